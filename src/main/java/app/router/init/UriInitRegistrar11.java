@@ -1,0 +1,16 @@
+/*
+ * Registers RouteInitEf907e66 in ServiceRegistry as an IUriAnnotationInit implementation under a
+ * generated class-name key, with the final flag false.
+ */
+package app.router.init;
+
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+
+import routes.RouteInitEf907e66;
+import registry.ServiceRegistry;
+
+public class UriInitRegistrar11 {
+    public static void register() {
+        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_ef907e669f9dcddf3b904974e505a53d", RouteInitEf907e66.class, false);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Registers RouteInitCc300569 in ServiceRegistry as an IUriAnnotationInit implementation under a
+ * generated class-name key, with the final flag false.
+ */
+package app.router.init;
+
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+
+import routes.RouteInitCc300569;
+import registry.ServiceRegistry;
+
+public class UriInitRegistrar5 {
+    public static void register() {
+        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d", RouteInitCc300569.class, false);
+    }
+}

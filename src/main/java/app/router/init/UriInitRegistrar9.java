@@ -1,0 +1,16 @@
+/*
+ * Registers RouteInitF11dd6a9 in ServiceRegistry as an IUriAnnotationInit implementation under a
+ * generated class-name key, with the final flag false.
+ */
+package app.router.init;
+
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+
+import routes.RouteInitF11dd6a9;
+import registry.ServiceRegistry;
+
+public class UriInitRegistrar9 {
+    public static void register() {
+        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f", RouteInitF11dd6a9.class, false);
+    }
+}

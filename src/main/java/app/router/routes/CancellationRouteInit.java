@@ -1,0 +1,17 @@
+/*
+ * Maps one https deep link, /setting/registerOut on host deeplink.example, to
+ * CancellationActivity. The entry passes false.
+ */
+package app.router.routes;
+
+import app.router.interceptor.RouteRegistry;
+
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+
+public class CancellationRouteInit implements IUriAnnotationInit {
+
+    @Override
+    public void a(RouteRegistry registry) {
+        registry.register("https", "deeplink.example", "/setting/registerOut", "cool.dalrora.uicommon.setting.cancellation.CancellationActivity",false);
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Maps one https deep link, /search/index on host deeplink.example, to SearchIndexActivity. The
+ * entry passes false.
+ */
+package app.router.routes;
+
+import app.router.interceptor.RouteRegistry;
+
+import com.sankuai.waimai.router.common.IUriAnnotationInit;
+
+public class SearchRouteInit implements IUriAnnotationInit {
+
+    @Override
+    public void a(RouteRegistry registry) {
+        registry.register("https", "deeplink.example", "/search/index", "cool.dalrora.search.activity.search_index.SearchIndexActivity",false);
+    }
+}

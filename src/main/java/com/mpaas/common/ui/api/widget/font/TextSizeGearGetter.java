@@ -1,0 +1,4 @@
+package com.mpaas.common.ui.api.widget.font;
+
+public interface TextSizeGearGetter {
+}

@@ -1,0 +1,7 @@
+package com.mpaas.mriver.nebula.api.webview;
+
+/**
+ * Declares no methods; it can only be passed back unchanged.
+ */
+public interface APJsPromptResult {
+}

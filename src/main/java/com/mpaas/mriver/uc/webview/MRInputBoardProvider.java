@@ -1,0 +1,241 @@
+package com.mpaas.mriver.uc.webview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import com.mpaas.mriver.nebula.api.webview.APWebView;
+import com.mpaas.mriver.uc.api.R;
+
+import java.util.HashMap;
+
+/**
+ * Supplies a native number keyboard for web inputs. A listener is chosen by input type, and its
+ * keyboard is shown over the activity content.
+ */
+public class MRInputBoardProvider {
+
+    /**
+     * Down time and event time are both the current uptime. Device id -1 marks a virtual keyboard,
+     * and the source is passed through unchanged.
+     */
+    private KeyEvent createKeyEvent(int source, int action, int keyCode) {
+        long uptimeMillis = SystemClock.uptimeMillis();
+        return new KeyEvent(uptimeMillis, uptimeMillis, action, keyCode, 0, 0, -1, 0, 0, source);
+    }
+
+    private Activity activity;
+    private H5InputOperator inputOperator;
+    private HashMap<String, OnKeyboardEventListener> listenersByType;
+    private APWebView webView;
+    private OnKeyboardEventListener currentListener = null;
+
+    /**
+     * One listener serves every registered numeric type, so switching among those types never
+     * hides the keyboard.
+     */
+    private OnKeyboardEventListener keyboardListener = new OnKeyboardEventListener() {
+        private KeyboardView keyboardView;
+        public boolean show(Activity activity2, final APWebView APWebView) {
+            // The keyboard view is inflated and attached once, then reused. onRelease clears it,
+            // so the next show builds it again.
+            if (this.keyboardView == null) {
+                final Keyboard keyboard = new Keyboard(activity2, R.xml.number_keyboard);
+                
+                View inflate = LayoutInflater.from(activity2).inflate(R.layout.number_keyboard_layout, null);
+                // Wrap content, anchored at the bottom and centred horizontally (gravity 81 is
+                // BOTTOM | CENTER_HORIZONTAL).
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                layoutParams.bottomMargin = 0;
+                layoutParams.gravity = 81;
+                inflate.setBackground(new BitmapDrawable());
+                activity2.addContentView(inflate, layoutParams);
+                KeyboardView keyboardView = (KeyboardView) inflate.findViewById(R.id.keyboard_view);
+                this.keyboardView = keyboardView;
+                keyboardView.setKeyboard(keyboard);
+                this.keyboardView.setEnabled(true);
+                this.keyboardView.setPreviewEnabled(false);
+                this.keyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
+
+                    public void onPress(int i8) {
+                    }
+
+                    public void onRelease(int i8) {
+                    }
+
+                    public void onText(CharSequence charSequence) {
+                    }
+
+                    @Override
+                    public void swipeLeft() {
+                    }
+
+                    @Override
+                    public void swipeRight() {
+                    }
+
+                    @Override
+                    public void swipeDown() {
+                    }
+
+                    @Override
+                    public void swipeUp() {
+                    }
+
+                    public void onKey(int i8, int[] iArr) {
+                        // -3 is Keyboard.KEYCODE_CANCEL, which acts as the confirm key here. When
+                        // an operator is set it hides and confirms; otherwise only the keyboard
+                        // hides. The key is still sent to the web view afterwards.
+                        if (i8 == -3) {
+                            if (MRInputBoardProvider.this.inputOperator != null) {
+                                MRInputBoardProvider.this.inputOperator.resizeAndHideKeyboard();
+                                MRInputBoardProvider.this.inputOperator.onKeyboardConfirm();
+                            } else {
+                                MRInputBoardProvider.this.hideKeyboard();
+                            }
+                        }
+                        // forward the key as a down/up pair to the web view
+                        APWebView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, 0, i8));
+                        APWebView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, 1, i8));
+                    }
+                });
+            }
+            int visibility = this.keyboardView.getVisibility();
+            // Makes a GONE or INVISIBLE keyboard VISIBLE; an already visible keyboard is left as
+            // is.
+            if (visibility == 8 || visibility == 4) {
+                this.keyboardView.setVisibility(0);
+            }
+            return true;
+        }
+        public View getKeyboard() {
+            return this.keyboardView;
+        }
+        public boolean isKeyboardShown() {
+            KeyboardView keyboardView = this.keyboardView;
+            return keyboardView != null && keyboardView.getVisibility() == 0;
+        }
+        public boolean onHide() {
+            KeyboardView keyboardView = this.keyboardView;
+            if (keyboardView == null) {
+                return false;
+            }
+            if (keyboardView.getVisibility() == 0) {
+                this.keyboardView.setVisibility(8);
+            }
+            return true;
+        }
+        public boolean onRelease() {
+            KeyboardView keyboardView = this.keyboardView;
+            if (keyboardView == null) {
+                return false;
+            }
+            // Detaches the view from its parent before the reference is dropped.
+            ViewParent parent = keyboardView.getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(this.keyboardView);
+            }
+            this.keyboardView = null;
+            return true;
+        }
+    };
+
+    public View getCurrentKeyboard() {
+        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
+        if (onKeyboardEventListener == null) {
+            return null;
+        }
+        return onKeyboardEventListener.getKeyboard();
+    }
+    public void hideKeyboard() {
+        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
+        if (onKeyboardEventListener == null) {
+            return;
+        }
+        onKeyboardEventListener.onHide();
+    }
+    /**
+     * A non-Activity context leaves the provider uninitialised. The map stays null, so register
+     * and switchKeyboard do nothing.
+     */
+    public void init(Context context, APWebView APWebView) {
+        if (!(context instanceof Activity)) {
+            return;
+        }
+        this.activity = (Activity) context;
+        this.webView = APWebView;
+        this.listenersByType = new HashMap<>();
+        register("number", this.keyboardListener);
+        register("digit", this.keyboardListener);
+        register("idcard", this.keyboardListener);
+        register("phone", this.keyboardListener);
+        register("numberpad", this.keyboardListener);
+        register("digitpad", this.keyboardListener);
+        register("idcardpad", this.keyboardListener);
+        register("phonepad", this.keyboardListener);
+    }
+    public boolean isKeyboardShown() {
+        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
+        return onKeyboardEventListener != null && onKeyboardEventListener.isKeyboardShown();
+    }
+    /**
+     * Hides the keyboard, detaches it, and drops every reference. The map is cleared rather than
+     * nulled, so register still works afterwards.
+     */
+    public void release() {
+        hideKeyboard();
+        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
+        if (onKeyboardEventListener != null) {
+            onKeyboardEventListener.onRelease();
+        }
+        this.currentListener = null;
+        if (this.listenersByType != null) {
+            this.listenersByType.clear();
+        }
+        this.activity = null;
+        this.webView = null;
+    }
+
+    public void register(String str, OnKeyboardEventListener onKeyboardEventListener) {
+        HashMap<String, OnKeyboardEventListener> hashMap = this.listenersByType;
+        if (hashMap == null) {
+            return;
+        }
+        hashMap.put(str, onKeyboardEventListener);
+    }
+
+    public void setInputOperator(H5InputOperator h5InputOperator) {
+        this.inputOperator = h5InputOperator;
+    }
+
+    public void showKeyboard() {
+        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
+        if (onKeyboardEventListener == null) {
+            return;
+        }
+        onKeyboardEventListener.show(this.activity, this.webView);
+    }
+
+    public void switchKeyboard(String str) {
+        HashMap<String, OnKeyboardEventListener> hashMap = this.listenersByType;
+        if (hashMap == null) {
+            return;
+        }
+        // An unregistered type leaves no current listener, so showKeyboard and hideKeyboard do
+        // nothing until a known type is chosen.
+        OnKeyboardEventListener onKeyboardEventListener = hashMap.get(str);
+        if (onKeyboardEventListener != this.currentListener) {
+            hideKeyboard();
+        }
+        this.currentListener = onKeyboardEventListener;
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Pairs a response's headers as JSON with its Set-Cookie values.
+ */
+package com.syvonix.lib.applet.api.download
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ResponseHeaders(
+    val cookies: JSONArray,
+    val header: JSONObject
+)

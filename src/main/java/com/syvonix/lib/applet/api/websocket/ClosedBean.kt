@@ -1,0 +1,3 @@
+package com.syvonix.lib.applet.api.websocket
+
+data class ClosedBean(val code: Int, val reason: String)

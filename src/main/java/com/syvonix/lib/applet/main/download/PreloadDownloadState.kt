@@ -1,0 +1,12 @@
+/*
+ * Start-up step whose construction runs onCreate2 straight away.
+ */
+package com.syvonix.lib.applet.main.download
+
+import com.syvonix.lib.applet.main.host.Host
+
+class PreloadDownloadState(host: Host) : AppletStarterStep(host) {
+    init {
+        onCreate2()
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Wraps a single string id as an immutable value holder.
+ */
+package com.syvonix.lib.applet.netdisk
+
+internal data class UploadResponse(val id: String)

@@ -1,0 +1,30 @@
+/*
+ * Follows redirects in a loop: while r() holds on the latest response, Location is resolved
+ * against that response's URL and a rebuilt request is sent again.
+ */
+package com.syvonix.lib.applet.network
+
+import com.syvonix.lib.applet.externals.okhttp3.Interceptor
+import com.syvonix.lib.applet.externals.okhttp3.Response
+
+class RedirectInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+        var response = chain.proceed(request)
+
+        while (response.r()) {
+            val location = response.header("Location")
+            // The loop stops only when r() fails, Location is missing, or it cannot be resolved,
+            // returning the last response.
+            if (location.isNullOrEmpty()) {
+                break
+            }
+            val url = response.request().url().resolve(location) ?: break
+            request = request.newBuilder().b(url.toString()).build()
+            response = chain.proceed(request)
+        }
+
+        return response
+    }
+}

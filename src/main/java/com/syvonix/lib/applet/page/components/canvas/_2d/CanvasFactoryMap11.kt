@@ -1,0 +1,50 @@
+/*
+ * Builds a step that adds a transform on top of the current canvas matrix rather than replacing
+ * it, reading the same six numbers in the same order as CanvasFactoryMap10.
+ */
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import android.graphics.Canvas
+import android.graphics.Matrix
+import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
+import org.json.JSONArray
+
+internal class CanvasFactoryMap11(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
+    override fun invoke(method: String, data: JSONArray): DrawStep {
+        return factory.canvas2DContext.newStep(object : Canvas2DContext.CreateExtraAction<Canvas2DContext.Transform>() {
+            override fun onCreateExtra(): Canvas2DContext.Transform {
+                return Canvas2DContext.Transform(
+                    data.optDouble(0).toFloat(),
+                    data.optDouble(3).toFloat(),
+                    data.optDouble(2).toFloat(),
+                    data.optDouble(1).toFloat(),
+                    data.optDouble(4).toFloat(),
+                    data.optDouble(5).toFloat(),
+                    Matrix()
+                )
+            }
+
+            override fun onDraw(
+                canvas: Canvas,
+                paint: MyPaint,
+                extra: Canvas2DContext.Transform
+            ) {
+                // The copied matrix already holds the context scale, so scaleX and scaleY are
+                // applied without xScale and yScale; a current scale of 2 with scaleX 1.5 gives 3.
+                canvas.getMatrix(extra.matrix)
+                extra.matrix.postScale(
+                    extra.scaleX,
+                    extra.scaleY
+                )
+                extra.matrix.postSkew(extra.skewX, extra.skewY)
+                // Translation is post-applied in pixel space, so it still needs the context scale:
+                // translateX 10 with xScale 2 moves 20 pixels.
+                extra.matrix.postTranslate(
+                    extra.translateX * factory.canvas2DContext.xScale,
+                    extra.translateY * factory.canvas2DContext.yScale
+                )
+                canvas.setMatrix(extra.matrix)
+            }
+        })
+    }
+}

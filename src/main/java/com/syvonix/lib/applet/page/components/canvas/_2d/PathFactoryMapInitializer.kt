@@ -1,0 +1,43 @@
+/*
+ * Builds the lookup table from canvas 2D method names to OnDrawActionFactory entries, each made
+ * through the shared Canvas2DContext. Some names reuse prepared steps. Path-editing names such as
+ * moveTo, lineTo and rect first parse their parameters from the call data, then apply them to the
+ * current path.
+ */
+package com.syvonix.lib.applet.page.components.canvas._2d
+
+import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactory
+
+internal class PathFactoryMapInitializer(
+    private val context: Canvas2DContext
+) : () -> Map<String, OnDrawActionFactory> {
+
+    override operator fun invoke(): Map<String, OnDrawActionFactory> {
+        // Each call builds a new map. The beginPath and closePath lambdas ignore method and data,
+        // and a name missing from this map has no factory here.
+        return mapOf(
+            "strokePath" to context.factory(strokePathStep),
+            "fillPath" to context.factory(fillPathStep),
+            "clip" to context.factory(clipStep),
+            "state" to context.factory(stateStep),
+
+
+            "beginPath" to context.factory { method, data -> context.thePath(beginPathOnDraw) },
+            "closePath" to context.factory {method, data ->  context.thePath { canvas, paint, path -> path.close() } },
+            "moveTo" to context.factory { method, data ->
+                context.thePath({ moveToParams(data) }) { canvas, paint, path, params -> path.moveTo(params.x, params.y) }
+            },
+            "lineTo" to context.factory { method, data ->
+                context.thePath({ lineToParams(data) }) { canvas, paint, path, params -> path.lineTo(params.x, params.y) }
+            },
+            "rect" to context.factory { method, data ->
+                context.thePath({ rectParams(data) }) { canvas, paint, path, params -> path.addRectCycled(params.rect) }
+            },
+
+            "arc" to context.factory(arcStep),
+            "arcTo" to context.factory(arcToStep),
+            "bezierCurveTo" to context.factory(bezierCurveToStep),
+            "quadraticCurveTo" to context.factory(quadraticCurveToStep),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvonix.lib.applet.request
+
+import com.syvonix.lib.applet.interfaces.FinCallback
+import com.syvonix.lib.applet.network.http.Request
+
+class FinRequest<T>(val key: String, val request: Request, val callback: FinCallback<T>?) {
+    override fun toString(): String {
+        return "FinRequest(key='$key', request=$request, callback=$callback)"
+    }
+}

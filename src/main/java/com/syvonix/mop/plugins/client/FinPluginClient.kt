@@ -1,0 +1,12 @@
+/*
+ * Holds one shared plugin manager, created on first access.
+ */
+package com.syvonix.mop.plugins.client
+
+import com.syvonix.mop.plugins.sdk.api.IPluginManager
+
+object FinPluginClient {
+
+    val pluginManager: IPluginManager by lazy(PluginManagerInitializer)
+
+}

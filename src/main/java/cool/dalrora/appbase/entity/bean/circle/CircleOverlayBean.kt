@@ -1,0 +1,17 @@
+/*
+ * Holds an overlay image's address, size and top and right offsets, each defaulting to zero or
+ * null.
+ */
+package cool.dalrora.appbase.entity.bean.circle
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class CircleOverlayBean(
+    private val marginRight: Int = 0,//右边正偏移
+    private val imageUrl: String? = null,
+    private val width: Int = 0,
+    private val marginTop: Int = 0,
+    private val height: Int = 0
+) : Parcelable

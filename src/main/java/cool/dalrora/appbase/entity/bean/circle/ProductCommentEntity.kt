@@ -1,0 +1,8 @@
+/*
+ * Holds a page of comment sections and a Long key, both nullable.
+ */
+package cool.dalrora.appbase.entity.bean.circle
+
+import java.util.ArrayList
+
+data class ProductCommentEntity(var nextKey: Long?, var sections: ArrayList<CircleDynamicSectionBean>?)

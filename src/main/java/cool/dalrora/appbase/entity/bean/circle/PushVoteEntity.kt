@@ -1,0 +1,6 @@
+/*
+ * Wraps vote entities in a list that defaults to empty and is never null.
+ */
+package cool.dalrora.appbase.entity.bean.circle
+
+data class PushVoteEntity(var arrayList: List<CircleDynamicVoteEntity> = mutableListOf())

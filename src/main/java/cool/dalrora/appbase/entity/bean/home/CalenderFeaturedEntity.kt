@@ -1,0 +1,9 @@
+/*
+ * Featured calendar block: a badge plus a product list that defaults to empty.
+ */
+package cool.dalrora.appbase.entity.bean.home
+
+data class CalenderFeaturedEntity(
+    val badge: BadgeEntity,
+    val products: List<CalenderProductEntity> = arrayListOf()
+)

@@ -1,0 +1,9 @@
+/*
+ * Pairs a non-null list of MoutaiBean items with a nullable Long nextKey.
+ */
+package cool.dalrora.appbase.entity.bean.home.bp
+
+data class MoutaiListBean(
+    val list: List<MoutaiBean>,
+    val nextKey: Long?
+)

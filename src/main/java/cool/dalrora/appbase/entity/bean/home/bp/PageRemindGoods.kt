@@ -1,0 +1,14 @@
+/*
+ * Gson-mapped pair of goods lists, remindList and expireList, plus a nullable nextKey.
+ */
+package cool.dalrora.appbase.entity.bean.home.bp
+
+import com.google.gson.annotations.SerializedName
+
+data class PageRemindGoods(
+    @SerializedName("remindList")
+    val remindList: List<GoodsItemEntity> = ArrayList(),
+    @SerializedName("expireList")
+    val expireList: List<GoodsItemEntity> = ArrayList(),
+    val nextKey: Long?
+)

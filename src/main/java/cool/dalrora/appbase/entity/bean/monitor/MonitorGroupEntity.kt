@@ -1,0 +1,11 @@
+/*
+ * Pairs a nullable title and type with a list of nullable recommend-channel entries, which is
+ * empty by default.
+ */
+package cool.dalrora.appbase.entity.bean.monitor
+
+data class MonitorGroupEntity(
+    val title: String? = "",
+    val type: String? = "",
+    val data: List<MonitorRecommendChannelEntity?> = ArrayList()
+)

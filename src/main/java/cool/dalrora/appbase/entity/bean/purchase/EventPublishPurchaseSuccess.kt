@@ -1,0 +1,7 @@
+package cool.dalrora.appbase.entity.bean.purchase
+
+/**
+ * 发布求购成功
+ */
+class EventPublishPurchaseSuccess {
+}

@@ -1,0 +1,6 @@
+package cool.dalrora.appbase.entity.event.box
+
+/**
+ * 仓库状态改变
+ */
+class EventPackageCountChange(val count: Int)

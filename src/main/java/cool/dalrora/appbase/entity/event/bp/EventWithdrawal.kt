@@ -1,0 +1,6 @@
+package cool.dalrora.appbase.entity.event.bp
+
+/**
+ * 提现成功
+ */
+data class EventWithdrawal(val amount:Float)

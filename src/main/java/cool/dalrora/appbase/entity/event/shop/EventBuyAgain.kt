@@ -1,0 +1,6 @@
+package cool.dalrora.appbase.entity.event.shop
+
+/**
+ * 再次购买
+ */
+class EventBuyAgain

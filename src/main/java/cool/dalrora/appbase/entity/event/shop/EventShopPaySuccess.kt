@@ -1,0 +1,6 @@
+package cool.dalrora.appbase.entity.event.shop
+
+/**
+ * 支付成功event
+ */
+class EventShopPaySuccess(paySuccess: Boolean)

@@ -1,0 +1,134 @@
+/*
+ * Sends login requests to the account API and opens the mobile login page through the router. The
+ * API is injected during construction, and each request method launches a coroutine on the given
+ * scope, which is a new MainScope by default. That coroutine collects the API flow, drops errors
+ * in an empty catch and discards emitted values, so callers get no result. Mobile login passes
+ * loginAction on the route and attaches a LoginCompleteListener that runs the caller's callback.
+ */
+package cool.dalrora.appbase.login.refactor
+
+import cool.dalrora.appbase.dagger.AppBaseApiHelper
+import cool.dalrora.appbase.entity.bean.account.DcLoginUser
+import cool.dalrora.appbase.login.buildAppUrl
+import cool.dalrora.appbase.mvp.BaseActivity
+import cool.dalrora.appbase.net.api.account.AccountApi
+import cool.dalrora.lib_base.util.LogUtil
+import cool.dalrora.lib_base.util.ToastHelper
+import monitor.MonitorManager
+import router.RouteBuilder
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * 登录控制类
+ */
+class DcLoginController {
+
+    /**
+     * Set during construction by the inject call in init.
+     */
+    @Inject
+    lateinit var accountApi: AccountApi
+
+    init {
+        // Runs in init so that accountApi is filled before any login method launches a request.
+        AppBaseApiHelper.appBaseComponent.inject(this)
+    }
+
+    /**
+     * 验证码登录
+     */
+    fun captchaLogin(
+        zone: String,
+        mobile: String,
+        captcha: String,
+        authType: String,
+        wechatId: String,
+        wechatToken: String,
+        scope: CoroutineScope = MainScope()
+    ) {
+
+        val pushToken = MonitorManager.getInstance().pushDeviceId
+        // The device push id is sent as the push token. An empty id ends the call with a
+        // network-check toast and sends no request.
+        if (pushToken!!.isEmpty()) {
+            ToastHelper.getInstance().show("登录出错,请检查是否联网")
+            return
+        }
+
+        // 错误与结果都被忽略
+        scope.launch {
+            // The push token goes between mobile and captcha in the API's argument order.
+            accountApi.captchaLogin(
+                zone,
+                mobile,
+                pushToken,
+                captcha,
+                authType,
+                wechatId,
+                wechatToken
+            ).catch {}.collectLatest {
+
+            }
+        }
+    }
+
+    /**
+     * 使用手机登录
+     *
+     * @param loginCompleteFunction 登录页打开成功后回调
+     */
+    fun openMobileLogin(
+        activity: BaseActivity,
+        loginAction: Int,
+        loginCompleteFunction: () -> Unit
+    ) {
+        LogUtil.d("LoginManager", "使用Mobile登录")
+        // loginAction travels as an int extra, and loginCompleteFunction runs only when routing
+        // succeeds.
+        RouteBuilder(activity, buildAppUrl("/login/mobile"))
+            .putInt("loginAction", loginAction)
+            .setOnCompleteListener(LoginCompleteListener(loginCompleteFunction))
+            .start()
+    }
+
+    /**
+     * 微信登录
+     */
+    fun wechatLogin(
+        wechatId: String,
+        wechatToken: String,
+        deviceId: String,
+        scope: CoroutineScope = MainScope()
+    ) {
+        scope.launch {
+            accountApi.wechatLogin(wechatId, wechatToken, deviceId).catch {
+            }.collectLatest {
+            }
+        }
+    }
+
+    /**
+     * 一键登录
+     */
+    fun oneKeyLogin(
+        pushToken: String,
+        token: String,
+        loginAction: (() -> Unit)? = null,
+        scope: CoroutineScope = MainScope(),
+        onGetMeSuccess: ((DcLoginUser) -> Unit)? = null,
+    ) {
+        scope.launch {
+            // The API takes token first and pushToken second, which is the reverse of this
+            // method's parameter order.
+            accountApi.oneKeyLogin(token, pushToken).catch {
+            }.collectLatest {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+/*
+ * Builds the sneakers screen for a home category, with a flag for refreshing its list.
+ */
+package cool.dalrora.appbase.serviceloader
+
+import cool.dalrora.appbase.entity.bean.home.HomeCategoryBean
+import cool.dalrora.appbase.mvp.BaseFragment
+
+interface ISneakersFragmentServer {
+    fun getSneakersFragment(homeCategoryBean: HomeCategoryBean, needRefreshList: Boolean): BaseFragment
+}

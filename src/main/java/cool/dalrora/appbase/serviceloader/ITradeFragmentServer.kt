@@ -1,0 +1,13 @@
+/*
+ * Provides the trade screen, either the default one or the screen for a given TradeType.
+ */
+package cool.dalrora.appbase.serviceloader
+
+import cool.dalrora.appbase.mvp.BaseFragment
+
+interface ITradeFragmentServer {
+
+    fun getTradeFragment(): BaseFragment
+
+    fun getTradeFragmentByType(type: TradeType): BaseFragment
+}

@@ -1,0 +1,11 @@
+/*
+ * Shows the transaction edit dialog for a single GoodsBean on the supplied FragmentManager.
+ */
+package cool.dalrora.appbase.serviceloader
+
+import androidx.fragment.app.FragmentManager
+import cool.dalrora.appbase.entity.bean.circle.GoodsBean
+
+interface ITransactionEditDialogServer {
+    fun showTransactionEditDialog(fragmentManager: FragmentManager, goods: GoodsBean)
+}

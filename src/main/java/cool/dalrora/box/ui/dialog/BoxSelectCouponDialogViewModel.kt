@@ -1,0 +1,38 @@
+package cool.dalrora.box.ui.dialog
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cool.dalrora.appbase.entity.bean.box.BoxQueryCouponEntity
+import cool.dalrora.appbase.ext.launchRequest
+import cool.dalrora.appbase.mvvm.activity.BaseViewModel
+import cool.dalrora.appbase.net.api.box.BoxApi
+import cool.dalrora.box.dagger.BoxApiHelper
+import javax.inject.Inject
+
+class BoxSelectCouponDialogViewModel : BaseViewModel() {
+    val couponsLiveData = MutableLiveData<List<BoxQueryCouponEntity>?>()
+
+    @Inject
+    lateinit var boxApi: BoxApi
+
+    init {
+        // Injection has to finish here, before loadFirstData touches the lateinit boxApi.
+        BoxApiHelper.getApiBoxComponent().inject(this)
+    }
+
+    fun loadFirstData(boxId: String, count: Int) {
+        viewModelScope.launchRequest(block = { boxApi.queryCouponList(boxId, count) }, success = { result ->
+            if (!result.err && result.res != null) {
+                couponsLiveData.postValue(result.res?.list)
+            } else {
+                // Failures post an empty list, which the dialog's observer skips, so the existing
+                // list stays unchanged.
+                couponsLiveData.postValue(listOf())
+                showError(result.msg)
+            }
+        }, error = {
+            couponsLiveData.postValue(listOf())
+            showError(it.message)
+        })
+    }
+}

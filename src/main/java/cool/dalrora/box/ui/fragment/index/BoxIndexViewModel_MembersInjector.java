@@ -1,0 +1,27 @@
+package cool.dalrora.box.ui.fragment.index;
+
+import cool.dalrora.appbase.net.api.box.BoxApi;
+import cool.dalrora.appbase.net.api.shop.ShopApi;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class BoxIndexViewModel_MembersInjector implements MembersInjector<BoxIndexViewModel> {
+  /**
+   * Each static setter writes straight into a field of BoxIndexViewModel, so boxApi and shopApi
+   * must stay visible to this package; the annotation names the field it fills.
+   */
+  @InjectedFieldSignature("cool.dalrora.box.ui.fragment.index.BoxIndexViewModel.boxApi")
+  public static void injectBoxApi(BoxIndexViewModel instance, BoxApi boxApi) {
+    instance.boxApi = boxApi;
+  }
+
+  @InjectedFieldSignature("cool.dalrora.box.ui.fragment.index.BoxIndexViewModel.shopApi")
+  public static void injectShopApi(BoxIndexViewModel instance, ShopApi shopApi) {
+    instance.shopApi = shopApi;
+  }
+}

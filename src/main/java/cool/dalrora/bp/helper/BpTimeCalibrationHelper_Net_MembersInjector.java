@@ -1,0 +1,40 @@
+package cool.dalrora.bp.helper;
+
+import cool.dalrora.appbase.net.api.common.CommonApi;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the api field of a BpTimeCalibrationHelper.Net that already exists; this class never
+ * creates the instance.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class BpTimeCalibrationHelper_Net_MembersInjector implements MembersInjector<BpTimeCalibrationHelper.Net> {
+  private final Provider<CommonApi> apiProvider;
+
+  public BpTimeCalibrationHelper_Net_MembersInjector(Provider<CommonApi> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public void injectMembers(BpTimeCalibrationHelper.Net instance) {
+    // Calls the provider on every injection, so a second call stores whatever CommonApi the
+    // provider returns then.
+    injectApi(instance, apiProvider.get());
+  }
+
+  @InjectedFieldSignature("cool.dalrora.bp.helper.BpTimeCalibrationHelper.Net.api")
+  public static void injectApi(BpTimeCalibrationHelper.Net instance, CommonApi api) {
+    instance.api = api;
+  }
+}

@@ -1,0 +1,19 @@
+/*
+ * Holds dialog state as plain mutable fields: route listener, chosen time text, nullable
+ * auto-calibrate flag, calibration off.
+ */
+package cool.dalrora.bp.ui.time
+
+import cool.dalrora.appbase.mvvm.activity.BaseViewModel
+import cool.dalrora.bp.ui.listener.RouteListener
+
+class BpSettingTimeDialogVm : BaseViewModel() {
+
+    var routeListener: RouteListener? = null
+    var selectedTime: String? = null
+    var autoCalibrate: Boolean? = null
+
+    var calibrationEnabled: Boolean = false
+
+
+}

@@ -1,0 +1,6 @@
+/*
+ * Declares an empty abstract class with no members for subclasses to extend.
+ */
+package cool.dalrora.core.activity
+
+abstract class PageStateDelegate

@@ -1,0 +1,10 @@
+/*
+ * View model that adds nothing to BaseViewModel's behavior.
+ */
+package cool.dalrora.monitor.ui.regoin.raffle;
+
+import cool.dalrora.appbase.mvvm.activity.BaseViewModel;
+
+public class HomeRegionRaffleViewModel extends BaseViewModel {
+
+}

@@ -1,0 +1,10 @@
+/*
+ * Holder that keeps the inflated product-card binding so ProductDisplayCell can reach its views
+ * directly.
+ */
+package cool.dalrora.post.item
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import cool.dalrora.post.databinding.ItemProductDisplayBinding
+
+class ProductDisplayVH(val binding: ItemProductDisplayBinding) : BaseViewHolder(binding.root)

@@ -1,0 +1,29 @@
+/*
+ * Binds a Size into a SKU item. The text shows the size, and the selected flag drives the view's
+ * selected state. When sizeSupport is false, both the text and the root view are disabled.
+ */
+package cool.dingstock.appbase.adapter.itembinder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cool.dingstock.appbase.databinding.ItemSkuBinding
+import cool.dingstock.appbase.entity.bean.sku.Size
+
+class SizeItemBinder(var sizeSupport: Boolean =true) : BaseViewBindingItemBinder<Size, ItemSkuBinding>() {
+
+    override fun bind(vb: ItemSkuBinding, data: Size) {
+        vb.nameText.text=data.size
+        vb.nameText.isSelected=data.selected
+        // sizeSupport is read on every bind, so a change affects only the items bound after it.
+        if (!sizeSupport){
+            vb.nameText.isEnabled=false
+            vb.root.isEnabled=false
+        }
+
+    }
+
+    override fun createBinding(parent: ViewGroup, viewType: Int): ItemSkuBinding {
+        // Passes false for attaching because the list adds the inflated view to the parent itself.
+        return ItemSkuBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+}

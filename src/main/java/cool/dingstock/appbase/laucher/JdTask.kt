@@ -1,0 +1,21 @@
+package cool.dingstock.appbase.laucher
+
+import android.app.Application
+import cool.dingstock.appbase.eshop.EShopHelper
+import cool.dingstock.launch.DcITask
+import cool.dingstock.lib_base.util.Logger
+
+/*
+    京东SDK
+ */
+class JdTask: DcITask() {
+
+    override fun run() {
+        context?.let {
+            Logger.info("SDK_TASK:", "JD")
+            // The cast needs the application context. JD init is skipped with no context.
+            EShopHelper.initJd(it as Application)
+        }
+    }
+
+}

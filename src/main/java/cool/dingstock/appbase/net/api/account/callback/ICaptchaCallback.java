@@ -1,0 +1,10 @@
+/*
+ * Single-method callback that hands the caller one NameValueBean result.
+ */
+package cool.dingstock.appbase.net.api.account.callback;
+
+import cool.dingstock.appbase.entity.bean.account.NameValueBean;
+
+public interface ICaptchaCallback {
+    void onResult(NameValueBean param);
+}

@@ -1,0 +1,45 @@
+package cool.dingstock.box.itemView
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.entity.bean.box.BoxQueryCouponEntity
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.box.databinding.BoxItemCouponBinding
+
+/**
+ * desc   : 优惠券列表
+ */
+class CouponItemBinder : BaseViewBindingItemBinder<BoxQueryCouponEntity, BoxItemCouponBinding>() {
+    private var clickListener: ((Int) -> Unit)? = null
+    override fun onCreateViewBinding(parent: ViewGroup, viewType: Int)
+        = BoxItemCouponBinding.inflate(LayoutInflater.from(context), parent, false)
+
+    /**
+     * The field is read when a click happens, so it may be set before or after rows are bound.
+     * While it is null, clicks do nothing.
+     */
+    fun setClickListener(clickListener: ((Int) -> Unit)) {
+      this.clickListener = clickListener
+    }
+
+    override fun convert(vb: BoxItemCouponBinding, data: BoxQueryCouponEntity) {
+        vb.moneyTypeText.text = data.discountInfoPrefix
+        vb.moneyText.text = data.discountInfo
+        vb.titleText.text = data.name
+        vb.msgText.text = data.limitInfo
+        vb.timeLimitText.text = data.expireDetail
+        vb.root.isSelected = data.isSelected
+        vb.ivIsSelect.isSelected = data.isSelected
+
+        // Both the row and the select icon report data.pos. That index comes from the entity
+        // rather than the adapter, so it is only as current as the entity's pos field.
+        vb.root.setOnShakeProofClickListener {
+            clickListener?.invoke(data.pos)
+        }
+
+        vb.ivIsSelect.setOnShakeProofClickListener {
+            clickListener?.invoke(data.pos)
+        }
+    }
+}

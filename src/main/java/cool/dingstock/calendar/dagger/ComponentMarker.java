@@ -1,0 +1,7 @@
+/*
+ * Empty final class with no fields or methods.
+ */
+package cool.dingstock.calendar.dagger;
+
+public final class ComponentMarker {
+}

@@ -1,0 +1,65 @@
+package cool.dingstock.calendar.sneaker.index.item
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.chad.library.adapter.base.binder.BaseItemBinder
+import cool.dingstock.appbase.entity.bean.home.CalenderProductEntity
+import cool.dingstock.appbase.ext.gone
+import cool.dingstock.appbase.ext.hide
+import cool.dingstock.appbase.ext.load
+import cool.dingstock.calendar.databinding.ItemCalenderRecommendBinding
+
+/**
+ * Binds recommendation cards. Ad entries and regular entries fill the two image views from
+ * different URL fields.
+ */
+class RaffleSneakerHotCell : BaseItemBinder<CalenderProductEntity, RaffleSneakerHotVH>() {
+
+    override fun convert(holder: RaffleSneakerHotVH, data: CalenderProductEntity) {
+        // Ads take their image from imageUrl into the brand view only. The recommend view always
+        // gets hide() here.
+        if (data.isAD()) {
+            holder.viewBinding.run {
+                sivSneakerBrand.load(data.imageUrl)
+                sivSneakerBrand.gone()
+                sivRecommendSneaker.hide()
+            }
+        } else {
+            // Null and empty URLs are treated alike. Either one sends the view to hide() instead
+            // of loading.
+            data.showingImageUrl.takeIf { !it.isNullOrEmpty() }?.also {
+                holder.viewBinding.run {
+                    sivRecommendSneaker.load(data.showingImageUrl)
+                    sivRecommendSneaker.gone()
+                }
+            } ?: holder.viewBinding.run {
+                sivRecommendSneaker.hide()
+            }
+
+            // Same rule for the brand background: load only a non-empty featureBGImageUrl,
+            // otherwise hide().
+            data.featureBGImageUrl.takeIf { !it.isNullOrEmpty() }?.also {
+                holder.viewBinding.run {
+                    sivSneakerBrand.gone()
+                    sivSneakerBrand.load(data.featureBGImageUrl)
+                }
+            } ?: holder.viewBinding.run {
+                sivSneakerBrand.hide()
+            }
+        }
+    }
+
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RaffleSneakerHotVH {
+        val binding = ItemCalenderRecommendBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return RaffleSneakerHotVH(binding)
+    }
+
+}

@@ -1,0 +1,8 @@
+/*
+ * A sealed marker type for dialog states, with no members of its own.
+ */
+package cool.dingstock.core.state
+
+sealed interface IDialogState {
+
+}

@@ -1,0 +1,13 @@
+/*
+ * Lets a view bind its state provider and optionally set up a Loader.
+ */
+package cool.dingstock.core.state
+
+import cool.dingstock.core.loader.Loader
+
+interface IViewState {
+    fun bindStateProvider() : IStateProvider
+
+    fun setupController(): Loader?
+
+}

@@ -1,0 +1,24 @@
+package cool.dingstock.foundation.manager
+
+import android.app.Activity
+import android.view.View
+import android.view.WindowManager
+
+/**
+ * Returns the flags it applied so callers can combine more flags and apply them again.
+ */
+fun Activity.setTransparentStatusBar(isDarkFont: Boolean, uiFlags: Int): Int {
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+    window.decorView.systemUiVisibility = uiFlags
+    return uiFlags
+}
+
+fun Activity.setLightStatusBar() {
+    var uiFlags = setTransparentStatusBar(true, View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+    uiFlags = uiFlags or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+    // This replaces the flags set above, keeping LAYOUT_STABLE and hiding the status and
+    // navigation bars.
+    window.decorView.systemUiVisibility = uiFlags
+}

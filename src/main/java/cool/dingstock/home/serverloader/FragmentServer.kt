@@ -1,0 +1,30 @@
+package cool.dingstock.home.serverloader
+
+import com.sankuai.waimai.router.annotation.RouterService
+
+import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
+import cool.dingstock.appbase.mvp.BaseFragment
+import cool.dingstock.appbase.serviceloader.home.IHomeFragmentServer
+import cool.dingstock.home.ui.fashion.index.HomeFashionFragment
+import cool.dingstock.home.ui.h5.HomeH5Fragment
+
+/**
+ * Registered under the key home_category so the router resolves IHomeFragmentServer to this class.
+ */
+@RouterService(interfaces = [IHomeFragmentServer::class], key = ["home_category"])
+class FragmentServer: IHomeFragmentServer {
+    /**
+     * A null bean gives a HomeH5Fragment without arguments. A null result from newInstance throws.
+     */
+    override fun getH5Fragment(homeCategoryBean: HomeCategoryBean?): BaseFragment {
+        homeCategoryBean?.let {
+            return HomeH5Fragment.newInstance(homeCategoryBean)!!
+        }?:run {
+            return HomeH5Fragment()
+        }
+    }
+
+    override fun getFashionFragment(homeCategoryBean: HomeCategoryBean): BaseFragment {
+        return HomeFashionFragment.newInstance(homeCategoryBean)!!
+    }
+}

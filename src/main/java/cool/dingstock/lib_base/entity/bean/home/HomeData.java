@@ -1,0 +1,52 @@
+package cool.dingstock.lib_base.entity.bean.home;
+
+import cool.dingstock.lib_base.entity.bean.circle.CircleDynamicBean;
+
+import java.util.List;
+
+/**
+ * Home page payload of categories, header items, floating button and posts. Each part stays null
+ * until its setter is called.
+ */
+public class HomeData {
+
+    private List<HomeCategoryBean> categories;
+
+    private HomeItem items;
+
+    private HomeFabBean fab;
+
+    private List<CircleDynamicBean> posts;
+
+    public void setCategories(List<HomeCategoryBean> categories) {
+        this.categories = categories;
+    }
+
+    public void setFab(HomeFabBean fab) {
+        this.fab = fab;
+    }
+
+    public void setItems(HomeItem items) {
+        this.items = items;
+    }
+
+    public void setPosts(List<CircleDynamicBean> posts) {
+        this.posts = posts;
+    }
+
+    public List<HomeCategoryBean> getCategories() {
+        return categories;
+    }
+
+    public HomeItem getItems() {
+        return items;
+    }
+
+    public HomeFabBean getFab() {
+        return fab;
+    }
+
+    public List<CircleDynamicBean> getPosts() {
+        return posts;
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Shows a size as a text row through view binding and marks it selected from the size's own flag.
+ * When the binder is built with sizeSupport set to false, every bound row is also disabled.
+ */
+package cool.dingstock.monitor.adapter.item
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.entity.bean.sku.Size
+
+/**
+ * sizeSupport applies to every row of this binder, not to a single size, and can be changed after
+ * construction.
+ */
+class SkuSizeItemBinder(var sizeSupport: Boolean = true) :
+    BaseViewBindingItemBinder<Size, cool.dingstock.monitor.databinding.ItemSkuSizeBinding>() {
+    override fun createBinding(parent: ViewGroup, i: Int): cool.dingstock.monitor.databinding.ItemSkuSizeBinding {
+        return cool.dingstock.monitor.databinding.ItemSkuSizeBinding.inflate(
+            LayoutInflater.from(
+                parent.context
+            ), parent, false
+        )
+    }
+
+    override fun bindBinding(vb: cool.dingstock.monitor.databinding.ItemSkuSizeBinding, data: Size) {
+        vb.nameText.text = data.size
+        // Selection comes only from the bean, so it lets the layout's selector draw the chosen
+        // size.
+        vb.nameText.isSelected = data.selected
+        // Only the false case touches enabled state: both the text and the row root are disabled,
+        // and nothing here sets them back to enabled.
+        if (!sizeSupport) {
+            vb.nameText.isEnabled = false
+            vb.root.isEnabled = false
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package cool.dingstock.monitor.ui.rule;
+
+import cool.dingstock.appbase.net.api.monitor.MonitorApi;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SettingRuleViewModel_MembersInjector implements MembersInjector<SettingRuleViewModel> {
+  /**
+   * Runs on an already built instance, so SettingRuleViewModel's constructor cannot rely on
+   * monitorApi being set.
+   */
+  @InjectedFieldSignature("cool.dingstock.monitor.ui.rule.SettingRuleViewModel.monitorApi")
+  public static void injectMonitorApi(SettingRuleViewModel instance, MonitorApi monitorApi) {
+    instance.monitorApi = monitorApi;
+  }
+}

@@ -1,0 +1,21 @@
+package cool.dingstock.monitor.ui.viewmodel;
+
+import cool.dingstock.appbase.net.api.monitor.MonitorApi;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class BaseMonitorViewHolder_MembersInjector implements MembersInjector<BaseMonitorViewHolder> {
+  /**
+   * Accepts any subclass of BaseMonitorViewHolder and sets the monitorApi field declared on the
+   * base class.
+   */
+  @InjectedFieldSignature("cool.dingstock.monitor.ui.viewmodel.BaseMonitorViewHolder.monitorApi")
+  public static void injectMonitorApi(BaseMonitorViewHolder instance, MonitorApi monitorApi) {
+    instance.monitorApi = monitorApi;
+  }
+}

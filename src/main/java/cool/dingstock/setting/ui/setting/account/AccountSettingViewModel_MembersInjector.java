@@ -1,0 +1,21 @@
+package cool.dingstock.setting.ui.setting.account;
+
+import cool.dingstock.appbase.net.api.account.AccountApi;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class AccountSettingViewModel_MembersInjector implements MembersInjector<AccountSettingViewModel> {
+  /**
+   * A direct field write with no check. A later call replaces whatever accountApi was stored
+   * before.
+   */
+  @InjectedFieldSignature("cool.dingstock.setting.ui.setting.account.AccountSettingViewModel.accountApi")
+  public static void injectAccountApi(AccountSettingViewModel instance, AccountApi accountApi) {
+    instance.accountApi = accountApi;
+  }
+}

@@ -1,0 +1,20 @@
+package cool.dingstock.setting.ui.setting.updatePhone;
+
+import cool.dingstock.appbase.net.api.account.AccountApi;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class SetNewPhoneViewModel_MembersInjector implements MembersInjector<SetNewPhoneViewModel> {
+  /**
+   * Writes the field directly with no validation. Any previously stored accountApi is overwritten.
+   */
+  @InjectedFieldSignature("cool.dingstock.setting.ui.setting.updatePhone.SetNewPhoneViewModel.accountApi")
+  public static void injectAccountApi(SetNewPhoneViewModel instance, AccountApi accountApi) {
+    instance.accountApi = accountApi;
+  }
+}

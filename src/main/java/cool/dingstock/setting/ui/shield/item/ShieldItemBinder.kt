@@ -1,0 +1,36 @@
+package cool.dingstock.setting.ui.shield.item
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.chad.library.adapter.base.binder.BaseItemBinder
+import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
+import cool.dingstock.appbase.ext.loadImage
+import cool.dingstock.uicommon.setting.R
+
+class ShieldItemBinder : BaseItemBinder<AccountInfoBriefEntity, ShieldViewHolder>() {
+
+    private var listener: ShieldListener? = null
+
+    override fun convert(holder: ShieldViewHolder, data: AccountInfoBriefEntity) {
+        holder.avatarView().loadImage(data.avatarUrl)
+        holder.nickNameView().text = data.nickName
+        holder.verifiedView().visibility = if (data.isVerified) View.VISIBLE else View.INVISIBLE
+        holder.itemLayout().isSelected = true
+        holder.itemLayout().setOnClickListener {
+            listener?.onItemClick(data, holder.adapterPosition)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShieldViewHolder {
+        return ShieldViewHolder(
+            LayoutInflater.from(parent.context).inflate(
+                R.layout.item_shield_accont, parent, false
+            )
+        )
+    }
+
+    fun setListener(listener: ShieldListener?) {
+        this.listener = listener
+    }
+}

@@ -1,0 +1,20 @@
+package cool.dingstock.setting.ui.verify;
+
+import cool.dingstock.appbase.net.api.common.CommonApi;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class VerifyViewModel_MembersInjector implements MembersInjector<VerifyViewModel> {
+  /**
+   * Direct field write with no null check. A repeated call replaces the stored commonApi.
+   */
+  @InjectedFieldSignature("cool.dingstock.setting.ui.verify.VerifyViewModel.commonApi")
+  public static void injectCommonApi(VerifyViewModel instance, CommonApi commonApi) {
+    instance.commonApi = commonApi;
+  }
+}

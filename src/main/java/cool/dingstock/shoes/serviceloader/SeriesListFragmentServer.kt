@@ -1,0 +1,14 @@
+package cool.dingstock.shoes.serviceloader
+
+import com.sankuai.waimai.router.annotation.RouterService
+import cool.dingstock.appbase.mvp.BaseFragment
+import cool.dingstock.appbase.serviceloader.ISeriesListFragmentServer
+import cool.dingstock.shoes.ui.series.list.SeriesListFragment
+
+@RouterService(interfaces = [ISeriesListFragmentServer::class], key = "seriesListFragment", singleton = true)
+class SeriesListFragmentServer : ISeriesListFragmentServer {
+
+    override fun createFragment(): BaseFragment {
+        return SeriesListFragment()
+    }
+}

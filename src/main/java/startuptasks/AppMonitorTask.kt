@@ -1,0 +1,18 @@
+/*
+ * Startup task that initializes the MonitorManager singleton with the context cast to Application.
+ */
+package startuptasks
+
+import android.app.Application
+import cool.dingstock.launch.DcITask
+import monitor.MonitorManager
+
+class AppMonitorTask : DcITask() {
+    override fun run() {
+        context?.let {
+            // The cast throws if the context is not an Application.
+            MonitorManager.getInstance().initialize(it as Application)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+/*
+ * Startup task whose run has no effect, with or without a context.
+ */
+package startuptasks
+
+import cool.dingstock.launch.DcITask
+
+class NoopTask : DcITask() {
+    override fun run() {
+        context ?: return
+    }
+
+}

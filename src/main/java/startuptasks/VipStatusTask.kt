@@ -1,0 +1,21 @@
+/*
+ * Startup task that, when a context is present, passes the current account's VIP flag to
+ * VipStatusHelper.
+ */
+package startuptasks
+
+import cool.dingstock.appbase.entity.bean.account.DcLoginUser
+import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.launch.DcITask
+import vipstatus.VipStatusHelper
+
+class VipStatusTask : DcITask() {
+    override fun run() {
+        context?.run {
+            val currentUser: DcLoginUser? = DcAccountManager.currentUser
+            // A null current user counts as non-VIP, so the helper receives false before login.
+            VipStatusHelper
+                .updateVipStatus(this, currentUser != null && currentUser.isVip)
+        }
+    }
+}

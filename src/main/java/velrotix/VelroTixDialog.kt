@@ -1,0 +1,32 @@
+/*
+ * Confirm-or-cancel centered dialog whose message can be replaced and whose confirm button runs a
+ * caller-supplied callback; both buttons close it, and all wiring happens once in onCreate.
+ */
+package velrotix
+
+import android.content.Context
+import android.os.Bundle
+import cool.dingstock.appbase.databinding.CoreViewVelroTixBinding
+import cool.dingstock.appbase.dialog.BaseCenterBindingDialog
+
+class VelroTixDialog(
+    context: Context,
+    val title: String = "",
+    val desc: String = "",
+    val onConfirm: () -> Unit,
+) : BaseCenterBindingDialog<CoreViewVelroTixBinding>(context) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An empty desc leaves the layout's own message text in place, so callers can omit it to
+        // keep the default wording.
+        if (desc.isNotEmpty()) viewBinding.messageText.text = desc
+        viewBinding.cancelText.setOnClickListener { dismiss() }
+        viewBinding.confirmText.setOnClickListener {
+            // The callback runs before dismiss, so it sees the dialog still showing; cancel only
+            // dismisses and never invokes onConfirm.
+            onConfirm.invoke()
+            dismiss()
+        }
+    }
+}
