@@ -1,6 +1,6 @@
 /*
  * Dagger Factory supplying AccountApi: get() takes a Retrofit from retrofitProvider, passes it to
- * NetworkModule.accountApi and returns that result through Preconditions.f. No instance is stored
+ * NetworkModule.accountApi and returns that result through Preconditions.checkNotNullFromProvides. No instance is stored
  * here, so every get() call runs the module method again; reuse across calls is not this class's
  * doing.
  */
@@ -45,6 +45,6 @@ public final class AccountApiFactory implements Factory<AccountApi> {
    * The static form lets a caller that already holds a Retrofit build the API without a factory.
    */
   public static AccountApi provideAccountApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.accountApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Factory for BoxApi, built by NetworkModule.boxApi from the Retrofit that retrofitProvider
- * yields, with the result passed through Preconditions.f. The class keeps no cached BoxApi; each
+ * yields, with the result passed through Preconditions.checkNotNullFromProvides. The class keeps no cached BoxApi; each
  * get() repeats both the provider lookup and the module call.
  */
 package api;
@@ -42,6 +42,6 @@ public final class BoxApiFactory implements Factory<BoxApi> {
   }
 
   public static BoxApi provideBoxApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.boxApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.boxApi(retrofit));
   }
 }

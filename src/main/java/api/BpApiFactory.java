@@ -1,6 +1,6 @@
 /*
  * Supplies BpApi for injection by handing the Retrofit from retrofitProvider to
- * NetworkModule.bpApi and returning the result via Preconditions.f. Nothing is cached in this
+ * NetworkModule.bpApi and returning the result via Preconditions.checkNotNullFromProvides. Nothing is cached in this
  * factory, so repeated get() calls each make a fresh module call.
  */
 package api;
@@ -44,6 +44,6 @@ public final class BpApiFactory implements Factory<BpApi> {
   }
 
   public static BpApi provideBpApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.bpApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.bpApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Provides CalendarApi by calling NetworkModule.calendarApi with a Retrofit pulled from
- * retrofitProvider and returning it through Preconditions.f. The factory holds nothing beyond its
+ * retrofitProvider and returning it through Preconditions.checkNotNullFromProvides. The factory holds nothing beyond its
  * two final references, so each get() invokes the module again and the same module object serves
  * every call.
  */
@@ -45,6 +45,6 @@ public final class CalendarApiFactory implements Factory<CalendarApi> {
    * Usable directly with any Retrofit; the module instance must be non-null or the call throws.
    */
   public static CalendarApi provideCalendarApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.calendarApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.calendarApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Factory producing CommonApi: get() resolves a Retrofit through retrofitProvider, asks
- * NetworkModule.commonApi to build the API from it and returns that via Preconditions.f. Because
+ * NetworkModule.commonApi to build the API from it and returns that via Preconditions.checkNotNullFromProvides. Because
  * nothing is held between calls, every get() yields whatever the module method returns on that
  * call.
  */
@@ -46,6 +46,6 @@ public final class CommonApiFactory implements Factory<CommonApi> {
   }
 
   public static CommonApi provideCommonApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.commonApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.commonApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies LegacyApi via provideConfigApi: the Retrofit from retrofitProvider goes to
- * NetworkModule.legacyApi and the result is returned through Preconditions.f. The factory keeps
+ * NetworkModule.legacyApi and the result is returned through Preconditions.checkNotNullFromProvides. The factory keeps
  * only its two final references, so each get() call reaches the module again.
  */
 package api;
@@ -44,6 +44,6 @@ public final class ConfigApiFactory implements Factory<LegacyApi> {
    * Static entry taking the module and Retrofit directly; get() is a thin wrapper over it.
    */
   public static LegacyApi provideConfigApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.legacyApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.legacyApi(retrofit));
   }
 }

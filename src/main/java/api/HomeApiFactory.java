@@ -1,6 +1,6 @@
 /*
  * Supplies HomeApi for injection: the Retrofit from retrofitProvider is passed to
- * NetworkModule.homeApi and the result goes out through Preconditions.f. The factory holds only
+ * NetworkModule.homeApi and the result goes out through Preconditions.checkNotNullFromProvides. The factory holds only
  * the module and provider, so each get() repeats the whole chain.
  */
 package api;
@@ -43,6 +43,6 @@ public final class HomeApiFactory implements Factory<HomeApi> {
    * Shared by get() and by any caller that already has a NetworkModule and a Retrofit in hand.
    */
   public static HomeApi provideHomeApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.homeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.homeApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Provides ImApi by feeding the Retrofit obtained from retrofitProvider into NetworkModule.imApi
- * and returning it through Preconditions.f. No ImApi is retained, so separate get() calls each
+ * and returning it through Preconditions.checkNotNullFromProvides. No ImApi is retained, so separate get() calls each
  * call the module method.
  */
 package api;
@@ -42,6 +42,6 @@ public final class ImApiFactory implements Factory<ImApi> {
   }
 
   public static ImApi provideImApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.imApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.imApi(retrofit));
   }
 }

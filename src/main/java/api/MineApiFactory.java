@@ -1,6 +1,6 @@
 /*
  * Factory for MineApi: each get() takes a Retrofit from retrofitProvider, builds the API with
- * NetworkModule.mineApi and returns it via Preconditions.f. The class stores no result, so every
+ * NetworkModule.mineApi and returns it via Preconditions.checkNotNullFromProvides. The class stores no result, so every
  * call builds again through the module.
  */
 package api;
@@ -43,6 +43,6 @@ public final class MineApiFactory implements Factory<MineApi> {
   }
 
   public static MineApi provideMineApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.mineApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.mineApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Supplies MonitorApi: get() pulls a Retrofit from retrofitProvider, hands it to
- * NetworkModule.monitorApi and returns the outcome through Preconditions.f. Both references are
+ * NetworkModule.monitorApi and returns the outcome through Preconditions.checkNotNullFromProvides. Both references are
  * final and set once, so one factory always uses the same module and provider, while each get()
  * calls them anew.
  */
@@ -44,6 +44,6 @@ public final class MonitorApiFactory implements Factory<MonitorApi> {
    * Static so the module call can run without a factory instance.
    */
   public static MonitorApi provideMonitorApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.monitorApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.monitorApi(retrofit));
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Provides the PurchaseRepository type the same way as the API factories:
  * NetworkModule.purchaseRepository receives the Retrofit from retrofitProvider and its result is
- * returned through Preconditions.f. No repository is kept between calls, so every get() asks the
+ * returned through Preconditions.checkNotNullFromProvides. No repository is kept between calls, so every get() asks the
  * module to produce one again.
  */
 package api;
@@ -45,6 +45,6 @@ public final class PurchaseRepositoryFactory implements Factory<PurchaseReposito
 
   public static PurchaseRepository providePurchaseRepository(NetworkModule instance,
       Retrofit retrofit) {
-    return Preconditions.f(instance.purchaseRepository(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.purchaseRepository(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Factory that yields RaffleApi by passing the Retrofit from retrofitProvider to
- * NetworkModule.raffleApi and returning the result via Preconditions.f. It caches nothing, so each
+ * NetworkModule.raffleApi and returning the result via Preconditions.checkNotNullFromProvides. It caches nothing, so each
  * get() repeats the provider lookup and the module call.
  */
 package api;
@@ -43,6 +43,6 @@ public final class RaffleApiFactory implements Factory<RaffleApi> {
   }
 
   public static RaffleApi provideRaffleApi(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.raffleApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.raffleApi(retrofit));
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Factory for Retrofit itself, needing only NetworkModule: get() calls retrofit() on it and
- * returns the result through Preconditions.f. Its scope metadata names no scope and it stores no
+ * returns the result through Preconditions.checkNotNullFromProvides. Its scope metadata names no scope and it stores no
  * instance, so each get() calls the module again.
  */
 package api;
@@ -33,6 +33,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   }
 
   public static Retrofit provideRetrofit(NetworkModule instance) {
-    return Preconditions.f(instance.retrofit());
+    return Preconditions.checkNotNullFromProvides(instance.retrofit());
   }
 }

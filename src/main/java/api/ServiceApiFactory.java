@@ -1,6 +1,6 @@
 /*
  * Supplies MiscApi through provideService, which passes the Retrofit from retrofitProvider to
- * NetworkModule.service and returns the result via Preconditions.f. No MiscApi is cached, so every
+ * NetworkModule.service and returns the result via Preconditions.checkNotNullFromProvides. No MiscApi is cached, so every
  * get() call runs the module method once more.
  */
 package api;
@@ -44,6 +44,6 @@ public final class ServiceApiFactory implements Factory<MiscApi> {
    * provideService.
    */
   public static MiscApi provideService(NetworkModule instance, Retrofit retrofit) {
-    return Preconditions.f(instance.service(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.service(retrofit));
   }
 }

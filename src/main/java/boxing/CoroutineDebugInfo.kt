@@ -7,7 +7,7 @@
 package boxing
 
 import java.lang.reflect.Method
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame as BaseContinuationImpl
 import kotlin.jvm.JvmField
 
 internal object CoroutineDebugInfo {

@@ -3,7 +3,7 @@
  */
 package pagemodel
 
-import cool.dingstock.lib.base.IPageModel
+import cool.dalrora.lib.base.IPageModel
 
 data class BaseTestData(val name: String) : IPageModel {
     override fun isPageReady(): Boolean = false

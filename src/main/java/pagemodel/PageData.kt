@@ -3,7 +3,7 @@
  */
 package pagemodel
 
-import cool.dingstock.lib.base.IPageModel
+import cool.dalrora.lib.base.IPageModel
 
 data class PageData(
     val list: List<String>?,

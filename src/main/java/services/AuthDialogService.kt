@@ -7,10 +7,10 @@ package services
 
 import androidx.fragment.app.FragmentManager
 import com.sankuai.waimai.router.annotation.RouterService
-import cool.dingstock.appbase.serviceloader.IAuthDialogServer
+import cool.dalrora.appbase.serviceloader.IAuthDialogServer
 import cool.dingstock.shoes.ui.dialog.AuthDialogFragment
 
-@RouterService(key = "authDialog", interfaces = [IAuthDialogServer::class], singleton = true)
+@RouterService(key = ["authDialog"], interfaces = [IAuthDialogServer::class], singleton = true)
 class AuthDialogService : IAuthDialogServer {
 
     override fun showAuthDialog(

@@ -6,10 +6,10 @@ package services
 
 import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.mvp.BaseFragment
-import cool.dingstock.appbase.serviceloader.ISeriesListFragmentServer
+import cool.dalrora.appbase.serviceloader.ISeriesListFragmentServer
 import cool.dingstock.shoes.ui.series.list.SeriesListFragment
 
-@RouterService(key = "seriesListFragment", interfaces = [ISeriesListFragmentServer::class], singleton = true)
+@RouterService(key = ["seriesListFragment"], interfaces = [ISeriesListFragmentServer::class], singleton = true)
 class SeriesListService : ISeriesListFragmentServer{
     override fun getSeriesListFragment(): BaseFragment {
         return SeriesListFragment()

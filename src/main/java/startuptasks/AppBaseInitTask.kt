@@ -5,7 +5,7 @@ package startuptasks
 
 import android.app.Application
 import cool.dingstock.appbase.AppBaseInitializer
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class AppBaseInitTask : DcITask() {
     override fun run() {

@@ -4,7 +4,7 @@
 package startuptasks
 
 import android.app.Application
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import monitor.MonitorManager
 
 class AppMonitorTask : DcITask() {

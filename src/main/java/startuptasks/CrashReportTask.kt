@@ -5,7 +5,7 @@
 package startuptasks
 
 import com.umeng.analytics.MobclickAgent
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.LogUtil
 
 // 友盟初始化任务

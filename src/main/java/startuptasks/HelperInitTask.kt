@@ -5,7 +5,7 @@
 package startuptasks
 
 import cool.dingstock.appbase.helper.bp.BpLocalHelperHolder
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class HelperInitTask: DcITask() {
     override fun run() {

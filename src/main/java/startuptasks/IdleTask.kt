@@ -1,6 +1,6 @@
 package startuptasks
 
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class IdleTask : DcITask() {
     override fun run() {

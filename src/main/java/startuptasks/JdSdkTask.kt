@@ -5,8 +5,8 @@
 package startuptasks
 
 import android.app.Application
-import com.jd.sdk.ECommerce
-import cool.dingstock.launch.DcITask
+import cool.dalrora.appbase.eshop.EShopHelper
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.LogUtil
 
 // JD SDK 初始化任务
@@ -15,7 +15,7 @@ class JdSdkTask : DcITask() {
         context?.run {
             LogUtil.debug("SDK_TASK:", "JD")
             // 【京东sdk初始化】
-            ECommerce.a.c(this as Application)
+            EShopHelper.setJD(this as Application)
         }
     }
 

@@ -3,7 +3,7 @@
  */
 package startuptasks
 
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class NoopTask : DcITask() {
     override fun run() {

@@ -4,7 +4,7 @@
  */
 package startuptasks
 
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import push.PushManagerHolder
 
 // 推送初始化任务

@@ -3,7 +3,7 @@
  */
 package startuptasks
 
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import sdkinit.InitHelper
 
 class SdkInitTask : DcITask() {

@@ -6,7 +6,7 @@ package startuptasks
 
 import android.app.Application
 import app.applet.FinClipManager
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.LogUtil
 
 class ShareSdkTask : DcITask() {

@@ -5,7 +5,7 @@
 package startuptasks
 
 import app.userkeys.TrackerHolder
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class TrackerInitTask : DcITask() {
     override fun run() {

@@ -7,13 +7,13 @@ package startuptasks
 import app.loadmore.AppLoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.kongzue.dialog.util.DialogSettings
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 // UI相关配置初始化任务
 class UiConfigTask : DcITask() {
     override fun run() {
         // 【全局设置加载动画】
-        LoadMoreModuleConfig.setDefLoadMoreView(AppLoadMoreView())
+        LoadMoreModuleConfig.defLoadMoreView = AppLoadMoreView()
 
         // 【AlertDialog配置】
         DialogSettings.c = DialogSettings.STYLE.STYLE_IOS

@@ -7,7 +7,7 @@ package startuptasks
 
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.DeviceUtil
 
 // 友盟初始化任务

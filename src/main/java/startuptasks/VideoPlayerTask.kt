@@ -6,13 +6,13 @@ package startuptasks
 
 import app.storage.DcConfigStore
 import appcontext.AppContextHolder
-import com.shuyu.gsyvideoplayer.b_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import cool.dingstock.appbase.helper.AccountAwareHelper
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
-import videocache.VideoCacheManager
+import com.shuyu.gsyvideoplayer.cache.CacheFactory as VideoCacheManager
 
 class VideoPlayerTask : DcITask() {
     override fun run() {
@@ -28,6 +28,6 @@ class VideoPlayerTask : DcITask() {
         AppContextHolder.getAppContext().context ?: return
         // The argument is the negated VIP flag: a VIP account passes false and any other passes
         // true.
-        b_2.x().q(!AccountAwareHelper.getInstance().isVip)
+        GSYVideoManager.instance().setNeedMute(!AccountAwareHelper.getInstance().isVip)
     }
 }

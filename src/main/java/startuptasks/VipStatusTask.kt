@@ -6,16 +6,16 @@ package startuptasks
 
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.launch.DcITask
-import vipstatus.VipStatusHelper
+import cool.dalrora.launch.DcITask
+import cool.dingstock.mobile.ad.ATHelper as VipStatusHelper
 
 class VipStatusTask : DcITask() {
     override fun run() {
         context?.run {
-            val currentUser: DcLoginUser? = DcAccountManager.currentUser
+            val currentUser: DcLoginUser? = DcAccountManager.getCurrentUser()
             // A null current user counts as non-VIP, so the helper receives false before login.
             VipStatusHelper
-                .updateVipStatus(this, currentUser != null && currentUser.isVip)
+                .updateVip(this, currentUser != null && currentUser.isVip)
         }
     }
 }

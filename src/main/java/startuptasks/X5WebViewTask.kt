@@ -6,8 +6,8 @@ package startuptasks
 
 import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.QbSdk.PreInitCallback
-import cool.dingstock.appbase.helper.config.PrivacyManager
-import cool.dingstock.launch.DcITask
+import cool.dalrora.appbase.helper.config.PrivacyManager
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.LogUtil
 
 // X5内核webview初始化

@@ -19,9 +19,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
-import com.dalrora.bridge.JSONHelper
+import cool.dingstock.lib_base.json.JSONHelper
 import cool.dingstock.appbase.R
-import cool.dingstock.appbase.entity.bean.account.NameValueBean
+import cool.dingstock.lib_base.entity.bean.account.NameValueBean
 import cool.dingstock.appbase.net.api.account.callback.ICaptchaCallback
 import cool.dingstock.appbase.widget.dialog.CaptchaDialogFactory
 

@@ -13,8 +13,8 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
-import cool.dalrora.appbase.databinding.CommonDialogLayoutBinding
-import cool.dalrora.appbase.dialog.BaseCenterBindingDialog
+import cool.dingstock.appbase.databinding.CommonDialogLayoutBinding
+import cool.dingstock.appbase.dialog.BaseCenterBindingDialog
 
 class CommonDialog private constructor(context: Context, builder: Builder) :
     BaseCenterBindingDialog<CommonDialogLayoutBinding>(context) {

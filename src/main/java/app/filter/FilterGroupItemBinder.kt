@@ -7,8 +7,8 @@ package app.filter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
-import cool.dalrora.appbase.databinding.CalendarFilterGroupBinding
-import cool.dalrora.uikit.filter.pop.FilterGroupItemVH
+import cool.dingstock.appbase.databinding.CalendarFilterGroupBinding
+import cool.dingstock.uikit.filter.pop.FilterGroupItemVH
 
 class FilterGroupItemBinder : BaseItemBinder<FilterGroupEntity, FilterGroupItemVH>() {
 

@@ -7,8 +7,8 @@ package app.filter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
-import cool.dalrora.appbase.databinding.HomeItemPopBrandBinding
-import cool.dalrora.uikit.filter.pop.FilterItemVH
+import cool.dingstock.appbase.databinding.HomeItemPopBrandBinding
+import cool.dingstock.uikit.filter.pop.FilterItemVH
 
 class FilterItemBinder : BaseItemBinder<FilterChildEntity, FilterItemVH>() {
 

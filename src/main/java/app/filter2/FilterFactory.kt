@@ -58,7 +58,7 @@ class FilterFactory {
          */
         fun buildTypeFilters(filterCondition: ArrayList<String>): List<FilterChildEntity> {
             val historyDateGroup =
-                FilterGroupEntity("类型", null, "类型", false)
+                FilterGroupEntity("类型", mutableListOf(), "类型", false)
             // Example: filterCondition [可交易, 可转赠] selects those two labels and leaves 全部
             // unselected, while an empty list selects only 全部.
             val dateChildItems: MutableList<FilterChildEntity> =
@@ -82,13 +82,13 @@ class FilterFactory {
                         date,
                         if (date == "全部") "" else date,
                         isSelect,
-                        historyDateGroup.key,
+                        historyDateGroup.id,
                         date == "全部"
                     )
                 }
             // The built items are also added to the group's item list, but only the items are
             // returned.
-            historyDateGroup.items.addAll(dateChildItems)
+            historyDateGroup.children.addAll(dateChildItems)
             val filterGroups = ArrayList<FilterGroupEntity>()
             filterGroups.add(historyDateGroup)
             return dateChildItems
@@ -100,7 +100,7 @@ class FilterFactory {
          */
         fun buildChannelFilters(filterCondition: ArrayList<String>): List<FilterChildEntity> {
             val filterGroups = ArrayList<FilterGroupEntity>()
-            val historyDateGroup = FilterGroupEntity("类型", null, "类型", false)
+            val historyDateGroup = FilterGroupEntity("类型", mutableListOf(), "类型", false)
             // Uses the same selection rule as buildTypeFilters on the channel labels; here the
             // items are not added to the group.
             val dateChildItems: MutableList<FilterChildEntity> =
@@ -115,7 +115,7 @@ class FilterFactory {
                             date,
                             if (date == "全部") "" else date,
                             isSelect,
-                            historyDateGroup.key,
+                            historyDateGroup.id,
                             date == "全部"
                         )
                     }

@@ -7,7 +7,7 @@ package app.launch
 
 import android.os.Looper
 import android.os.MessageQueue
-import cool.dingstock.launch.Task
+import cool.dalrora.launch.Task
 import java.util.LinkedList
 import java.util.Queue
 

@@ -7,8 +7,8 @@ package app.login2
 import android.content.Context
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.lib_base.login.LoginActionDelegation
-import login.LoginManager2
+import cool.dalrora.lib_base.login.LoginActionDelegation
+import login.LoginManager as LoginManager2
 
 object LoginRegistry {
 
@@ -25,7 +25,7 @@ object LoginRegistry {
         }
 
         override fun isLoginRequired(): Boolean {
-            return DcAccountManager.instance.getCurrentUser() != null
+            return DcAccountManager.getCurrentUser() != null
         }
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.network
 
-import cool.dalrora.appbase.exception.DcException
+import cool.dingstock.appbase.exception.DcException
 import io.reactivex.rxjava3.core.Flowable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody

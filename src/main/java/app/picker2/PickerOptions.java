@@ -32,7 +32,7 @@ public class PickerOptions {
 
     public void setMaxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
-        ImagePicker.n(maxSelectable);
+        ImagePicker.setMaxCount(maxSelectable);
     }
 
     public int getFillIcon() {

@@ -10,7 +10,7 @@ public final class RegexAnnotationBinder {
 
   public static void bindHandler(IRegexAnnotationInit init, UriHandler handler) {
     // The cast throws ClassCastException for any other UriHandler type.
-    init.c((RegexAnnotationHandler) handler);
+    init.init((RegexAnnotationHandler) handler);
   }
 
 }

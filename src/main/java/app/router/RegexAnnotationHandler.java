@@ -19,13 +19,12 @@ import com.sankuai.waimai.router.utils.LazyInitHelper;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import m5.e_2;
-import m5.g_2;
+import com.sankuai.waimai.router.components.RouterComponents;
+import com.sankuai.waimai.router.components.UriTargetTools;
+import com.sankuai.waimai.router.core.ChainedHandler;
+import com.sankuai.waimai.router.core.UriRequest;
 
-import n5.a_2;
-import n5.d_2;
-
-public class RegexAnnotationHandler extends a_2 {
+public class RegexAnnotationHandler extends ChainedHandler {
 
   /**
    * doInit is where annotation loading happens, so annotation registrations only arrive through
@@ -39,11 +38,11 @@ public class RegexAnnotationHandler extends a_2 {
   };
 
   @Override
-  public void c(@NonNull d_2 request, @NonNull UriCallback callback) {
+  public void handle(@NonNull UriRequest request, @NonNull UriCallback callback) {
     // Goes through the helper before delegating, so the annotation-registered handlers are in
     // place before the request is routed.
-    lazyInit.a();
-    super.c(request, callback);
+    lazyInit.ensureInit();
+    super.handle(request, callback);
   }
 
   /**
@@ -77,10 +76,10 @@ public class RegexAnnotationHandler extends a_2 {
     if (pattern != null) {
       // A null result from g_2.b means the target could not be turned into a handler, and nothing
       // is registered.
-      UriHandler wrappedHandler = g_2.b(childHandler, exported, interceptors);
+      UriHandler wrappedHandler = UriTargetTools.parse(childHandler, exported, interceptors);
       if (wrappedHandler != null) {
         UriHandler regexHandler = new RegexWrapperHandler(pattern, priority, wrappedHandler);
-        f(regexHandler, priority);
+        addChildHandler(regexHandler, priority);
       }
     }
   }
@@ -89,11 +88,11 @@ public class RegexAnnotationHandler extends a_2 {
    * 加载所有通过注解注册的正则处理器
    */
   public void loadAnnotations() {
-    e_2.b(this, IRegexAnnotationInit.class);
+    RouterComponents.loadAnnotation(this, IRegexAnnotationInit.class);
   }
 
   public void initLazy() {
-    lazyInit.b();
+    lazyInit.lazyInit();
   }
 
   @Override

@@ -10,11 +10,11 @@ import com.sankuai.waimai.router.core.UriHandler;
 
 import java.util.regex.Pattern;
 
-import app.router.interceptor.o_2;
+import app.router.interceptor.DelegateUriHandler;
 
-import n5.d_2;
+import com.sankuai.waimai.router.core.UriRequest;
 
-public class RegexWrapperHandler extends o_2 {
+public class RegexWrapperHandler extends DelegateUriHandler {
   public final Pattern pattern;
   public final int priority;
 
@@ -30,9 +30,9 @@ public class RegexWrapperHandler extends o_2 {
   }
 
   @Override
-  public boolean shouldHandle(@NonNull d_2 request) {
+  public boolean shouldHandle(@NonNull UriRequest request) {
     // Uses matches(), so the whole URI must match: "a/.*" accepts "a/b" but not "x/a/b".
-    return pattern.matcher(request.m().toString()).matches();
+    return pattern.matcher(request.getUri().toString()).matches();
   }
 
   @Override

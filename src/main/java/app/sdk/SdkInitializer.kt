@@ -12,7 +12,7 @@ import android.app.Application
 import com.mob.MobSDK
 
 import cool.dalrora.PagCacheManager
-import cool.dalrora.appbase.app.BaseSDKInitor
+import cool.dingstock.appbase.app.BaseSDKInitor
 import cool.dalrora.launch.DcITask
 
 import java.util.LinkedList

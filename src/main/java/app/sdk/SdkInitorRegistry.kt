@@ -6,7 +6,7 @@ package app.sdk
 
 import android.app.Application
 
-import cool.dalrora.appbase.app.BaseSDKInitor
+import cool.dingstock.appbase.app.BaseSDKInitor
 
 object SdkInitorRegistry {
 

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.context.AppContextHolder;
-
+import appcontext.AppContextHolder;
 /**
  * description: 独立的配置存储
  **/

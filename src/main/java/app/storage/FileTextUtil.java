@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cool.dingstock.lib_base.util.LogUtil;
-import app.context.AppContextHolder;
-
+import appcontext.AppContextHolder;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;

@@ -10,8 +10,8 @@ import com.dalrora.raffle.ui.goods.TopGoodsFragment
 import com.dalrora.raffle.ui.trade.index.TradeHomeIndexFragment
 import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.mvp.BaseFragment
-import cool.dingstock.appbase.serviceloader.ITradeFragmentServer
-import cool.dingstock.appbase.serviceloader.TradeType
+import cool.dalrora.appbase.serviceloader.ITradeFragmentServer
+import cool.dalrora.appbase.serviceloader.TradeType
 
 /**
  * Registers this class under both keys as an ITradeFragmentServer implementation.

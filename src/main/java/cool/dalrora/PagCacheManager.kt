@@ -11,8 +11,8 @@ package cool.dalrora
 import android.content.Context
 import android.os.Build
 import android.os.Environment
-import cache.DiskCache
-import cool.dalrora.lib_base.util.LogUtil
+import com.jakewharton.disklrucache.DiskLruCache as DiskCache
+import cool.dingstock.lib_base.util.LogUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

@@ -7,7 +7,7 @@ package home.category
 import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
 import cool.dingstock.appbase.mvp.BaseFragment
-import cool.dingstock.appbase.serviceloader.home.IHomeFragmentServer
+import cool.dalrora.appbase.serviceloader.home.IHomeFragmentServer
 import cool.dingstock.home.ui.fashion.index.HomeFashionFragment
 import cool.dingstock.home.ui.h5.HomeH5Fragment
 

@@ -3,7 +3,7 @@
  */
 package search.title
 
-import cool.dalrora.search.fragment.search_result.SearchResultFragment
+import cool.dingstock.search.fragment.search_result.SearchResultFragment
 
 data class SearchResultTitleEntity(
     private val title: String,

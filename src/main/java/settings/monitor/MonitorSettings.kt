@@ -4,7 +4,7 @@
  */
 package settings.monitor
 
-import storage.ConfigStore
+import app.storage.DcConfigStore as ConfigStore
 
 object MonitorSettings {
 

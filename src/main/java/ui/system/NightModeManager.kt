@@ -8,7 +8,7 @@ package ui.system
 import android.content.Context
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
-import storage.ConfigStore
+import app.storage.DcConfigStore as ConfigStore
 
 object NightModeManager {
 

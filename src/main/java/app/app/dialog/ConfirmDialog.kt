@@ -10,8 +10,8 @@ package app.dialog
 import android.content.Context
 import android.text.method.ScrollingMovementMethod
 import android.view.View
-import cool.dalrora.appbase.databinding.CommonDcTitleDialogLayoutBinding
-import cool.dalrora.appbase.dialog.BaseCenterBindingDialog
+import cool.dingstock.appbase.databinding.CommonDcTitleDialogLayoutBinding
+import cool.dingstock.appbase.dialog.BaseCenterBindingDialog
 
 class ConfirmDialog private constructor(
     context: Context,

@@ -10,12 +10,12 @@ package app.calendar.recommend
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
-import cool.dalrora.appbase.entity.bean.home.CalenderProductEntity
-import cool.dalrora.appbase.ext.loadUrlTransformed
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.ext.setInvisibleIf
-import cool.dalrora.calendar.databinding.ItemCalenderRecommendBinding
-import cool.dalrora.calendar.sneaker.index.item.RaffleSneakerHotVH
+import cool.dingstock.appbase.entity.bean.home.CalenderProductEntity
+import cool.dingstock.appbase.ext.loadUrlTransformed
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.ext.setInvisibleIf
+import cool.dingstock.calendar.databinding.ItemCalenderRecommendBinding
+import cool.dingstock.calendar.sneaker.index.item.RaffleSneakerHotVH
 
 class RecommendSneakerBinder : BaseItemBinder<CalenderProductEntity, RaffleSneakerHotVH>()  {
 

@@ -9,7 +9,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import cool.dingstock.appbase.SpanUtils
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
@@ -23,7 +23,7 @@ class KeywordHighlightItemBinder(var keyword: String) :
         vb.goodsIv.loadRoundedTransformed(
                 data.imageUrl,
                 4f,
-                transformation = m_2()
+                transformation = CenterInside()
         )
         //高亮
         if (keyword.isNotEmpty()) {

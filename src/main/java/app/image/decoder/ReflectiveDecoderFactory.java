@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import cool.dingstock.appbase.widget.subsampling.decoder.DecoderFactory;
+import com.davemorrissey.labs.subscaleview.decoder.DecoderFactory;
 
 import java.lang.reflect.InvocationTargetException;
 

@@ -5,8 +5,8 @@
  */
 package app.router.init;
 
-import cool.dingstock.appbase.serviceloader.ISelectGoodsDialogServer;
-import cool.dingstock.appbase.serviceloader.ITransactionEditDialogServer;
+import cool.dalrora.appbase.serviceloader.ISelectGoodsDialogServer;
+import cool.dalrora.appbase.serviceloader.ITransactionEditDialogServer;
 
 import dialogs.SelectGoodsDialogImpl;
 import dialogs.TransactionEditDialogImpl;

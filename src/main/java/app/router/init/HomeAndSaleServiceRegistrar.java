@@ -5,8 +5,8 @@
  */
 package app.router.init;
 
-import cool.dingstock.appbase.serviceloader.INewSaleItemServer;
-import cool.dingstock.appbase.serviceloader.home.IHomeFragmentServer;
+import cool.dalrora.appbase.serviceloader.INewSaleItemServer;
+import cool.dalrora.appbase.serviceloader.home.IHomeFragmentServer;
 
 import home.category.HomeFragmentService;
 import home.category.NewSaleItemService;

@@ -4,7 +4,7 @@
  */
 package app.router.init;
 
-import cool.dingstock.appbase.serviceloader.IIMServer;
+import cool.dalrora.appbase.serviceloader.IIMServer;
 import cool.dingstock.im.serverloader.ImServerImp;
 
 import registry.ServiceRegistry;

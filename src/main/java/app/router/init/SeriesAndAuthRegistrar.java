@@ -5,8 +5,8 @@
  */
 package app.router.init;
 
-import cool.dingstock.appbase.serviceloader.IAuthDialogServer;
-import cool.dingstock.appbase.serviceloader.ISeriesListFragmentServer;
+import cool.dalrora.appbase.serviceloader.IAuthDialogServer;
+import cool.dalrora.appbase.serviceloader.ISeriesListFragmentServer;
 
 import services.AuthDialogService;
 import services.SeriesListService;

@@ -4,7 +4,7 @@
  */
 package app.router.init;
 
-import cool.dingstock.appbase.serviceloader.IShareServer;
+import cool.dalrora.appbase.serviceloader.IShareServer;
 
 import cool.mobile.account.share.ShareServiceImpl;
 import registry.ServiceRegistry;

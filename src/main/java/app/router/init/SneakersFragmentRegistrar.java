@@ -4,7 +4,7 @@
  */
 package app.router.init;
 
-import cool.dingstock.appbase.serviceloader.ISneakersFragmentServer;
+import cool.dalrora.appbase.serviceloader.ISneakersFragmentServer;
 
 import sneakers.SneakersFragmentImpl;
 import registry.ServiceRegistry;

@@ -4,7 +4,7 @@
  */
 package app.router.init;
 
-import cool.dingstock.appbase.serviceloader.ITradeFragmentServer;
+import cool.dalrora.appbase.serviceloader.ITradeFragmentServer;
 
 import app.trade.TradeFragmentServer;
 import registry.ServiceRegistry;

@@ -6,11 +6,11 @@ package app.router.init;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
-import routes.RouteInitEf907e66;
+import com.sankuai.waimai.router.generated.UriAnnotationInit_430f4aa823b169339108bc8c8d20eda5;
 import registry.ServiceRegistry;
 
 public class UriInitRegistrar11 {
     public static void register() {
-        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_ef907e669f9dcddf3b904974e505a53d", RouteInitEf907e66.class, false);
+        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_ef907e669f9dcddf3b904974e505a53d", UriAnnotationInit_430f4aa823b169339108bc8c8d20eda5.class, false);
     }
 }

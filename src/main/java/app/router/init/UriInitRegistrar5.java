@@ -6,11 +6,11 @@ package app.router.init;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
-import routes.RouteInitCc300569;
+import com.sankuai.waimai.router.generated.UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d;
 import registry.ServiceRegistry;
 
 public class UriInitRegistrar5 {
     public static void register() {
-        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d", RouteInitCc300569.class, false);
+        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d", UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d.class, false);
     }
 }

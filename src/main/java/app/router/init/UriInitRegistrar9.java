@@ -6,11 +6,11 @@ package app.router.init;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
-import routes.RouteInitF11dd6a9;
+import com.sankuai.waimai.router.generated.UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f;
 import registry.ServiceRegistry;
 
 public class UriInitRegistrar9 {
     public static void register() {
-        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f", RouteInitF11dd6a9.class, false);
+        ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f", UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f.class, false);
     }
 }

@@ -5,14 +5,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class AccountRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/account/myAddress", "cool.mobile.account.ui.address.MyAddressActivity",false);
         registry.register("https", "deeplink.example", "/account/confirmAddress", "cool.mobile.account.ui.address.ConFirmAddressActivity",false);
         registry.register("https", "deeplink.example", "/account/addAddress", "cool.mobile.account.ui.address.MyAddAddressActivity",false);

@@ -5,14 +5,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class AppBaseRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/common/clip", "cool.dalrora.appbase.widget.clip.DCClipActivity", false);
         registry.register("https", "deeplink.example", "/common/commonPartyDialog", "cool.dalrora.appbase.widget.dialog.CommonPartyDialogActivity", false);
         registry.register("https", "deeplink.example", "/vip/vipLayeredDialog", "cool.dalrora.appbase.widget.dialog.vipget.VipLayeredRemindDialogActivity", false);

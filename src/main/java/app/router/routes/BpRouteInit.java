@@ -6,14 +6,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class BpRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/bp/clue", "cool.dalrora.bp.ui.clue.ClueActivity",false);
         registry.register("https", "deeplink.example", "/bp/withdrawalRecord", "cool.dalrora.bp.ui.withdrawal.record.WithdrawalRecordActivity",false);
         registry.register("https", "deeplink.example", "/bp/withdrawal", "cool.dalrora.bp.ui.withdrawal.index.WithdrawalIndexActivity",false);
@@ -26,7 +26,7 @@ public class BpRouteInit implements IUriAnnotationInit {
         // This is the only entry in these tables that passes an interceptor. A new
         // RemindListInterceptor is created each time this method runs, and it is bound to
         // /bp/remindlist alone.
-        registry.register("https", "deeplink.example", "/bp/remindlist", "cool.dalrora.bp.ui.remind.list.RemindListActivity", false, new cool.dalrora.appbase.router.interceptor.RemindListInterceptor());
+        registry.register("https", "deeplink.example", "/bp/remindlist", "cool.dalrora.bp.ui.remind.list.RemindListActivity", false, new cool.dingstock.appbase.router.interceptor.RemindListInterceptor());
         registry.register("https", "deeplink.example", "/home/bp/route", "cool.dalrora.bp.ui.bpRoute.BpRouteActivity",false);
         registry.register("https", "deeplink.example", "/bp/mineReward", "cool.dalrora.bp.ui.reward.MineRewardActivity",false);
         // /lab, /lab/choseClockStyle and /lab/clock are three separate entries, each with its own

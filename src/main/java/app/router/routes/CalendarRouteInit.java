@@ -5,14 +5,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class CalendarRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         // /product/raffle/sms and /product/raffle are separate entries with different targets, so
         // the longer path does not fall back to the product detail screen.
         registry.register("https", "deeplink.example", "/product/raffle/sms", "cool.dalrora.calendar.sms.HomeSmsEditActivity",false);

@@ -5,14 +5,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class CommunityRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         // The path is under /common, but the target lives in the find module.
         registry.register("https", "deeplink.example", "/common/videoView", "cool.dalrora.find.ui.video.DCVideoViewActivity",false);
         registry.register("https", "deeplink.example", "/community/partyDetails", "cool.dalrora.find.ui.party.PartyDetailsActivity",false);

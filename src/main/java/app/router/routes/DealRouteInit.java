@@ -5,14 +5,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class DealRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/circle/dealDetails", "cool.dalrora.post.ui.post.deal.index.DealDetailsIndexActivity",false);
         // This path sits under /community while the others here use /circle or /post; a link must
         // match the exact path string.

@@ -4,15 +4,15 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class HomeRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/recommend/launchVideo", "cool.dalrora.mobile.activity.launch.video.LaunchVideoActivity",false);
-        registry.register("https", "deeplink.example", "/home/tab", "cool.dalrora.mobile.activity.index.HomeIndexActivity",false);
+        registry.register("https", "deeplink.example", "/home/tab", "cool.dalrora.mobile.activity.HomeIndexActivity",false);
     }
 }

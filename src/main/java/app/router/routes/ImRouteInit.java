@@ -5,14 +5,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class ImRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/im/system/notice", "cool.dalrora.im.activity.SystemNoticeActivity",false);
         registry.register("https", "deeplink.example", "/im/conversation", "cool.dalrora.im.activity.ConversationActivity",false);
         // These two paths start with /find, but their targets live in the im package.

@@ -6,14 +6,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class MonitorRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/monitor/shield", "cool.dalrora.monitor.ui.shield.ShieldActivity",false);
         registry.register("https", "deeplink.example", "/monitor/category", "cool.dalrora.monitor.ui.category.CategorySubscriptionActivity",false);
         registry.register("https", "deeplink.example", "/monitor/topic", "cool.dalrora.monitor.ui.topic.MonitorTopicActivity",false);

@@ -6,14 +6,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class SettingRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/setting/shield", "cool.dalrora.setting.ui.shield.ShieldUserActivity",false);
         registry.register("https", "deeplink.example", "/setting/verify", "cool.dalrora.setting.ui.verify.VerifyActivity",false);
         registry.register("https", "deeplink.example", "/setting/aboutDc", "cool.dalrora.setting.ui.about_dc.AboutDcActivity",false);

@@ -5,14 +5,14 @@
  */
 package app.router.routes;
 
-import app.router.interceptor.RouteRegistry;
+import com.sankuai.waimai.router.common.UriAnnotationHandler;
 
 import com.sankuai.waimai.router.common.IUriAnnotationInit;
 
 public class ShoesRouteInit implements IUriAnnotationInit {
 
     @Override
-    public void a(RouteRegistry registry) {
+    public void init(UriAnnotationHandler registry) {
         registry.register("https", "deeplink.example", "/shoes/comment", "cool.dalrora.shoes.ui.series.comment.ShoesCommentActivity",false);
         registry.register("https", "deeplink.example", "/shoes/seriesDetails", "cool.dalrora.shoes.ui.series.details.SeriesDetailsActivity",false);
         registry.register("https", "deeplink.example", "/shoes/allPicture", "cool.dalrora.shoes.ui.allPicture.AllPictureActivity",false);

@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cool.dalrora.find.databinding.ItemEditPriceBindingImpl;
+import cool.dingstock.find.databinding.ItemEditPriceBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,7 +5,7 @@
 package cool.dalrora.launch
 
 import android.content.Context
-import util.Logger
+import cool.dingstock.lib_base.util.Logger
 
 abstract class DcITask {
 

@@ -53,7 +53,7 @@ class GaodeLocationHelper(lifecycle: Lifecycle) : ILocationClient {
      * Stop and unregister before onDestroy; clearing the reference lets a later start create a new
      * client.
      */
-    override fun destroy() {
+    override fun release() {
         locationClient?.stopLocation()
         locationClient?.unRegisterLocationListener(locationListener)
         locationClient?.onDestroy()

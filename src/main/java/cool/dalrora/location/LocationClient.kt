@@ -14,7 +14,7 @@ import androidx.core.content.PermissionChecker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import cool.dalrora.lib_base.util.LogUtil
+import cool.dingstock.lib_base.util.LogUtil
 
 /**
  * 定位的组件化抽象类
@@ -40,14 +40,14 @@ abstract class LocationClient(context: Context, private val lifecycle: Lifecycle
         when (event) {
           Lifecycle.Event.ON_CREATE -> {
             LogUtil.log(TAG, "onCreate")
-            this@LocationClient.onCreate()
+            this@LocationClient.initLocation()
           }
           Lifecycle.Event.ON_STOP -> {
-            this@LocationClient.onStop()
+            this@LocationClient.stopLocation()
           }
           Lifecycle.Event.ON_DESTROY -> {
             LogUtil.log(TAG, "onDestroy")
-            this@LocationClient.onDestroy()
+            this@LocationClient.destroy()
           }
           else -> {}
         }
@@ -68,17 +68,17 @@ abstract class LocationClient(context: Context, private val lifecycle: Lifecycle
   /**
    * 当 Lifecycle 到达 ON_CREATE State 时被调用
    */
-  abstract fun onCreate()
+  abstract fun initLocation()
 
   /**
    * 当 Lifecycle 到达 ON_STOP State 时被调用
    */
-  abstract fun onStop()
+  abstract fun stopLocation()
 
   /**
    * 当 Lifecycle 到达 ON_DESTROY State 时被调用
    */
-  abstract fun onDestroy()
+  abstract fun destroy()
 
   /**
    * 标记为已取消
@@ -90,7 +90,7 @@ abstract class LocationClient(context: Context, private val lifecycle: Lifecycle
   /**
    * 释放相关资源
    */
-  abstract fun release()
+  fun release() = destroy()
 
   fun getContext(): Context = appContext
   fun getLifecycle(): Lifecycle = lifecycle

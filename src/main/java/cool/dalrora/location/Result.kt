@@ -6,5 +6,5 @@ package cool.dalrora.location
 
 sealed class Result {
   class Success(val location: cool.dalrora.appbase.entity.bean.monitor.Location) : Result()
-  class Error(val errCode: Int?, val errMsg: String?, val cause: Throwable?) : Result()
+  class Failed(val errCode: Int?, val errMsg: String?, val cause: Throwable?) : Result()
 }

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import cool.dalrora.lib_base.util.Logger
+import cool.dingstock.lib_base.util.Logger
 
 internal class SystemLocationClient(context: Context, lifecycle: Lifecycle, val callback: (Result) -> Unit) :
     LocationClient(context, lifecycle, callback) {
@@ -95,8 +95,8 @@ internal class SystemLocationClient(context: Context, lifecycle: Lifecycle, val 
             // stopLocation or destroy removes it.
             locationManager?.requestLocationUpdates(
                 locationProvider,
-                locationOption.getMinTime(),
-                locationOption.getMinDistance(),
+                locationOption.getIntervalMillis(),
+                locationOption.getDistanceFilter(),
                 locationListener
             )
             //获取最后一次已知位置
@@ -112,7 +112,7 @@ internal class SystemLocationClient(context: Context, lifecycle: Lifecycle, val 
     object : LocationListener {
         override fun onLocationChanged(location: Location) {
             //位置信息变化时触发
-            if (locationOption.isOnceLocation()) {
+            if (!locationOption.isPassive()) {
                 stopLocation()
             }
             callback.invoke(

@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
-import cool.dalrora.appbase.entity.bean.home.FuncItemEntity
-import cool.dalrora.appbase.ext.loadWithPlaceholder
-import cool.dalrora.appbase.ext.pxToDp
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.post.databinding.LayoutItemHomeEntryBinding
+import cool.dingstock.appbase.entity.bean.home.FuncItemEntity
+import cool.dingstock.appbase.ext.loadWithPlaceholder
+import cool.dingstock.appbase.ext.pxToDp
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.post.databinding.LayoutItemHomeEntryBinding
 import router.RouteBuilder
 import analytics.AnalyticsTracker
 

@@ -8,6 +8,9 @@ import androidx.lifecycle.Lifecycle
 import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.request.ExplainScope
 import com.permissionx.guolindev.request.ForwardScope
+import cool.dalrora.location.GaoDeLocationClient
+import cool.dalrora.location.Result
+import cool.dalrora.location.SystemLocationClient
 
 object LocationHelper {
 
@@ -43,7 +46,7 @@ object LocationHelper {
         if (granted) {
             executeLocation(activity, lifecycle, callback)
         } else {
-            callback(Result.Failure(DENIED_CODE, "未授予定位权限", null))
+            callback(Result.Failed(DENIED_CODE, "未授予定位权限", null))
         }
     }
 
@@ -54,20 +57,20 @@ object LocationHelper {
     ) {
         // Created before the system helper because that helper's failure handler starts this Gaode
         // lookup instead of forwarding the failure.
-        val gaodeLocationHelper = GaodeLocationHelper(activity, lifecycle, callback)
+        val gaodeLocationHelper = GaoDeLocationClient(activity, lifecycle, callback)
         // Falls back to the Gaode location when the system location fails
-        val systemLocation = SystemLocationHelper(activity, lifecycle) { result ->
-            if (result is Result.Failure) {
-                gaodeLocationHelper.startGaodeLocation()
+        val systemLocation = SystemLocationClient(activity, lifecycle) { result ->
+            if (result is Result.Failed) {
+                gaodeLocationHelper.startLocation()
             } else {
                 callback(result)
             }
         }
         // Both branches currently start the Gaode location
         if (isHarmonyOs()) {
-            gaodeLocationHelper.startGaodeLocation()
+            gaodeLocationHelper.startLocation()
         } else {
-            gaodeLocationHelper.startGaodeLocation()
+            gaodeLocationHelper.startLocation()
         }
     }
 

@@ -16,7 +16,7 @@ import cool.dingstock.appbase.mvp.DCActivity;
 import cool.dingstock.appbase.router.Router;
 import cool.dingstock.lib_base.analytics.Tracker;
 import cool.dingstock.lib_base.entity.bean.account.DCUser;
-import cool.dingstock.lib_base.user.UserManager;
+import cool.dingstock.lib_base.account.UserManager;
 import cool.dingstock.lib_base.util.ScreenUtils;
 
 /**

@@ -59,7 +59,7 @@ public final class DialogFilterItemLayoutBinding implements ViewBinding {
     // On a missing view, id holds the id that was not found.
     int id;
     missingId: {
-      id = R.Ids.tv;
+      id = R.id.tv;
       // The search runs inside rootView's child views, and a view with id tv that is not a
       // TextView fails with ClassCastException on this assignment.
       TextView textView = ViewBindings.findChildViewById(rootView, id);

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import cool.dingstock.appbase.customerview.indicator.SaleIndicator;
+import cool.dalrora.appbase.customerview.indicator.SaleIndicator;
 import cool.dingstock.appbase.widget.consecutivescroller.ConsecutiveScrollerLayout;
 
 public final class FragmentSaleRecommendBinding implements ViewBinding {
@@ -146,29 +146,29 @@ public final class FragmentSaleRecommendBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if cl_fake_bg and cl_top_bg are both absent, only cl_fake_bg
       // is named in the exception.
-      id = R.Ids.cl_fake_bg;
+      id = R.id.cl_fake_bg;
       // The search covers rootView's children and their descendants but not rootView itself, so
       // the root's own id never matches.
       ConstraintLayout clFakeBg = ViewBindings.findChildViewById(rootView, id);
       if (clFakeBg == null) {
         break missingId;
       }
-      id = R.Ids.cl_top_bg;
+      id = R.id.cl_top_bg;
       ConstraintLayout clTopBg = ViewBindings.findChildViewById(rootView, id);
       if (clTopBg == null) {
         break missingId;
       }
-      id = R.Ids.iv_bg;
+      id = R.id.iv_bg;
       AppCompatImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
-      id = R.Ids.iv_on_sale_icon;
+      id = R.id.iv_on_sale_icon;
       ShapeableImageView ivOnSaleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivOnSaleIcon == null) {
         break missingId;
       }
-      id = R.Ids.layout_content;
+      id = R.id.layout_content;
       // The generic lookup casts to the declared type, so a view with this id that is not a
       // ConsecutiveScrollerLayout throws ClassCastException here instead of being reported as
       // absent.
@@ -176,47 +176,47 @@ public final class FragmentSaleRecommendBinding implements ViewBinding {
       if (layoutContent == null) {
         break missingId;
       }
-      id = R.Ids.rv_main_content;
+      id = R.id.rv_main_content;
       RecyclerView rvMainContent = ViewBindings.findChildViewById(rootView, id);
       if (rvMainContent == null) {
         break missingId;
       }
-      id = R.Ids.rv_on_sale;
+      id = R.id.rv_on_sale;
       RecyclerView rvOnSale = ViewBindings.findChildViewById(rootView, id);
       if (rvOnSale == null) {
         break missingId;
       }
-      id = R.Ids.sale_indicator;
+      id = R.id.sale_indicator;
       SaleIndicator saleIndicator = ViewBindings.findChildViewById(rootView, id);
       if (saleIndicator == null) {
         break missingId;
       }
-      id = R.Ids.shadow;
+      id = R.id.shadow;
       View shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
-      id = R.Ids.sm_refresh;
+      id = R.id.sm_refresh;
       SmartRefreshLayout smRefresh = ViewBindings.findChildViewById(rootView, id);
       if (smRefresh == null) {
         break missingId;
       }
-      id = R.Ids.small_banner;
+      id = R.id.small_banner;
       Banner smallBanner = ViewBindings.findChildViewById(rootView, id);
       if (smallBanner == null) {
         break missingId;
       }
-      id = R.Ids.tab_on_sale;
+      id = R.id.tab_on_sale;
       TabLayout tabOnSale = ViewBindings.findChildViewById(rootView, id);
       if (tabOnSale == null) {
         break missingId;
       }
-      id = R.Ids.tv_on_sale_title;
+      id = R.id.tv_on_sale_title;
       TextView tvOnSaleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOnSaleTitle == null) {
         break missingId;
       }
-      id = R.Ids.view_top_bg_iv_shadow;
+      id = R.id.view_top_bg_iv_shadow;
       View viewTopBgIvShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewTopBgIvShadow == null) {
         break missingId;

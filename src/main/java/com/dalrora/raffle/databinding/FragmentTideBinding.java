@@ -157,93 +157,93 @@ public final class FragmentTideBinding implements ViewBinding {
     missingId: {
       // This is the first lookup, and ids are tried in order, so the exception names the earliest
       // absent id, for example coordinator even if tide_rv is also absent.
-      id = R.Ids.coordinator;
+      id = R.id.coordinator;
       // findChildViewById looks only inside rootView's child views; if rootView is not a ViewGroup
       // nothing is found, and coordinator is reported.
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
-      id = R.Ids.empty_view;
+      id = R.id.empty_view;
       FrameLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
-      id = R.Ids.filter_iv;
+      id = R.id.filter_iv;
       AppCompatImageView filterIv = ViewBindings.findChildViewById(rootView, id);
       if (filterIv == null) {
         break missingId;
       }
-      id = R.Ids.filter_layer;
+      id = R.id.filter_layer;
       LinearLayout filterLayer = ViewBindings.findChildViewById(rootView, id);
       if (filterLayer == null) {
         break missingId;
       }
-      id = R.Ids.filter_tv;
+      id = R.id.filter_tv;
       TextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;
       }
-      id = R.Ids.hot_title_ll;
+      id = R.id.hot_title_ll;
       LinearLayout hotTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (hotTitleLl == null) {
         break missingId;
       }
-      id = R.Ids.layout_app_bar;
+      id = R.id.layout_app_bar;
       // The result is cast to the declared type, so a view with id layout_app_bar of another class
       // throws ClassCastException instead of the missing-view error.
       AppBarLayout layoutAppBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutAppBar == null) {
         break missingId;
       }
-      id = R.Ids.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
-      id = R.Ids.only_subscribe_iv;
+      id = R.id.only_subscribe_iv;
       ImageView onlySubscribeIv = ViewBindings.findChildViewById(rootView, id);
       if (onlySubscribeIv == null) {
         break missingId;
       }
-      id = R.Ids.only_subscribe_layer;
+      id = R.id.only_subscribe_layer;
       LinearLayoutCompat onlySubscribeLayer = ViewBindings.findChildViewById(rootView, id);
       if (onlySubscribeLayer == null) {
         break missingId;
       }
-      id = R.Ids.recent_recommend_line;
+      id = R.id.recent_recommend_line;
       LinearLayout recentRecommendLine = ViewBindings.findChildViewById(rootView, id);
       if (recentRecommendLine == null) {
         break missingId;
       }
-      id = R.Ids.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
-      id = R.Ids.rv_recommend_goods;
+      id = R.id.rv_recommend_goods;
       RecyclerView rvRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendGoods == null) {
         break missingId;
       }
-      id = R.Ids.tab_layout;
+      id = R.id.tab_layout;
       DcTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
-      id = R.Ids.tide_banner;
+      id = R.id.tide_banner;
       Banner tideBanner = ViewBindings.findChildViewById(rootView, id);
       if (tideBanner == null) {
         break missingId;
       }
-      id = R.Ids.tide_banner_card;
+      id = R.id.tide_banner_card;
       // tide_banner_card is checked after tide_banner, so if both are absent tide_banner is the
       // one named.
       CardView tideBannerCard = ViewBindings.findChildViewById(rootView, id);
       if (tideBannerCard == null) {
         break missingId;
       }
-      id = R.Ids.tide_rv;
+      id = R.id.tide_rv;
       RecyclerView tideRv = ViewBindings.findChildViewById(rootView, id);
       if (tideRv == null) {
         break missingId;

@@ -27,8 +27,8 @@ import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import cool.dalrora.uikit.filter.FilterView;
-import cool.dalrora.uikit.filter.TimeStickyView;
+import cool.dingstock.uikit.filter.FilterView;
+import cool.dingstock.uikit.filter.TimeStickyView;
 
 public final class FragmentTideHomeIndexBinding implements ViewBinding {
   @NonNull
@@ -132,7 +132,7 @@ public final class FragmentTideHomeIndexBinding implements ViewBinding {
     // Each step assigns id before searching, so breaking out leaves id at the first missing view;
     // views are checked in this order and none after a failure is searched.
     missingId: {
-      id = R.Ids.filter_view;
+      id = R.id.filter_view;
       // findChildViewById searches rootView's descendants and returns null when no view has the
       // id; a view of a different class under that id fails here with ClassCastException.
       FilterView filterView = ViewBindings.findChildViewById(rootView, id);
@@ -140,67 +140,67 @@ public final class FragmentTideHomeIndexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.hot_title_ll;
+      id = R.id.hot_title_ll;
       LinearLayout hotTitleLl = ViewBindings.findChildViewById(rootView, id);
       if (hotTitleLl == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_trade_top;
+      id = R.id.layout_trade_top;
       LinearLayout layoutTradeTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTradeTop == null) {
         break missingId;
       }
 
-      id = R.Ids.recent_recommend_line;
+      id = R.id.recent_recommend_line;
       LinearLayout recentRecommendLine = ViewBindings.findChildViewById(rootView, id);
       if (recentRecommendLine == null) {
         break missingId;
       }
 
-      id = R.Ids.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.rv_recommend_goods;
+      id = R.id.rv_recommend_goods;
       RecyclerView rvRecommendGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendGoods == null) {
         break missingId;
       }
 
-      id = R.Ids.srcoll_parent;
+      id = R.id.srcoll_parent;
       ConsecutiveScrollerLayout scrollParent = ViewBindings.findChildViewById(rootView, id);
       if (scrollParent == null) {
         break missingId;
       }
 
-      id = R.Ids.sticky_layout;
+      id = R.id.sticky_layout;
       ConstraintLayout stickyLayout = ViewBindings.findChildViewById(rootView, id);
       if (stickyLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.tide_banner;
+      id = R.id.tide_banner;
       Banner tideBanner = ViewBindings.findChildViewById(rootView, id);
       if (tideBanner == null) {
         break missingId;
       }
 
-      id = R.Ids.tide_banner_card;
+      id = R.id.tide_banner_card;
       CardView tideBannerCard = ViewBindings.findChildViewById(rootView, id);
       if (tideBannerCard == null) {
         break missingId;
       }
 
-      id = R.Ids.tide_rv;
+      id = R.id.tide_rv;
       RecyclerView tideRv = ViewBindings.findChildViewById(rootView, id);
       if (tideRv == null) {
         break missingId;
       }
 
-      id = R.Ids.view_time_sticky;
+      id = R.id.view_time_sticky;
       TimeStickyView viewTimeSticky = ViewBindings.findChildViewById(rootView, id);
       if (viewTimeSticky == null) {
         break missingId;

@@ -28,8 +28,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import cool.dalrora.uikit.filter.FilterView;
-import cool.dalrora.uikit.filter.TimeStickyView;
+import cool.dingstock.uikit.filter.FilterView;
+import cool.dingstock.uikit.filter.TimeStickyView;
 
 public final class FragmentTopGoodsBinding implements ViewBinding {
   @NonNull
@@ -128,7 +128,7 @@ public final class FragmentTopGoodsBinding implements ViewBinding {
     // id is overwritten before every lookup, so after a break it names the first view not found;
     // views later in the order are then never searched.
     missingId: {
-      id = R.Ids.banner;
+      id = R.id.banner;
       // Null means no descendant of rootView carries this id; a view of another class under the id
       // throws ClassCastException at this assignment.
       Banner banner = ViewBindings.findChildViewById(rootView, id);
@@ -136,61 +136,61 @@ public final class FragmentTopGoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.home_fragment_goods_refresh;
+      id = R.id.home_fragment_goods_refresh;
       SmartRefreshLayout goodsRefresh = ViewBindings.findChildViewById(rootView, id);
       if (goodsRefresh == null) {
         break missingId;
       }
 
-      id = R.Ids.home_fragment_sneakers_rv;
+      id = R.id.home_fragment_sneakers_rv;
       RecyclerView sneakersRv = ViewBindings.findChildViewById(rootView, id);
       if (sneakersRv == null) {
         break missingId;
       }
 
-      id = R.Ids.home_head_goods_brand_layer;
+      id = R.id.home_head_goods_brand_layer;
       FilterView headGoodsBrandLayer = ViewBindings.findChildViewById(rootView, id);
       if (headGoodsBrandLayer == null) {
         break missingId;
       }
 
-      id = R.Ids.ing_tv;
+      id = R.id.ing_tv;
       TextView ingTv = ViewBindings.findChildViewById(rootView, id);
       if (ingTv == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_ing;
+      id = R.id.iv_ing;
       AppCompatImageView ivIng = ViewBindings.findChildViewById(rootView, id);
       if (ivIng == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_calendar_raffle_section_ing;
+      id = R.id.layout_calendar_raffle_section_ing;
       ConstraintLayout layoutCalendarRaffleSectionIng = ViewBindings.findChildViewById(rootView, id);
       if (layoutCalendarRaffleSectionIng == null) {
         break missingId;
       }
 
-      id = R.Ids.layout_sticky_date;
+      id = R.id.layout_sticky_date;
       FrameLayout layoutStickyDate = ViewBindings.findChildViewById(rootView, id);
       if (layoutStickyDate == null) {
         break missingId;
       }
 
-      id = R.Ids.scroll_parent;
+      id = R.id.scroll_parent;
       ConsecutiveScrollerLayout scrollParent = ViewBindings.findChildViewById(rootView, id);
       if (scrollParent == null) {
         break missingId;
       }
 
-      id = R.Ids.tab_category;
+      id = R.id.tab_category;
       TabLayout tabCategory = ViewBindings.findChildViewById(rootView, id);
       if (tabCategory == null) {
         break missingId;
       }
 
-      id = R.Ids.view_time_sticky;
+      id = R.id.view_time_sticky;
       TimeStickyView viewTimeSticky = ViewBindings.findChildViewById(rootView, id);
       if (viewTimeSticky == null) {
         break missingId;

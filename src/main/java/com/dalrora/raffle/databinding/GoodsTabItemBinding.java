@@ -55,7 +55,7 @@ public final class GoodsTabItemBinding implements ViewBinding {
   public static GoodsTabItemBinding bind(@NonNull View rootView) {
     // The child's id is tv while the field is textView; with a single lookup no labeled block is
     // needed, and a missing view throws at once with its resource name.
-    int id = R.Ids.tv;
+    int id = R.id.tv;
     TextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       String missingId = rootView.getResources().getResourceName(id);

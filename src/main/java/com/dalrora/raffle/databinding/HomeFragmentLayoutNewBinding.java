@@ -89,19 +89,19 @@ public final class HomeFragmentLayoutNewBinding implements ViewBinding {
     missingId: {
       // The indicator field is read from home_fragment_tablayout and pager from home_fragment_vp,
       // so these ids, not the field names, must stay in the layout.
-      id = R.Ids.home_fragment_tablayout;
+      id = R.id.home_fragment_tablayout;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.Ids.home_fragment_vp;
+      id = R.id.home_fragment_vp;
       NoScrollViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.Ids.iv_top_bg;
+      id = R.id.iv_top_bg;
       AppCompatImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class HomeFragmentLayoutNewBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException even when title_ll is missing.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.Ids.title_ll;
+      id = R.id.title_ll;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

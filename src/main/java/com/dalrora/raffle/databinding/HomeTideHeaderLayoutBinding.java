@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalrora.raffle.R;
 
-import cool.dalrora.uikit.filter.TimeStickyView;
+import cool.dingstock.uikit.filter.TimeStickyView;
 
 public final class HomeTideHeaderLayoutBinding implements ViewBinding {
     @NonNull

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalrora.raffle.R;
 
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 
 public final class SaleCommingProductItemBinding implements ViewBinding {
   @NonNull

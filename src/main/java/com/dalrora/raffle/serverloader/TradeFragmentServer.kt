@@ -4,7 +4,7 @@ import com.dalrora.raffle.ui.goods.TopGoodsFragment
 import com.dalrora.raffle.ui.trade.index.TradeHomeIndexFragment
 import com.sankuai.waimai.router.annotation.RouterService
 
-import cool.dalrora.appbase.mvp.BaseFragment
+import cool.dingstock.appbase.mvp.BaseFragment
 import cool.dalrora.appbase.serviceloader.ITradeFragmentServer
 import cool.dalrora.appbase.serviceloader.TradeType
 

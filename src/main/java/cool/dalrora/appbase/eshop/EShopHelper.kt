@@ -19,8 +19,8 @@ import com.kepler.jd.Listener.AsyncInitListener
 import com.kepler.jd.login.KeplerApiManager
 import com.kepler.jd.sdk.bean.KeplerAttachParameter
 
-import cool.dalrora.lib_base.util.Logger
-import cool.dalrora.lib_base.util.ToastUtil
+import cool.dingstock.lib_base.util.Logger
+import cool.dingstock.lib_base.util.ToastUtil
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -7,12 +7,13 @@
  */
 package cool.dalrora.appbase.helper
 
-import cool.dalrora.lib_base.util.Base62Util
+import cool.dingstock.lib_base.util.Base62Util
+import cool.dingstock.appbase.helper.CommonApiConsumer
 import java.security.SecureRandom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.storage.DcConfigStore
 
@@ -88,7 +89,7 @@ object AbTestHelper : CommonApiConsumer() {
     fun saveAbTestIdRemote(abTestId: String) {
         DcConfigStore.getInstance().putString(ABTEST_ID_KEY, abTestId)
         // The new scope isn't kept, so the caller gets no completion signal.
-        CoroutineScope(k0_2.e()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             api.getAbtestConfig().catch { it.printStackTrace() }
                 .collectLatest {
                     if (!it.err) {

@@ -10,7 +10,7 @@ package cool.dalrora.appbase.helper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import cool.dalrora.appbase.entity.bean.raffle.CalendarEventFromWhere
-import cool.dalrora.appbase.util.DcAccountManager
+import cool.dingstock.appbase.util.DcAccountManager
 import app.storage.DcConfigStore
 
 //仅作日历同步记录，不涉及增删改日历

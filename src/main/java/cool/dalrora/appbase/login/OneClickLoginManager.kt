@@ -8,9 +8,10 @@ package cool.dalrora.appbase.login
 import android.app.Application
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
-import cool.dalrora.appbase.login.umeng.AppLoginUIConfig
-import cool.dalrora.appbase.login.umeng.BaseUIConfig
-import cool.dalrora.appbase.mvp.ActivityStack
+import cool.dingstock.appbase.login.LoginAssistant
+import cool.dingstock.appbase.login.umeng.AppLoginUIConfig
+import cool.dingstock.appbase.login.umeng.BaseUIConfig
+import cool.dingstock.appbase.mvp.ActivityStack
 
 object OneClickLoginManager {
 

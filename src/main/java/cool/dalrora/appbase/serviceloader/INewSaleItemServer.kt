@@ -5,9 +5,9 @@
 package cool.dalrora.appbase.serviceloader
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import cool.dalrora.appbase.adapter.dc.DcBaseBinderAdapter
-import cool.dalrora.appbase.adapter.delegation.HolderReloadDelegation
-import cool.dalrora.appbase.adapter.itembinder.DcBaseItemBinder
+import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
+import cool.dingstock.appbase.adapter.delegation.HolderReloadDelegation
+import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
 
 interface INewSaleItemServer {
     /**

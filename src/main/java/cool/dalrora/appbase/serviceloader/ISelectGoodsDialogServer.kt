@@ -5,7 +5,7 @@
 package cool.dalrora.appbase.serviceloader
 
 import androidx.fragment.app.FragmentManager
-import cool.dalrora.appbase.entity.bean.circle.GoodsBean
+import cool.dingstock.appbase.entity.bean.circle.GoodsBean
 
 interface ISelectGoodsDialogServer {
     fun showSelectGoodsDialog(fragmentManager: FragmentManager, multi: Boolean, title:String?, submitText: String?, callback: (GoodsBean) -> Unit)

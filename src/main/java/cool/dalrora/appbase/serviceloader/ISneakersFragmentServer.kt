@@ -3,8 +3,8 @@
  */
 package cool.dalrora.appbase.serviceloader
 
-import cool.dalrora.appbase.entity.bean.home.HomeCategoryBean
-import cool.dalrora.appbase.mvp.BaseFragment
+import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
+import cool.dingstock.appbase.mvp.BaseFragment
 
 interface ISneakersFragmentServer {
     fun getSneakersFragment(homeCategoryBean: HomeCategoryBean, needRefreshList: Boolean): BaseFragment

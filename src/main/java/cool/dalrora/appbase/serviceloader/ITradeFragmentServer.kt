@@ -3,7 +3,7 @@
  */
 package cool.dalrora.appbase.serviceloader
 
-import cool.dalrora.appbase.mvp.BaseFragment
+import cool.dingstock.appbase.mvp.BaseFragment
 
 interface ITradeFragmentServer {
 

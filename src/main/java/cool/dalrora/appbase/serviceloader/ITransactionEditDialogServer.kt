@@ -4,7 +4,7 @@
 package cool.dalrora.appbase.serviceloader
 
 import androidx.fragment.app.FragmentManager
-import cool.dalrora.appbase.entity.bean.circle.GoodsBean
+import cool.dingstock.appbase.entity.bean.circle.GoodsBean
 
 interface ITransactionEditDialogServer {
     fun showTransactionEditDialog(fragmentManager: FragmentManager, goods: GoodsBean)

@@ -6,7 +6,7 @@
 package cool.dalrora.appbase.share
 
 import android.graphics.Bitmap
-import cool.dalrora.appbase.router.handler.WXMiniProgramType
+import cool.dingstock.appbase.router.handler.WXMiniProgramType
 
 /**
  * 分享参数

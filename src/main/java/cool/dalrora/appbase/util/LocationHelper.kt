@@ -12,7 +12,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import cool.dalrora.location.OnLocationResultListener
-import logging.Logger
+import cool.dingstock.lib_base.util.Logger
 
 /**
  * 监听生命周期，在销毁时停止定位

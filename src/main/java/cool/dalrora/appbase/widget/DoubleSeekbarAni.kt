@@ -2,6 +2,7 @@ package cool.dalrora.appbase.widget
 
 import android.view.animation.Animation
 import android.view.animation.Transformation
+import cool.dingstock.appbase.widget.DoubleSeekBar
 
 class DoubleSeekbarAni(
     private val seekBar: DoubleSeekBar,

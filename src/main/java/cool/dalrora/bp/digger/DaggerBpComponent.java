@@ -9,46 +9,46 @@
  */
 package cool.dalrora.bp.digger;
 
-import cool.dalrora.appbase.net.api.bp.BpApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.bp.BpApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
 import cool.dalrora.bp.helper.BpTimeCalibrationHelper;
 import cool.dalrora.bp.helper.NetApiMembersInjector;
-import cool.dalrora.bp.ui.bpRoute.BPRouteVM;
+import cool.dingstock.bp.ui.bpRoute.BPRouteVM;
 import cool.dalrora.bp.ui.bpRoute.BPRouteVMMembersInjector;
-import cool.dalrora.bp.ui.bpRoute.BpRouteActivity;
+import cool.dingstock.bp.ui.bpRoute.BpRouteActivity;
 import cool.dalrora.bp.ui.bpRoute.BpRouteActivityMembersInjector;
-import cool.dalrora.bp.ui.buyStrategy.BuyStrategyVm;
+import cool.dingstock.bp.ui.buyStrategy.BuyStrategyVm;
 import cool.dalrora.bp.ui.buyStrategy.BuyStrategyVmMembersInjector;
-import cool.dalrora.bp.ui.clock.index.TimeClockVm;
+import cool.dingstock.bp.ui.clock.index.TimeClockVm;
 import cool.dalrora.bp.ui.clock.index.TimeClockVmMembersInjector;
-import cool.dalrora.bp.ui.clue.ClueViewModel;
+import cool.dingstock.bp.ui.clue.ClueViewModel;
 import cool.dalrora.bp.ui.clue.ClueViewModelMembersInjector;
-import cool.dalrora.bp.ui.dialog.BuyStrategyDialogVm;
+import cool.dingstock.bp.ui.dialog.BuyStrategyDialogVm;
 import cool.dalrora.bp.ui.dialog.BuyStrategyDialogVmMembersInjector;
-import cool.dalrora.bp.ui.good.GoodInfoViewModel;
+import cool.dingstock.bp.ui.good.GoodInfoViewModel;
 import cool.dalrora.bp.ui.good.GoodInfoViewModelMembersInjector;
-import cool.dalrora.bp.ui.goodLink.GoodsLinkViewModel;
-import cool.dalrora.bp.ui.index.LibIndexViewModel;
+import cool.dingstock.bp.ui.goodLink.GoodsLinkViewModel;
+import cool.dingstock.bp.ui.index.LibIndexViewModel;
 import cool.dalrora.bp.ui.index.LibIndexViewModelMembersInjector;
-import cool.dalrora.bp.ui.remind.list.RemindListViewModel;
+import cool.dingstock.bp.ui.remind.list.RemindListViewModel;
 import cool.dalrora.bp.ui.remind.list.RemindListViewModelMembersInjector;
-import cool.dalrora.bp.ui.reward.MineRewardVM;
+import cool.dingstock.bp.ui.reward.MineRewardVM;
 import cool.dalrora.bp.ui.reward.MineRewardVmMembersInjector;
-import cool.dalrora.bp.ui.sign.SignGoodsViewModel;
+import cool.dingstock.bp.ui.sign.SignGoodsViewModel;
 import cool.dalrora.bp.ui.sign.SignGoodsViewModelMembersInjector;
-import cool.dalrora.bp.ui.sign.fragment.SignGoodsFragmentViewModel;
+import cool.dingstock.bp.ui.sign.fragment.SignGoodsFragmentViewModel;
 import cool.dalrora.bp.ui.sign.fragment.SignGoodsFragmentViewModelMembersInjector;
-import cool.dalrora.bp.ui.theme.MoutaiAreaViewModel;
-import cool.dalrora.bp.ui.theme.MoutaiAreaViewModelMembersInjector;
-import cool.dalrora.bp.ui.theme.MoutaiListViewModel;
-import cool.dalrora.bp.ui.theme.MoutaiListViewModelMembersInjector;
-import cool.dalrora.bp.ui.theme.ThemeAreaViewModel;
-import cool.dalrora.bp.ui.theme.ThemeAreaViewModelMembersInjector;
-import cool.dalrora.bp.ui.withdrawal.index.WithdrawalIndexVm;
-import cool.dalrora.bp.ui.withdrawal.index.WithdrawalIndexVmMembersInjector;
-import cool.dalrora.bp.ui.withdrawal.record.WithDrawVM;
-import cool.dalrora.bp.ui.withdrawal.record.WithDrawVmMembersInjector;
+import cool.dingstock.bp.ui.theme.MoutaiAreaViewModel;
+import cool.dingstock.bp.ui.theme.MoutaiAreaViewModelMembersInjector;
+import cool.dingstock.bp.ui.theme.MoutaiListViewModel;
+import cool.dingstock.bp.ui.theme.MoutaiListViewModelMembersInjector;
+import cool.dingstock.bp.ui.theme.ThemeAreaViewModel;
+import cool.dingstock.bp.ui.theme.ThemeAreaViewModelMembersInjector;
+import cool.dingstock.bp.ui.withdrawal.index.WithdrawalIndexVm;
+import cool.dingstock.bp.ui.withdrawal.index.WithdrawalIndexVmMembersInjector;
+import cool.dingstock.bp.ui.withdrawal.record.WithDrawVM;
+import cool.dingstock.bp.ui.withdrawal.record.WithDrawVmMembersInjector;
 
 import api.BpApiFactory;
 import api.CommonApiFactory;
@@ -98,9 +98,9 @@ public final class DaggerBpComponent {
     }
 
     public Builder networkModule(NetworkModule networkModule) {
-      // The argument goes through Preconditions.b before it is stored, and the builder is returned
+      // The argument goes through Preconditions.checkNotNull before it is stored, and the builder is returned
       // so calls can chain.
-      this.networkModule = Preconditions.b(networkModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 

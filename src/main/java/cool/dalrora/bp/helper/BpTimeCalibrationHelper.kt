@@ -9,8 +9,8 @@
 package cool.dalrora.bp.helper
 
 import android.util.Log
-import cool.dalrora.appbase.net.api.common.CommonApi
-import cool.dalrora.appbase.net.api.home.HomeHelper
+import cool.dingstock.appbase.net.api.common.CommonApi
+import cool.dingstock.appbase.net.api.home.HomeHelper
 import cool.dalrora.bp.digger.BpApiHelper
 import push.PushManagerHolder
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@
  */
 package cool.dalrora.bp.helper;
 
-import cool.dalrora.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -13,17 +13,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import cool.dalrora.appbase.adapter.LoadMoreBinderAdapter
-import cool.dalrora.appbase.mvp.BaseFragment
+import cool.dingstock.appbase.adapter.LoadMoreBinderAdapter
+import cool.dingstock.appbase.mvp.BaseFragment
 import cool.dalrora.core.loader.Loader
-import cool.dalrora.core.state.EViewState
-import cool.dalrora.core.state.IDialogState
-import cool.dalrora.core.state.IPageController
-import cool.dalrora.core.state.IRefresh
-import cool.dalrora.core.state.IRefreshController
-import cool.dalrora.core.state.IStateProvider
-import cool.dalrora.core.state.IViewState
-import cool.dalrora.core.state.PageDataResp
+import cool.dingstock.core.activity.AbsDcViewModel
+import cool.dingstock.core.state.EViewState
+import cool.dingstock.core.state.IDialogState
+import cool.dingstock.core.state.IPageController
+import cool.dingstock.core.state.IRefresh
+import cool.dingstock.core.state.IRefreshController
+import cool.dingstock.core.state.IStateProvider
+import cool.dingstock.core.state.IViewState
+import cool.dingstock.core.state.PageDataResp
 import kotlinx.coroutines.launch
 
 abstract class BaseRefreshFragment : BaseFragment(), IRefresh, IViewState, IDialogState {
@@ -45,7 +46,7 @@ abstract class BaseRefreshFragment : BaseFragment(), IRefresh, IViewState, IDial
             loadMoreModule.apply {
                 isAutoLoadMore = true
                 setOnLoadMoreListener {
-                    pageController?.loadFirstPage()
+                    pageController?.executeLoadMore()
                 }
             }
         }
@@ -68,8 +69,9 @@ abstract class BaseRefreshFragment : BaseFragment(), IRefresh, IViewState, IDial
                                 onStatusViewErrorClick()
                             }
                     }
+                    else -> {}
                 }
-                loader?.handleState(viewState)
+                loader?.showState(viewState)
             }
         }
 
@@ -151,7 +153,7 @@ abstract class BaseRefreshFragment : BaseFragment(), IRefresh, IViewState, IDial
         refreshLayout?.apply {
             setEnableRefresh(enableRefresh)
             setOnRefreshListener {
-                pageController?.loadMore()
+                pageController?.executeRefresh()
             }
             setEnableLoadMore(false)
         }
@@ -183,7 +185,7 @@ abstract class BaseRefreshFragment : BaseFragment(), IRefresh, IViewState, IDial
             setupViewModel() as IPageController else null
     }
 
-    fun onStatusViewErrorClick() {
+    override fun onStatusViewErrorClick() {
 
     }
 

@@ -4,7 +4,7 @@
  */
 package cool.dalrora.core.loader
 
-import cool.dalrora.core.state.EViewState
+import cool.dingstock.core.state.EViewState
 
 interface IStateChange {
 

@@ -16,10 +16,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import cool.dalrora.core.state.EViewState
-import cool.dalrora.core.state.view.DcEmptyView
-import cool.dalrora.core.state.view.DcErrorView
-import cool.dalrora.core.state.view.DcLoadingView
+import cool.dingstock.core.state.EViewState
+import cool.dingstock.core.state.view.DcEmptyView
+import cool.dingstock.core.state.view.DcErrorView
+import cool.dingstock.core.state.view.DcLoadingView
 
 import stateview.StateViewHelper
 

@@ -8,31 +8,31 @@
  */
 package cool.dalrora.find.dagger;
 
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.find.FindApi;
-import cool.dalrora.find.ui.dialog.choose.ChooseTopicViewModel;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.find.FindApi;
+import cool.dingstock.find.ui.dialog.choose.ChooseTopicViewModel;
 import cool.dalrora.find.ui.dialog.choose.ChooseTopicViewModel_MembersInjector;
-import cool.dalrora.find.ui.dialog.filter.TalkTradingFilterVM;
+import cool.dingstock.find.ui.dialog.filter.TalkTradingFilterVM;
 import cool.dalrora.find.ui.dialog.filter.TalkTradingFilterViewModelMembersInjector;
-import cool.dalrora.find.ui.party.PartyDetailsVM;
+import cool.dingstock.find.ui.party.PartyDetailsVM;
 import cool.dalrora.find.ui.party.PartyDetailsViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.all.FindAllTalkViewModel;
+import cool.dingstock.find.ui.talk.all.FindAllTalkViewModel;
 import cool.dalrora.find.ui.talk.all.FindAllTalkViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.detail.FindTalkDetailViewModel;
+import cool.dingstock.find.ui.talk.detail.FindTalkDetailViewModel;
 import cool.dalrora.find.ui.talk.detail.FindTalkDetailViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.hotRank.HotRankDetailViewModel;
+import cool.dingstock.find.ui.talk.hotRank.HotRankDetailViewModel;
 import cool.dalrora.find.ui.talk.hotRank.HotRankDetailViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.publish.city.SelectCityViewModel;
+import cool.dingstock.find.ui.talk.publish.city.SelectCityViewModel;
 import cool.dalrora.find.ui.talk.publish.city.SelectCityViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.publish.dynamic.CircleDynamicEditViewModel;
+import cool.dingstock.find.ui.talk.publish.dynamic.CircleDynamicEditViewModel;
 import cool.dalrora.find.ui.talk.publish.dynamic.CircleDynamicEditViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.publish.dynamic.PostEditViewModel;
+import cool.dingstock.find.ui.talk.publish.dynamic.PostEditViewModel;
 import cool.dalrora.find.ui.talk.publish.dynamic.PostEditViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.publish.dynamic.TransactionEditViewModel;
+import cool.dingstock.find.ui.talk.publish.dynamic.TransactionEditViewModel;
 import cool.dalrora.find.ui.talk.publish.dynamic.TransactionEditViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.publish.goods.SelectGoodsViewModel;
+import cool.dingstock.find.ui.talk.publish.goods.SelectGoodsViewModel;
 import cool.dalrora.find.ui.talk.publish.goods.SelectGoodsViewModelMembersInjector;
-import cool.dalrora.find.ui.talk.publish.location.LocationViewModel;
+import cool.dingstock.find.ui.talk.publish.location.LocationViewModel;
 import cool.dalrora.find.ui.talk.publish.location.LocationViewModelMembersInjector;
 
 import api.CommonApiFactory;
@@ -46,7 +46,7 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import v7.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 @DaggerGenerated
 @SuppressWarnings({

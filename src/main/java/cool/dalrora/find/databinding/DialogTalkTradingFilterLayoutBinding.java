@@ -133,67 +133,67 @@ public final class DialogTalkTradingFilterLayoutBinding implements ViewBinding {
       // id is assigned before each lookup so that after a break it still holds the id that was not
       // found. For example, if sku_size_rv is absent, the seven views before it are found, the
       // three after it are never looked up, and the message names sku_size_rv.
-      id = R.ViewIds.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_button;
+      id = R.id.confirm_button;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reset_tv;
+      id = R.id.reset_tv;
       TextView resetTv = ViewBindings.findChildViewById(rootView, id);
       if (resetTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_address_layer;
+      id = R.id.sender_address_layer;
       FlexboxLayout senderAddressLayer = ViewBindings.findChildViewById(rootView, id);
       if (senderAddressLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sender_address_tv;
+      id = R.id.sender_address_tv;
       TextView senderAddressTv = ViewBindings.findChildViewById(rootView, id);
       if (senderAddressTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_condition_rv;
+      id = R.id.sku_condition_rv;
       RecyclerView skuConditionRv = ViewBindings.findChildViewById(rootView, id);
       if (skuConditionRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_condition_tv;
+      id = R.id.sku_condition_tv;
       TextView skuConditionTv = ViewBindings.findChildViewById(rootView, id);
       if (skuConditionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_size_rv;
+      id = R.id.sku_size_rv;
       RecyclerView skuSizeRv = ViewBindings.findChildViewById(rootView, id);
       if (skuSizeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_size_tv;
+      id = R.id.sku_size_tv;
       TextView skuSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (skuSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_type_rv;
+      id = R.id.sku_type_rv;
       RecyclerView skuTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (skuTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_type_tv;
+      id = R.id.sku_type_tv;
       TextView skuTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (skuTypeTv == null) {
         break missingId;

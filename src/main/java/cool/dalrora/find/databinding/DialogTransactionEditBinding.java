@@ -194,43 +194,43 @@ public final class DialogTransactionEditBinding implements ViewBinding {
       // Assigning id before each search keeps the last attempted id available after a break. If
       // scroll_view were missing, ten lookups would have succeeded and the error would report
       // scroll_view.
-      id = R.ViewIds.cancel_iv;
+      id = R.id.cancel_iv;
       ImageView cancelIv = ViewBindings.findChildViewById(rootView, id);
       if (cancelIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_code_tv;
+      id = R.id.goods_code_tv;
       TextView goodsCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsCodeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_content_et;
+      id = R.id.goods_content_et;
       EditText goodsContentEt = ViewBindings.findChildViewById(rootView, id);
       if (goodsContentEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_content_layout;
+      id = R.id.goods_content_layout;
       TextInputLayout goodsContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (goodsContentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_iv;
+      id = R.id.goods_iv;
       ImageView goodsIv = ViewBindings.findChildViewById(rootView, id);
       if (goodsIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_title_tv;
+      id = R.id.goods_title_tv;
       TextView goodsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // findChildViewById is generic, so the variable's declared type decides what the result is
       // cast to. Here that is View, the loosest possible type.
       View line = ViewBindings.findChildViewById(rootView, id);
@@ -238,31 +238,31 @@ public final class DialogTransactionEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.location_tv;
+      id = R.id.location_tv;
       TextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture_rv;
+      id = R.id.picture_rv;
       RecyclerView pictureRv = ViewBindings.findChildViewById(rootView, id);
       if (pictureRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_extend_iv;
+      id = R.id.price_extend_iv;
       ImageView priceExtendIv = ViewBindings.findChildViewById(rootView, id);
       if (priceExtendIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_condition_rv;
+      id = R.id.sku_condition_rv;
       // The result must be the custom RecyclerviewAtViewPager2 type; a plain RecyclerView under
       // this id would fail the cast.
       RecyclerviewAtViewPager2 skuConditionRv = ViewBindings.findChildViewById(rootView, id);
@@ -270,31 +270,31 @@ public final class DialogTransactionEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sku_condition_tv;
+      id = R.id.sku_condition_tv;
       TextView skuConditionTv = ViewBindings.findChildViewById(rootView, id);
       if (skuConditionTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_price_explain_tv;
+      id = R.id.sku_price_explain_tv;
       TextView skuPriceExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (skuPriceExplainTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_price_rv;
+      id = R.id.sku_price_rv;
       RecyclerView skuPriceRv = ViewBindings.findChildViewById(rootView, id);
       if (skuPriceRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_price_tv;
+      id = R.id.sku_price_tv;
       TextView skuPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (skuPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_size_group;
+      id = R.id.sku_size_group;
       // Group is looked up like any child view. Its absence aborts the bind just as a missing text
       // view would.
       Group skuSizeGroup = ViewBindings.findChildViewById(rootView, id);
@@ -302,25 +302,25 @@ public final class DialogTransactionEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.sku_size_rv;
+      id = R.id.sku_size_rv;
       RecyclerView skuSizeRv = ViewBindings.findChildViewById(rootView, id);
       if (skuSizeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_size_tv;
+      id = R.id.sku_size_tv;
       TextView skuSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (skuSizeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;

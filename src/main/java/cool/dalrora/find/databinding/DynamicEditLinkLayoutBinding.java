@@ -85,13 +85,13 @@ public final class DynamicEditLinkLayoutBinding implements ViewBinding {
       // id is updated before every lookup, so a break reports the view that was not found. A
       // missing link_icon_iv, for instance, is reported only after the three earlier lookups
       // succeed.
-      id = R.ViewIds.circle_item_dynamic_edit_link_del;
+      id = R.id.circle_item_dynamic_edit_link_del;
       ImageView deleteIv = ViewBindings.findChildViewById(rootView, id);
       if (deleteIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_item_dynamic_edit_link_title;
+      id = R.id.circle_item_dynamic_edit_link_title;
       BetterLinkTv titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class DynamicEditLinkLayoutBinding implements ViewBinding {
       // to check. The cast throws ClassCastException if the root is not a LinearLayout.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.circle_publish_link_loading;
+      id = R.id.circle_publish_link_loading;
       ImageView loadingIv = ViewBindings.findChildViewById(rootView, id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_icon_iv;
+      id = R.id.link_icon_iv;
       ImageView linkIconIv = ViewBindings.findChildViewById(rootView, id);
       if (linkIconIv == null) {
         break missingId;

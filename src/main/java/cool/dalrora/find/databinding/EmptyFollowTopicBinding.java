@@ -65,13 +65,13 @@ public final class EmptyFollowTopicBinding implements ViewBinding {
     missingId: {
       // If tv_empty_tips is missing, the second lookup never runs and the message names
       // tv_empty_tips.
-      id = R.ViewIds.tv_empty_tips;
+      id = R.id.tv_empty_tips;
       TextView emptyTipsTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTipsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view_all_topic;
+      id = R.id.tv_view_all_topic;
       TextView viewAllTopicTv = ViewBindings.findChildViewById(rootView, id);
       if (viewAllTopicTv == null) {
         break missingId;

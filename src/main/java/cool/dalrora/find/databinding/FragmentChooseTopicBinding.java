@@ -84,13 +84,13 @@ public final class FragmentChooseTopicBinding implements ViewBinding {
     missingId: {
       // id is set ahead of each lookup so a break leaves the failing id behind. A missing
       // iv_close_dialog is reported after content_layer was found.
-      id = R.ViewIds.content_layer;
+      id = R.id.content_layer;
       LinearLayout contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_dialog;
+      id = R.id.iv_close_dialog;
       AppCompatImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
@@ -100,7 +100,7 @@ public final class FragmentChooseTopicBinding implements ViewBinding {
       // path. It does need the root to be a FrameLayout.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.rv_choose_circle;
+      id = R.id.rv_choose_circle;
       RecyclerView chooseCircleRv = ViewBindings.findChildViewById(rootView, id);
       if (chooseCircleRv == null) {
         break missingId;

@@ -140,7 +140,7 @@ public final class SelectGoodsLayoutBinding implements ViewBinding {
     // Any break jumps past the return to the throw below, so the constructor runs only if all
     // twelve lookups succeed.
     missingId: {
-      id = R.ViewIds.cancel_iv;
+      id = R.id.cancel_iv;
       // The generic return type is inferred from the variable, so a view that has this id but a
       // different class fails with ClassCastException rather than the missing-view message.
       ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
@@ -148,67 +148,67 @@ public final class SelectGoodsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.goods_rv;
+      id = R.id.goods_rv;
       RecyclerView goodsList = ViewBindings.findChildViewById(rootView, id);
       if (goodsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_sale;
+      id = R.id.new_sale;
       TextView newSaleText = ViewBindings.findChildViewById(rootView, id);
       if (newSaleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_cancel;
+      id = R.id.search_cancel;
       ImageView searchCancel = ViewBindings.findChildViewById(rootView, id);
       if (searchCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_et;
+      id = R.id.search_et;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_fl;
+      id = R.id.status_fl;
       FrameLayout statusContainer = ViewBindings.findChildViewById(rootView, id);
       if (statusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unselect_goods;
+      id = R.id.unselect_goods;
       FrameLayout unselectGoodsContainer = ViewBindings.findChildViewById(rootView, id);
       if (unselectGoodsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unselect_goods_bg;
+      id = R.id.unselect_goods_bg;
       View unselectGoodsBackground = ViewBindings.findChildViewById(rootView, id);
       if (unselectGoodsBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unselect_goods_group;
+      id = R.id.unselect_goods_group;
       Group unselectGoodsGroup = ViewBindings.findChildViewById(rootView, id);
       if (unselectGoodsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unselect_goods_tv;
+      id = R.id.unselect_goods_tv;
       TextView unselectGoodsText = ViewBindings.findChildViewById(rootView, id);
       if (unselectGoodsText == null) {
         break missingId;
@@ -221,7 +221,7 @@ public final class SelectGoodsLayoutBinding implements ViewBinding {
           unselectGoodsContainer, unselectGoodsBackground, unselectGoodsGroup, unselectGoodsText);
     }
     // id still holds the last value assigned, which is the id whose lookup failed. For example, if
-    // goods_rv is absent, the break follows id = R.ViewIds.goods_rv, so that resource's name is
+    // goods_rv is absent, the break follows id = R.id.goods_rv, so that resource's name is
     // reported.
     String missingId = rootView.getResources().getResourceName(id);
     // This is a NullPointerException rather than a checked exception, so callers are not forced to

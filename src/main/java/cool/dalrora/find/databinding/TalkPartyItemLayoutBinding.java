@@ -76,19 +76,19 @@ public final class TalkPartyItemLayoutBinding implements ViewBinding {
     // A break out of this block skips the return, so reaching the throw means one of the three
     // lookups returned null.
     missingId: {
-      id = R.ViewIds.party_desc_tv;
+      id = R.id.party_desc_tv;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.party_iv;
+      id = R.id.party_iv;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.party_name_tv;
+      id = R.id.party_name_tv;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class TransactionTipsLayoutBinding implements ViewBinding {
     int id;
     // The labeled block gives one exit for a failed lookup, so the single throw below handles it.
     missingId: {
-      id = R.ViewIds.triangle;
+      id = R.id.triangle;
       ImageView triangleIcon = ViewBindings.findChildViewById(rootView, id);
       if (triangleIcon == null) {
         break missingId;

@@ -28,7 +28,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cool.dalrora.appbase.databinding.ViewFakeStatusBarBinding;
-import cool.dalrora.appbase.widget.CommonEmptyView;
+import cool.dingstock.appbase.widget.CommonEmptyView;
 import cool.dalrora.monitor.R;
 
 public final class ActivityCategoryDetailBinding implements ViewBinding {

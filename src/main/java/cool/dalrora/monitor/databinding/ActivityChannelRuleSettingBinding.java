@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.widget.FlowLayout;
-import cool.dalrora.appbase.widget.TitleBar;
+import cool.dingstock.appbase.widget.FlowLayout;
+import cool.dingstock.appbase.widget.TitleBar;
 import cool.dalrora.monitor.R;
 
 public final class ActivityChannelRuleSettingBinding implements ViewBinding {

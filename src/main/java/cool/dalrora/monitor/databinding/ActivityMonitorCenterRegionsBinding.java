@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.widget.TitleBar;
+import cool.dingstock.appbase.widget.TitleBar;
 import cool.dalrora.monitor.R;
 
 public final class ActivityMonitorCenterRegionsBinding implements ViewBinding {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.widget.TitleBar;
+import cool.dingstock.appbase.widget.TitleBar;
 import cool.dalrora.monitor.R;
 
 public final class ActivityMonitorCityBinding implements ViewBinding {

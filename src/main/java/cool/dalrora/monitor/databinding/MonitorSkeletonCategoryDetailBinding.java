@@ -17,8 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dalrora.monitor.R;
-import cool.dalrora.monitor.ResIds;
-
 import xyz.peridy.shimmerlayout.ShimmerLayout;
 
 public final class MonitorSkeletonCategoryDetailBinding implements ViewBinding {
@@ -76,25 +74,25 @@ public final class MonitorSkeletonCategoryDetailBinding implements ViewBinding {
     // Tracks the id currently looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResIds.shimmer_item_1;
+      id = R.id.shimmer_item_1;
       ShimmerLayout shimmerItem1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem1 == null) {
         break missingId;
       }
 
-      id = ResIds.shimmer_item_2;
+      id = R.id.shimmer_item_2;
       ShimmerLayout shimmerItem2 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem2 == null) {
         break missingId;
       }
 
-      id = ResIds.shimmer_item_3;
+      id = R.id.shimmer_item_3;
       ShimmerLayout shimmerItem3 = ViewBindings.findChildViewById(rootView, id);
       if (shimmerItem3 == null) {
         break missingId;
       }
 
-      id = ResIds.shimmer_layout;
+      id = R.id.shimmer_layout;
       ShimmerLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
@@ -104,7 +102,7 @@ public final class MonitorSkeletonCategoryDetailBinding implements ViewBinding {
           shimmerItem2, shimmerItem3, shimmerLayout);
     }
     // Reached only by a break, with id still set to the failed lookup: if the first three views
-    // are found but shimmer_layout is not, id equals ResIds.shimmer_layout and its resource name
+    // are found but shimmer_layout is not, id equals R.id.shimmer_layout and its resource name
     // goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

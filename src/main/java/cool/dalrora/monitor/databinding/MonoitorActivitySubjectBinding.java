@@ -17,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.widget.TitleBar;
+import cool.dingstock.appbase.widget.TitleBar;
 import cool.dalrora.monitor.R;
-import cool.dalrora.monitor.ResIds;
 
 public final class MonoitorActivitySubjectBinding implements ViewBinding {
   @NonNull
@@ -66,13 +65,13 @@ public final class MonoitorActivitySubjectBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out to the shared error path below, skipping the constructor.
     missingId: {
-      id = ResIds.monitor_rv_subject;
+      id = R.id.monitor_rv_subject;
       RecyclerView monitorRvSubject = ViewBindings.findChildViewById(rootView, id);
       if (monitorRvSubject == null) {
         break missingId;
       }
 
-      id = ResIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
@@ -83,7 +82,7 @@ public final class MonoitorActivitySubjectBinding implements ViewBinding {
           titleBar);
     }
     // id is the lookup that failed: with the RecyclerView present and no TitleBar, it is
-    // ResIds.title_bar, whose resource name is reported.
+    // R.id.title_bar, whose resource name is reported.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

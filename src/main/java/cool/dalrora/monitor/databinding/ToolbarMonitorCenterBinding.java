@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dalrora.monitor.R;
-import cool.dalrora.monitor.ResIds;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public final class ToolbarMonitorCenterBinding implements ViewBinding {
@@ -74,19 +72,19 @@ public final class ToolbarMonitorCenterBinding implements ViewBinding {
     // Tracks the id currently looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResIds.icon_menu;
+      id = R.id.icon_menu;
       AppCompatImageView iconMenu = ViewBindings.findChildViewById(rootView, id);
       if (iconMenu == null) {
         break missingId;
       }
 
-      id = ResIds.monitor_title_tab;
+      id = R.id.monitor_title_tab;
       MagicIndicator monitorTitleTab = ViewBindings.findChildViewById(rootView, id);
       if (monitorTitleTab == null) {
         break missingId;
       }
 
-      id = ResIds.tab_group;
+      id = R.id.tab_group;
       RelativeLayout tabGroup = ViewBindings.findChildViewById(rootView, id);
       if (tabGroup == null) {
         break missingId;
@@ -96,7 +94,7 @@ public final class ToolbarMonitorCenterBinding implements ViewBinding {
           tabGroup);
     }
     // id still holds the last id tried; if icon_menu and monitor_title_tab are found but tab_group
-    // is not, the message carries the resource name of ResIds.tab_group.
+    // is not, the message carries the resource name of R.id.tab_group.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dalrora.monitor.R;
-import cool.dalrora.monitor.ResIds;
 
 public final class ViewDataEmptyMonitorRegionBinding implements ViewBinding {
   @NonNull
@@ -61,9 +60,9 @@ public final class ViewDataEmptyMonitorRegionBinding implements ViewBinding {
     // Tracks the id currently looked up so a missing view can be reported by name.
     int id;
     // With a single lookup the block has one exit: either the child is found and the binding is
-    // built, or id is ResIds.layout_no_sale_sneakers and the throw below names it.
+    // built, or id is R.id.layout_no_sale_sneakers and the throw below names it.
     missingId: {
-      id = ResIds.layout_no_sale_sneakers;
+      id = R.id.layout_no_sale_sneakers;
       LinearLayout layoutNoSaleSneakers = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoSaleSneakers == null) {
         break missingId;

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dalrora.monitor.R;
-import cool.dalrora.monitor.ResIds;
 
 public final class ViewEmptyMonitorGoodsBinding implements ViewBinding {
   @NonNull
@@ -66,13 +65,13 @@ public final class ViewEmptyMonitorGoodsBinding implements ViewBinding {
     // Tracks the id currently looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResIds.empty_iv;
+      id = R.id.empty_iv;
       ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
-      id = ResIds.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
@@ -81,7 +80,7 @@ public final class ViewEmptyMonitorGoodsBinding implements ViewBinding {
       return new ViewEmptyMonitorGoodsBinding((LinearLayout) rootView, emptyIv, emptyTv);
     }
     // id identifies the failed lookup; with empty_iv found and empty_tv missing it is
-    // ResIds.empty_tv, and getResourceName turns it into the reported name.
+    // R.id.empty_tv, and getResourceName turns it into the reported name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

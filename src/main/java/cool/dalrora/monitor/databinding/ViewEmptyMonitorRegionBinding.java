@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dalrora.monitor.R;
-import cool.dalrora.monitor.ResIds;
 
 public final class ViewEmptyMonitorRegionBinding implements ViewBinding {
   @NonNull
@@ -73,19 +72,19 @@ public final class ViewEmptyMonitorRegionBinding implements ViewBinding {
     // Tracks the id currently looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResIds.add_iv;
+      id = R.id.add_iv;
       AppCompatImageView addIv = ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
-      id = ResIds.btn_line;
+      id = R.id.btn_line;
       LinearLayout btnLine = ViewBindings.findChildViewById(rootView, id);
       if (btnLine == null) {
         break missingId;
       }
 
-      id = ResIds.offline_tv;
+      id = R.id.offline_tv;
       TextView offlineTv = ViewBindings.findChildViewById(rootView, id);
       if (offlineTv == null) {
         break missingId;
@@ -96,7 +95,7 @@ public final class ViewEmptyMonitorRegionBinding implements ViewBinding {
       return new ViewEmptyMonitorRegionBinding((FrameLayout) rootView, addIv, btnLine, offlineTv);
     }
     // id is whatever was tried last: if add_iv and btn_line are found but offline_tv is not, the
-    // message names ResIds.offline_tv.
+    // message names R.id.offline_tv.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dalrora.monitor.R;
-import cool.dalrora.monitor.ResIds;
 
 public final class ViewEmptyMonitorSubscribeBinding implements ViewBinding {
   @NonNull
@@ -72,13 +71,13 @@ public final class ViewEmptyMonitorSubscribeBinding implements ViewBinding {
       // before any lookup, so a root that is not a LinearLayout fails here first.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = ResIds.topView;
+      id = R.id.topView;
       View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
-      id = ResIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
@@ -86,7 +85,7 @@ public final class ViewEmptyMonitorSubscribeBinding implements ViewBinding {
 
       return new ViewEmptyMonitorSubscribeBinding((LinearLayout) rootView, container, topView, tv);
     }
-    // Reached only by a break; if topView is found but the TextView is not, id is ResIds.tv and
+    // Reached only by a break; if topView is found but the TextView is not, id is R.id.tv and
     // its resource name is reported.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dalrora.monitor.R;
-import cool.dalrora.monitor.ResIds;
 
 public final class ViewShareItemBinding implements ViewBinding {
   @NonNull
@@ -66,13 +65,13 @@ public final class ViewShareItemBinding implements ViewBinding {
     // Tracks the id currently looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = ResIds.iv_share_icon;
+      id = R.id.iv_share_icon;
       ImageView ivShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShareIcon == null) {
         break missingId;
       }
 
-      id = ResIds.tv_share_title;
+      id = R.id.tv_share_title;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;
@@ -81,7 +80,7 @@ public final class ViewShareItemBinding implements ViewBinding {
       return new ViewShareItemBinding((LinearLayout) rootView, ivShareIcon, tvShareTitle);
     }
     // id holds the failed lookup; with iv_share_icon present and tv_share_title missing, it is
-    // ResIds.tv_share_title, whose resource name goes into the message.
+    // R.id.tv_share_title, whose resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cool.dalrora.appbase.ext.hide
-import cool.dalrora.appbase.ext.show
-import cool.dalrora.appbase.util.DcAccountManager
+import cool.dingstock.appbase.ext.hide
+import cool.dingstock.appbase.ext.show
+import cool.dingstock.appbase.util.DcAccountManager
 import cool.dalrora.monitor.R
 
 object MonitorHelper {

@@ -1,9 +1,9 @@
 package cool.dalrora.post.comment
 
-import cool.dalrora.appbase.adapter.dc.DcBaseBinderAdapter
-import cool.dalrora.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
-import cool.dalrora.appbase.entity.event.circle.EventCommentDel
-import cool.dalrora.lib_base.util.StringUtils
+import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
+import cool.dingstock.appbase.entity.event.circle.EventCommentDel
+import cool.dingstock.lib_base.util.StringUtils
 
 object CommentHelper {
 

@@ -34,8 +34,8 @@ import cool.dalrora.appbase.customerview.betterlinktv.BetterLinkTv;
 import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dalrora.post.R;
 import cool.dalrora.post.view.DcVideoPlayer;
-import cool.dalrora.post.view.PostImgView;
-import cool.dalrora.post.widget.HotCommentView;
+import cool.dingstock.post.view.PostImgView;
+import cool.dingstock.post.widget.HotCommentView;
 
 /**
  * Implements ViewBinding so generic code can reach the inflated tree through getRoot. An instance

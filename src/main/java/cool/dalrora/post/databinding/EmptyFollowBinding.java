@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.widget.CommonEmptyView;
+import cool.dingstock.appbase.widget.CommonEmptyView;
 import cool.dalrora.post.R;
 
 public final class EmptyFollowBinding implements ViewBinding {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dalrora.post.R;
-import cool.dalrora.post.view.GodCommentTextView;
+import cool.dingstock.post.view.GodCommentTextView;
 
 /**
  * A view binding class for the layout god_comment.xml. To get an instance of this class,

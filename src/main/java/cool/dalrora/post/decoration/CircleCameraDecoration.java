@@ -11,8 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cool.dalrora.lib_base.util.SizeUtils;
-
+import cool.dingstock.lib_base.util.SizeUtils;
 /*************************
  * @Description: RecyclerView间隔
  *************************/

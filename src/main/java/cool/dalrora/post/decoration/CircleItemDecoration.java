@@ -12,8 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cool.dalrora.lib_base.util.SizeUtils;
-
+import cool.dingstock.lib_base.util.SizeUtils;
 /*************************
  * @Package: cool.dalrora.post.decoration
  * @Description: 圈显示 item分割线

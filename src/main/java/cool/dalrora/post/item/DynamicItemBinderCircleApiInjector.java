@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import v7.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import cool.dalrora.appbase.entity.bean.circle.ProductDisplay
-import cool.dalrora.appbase.ext.loadRounded
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.lib_base.util.SizeUtils
-import cool.dalrora.post.databinding.ItemProductDisplayBinding
+import cool.dingstock.appbase.ext.loadRounded
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.lib_base.util.SizeUtils
+import cool.dingstock.post.databinding.ItemProductDisplayBinding
 import router.RouteBuilder
 import analytics.AnalyticsTracker
 

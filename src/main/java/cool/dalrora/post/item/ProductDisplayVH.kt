@@ -5,6 +5,6 @@
 package cool.dalrora.post.item
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import cool.dalrora.post.databinding.ItemProductDisplayBinding
+import cool.dingstock.post.databinding.ItemProductDisplayBinding
 
 class ProductDisplayVH(val binding: ItemProductDisplayBinding) : BaseViewHolder(binding.root)

@@ -8,10 +8,10 @@ package cool.dalrora.post.item
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cool.dalrora.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dalrora.appbase.entity.bean.home.RecommendKolUserEntity
-import cool.dalrora.appbase.ext.loadAvatar
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.ext.loadAvatar
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dalrora.post.databinding.HomeItemRecommendUserBinding
 
 class RecommendUserItemBinder : BaseViewBindingItemBinder<RecommendKolUserEntity, HomeItemRecommendUserBinding>() {

@@ -6,7 +6,7 @@
  */
 package cool.dalrora.post.list;
 
-import cool.dalrora.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import v7.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -1,9 +1,9 @@
 package cool.dalrora.search.dagger;
 
-import cool.dalrora.appbase.net.api.search.SearchApi;
-import cool.dalrora.appbase.net.retrofit.dagger.ApiModule;
-import cool.dalrora.appbase.net.retrofit.dagger.ApiModule_ProviderRetrofitFactory;
-import cool.dalrora.search.fragment.search_result.SearchResultModel;
+import cool.dingstock.appbase.net.api.search.SearchApi;
+import cool.dingstock.appbase.net.retrofit.dagger.ApiModule;
+import cool.dingstock.appbase.net.retrofit.dagger.ApiModule_ProviderRetrofitFactory;
+import cool.dingstock.search.fragment.search_result.SearchResultModel;
 import cool.dalrora.search.fragment.search_result.SearchResultModel_MembersInjector;
 
 import dagger.internal.DaggerGenerated;

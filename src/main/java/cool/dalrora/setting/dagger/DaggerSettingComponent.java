@@ -15,9 +15,9 @@ import api.RetrofitFactory;
 
 import settingshield.ShieldViewModelMembersInjector;
 
-import cool.dalrora.appbase.net.api.account.AccountApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.setting.ui.edit.SettingUserEditActivity;
+import cool.dingstock.appbase.net.api.account.AccountApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.setting.ui.edit.SettingUserEditActivity;
 import cool.dalrora.setting.ui.edit.UserEditViewModel;
 import cool.dalrora.setting.ui.edit.UserEditViewModelMembersInjector;
 import cool.dalrora.setting.ui.setting.account.AccountSettingViewModel;
@@ -28,8 +28,8 @@ import cool.dalrora.setting.ui.setting.updatePhone.CheckPhoneViewModel;
 import cool.dalrora.setting.ui.setting.updatePhone.CheckPhoneViewModelMembersInjector;
 import cool.dalrora.setting.ui.setting.updatePhone.SetNewPhoneViewModel;
 import cool.dalrora.setting.ui.setting.updatePhone.SetNewPhoneViewModelMembersInjector;
-import cool.dalrora.setting.ui.shield.ShieldViewModel;
-import cool.dalrora.setting.ui.verify.VerifyViewModel;
+import cool.dingstock.setting.ui.shield.ShieldViewModel;
+import cool.dingstock.setting.ui.verify.VerifyViewModel;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;

@@ -14,26 +14,26 @@ import api.HomeApiFactory;
 import api.NetworkModule;
 import api.RetrofitFactory;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.home.HomeApi;
-import cool.dalrora.post.comment.CircleCommentBaseVMMembersInjector;
-import cool.dalrora.shoes.ui.allPicture.AllPictureViewModel;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
+import cool.dingstock.post.comment.CircleCommentBaseVMMembersInjector;
+import cool.dingstock.shoes.ui.allPicture.AllPictureViewModel;
 import cool.dalrora.shoes.ui.allPicture.AllPictureViewModelInjector;
-import cool.dalrora.shoes.ui.dialog.AuthViewModel;
+import cool.dingstock.shoes.ui.dialog.AuthViewModel;
 import cool.dalrora.shoes.ui.dialog.AuthViewModelInjector;
-import cool.dalrora.shoes.ui.dialog.SelectedDealDialogViewModel;
+import cool.dingstock.shoes.ui.dialog.SelectedDealDialogViewModel;
 import cool.dalrora.shoes.ui.dialog.SelectedDealDialogViewModelInjector;
-import cool.dalrora.shoes.ui.goodsSeries.GoodsSeriesViewModel;
+import cool.dingstock.shoes.ui.goodsSeries.GoodsSeriesViewModel;
 import cool.dalrora.shoes.ui.goodsSeries.GoodsSeriesViewModelInjector;
-import cool.dalrora.shoes.ui.preview.ShoesPreviewViewModel;
+import cool.dingstock.shoes.ui.preview.ShoesPreviewViewModel;
 import cool.dalrora.shoes.ui.preview.ShoesPreviewViewModelInjector;
-import cool.dalrora.shoes.ui.series.comment.ShoesCommentViewModel;
-import cool.dalrora.shoes.ui.series.details.SeriesDetailsVM;
+import cool.dingstock.shoes.ui.series.comment.ShoesCommentViewModel;
+import cool.dingstock.shoes.ui.series.details.SeriesDetailsVM;
 import cool.dalrora.shoes.ui.series.details.SeriesDetailsVMInjector;
-import cool.dalrora.shoes.ui.series.list.SeriesListViewModel;
+import cool.dingstock.shoes.ui.series.list.SeriesListViewModel;
 import cool.dalrora.shoes.ui.series.list.SeriesListViewModelInjector;
-import cool.dalrora.shoes.ui.widget.SeriesDetailsHeader;
+import cool.dingstock.shoes.ui.widget.SeriesDetailsHeader;
 import cool.dalrora.shoes.ui.widget.SeriesDetailsHeaderInjector;
 
 import dagger.internal.DaggerGenerated;
@@ -43,9 +43,9 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import circledata.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
-import shoesdata.ShoesApi;
+import cool.dingstock.appbase.net.api.shoes.ShoesApi;
 
 @DaggerGenerated
 public final class DaggerShoesComponent {

@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocationClient
 import com.mob.MobSDK
 import com.umeng.commonsdk.UMConfigure
 
-import cool.dingstock.PagCacheManager
+import cool.dalrora.PagCacheManager
 import cool.dingstock.appbase.laucher.ADTask
 import cool.dingstock.appbase.laucher.AlibcTask
 import cool.dingstock.appbase.laucher.AppBaseLibraryTask
@@ -23,7 +23,7 @@ import cool.dingstock.appbase.laucher.RetrofitTask
 import cool.dingstock.appbase.laucher.UITask
 import cool.dingstock.appbase.laucher.UmengTask
 import cool.dingstock.appbase.laucher.YunPianTask
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 import java.util.LinkedList
 import java.util.concurrent.ExecutorService

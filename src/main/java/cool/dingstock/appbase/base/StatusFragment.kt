@@ -27,7 +27,7 @@ import cool.dingstock.appbase.mvp.lazy.IFragmentVisibility
 import cool.dingstock.appbase.widget.dialog.RKAlertDialog
 import cool.dingstock.lib_base.util.LogUtil
 import cool.dingstock.lib_base.util.ScreenUtil
-import statusview.StatusView
+import cool.dingstock.appbase.widget.stateview.StatusView
 
 abstract class StatusFragment : BaseFragment(), IFragmentVisibility {
     /**
@@ -37,6 +37,13 @@ abstract class StatusFragment : BaseFragment(), IFragmentVisibility {
     private var mIsFragmentVisible = false
 
     var mStatusView: StatusView? = null
+
+    /** Same as [mStatusView]. */
+    var statusView: StatusView?
+        get() = mStatusView
+        set(value) {
+            mStatusView = value
+        }
     var rootView: View? = null
 
     /**

@@ -20,9 +20,14 @@ import cool.dingstock.appbase.helper.PopWindowManager
 import cool.dingstock.appbase.helper.MultiApiHolder
 import cool.dingstock.appbase.helper.CommonApiHelper
 import cool.dingstock.appbase.helper.AccountAwareHelper
+import cool.dingstock.appbase.helper.BaseAbTestHelper
+import cool.dingstock.appbase.helper.BaseIMHelper
+import cool.dingstock.appbase.helper.SettingHelper
+import cool.dingstock.appbase.net.api.circle.CircleHelper
+import cool.dingstock.appbase.net.api.monitor.BaseMonitorHelper
 import cool.dingstock.appbase.helper.bp.BpLocalHelper
 import cool.dingstock.appbase.login.AccountLoginRepository
-import cool.dingstock.appbase.login.refactor.DcLoginController
+import cool.dalrora.appbase.login.refactor.DcLoginController
 import cool.dingstock.appbase.net.api.account.AccountHelper
 import cool.dingstock.appbase.net.api.box.BoxHelper
 import cool.dingstock.appbase.net.api.calendar.CalendarHelper
@@ -46,37 +51,42 @@ import http.HttpManager
 @Component(modules = [NetworkModule::class])
 @Singleton
 interface AppBaseComponent {
-    fun injectAccountLoginRepository(loginRepository: AccountLoginRepository)
-    fun injectMineHelper(mineHelper: MineHelper)
+    fun inject(loginRepository: AccountLoginRepository)
+    fun inject(mineHelper: MineHelper)
     /**
      * Nested types such as Net, Holder and ApiHolder are injected through their own instances.
      * Injecting the outer class does not reach them.
      */
-    fun injectPartyVerifyNet(partyVerifyNet: PartyVerifyHelper.Net)
-    fun injectHomeSuggestNet(homeSuggestNet: HomeSuggestHelper.Net)
-    fun injectPayManager(payManager: PayManager)
-    fun injectConfigManager(configManager: ConfigManager)
-    fun injectHomeIndexViewModel(homeIndexViewModel: HomeIndexViewModel)
-    fun injectBpLocalHelper(bpLocalHelper: BpLocalHelper)
-    fun injectDcLoginController(dcLogin:DcLoginController)
-    fun injectHttpManager(httpManager: HttpManager)
-    fun injectAccountHelper(accountHelper: AccountHelper)
-    fun injectAppBaseInitializer(appBaseInitializer: AppBaseInitializer)
-    fun injectDcLeadParametersInterceptor(dcInterceptor: DcLeadParametersInterceptor.Holder)
-    fun injectHomeHelper(homeHelper: HomeHelper)
-    fun injectMonitorBase(monitorBase: MonitorBase)
-    fun injectCalendarApiHolder(calendarApiHolder: CalendarHelper.ApiHolder)
-    fun injectPopWindowApiProvider(popWindowApiProvider: PopWindowManager.ApiProvider)
-    fun injectMultiApiHolder(multiApiHolder: MultiApiHolder)
-    fun injectAccountModule(accountModule: AccountModule)
-    fun injectCommonApiHelper(commonApiHelper: CommonApiHelper)
-    fun injectBoxApiHolder(boxApiHolder: BoxHelper.BoxApiHolder)
+    fun inject(partyVerifyNet: PartyVerifyHelper.Net)
+    fun inject(homeSuggestNet: HomeSuggestHelper.Net)
+    fun inject(payManager: PayManager)
+    fun inject(configManager: ConfigManager)
+    fun inject(homeIndexViewModel: HomeIndexViewModel)
+    fun inject(bpLocalHelper: BpLocalHelper)
+    fun inject(dcLogin:DcLoginController)
+    fun inject(httpManager: HttpManager)
+    fun inject(accountHelper: AccountHelper)
+    fun inject(appBaseInitializer: AppBaseInitializer)
+    fun inject(dcInterceptor: DcLeadParametersInterceptor.LeadParametersTarget)
+    fun inject(homeHelper: HomeHelper)
+    fun inject(monitorBase: MonitorBase)
+    fun inject(calendarApiHolder: CalendarHelper.ApiHolder)
+    fun inject(popWindowApiProvider: PopWindowManager.ApiProvider)
+    fun inject(multiApiHolder: MultiApiHolder)
+    fun inject(accountModule: AccountModule)
+    fun inject(commonApiHelper: CommonApiHelper)
+    fun inject(boxApiHolder: BoxHelper.BoxApiHolder)
     /**
      * Android constructs activities, so the activity has to call this method on itself before it
      * uses any injected member.
      */
-    fun injectVipLayeredRemindDialogActivity(vipLayeredRemindDialogActivity: VipLayeredRemindDialogActivity)
-    fun injectAccountAwareHelper(accountAwareHelper: AccountAwareHelper)
-    fun injectCommonApiConsumer(commonApiConsumer: CommonApiConsumer)
-    fun injectPayModule(payModule: PayModule)
+    fun inject(vipLayeredRemindDialogActivity: VipLayeredRemindDialogActivity)
+    fun inject(accountAwareHelper: AccountAwareHelper)
+    fun inject(commonApiConsumer: CommonApiConsumer)
+    fun inject(payModule: PayModule)
+    fun inject(circleHelper: CircleHelper)
+    fun inject(baseMonitorHelper: BaseMonitorHelper)
+    fun inject(settingHelper: SettingHelper)
+    fun inject(baseIMHelper: BaseIMHelper)
+    fun inject(baseAbTestHelper: BaseAbTestHelper)
 }

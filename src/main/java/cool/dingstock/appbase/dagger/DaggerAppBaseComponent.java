@@ -28,6 +28,15 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import cool.dingstock.appbase.AppBaseInitializer;
 import cool.dingstock.appbase.BaseActivityInjector;
 import cool.dingstock.appbase.helper.AccountAwareHelper;
+import cool.dingstock.appbase.helper.BaseAbTestHelper;
+import cool.dingstock.appbase.helper.BaseAbTestHelper_MembersInjector;
+import cool.dingstock.appbase.helper.BaseIMHelper;
+import cool.dingstock.appbase.helper.BaseIMHelper_MembersInjector;
+import cool.dingstock.appbase.helper.SettingHelper;
+import cool.dingstock.appbase.helper.SettingHelper_MembersInjector;
+import cool.dingstock.appbase.net.api.circle.CircleHelper;
+import cool.dingstock.appbase.net.api.circle.CircleHelper_MembersInjector;
+import cool.dingstock.appbase.net.api.monitor.BaseMonitorHelper;
 import cool.dingstock.appbase.helper.BaseAbTestApiInjector;
 import cool.dingstock.appbase.helper.BaseIMHelperInjector;
 import cool.dingstock.appbase.helper.CommonApiConsumer;
@@ -45,7 +54,7 @@ import cool.dingstock.appbase.helper.bp.BpLocalHelper;
 import cool.dingstock.appbase.helper.bp.BpLocalHelperInjector;
 import cool.dingstock.appbase.login.AccountLoginRepository;
 import cool.dingstock.appbase.login.LoginTargetInjector;
-import cool.dingstock.appbase.login.refactor.DcLoginController;
+import cool.dalrora.appbase.login.refactor.DcLoginController;
 import cool.dingstock.appbase.login.refactor.DcLoginControllerInjector;
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.account.AccountApiMembersInjector;
@@ -89,9 +98,9 @@ import pay.PayManagerMembersInjector;
 
 import retrofit2.Retrofit;
 
-import circle.CircleApi;
-import circle.HttpManager;
-import circle.HttpManagerMembersInjector;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
+import http.HttpManager;
+import http.HttpManagerMembersInjector;
 
 @DaggerGenerated
 public final class DaggerAppBaseComponent {
@@ -216,128 +225,155 @@ public final class DaggerAppBaseComponent {
      * methods return the instance so they could be chained, but these callers ignore the result.
      */
     @Override
-    public void injectHomeIndexViewModel(HomeIndexViewModel target) {
+    public void inject(HomeIndexViewModel target) {
       injectHomeIndexViewModel2(target);
     }
 
     @Override
-    public void injectBpLocalHelper(BpLocalHelper bpLocalHelper) {
+    public void inject(BpLocalHelper bpLocalHelper) {
       injectBpLocalHelper2(bpLocalHelper);
     }
 
     @Override
-    public void injectDcLoginController(DcLoginController target) {
+    public void inject(DcLoginController target) {
       injectDcLoginController2(target);
     }
 
     @Override
-    public void dispatchV7Target(HttpManager v7Target) {
+    public void inject(HttpManager v7Target) {
       injectV7Target(v7Target);
     }
 
   @Override
-  public void injectHomeHelper(HomeHelper target) {
+  public void inject(HomeHelper target) {
   }
 
     @Override
-    public void dispatchAccountHelperTarget(AccountHelper accountHelperTarget) {
+    public void inject(AccountHelper accountHelperTarget) {
       injectAccountHelperTarget(accountHelperTarget);
     }
 
     @Override
-    public void dispatchBaseActivity(AppBaseInitializer baseActivity) {
+    public void inject(AppBaseInitializer baseActivity) {
       injectBaseActivity(baseActivity);
     }
 
     @Override
-    public void dispatchCommonApiTargetHelper(CommonApiConsumer commonApiTargetHelper) {
+    public void inject(CommonApiConsumer commonApiTargetHelper) {
       injectCommonApiTargetHelper(commonApiTargetHelper);
     }
 
     @Override
-    public void dispatchMonitorTarget(MonitorBase monitorTarget) {
+    public void inject(MonitorBase monitorTarget) {
       injectMonitorTarget(monitorTarget);
     }
 
     @Override
-    public void dispatchLoginTarget(AccountLoginRepository loginTarget) {
+    public void inject(AccountLoginRepository loginTarget) {
       injectLoginTarget(loginTarget);
     }
 
     @Override
-    public void dispatchMineTarget(MineHelper mineTarget) {
+    public void inject(MineHelper mineTarget) {
       injectMineTarget(mineTarget);
     }
 
     @Override
-    public void dispatchViewTarget(ConfigManager viewTarget) {
+    public void inject(ConfigManager viewTarget) {
       injectViewTarget(viewTarget);
     }
 
     @Override
-    public void dispatchCommonApiHelper(CommonApiHelper commonApiHelper) {
+    public void inject(CommonApiHelper commonApiHelper) {
       injectCommonApiHelper(commonApiHelper);
     }
 
     @Override
-    public void dispatchPopWindowTarget(PopWindowManager.ApiProvider popWindowTarget) {
+    public void inject(PopWindowManager.ApiProvider popWindowTarget) {
       injectPopWindowTarget(popWindowTarget);
     }
 
     @Override
-    public void dispatchCalendarTarget(CalendarHelper.ApiHolder calendarTarget) {
+    public void inject(CalendarHelper.ApiHolder calendarTarget) {
       injectCalendarTarget(calendarTarget);
     }
 
     @Override
-    public void dispatchLeadParametersTarget(
+    public void inject(
         DcLeadParametersInterceptor.LeadParametersTarget leadParametersTarget) {
       injectLeadParametersTarget(leadParametersTarget);
     }
 
     @Override
-    public void dispatchBoxTarget(BoxHelper.BoxApiHolder boxTarget) {
+    public void inject(BoxHelper.BoxApiHolder boxTarget) {
       injectBoxTarget(boxTarget);
     }
 
     @Override
-    public void dispatchBaseHomeHelper(MultiApiHolder baseHomeHelperTarget) {
+    public void inject(MultiApiHolder baseHomeHelperTarget) {
       injectBaseHomeHelper(baseHomeHelperTarget);
     }
 
     @Override
-    public void injectVipLayeredRemindDialogActivity(VipLayeredRemindDialogActivity target) {
+    public void inject(VipLayeredRemindDialogActivity target) {
       injectVipLayeredRemindDialogActivity2(target);
     }
 
     @Override
-    public void dispatchHomeSuggestTarget(HomeSuggestHelper.Net homeSuggestTarget) {
+    public void inject(HomeSuggestHelper.Net homeSuggestTarget) {
       injectHomeSuggestTarget(homeSuggestTarget);
     }
 
     @Override
-    public void injectAccountModule(AccountModule accountModule) {
+    public void inject(AccountModule accountModule) {
       injectAccountModule2(accountModule);
     }
 
     @Override
-    public void dispatchPartyVerifyTarget(PartyVerifyHelper.Net partyVerifyTarget) {
+    public void inject(PartyVerifyHelper.Net partyVerifyTarget) {
       injectPartyVerifyTarget(partyVerifyTarget);
     }
 
     @Override
-    public void dispatchHdTarget(PayManager hdTarget) {
+    public void inject(PayManager hdTarget) {
       injectHdTarget(hdTarget);
     }
 
     @Override
-    public void injectPayModule(PayModule payModule) {
+    public void inject(PayModule payModule) {
       injectPayModule2(payModule);
     }
 
     @Override
-    public void dispatchAccountAwareHelper(AccountAwareHelper accountAwareHelper) {
+    public void inject(AccountAwareHelper accountAwareHelper) {
       injectAccountAwareHelper(accountAwareHelper);
+    }
+
+    @Override
+    public void inject(CircleHelper circleHelper) {
+      CircleHelper_MembersInjector.injectCircleApi(circleHelper, createBaseApi());
+    }
+
+    @Override
+    public void inject(BaseMonitorHelper baseMonitorHelper) {
+      baseMonitorHelper.monitorApi = monitorApiProvider.get();
+    }
+
+    @Override
+    public void inject(SettingHelper settingHelper) {
+      SettingHelper_MembersInjector.injectAccountApi(settingHelper, accountApiProvider.get());
+    }
+
+    @Override
+    public void inject(BaseIMHelper baseIMHelper) {
+      BaseIMHelper_MembersInjector.injectImApi(baseIMHelper, imApiProvider.get());
+      BaseIMHelper_MembersInjector.injectMineApi(baseIMHelper, mineApiProvider.get());
+      BaseIMHelper_MembersInjector.injectFindApi(baseIMHelper, createFindApi());
+    }
+
+    @Override
+    public void inject(BaseAbTestHelper baseAbTestHelper) {
+      BaseAbTestHelper_MembersInjector.injectApi(baseAbTestHelper, commonApiProvider.get());
     }
 
     /**
@@ -403,7 +439,7 @@ public final class DaggerAppBaseComponent {
 
     @CanIgnoreReturnValue
     private CommonApiConsumer injectCommonApiTargetHelper(CommonApiConsumer instance) {
-      BaseAbTestApiInjector.injectApi(instance, commonApiProvider.get());
+      instance.api = commonApiProvider.get();
       return instance;
     }
 
@@ -488,9 +524,9 @@ public final class DaggerAppBaseComponent {
      */
     @CanIgnoreReturnValue
     private MultiApiHolder injectBaseHomeHelper(MultiApiHolder instance) {
-      BaseIMHelperInjector.injectImApi(instance, imApiProvider.get());
-      BaseIMHelperInjector.injectMineApi(instance, mineApiProvider.get());
-      BaseIMHelperInjector.injectFindApi(instance, createFindApi());
+      instance.imApi = imApiProvider.get();
+      instance.mineApi = mineApiProvider.get();
+      instance.findApi = createFindApi();
       return instance;
     }
 
@@ -520,7 +556,7 @@ public final class DaggerAppBaseComponent {
 
     @CanIgnoreReturnValue
     private AccountAwareHelper injectAccountAwareHelper(AccountAwareHelper instance) {
-      SettingHelperAccountApiInjector.injectAccountApi(instance, accountApiProvider.get());
+      instance.accountApi = accountApiProvider.get();
       return instance;
     }
   }

@@ -102,7 +102,7 @@ public final class ActivityHelperWebBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup, so after a break it still names the lookup that failed.
     missingId: {
-      id = R.IdRes2.layout_title_bar;
+      id = R.id.layout_title_bar;
       LinearLayout layoutTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleBar == null) {
         break missingId;
@@ -111,37 +111,37 @@ public final class ActivityHelperWebBinding implements ViewBinding {
       // Example: if this lookup returns null, id still holds swipe_refresh_layout, the remaining
       // five lookups are skipped, and the message ends with a name of the form
       // package:id/swipe_refresh_layout.
-      id = R.IdRes2.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SmartRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_fake_status;
+      id = R.id.view_fake_status;
       View viewFakeStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewFakeStatus == null) {
         break missingId;
       }
 
-      id = R.IdRes2.webView_wv;
+      id = R.id.webView_wv;
       DCWebView webViewWv = ViewBindings.findChildViewById(rootView, id);
       if (webViewWv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.webview_iv_back;
+      id = R.id.webview_iv_back;
       AppCompatImageView webviewIvBack = ViewBindings.findChildViewById(rootView, id);
       if (webviewIvBack == null) {
         break missingId;
       }
 
-      id = R.IdRes2.webview_tv_right;
+      id = R.id.webview_tv_right;
       TextView webviewTvRight = ViewBindings.findChildViewById(rootView, id);
       if (webviewTvRight == null) {
         break missingId;
       }
 
-      id = R.IdRes2.webview_tv_title;
+      id = R.id.webview_tv_title;
       IconTextView webviewTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (webviewTvTitle == null) {
         break missingId;

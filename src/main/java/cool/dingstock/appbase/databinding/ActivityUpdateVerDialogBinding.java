@@ -70,7 +70,7 @@ public final class ActivityUpdateVerDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.IdRes2.hide_btn;
+      id = R.id.hide_btn;
       TextView hideBtn = ViewBindings.findChildViewById(rootView, id);
       if (hideBtn == null) {
         break missingId;
@@ -78,13 +78,13 @@ public final class ActivityUpdateVerDialogBinding implements ViewBinding {
 
       // Example: with hide_btn found but tv absent, id is left as tv, update_btn is never
       // searched, and the message names tv.
-      id = R.IdRes2.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.update_btn;
+      id = R.id.update_btn;
       TextView updateBtn = ViewBindings.findChildViewById(rootView, id);
       if (updateBtn == null) {
         break missingId;

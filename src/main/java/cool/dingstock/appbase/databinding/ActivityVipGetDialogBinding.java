@@ -73,7 +73,7 @@ public final class ActivityVipGetDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.IdRes2.bg_iv;
+      id = R.id.bg_iv;
       ImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ActivityVipGetDialogBinding implements ViewBinding {
 
       // Example: if bg_iv is present but close_iv is missing, id holds close_iv when the break
       // runs, and the message names close_iv.
-      id = R.IdRes2.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;

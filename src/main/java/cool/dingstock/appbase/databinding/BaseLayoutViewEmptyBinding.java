@@ -74,7 +74,7 @@ public final class BaseLayoutViewEmptyBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.IdRes2.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class BaseLayoutViewEmptyBinding implements ViewBinding {
 
       // Example: with empty_tv found and iv_empty missing, id holds iv_empty at the break, and the
       // message names iv_empty.
-      id = R.IdRes2.iv_empty;
+      id = R.id.iv_empty;
       AppCompatImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class BaseLayoutViewErrorBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.IdRes2.iv_icon;
+      id = R.id.iv_icon;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class BaseLayoutViewErrorBinding implements ViewBinding {
 
       // Example: if iv_icon resolves but tv_err_desc does not, id holds tv_err_desc, tv_retry is
       // skipped, and the message names tv_err_desc.
-      id = R.IdRes2.tv_err_desc;
+      id = R.id.tv_err_desc;
       TextView tvErrDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvErrDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_retry;
+      id = R.id.tv_retry;
       TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;

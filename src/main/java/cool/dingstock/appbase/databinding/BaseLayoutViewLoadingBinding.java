@@ -70,7 +70,7 @@ public final class BaseLayoutViewLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       // If this lookup fails, id still holds lottie_AniView, and the message names that ID.
-      id = R.IdRes2.lottie_AniView;
+      id = R.id.lottie_AniView;
       // A view with this ID that is not a LottieAnimationView fails with ClassCastException at
       // this assignment, not with the missing-ID error.
       LottieAnimationView lottieAniView = ViewBindings.findChildViewById(rootView, id);

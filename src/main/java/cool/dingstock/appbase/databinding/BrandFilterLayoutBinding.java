@@ -90,19 +90,19 @@ public final class BrandFilterLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it still holds the ID that failed.
     missingId: {
-      id = R.IdRes2.filter_iv;
+      id = R.id.filter_iv;
       AppCompatImageView filterIv = ViewBindings.findChildViewById(rootView, id);
       if (filterIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.filter_layout_month;
+      id = R.id.filter_layout_month;
       LinearLayout filterLayoutMonth = ViewBindings.findChildViewById(rootView, id);
       if (filterLayoutMonth == null) {
         break missingId;
       }
 
-      id = R.IdRes2.filter_tv;
+      id = R.id.filter_tv;
       TextView filterTv = ViewBindings.findChildViewById(rootView, id);
       if (filterTv == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class BrandFilterLayoutBinding implements ViewBinding {
 
       // Example: if filter_iv, filter_layout_month and filter_tv resolve but iv_date does not, id
       // holds iv_date, layout_filter_info and tv_date are skipped, and the message names iv_date.
-      id = R.IdRes2.iv_date;
+      id = R.id.iv_date;
       AppCompatImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class BrandFilterLayoutBinding implements ViewBinding {
 
       // A view under this ID that is not a LinearLayout fails with ClassCastException at the
       // assignment, not with the missing-ID message.
-      id = R.IdRes2.layout_filter_info;
+      id = R.id.layout_filter_info;
       LinearLayout layoutFilterInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterInfo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.appbase.R;
 import cool.dingstock.appbase.widget.clip.ClipView;
-import cool.dingstock.appbase.widget.subsampling.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 public final class CommonActivityClipBinding implements ViewBinding {
   @NonNull

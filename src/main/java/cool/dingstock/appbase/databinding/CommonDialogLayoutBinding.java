@@ -81,31 +81,31 @@ public final class CommonDialogLayoutBinding implements ViewBinding {
     // Each step stores the id before its lookup and the lookups stop at the first missing view. A
     // break out of this block therefore leaves id holding exactly the view that was not found.
     missingId: {
-      id = R.IdRes2.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.center_line;
+      id = R.id.center_line;
       View centerLine = ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
-      id = R.IdRes2.confirm_tv;
+      id = R.id.confirm_tv;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.content_tv;
+      id = R.id.content_tv;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class CommonDialogTimeBinding implements ViewBinding {
   public static CommonDialogTimeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.common_dialog_time_btn;
+      id = R.id.common_dialog_time_btn;
       // The target type comes from the variable. A view with this id that is not a TextView throws
       // ClassCastException here instead of breaking out.
       TextView button = ViewBindings.findChildViewById(rootView, id);
@@ -74,13 +74,13 @@ public final class CommonDialogTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.common_dialog_time_content_txt;
+      id = R.id.common_dialog_time_content_txt;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_dialog_time_title_txt;
+      id = R.id.common_dialog_time_title_txt;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

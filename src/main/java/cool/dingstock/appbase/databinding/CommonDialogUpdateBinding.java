@@ -87,25 +87,25 @@ public final class CommonDialogUpdateBinding implements ViewBinding {
   public static CommonDialogUpdateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.common_update_dialog_bottom_txt;
+      id = R.id.common_update_dialog_bottom_txt;
       TextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_update_dialog_btn;
+      id = R.id.common_update_dialog_btn;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_update_dialog_content_txt;
+      id = R.id.common_update_dialog_content_txt;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_update_dialog_del_txt;
+      id = R.id.common_update_dialog_del_txt;
       // If the view at this id is a plain TextView rather than an IconTextView, the assignment
       // throws ClassCastException instead of the missing-view message.
       IconTextView deleteText = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class CommonDialogUpdateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.common_update_dialog_iv;
+      id = R.id.common_update_dialog_iv;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_update_dialog_title_txt;
+      id = R.id.common_update_dialog_title_txt;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

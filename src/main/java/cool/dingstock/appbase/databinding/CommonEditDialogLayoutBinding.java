@@ -73,13 +73,13 @@ public final class CommonEditDialogLayoutBinding implements ViewBinding {
     // The labeled block acts as a single failure exit. Any missing view breaks out with id set to
     // that view's resource id.
     missingId: {
-      id = R.IdRes2.cancel_tv;
+      id = R.id.cancel_tv;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.confirm_tv;
+      id = R.id.confirm_tv;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class CommonEditDialogLayoutBinding implements ViewBinding {
 
       // The edit view must be an EditText or a subclass. Any other type throws ClassCastException
       // at this assignment.
-      id = R.IdRes2.edit;
+      id = R.id.edit;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -92,13 +92,13 @@ public final class CommonEditInputDialogLayoutBinding implements ViewBinding {
     missingId: {
       // id is overwritten before every lookup, so at the throw below it always names the lookup
       // that failed.
-      id = R.IdRes2.edt_input;
+      id = R.id.edt_input;
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_confirm;
+      id = R.id.tv_confirm;
       // A view with id tv_confirm that is not an AppCompatButton throws ClassCastException here
       // instead of taking the missing-id path.
       AppCompatButton confirmButton = ViewBindings.findChildViewById(rootView, id);
@@ -106,25 +106,25 @@ public final class CommonEditInputDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_hint;
+      id = R.id.tv_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_num_rem;
+      id = R.id.tv_num_rem;
       TextView numRemText = ViewBindings.findChildViewById(rootView, id);
       if (numRemText == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

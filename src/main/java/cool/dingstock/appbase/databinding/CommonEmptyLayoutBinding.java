@@ -73,13 +73,13 @@ public final class CommonEmptyLayoutBinding implements ViewBinding {
     missingId: {
       // Only the two child ids are checked. The container needs no lookup and can never be the
       // reported missing view.
-      id = R.IdRes2.empty_iv;
+      id = R.id.empty_iv;
       ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class CommonImgDialogLayoutBinding implements ViewBinding {
   public static CommonImgDialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.cancel_tv;
+      id = R.id.cancel_tv;
       // The same cancel_tv id is bound to a TextView in the other dialog bindings. Here the view
       // found must be an AppCompatImageView or the assignment throws ClassCastException.
       AppCompatImageView cancelText = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class CommonImgDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdRes2.content_iv;
+      id = R.id.content_iv;
       AppCompatImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;

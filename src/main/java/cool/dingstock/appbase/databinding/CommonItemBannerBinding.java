@@ -58,7 +58,7 @@ public final class CommonItemBannerBinding implements ViewBinding {
     // With only one required view, the block has a single exit. It still follows the same failure
     // path as the other bindings.
     missingId: {
-      id = R.IdRes2.common_item_banner_image;
+      id = R.id.common_item_banner_image;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;

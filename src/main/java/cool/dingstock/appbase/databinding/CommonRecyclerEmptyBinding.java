@@ -64,7 +64,7 @@ public final class CommonRecyclerEmptyBinding implements ViewBinding {
     // Look up each required child; on the first missing one, report its resource name.
     int id;
     missingId: {
-      id = R.IdRes2.commonEmptyView;
+      id = R.id.commonEmptyView;
       CommonEmptyView commonEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (commonEmptyView == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class CommonRecyclerErrorBinding implements ViewBinding {
     // Look up each required child; on the first missing one, report its resource name.
     int id;
     missingId: {
-      id = R.IdRes2.common_state_error_txt;
+      id = R.id.common_state_error_txt;
       TextView commonStateErrorTxt = ViewBindings.findChildViewById(rootView, id);
       if (commonStateErrorTxt == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class CommonRecyclerErrorBinding implements ViewBinding {
       // id is reassigned before each lookup. If the text view is found but the image is not, id
       // holds common_status_error_iv at the break, and the message names that view. If both are
       // absent, only the text view is reported, because the search stops at the first gap.
-      id = R.IdRes2.common_status_error_iv;
+      id = R.id.common_status_error_iv;
       ImageView commonStatusErrorIv = ViewBindings.findChildViewById(rootView, id);
       if (commonStatusErrorIv == null) {
         break missingId;

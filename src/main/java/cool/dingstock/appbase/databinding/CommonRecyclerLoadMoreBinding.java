@@ -68,13 +68,13 @@ public final class CommonRecyclerLoadMoreBinding implements ViewBinding {
     missingId: {
       // Lookups run end_tv then loading_view. If both are absent, the exception names end_tv,
       // since the block breaks out on the first null.
-      id = R.IdRes2.end_tv;
+      id = R.id.end_tv;
       TextView endTv = ViewBindings.findChildViewById(rootView, id);
       if (endTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.loading_view;
+      id = R.id.loading_view;
       ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;

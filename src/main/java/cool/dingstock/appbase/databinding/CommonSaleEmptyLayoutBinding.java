@@ -77,13 +77,13 @@ public final class CommonSaleEmptyLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run empty_iv then empty_tv. For example, with the image present and the text
       // absent, id is empty_tv at the break, and the message names it.
-      id = R.IdRes2.empty_iv;
+      id = R.id.empty_iv;
       ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.empty_tv;
+      id = R.id.empty_tv;
       TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class CommonTitleDialogLayoutBinding implements ViewBinding {
     missingId: {
       // The order is confirm_tv, content_tv, title. For example, if only title is absent, the
       // first two lookups pass, id ends as title, and the exception names it.
-      id = R.IdRes2.confirm_tv;
+      id = R.id.confirm_tv;
       TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

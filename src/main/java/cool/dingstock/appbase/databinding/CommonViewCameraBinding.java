@@ -69,13 +69,13 @@ public final class CommonViewCameraBinding implements ViewBinding {
     missingId: {
       // Lookups run focus then surface. If both are absent, only common_view_camera_focus is
       // reported, because the block exits at the first null.
-      id = R.IdRes2.common_view_camera_focus;
+      id = R.id.common_view_camera_focus;
       DCFocusView commonViewCameraFocus = ViewBindings.findChildViewById(rootView, id);
       if (commonViewCameraFocus == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_view_camera_surface;
+      id = R.id.common_view_camera_surface;
       // The result is assigned straight to TextureView, so whatever view carries this id must be a
       // TextureView, or the assignment fails with a ClassCastException.
       TextureView commonViewCameraSurface = ViewBindings.findChildViewById(rootView, id);

@@ -98,38 +98,38 @@ public final class CommonViewVideoBinding implements ViewBinding {
       // first three are found and the play icon is not, id holds common_view_video_play_icon at
       // the break. The surface and pb are then never looked up, and the message names only the
       // play icon.
-      id = R.IdRes2.common_view_video_error_txt;
+      id = R.id.common_view_video_error_txt;
       TextView commonViewVideoErrorTxt = ViewBindings.findChildViewById(rootView, id);
       if (commonViewVideoErrorTxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_view_video_first_iv;
+      id = R.id.common_view_video_first_iv;
       ShapeableImageView commonViewVideoFirstIv = ViewBindings.findChildViewById(rootView, id);
       if (commonViewVideoFirstIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_view_video_mask_iv;
+      id = R.id.common_view_video_mask_iv;
       // Assigning to View accepts any type, so this lookup can fail only when the id is absent.
       View commonViewVideoMaskIv = ViewBindings.findChildViewById(rootView, id);
       if (commonViewVideoMaskIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_view_video_play_icon;
+      id = R.id.common_view_video_play_icon;
       ImageView commonViewVideoPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (commonViewVideoPlayIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.common_view_video_surface;
+      id = R.id.common_view_video_surface;
       DCSurface commonViewVideoSurface = ViewBindings.findChildViewById(rootView, id);
       if (commonViewVideoSurface == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;

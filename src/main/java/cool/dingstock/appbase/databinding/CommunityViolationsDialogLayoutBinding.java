@@ -72,19 +72,19 @@ public final class CommunityViolationsDialogLayoutBinding implements ViewBinding
     missingId: {
       // Lookups run confirm_tv, content_tv, title. For example, with confirm_tv absent, the method
       // breaks immediately, and the message names confirm_tv even if the others are also absent.
-      id = R.IdRes2.confirm_tv;
+      id = R.id.confirm_tv;
       TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
       if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.content_tv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class CoreViewVelroTixBinding implements ViewBinding {
       // The order is tv_cancel, tv_confirm, tv_message, tv_title. For example, if tv_cancel and
       // tv_confirm are found but tv_message is not, id is tv_message at the break. tv_title is
       // never looked up, and only tv_message is named.
-      id = R.IdRes2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

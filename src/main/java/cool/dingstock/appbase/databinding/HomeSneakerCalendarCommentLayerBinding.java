@@ -122,61 +122,61 @@ public final class HomeSneakerCalendarCommentLayerBinding implements ViewBinding
     // succeed and id is left at home_item_region_raffle_like_txt. The break then skips the return,
     // so the exception names that id and the last two lookups never run.
     missingId: {
-      id = R.IdRes2.home_item_region_raffle_comment_layer;
+      id = R.id.home_item_region_raffle_comment_layer;
       LinearLayout commentLayer = ViewBindings.findChildViewById(rootView, id);
       if (commentLayer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.home_item_region_raffle_comment_txt;
+      id = R.id.home_item_region_raffle_comment_txt;
       TextView commentTxt = ViewBindings.findChildViewById(rootView, id);
       if (commentTxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.home_item_region_raffle_dislike_icon;
+      id = R.id.home_item_region_raffle_dislike_icon;
       ImageView dislikeIcon = ViewBindings.findChildViewById(rootView, id);
       if (dislikeIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.home_item_region_raffle_dislike_layer;
+      id = R.id.home_item_region_raffle_dislike_layer;
       LinearLayout dislikeLayer = ViewBindings.findChildViewById(rootView, id);
       if (dislikeLayer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.home_item_region_raffle_dislike_txt;
+      id = R.id.home_item_region_raffle_dislike_txt;
       TextView dislikeTxt = ViewBindings.findChildViewById(rootView, id);
       if (dislikeTxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.home_item_region_raffle_like_icon;
+      id = R.id.home_item_region_raffle_like_icon;
       ImageView likeIcon = ViewBindings.findChildViewById(rootView, id);
       if (likeIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.home_item_region_raffle_like_layer;
+      id = R.id.home_item_region_raffle_like_layer;
       LinearLayout likeLayer = ViewBindings.findChildViewById(rootView, id);
       if (likeLayer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.home_item_region_raffle_like_txt;
+      id = R.id.home_item_region_raffle_like_txt;
       TextView likeTxt = ViewBindings.findChildViewById(rootView, id);
       if (likeTxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.home_item_region_raffle_product_trading_layer;
+      id = R.id.home_item_region_raffle_product_trading_layer;
       LinearLayout productTradingLayer = ViewBindings.findChildViewById(rootView, id);
       if (productTradingLayer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.trading_tv;
+      id = R.id.trading_tv;
       TextView tradingTv = ViewBindings.findChildViewById(rootView, id);
       if (tradingTv == null) {
         break missingId;

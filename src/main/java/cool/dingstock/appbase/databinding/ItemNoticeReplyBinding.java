@@ -118,55 +118,55 @@ public final class ItemNoticeReplyBinding implements ViewBinding {
     // If tv_time is absent, the first seven lookups succeed and id holds tv_time at the break. The
     // error message then names tv_time, and the tv_user_name lookup never runs.
     missingId: {
-      id = R.IdRes2.fLayout_users;
+      id = R.id.fLayout_users;
       RelativeLayout fLayoutUsers = ViewBindings.findChildViewById(rootView, id);
       if (fLayoutUsers == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_circle_content_cover;
+      id = R.id.iv_circle_content_cover;
       RoundImageView ivCircleContentCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCircleContentCover == null) {
         break missingId;
       }
 
-      id = R.IdRes2.layout_circle_content;
+      id = R.id.layout_circle_content;
       FrameLayout layoutCircleContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutCircleContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.riv_avatar;
+      id = R.id.riv_avatar;
       DcAvatarView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_circle_content_txt;
+      id = R.id.tv_circle_content_txt;
       TextView tvCircleContentTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvCircleContentTxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_content;
+      id = R.id.tv_content;
       BetterLinkTv tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_follow_user;
+      id = R.id.tv_follow_user;
       TextView tvFollowUser = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowUser == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -77,19 +77,19 @@ public final class ItemRemindWayBinding implements ViewBinding {
     missingId: {
       // Lookup order is ivImg, ivIsDefault, tvMsg; with ivImg and tvMsg both missing, the error
       // names iv_img.
-      id = R.IdRes2.iv_img;
+      id = R.id.iv_img;
       AppCompatImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_is_default;
+      id = R.id.iv_is_default;
       ImageView ivIsDefault = ViewBindings.findChildViewById(rootView, id);
       if (ivIsDefault == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemviewShareBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.IdRes2.iv_share_cover;
+      id = R.id.iv_share_cover;
       ImageView ivShareCover = ViewBindings.findChildViewById(rootView, id);
       if (ivShareCover == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ItemviewShareBinding implements ViewBinding {
       // not a ConstraintLayout fails with ClassCastException at this cast.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.IdRes2.tv_share_title;
+      id = R.id.tv_share_title;
       TextView tvShareTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareTitle == null) {
         break missingId;

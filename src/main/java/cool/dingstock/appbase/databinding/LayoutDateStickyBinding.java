@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.appbase.R;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 
 public final class LayoutDateStickyBinding implements ViewBinding {
   @NonNull
@@ -69,13 +69,13 @@ public final class LayoutDateStickyBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.IdRes2.day_tv;
+      id = R.id.day_tv;
       RobotoBoldTv dayTv = ViewBindings.findChildViewById(rootView, id);
       if (dayTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.week_tv;
+      id = R.id.week_tv;
       TextView weekTv = ViewBindings.findChildViewById(rootView, id);
       if (weekTv == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LayoutDcTimePickerBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      id = R.IdRes2.np_datetime_year;
+      id = R.id.np_datetime_year;
       WheelView npDatetimeYear = ViewBindings.findChildViewById(rootView, id);
       if (npDatetimeYear == null) {
         break missingId;

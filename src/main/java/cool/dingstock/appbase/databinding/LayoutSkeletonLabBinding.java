@@ -139,73 +139,73 @@ public final class LayoutSkeletonLabBinding implements ViewBinding {
     // Breaking out of this labelled block skips the return and falls through to the throw, with id
     // set to the lookup that failed.
     missingId: {
-      id = R.IdRes2.back_iv;
+      id = R.id.back_iv;
       AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fake_status_bar;
+      id = R.id.fake_status_bar;
       View fakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.goods_title_iv;
+      id = R.id.goods_title_iv;
       AppCompatImageView goodsTitleIv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitleIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.hint_list_lin;
+      id = R.id.hint_list_lin;
       ConstraintLayout hintListLin = ViewBindings.findChildViewById(rootView, id);
       if (hintListLin == null) {
         break missingId;
       }
 
-      id = R.IdRes2.hint_list_tv;
+      id = R.id.hint_list_tv;
       TextView hintListTv = ViewBindings.findChildViewById(rootView, id);
       if (hintListTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_hint_list;
+      id = R.id.iv_hint_list;
       AppCompatImageView ivHintList = ViewBindings.findChildViewById(rootView, id);
       if (ivHintList == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_search_logo;
+      id = R.id.iv_search_logo;
       AppCompatImageView ivSearchLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchLogo == null) {
         break missingId;
       }
 
-      id = R.IdRes2.search_layer;
+      id = R.id.search_layer;
       LinearLayout searchLayer = ViewBindings.findChildViewById(rootView, id);
       if (searchLayer == null) {
         break missingId;
       }
 
-      id = R.IdRes2.top_bar;
+      id = R.id.top_bar;
       RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_search_hint;
+      id = R.id.tv_search_hint;
       TextView tvSearchHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHint == null) {
         break missingId;
       }
 
-      id = R.IdRes2.use_hint_lin;
+      id = R.id.use_hint_lin;
       LinearLayout useHintLin = ViewBindings.findChildViewById(rootView, id);
       if (useHintLin == null) {
         break missingId;

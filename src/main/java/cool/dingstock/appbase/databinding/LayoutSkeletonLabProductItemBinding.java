@@ -83,31 +83,31 @@ public final class LayoutSkeletonLabProductItemBinding implements ViewBinding {
     // The id of the last lookup is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.IdRes2.cl_channel;
+      id = R.id.cl_channel;
       ConstraintLayout clChannel = ViewBindings.findChildViewById(rootView, id);
       if (clChannel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_bottom;
+      id = R.id.tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_mid;
+      id = R.id.tv_mid;
       TextView tvMid = ViewBindings.findChildViewById(rootView, id);
       if (tvMid == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class LayoutSkeletonLabRecommendItemBinding implements ViewBinding 
     int id;
     // If iv_left is absent, id equals iv_left at the break and tv_top is never looked up.
     missingId: {
-      id = R.IdRes2.cl_channel;
+      id = R.id.cl_channel;
       ConstraintLayout clChannel = ViewBindings.findChildViewById(rootView, id);
       if (clChannel == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_top;
+      id = R.id.tv_top;
       TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

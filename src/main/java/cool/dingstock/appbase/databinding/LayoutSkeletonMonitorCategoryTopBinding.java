@@ -64,13 +64,13 @@ public final class LayoutSkeletonMonitorCategoryTopBinding implements ViewBindin
     // If both children are missing, only top_content is reported, because its lookup breaks the
     // block first.
     missingId: {
-      id = R.IdRes2.top_content;
+      id = R.id.top_content;
       View topContent = ViewBindings.findChildViewById(rootView, id);
       if (topContent == null) {
         break missingId;
       }
 
-      id = R.IdRes2.top_cover;
+      id = R.id.top_cover;
       View topCover = ViewBindings.findChildViewById(rootView, id);
       if (topCover == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.appbase.R;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 
 public final class LayoutSkeletonMonitorDetailBinding implements ViewBinding {
   @NonNull
@@ -75,25 +75,25 @@ public final class LayoutSkeletonMonitorDetailBinding implements ViewBinding {
     // A root lacking tv_icon breaks out with id set to tv_icon, so tv_mid and tv_top are never
     // looked up.
     missingId: {
-      id = R.IdRes2.tv_bottom;
+      id = R.id.tv_bottom;
       RobotoBoldTv tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_icon;
+      id = R.id.tv_icon;
       RobotoBoldTv tvIcon = ViewBindings.findChildViewById(rootView, id);
       if (tvIcon == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_mid;
+      id = R.id.tv_mid;
       RobotoBoldTv tvMid = ViewBindings.findChildViewById(rootView, id);
       if (tvMid == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv_top;
+      id = R.id.tv_top;
       RobotoBoldTv tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;

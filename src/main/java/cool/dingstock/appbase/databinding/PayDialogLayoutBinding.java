@@ -126,61 +126,61 @@ public final class PayDialogLayoutBinding implements ViewBinding {
     // Each lookup breaks out of this labeled block on the first null and skips the constructor, so
     // views after the missing one are never looked up.
     missingId: {
-      id = R.IdRes2.ali_pay_fra;
+      id = R.id.ali_pay_fra;
       LinearLayout aliPayFra = ViewBindings.findChildViewById(rootView, id);
       if (aliPayFra == null) {
         break missingId;
       }
 
-      id = R.IdRes2.cancel_iv;
+      id = R.id.cancel_iv;
       AppCompatImageView cancelIv = ViewBindings.findChildViewById(rootView, id);
       if (cancelIv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.fra_pay;
+      id = R.id.fra_pay;
       FrameLayout fraPay = ViewBindings.findChildViewById(rootView, id);
       if (fraPay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_ali_choose;
+      id = R.id.iv_ali_choose;
       ImageView ivAliChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivAliChoose == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_is_auto_pay;
+      id = R.id.iv_is_auto_pay;
       ImageView ivIsAutoPay = ViewBindings.findChildViewById(rootView, id);
       if (ivIsAutoPay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.iv_wechat_choose;
+      id = R.id.iv_wechat_choose;
       ImageView ivWechatChoose = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatChoose == null) {
         break missingId;
       }
 
-      id = R.IdRes2.ll_auto_pay;
+      id = R.id.ll_auto_pay;
       LinearLayout llAutoPay = ViewBindings.findChildViewById(rootView, id);
       if (llAutoPay == null) {
         break missingId;
       }
 
-      id = R.IdRes2.pay_item_banner;
+      id = R.id.pay_item_banner;
       Banner payItemBanner = ViewBindings.findChildViewById(rootView, id);
       if (payItemBanner == null) {
         break missingId;
       }
 
-      id = R.IdRes2.protocol_tv;
+      id = R.id.protocol_tv;
       TextView protocolTv = ViewBindings.findChildViewById(rootView, id);
       if (protocolTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.vip_dialog_choicer_layout;
+      id = R.id.vip_dialog_choicer_layout;
       View vipDialogChoicerLayout = ViewBindings.findChildViewById(rootView, id);
       if (vipDialogChoicerLayout == null) {
         break missingId;
@@ -189,7 +189,7 @@ public final class PayDialogLayoutBinding implements ViewBinding {
       // nested bind surfaces first.
       VipDialogChoicerLayoutBinding binding_vipDialogChoicerLayout = VipDialogChoicerLayoutBinding.bind(vipDialogChoicerLayout);
 
-      id = R.IdRes2.wechat_pay_fra;
+      id = R.id.wechat_pay_fra;
       LinearLayout wechatPayFra = ViewBindings.findChildViewById(rootView, id);
       if (wechatPayFra == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class PopLayoutDebugBinding implements ViewBinding {
     // The first null lookup breaks out here with id left on that view's ID, so the constructor
     // runs only when all three views were found.
     missingId: {
-      id = R.IdRes2.btn_location;
+      id = R.id.btn_location;
       Button btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
-      id = R.IdRes2.layout_toolbar;
+      id = R.id.layout_toolbar;
       Toolbar layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = R.IdRes2.rv_debug;
+      id = R.id.rv_debug;
       RecyclerView rvDebug = ViewBindings.findChildViewById(rootView, id);
       if (rvDebug == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class SimplePagerTipTitleLayoutBinding implements ViewBinding {
   public static SimplePagerTipTitleLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.tip_v;
+      id = R.id.tip_v;
       View tipV = ViewBindings.findChildViewById(rootView, id);
       if (tipV == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

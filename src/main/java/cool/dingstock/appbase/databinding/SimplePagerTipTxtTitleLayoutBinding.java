@@ -73,19 +73,19 @@ public final class SimplePagerTipTxtTitleLayoutBinding implements ViewBinding {
     // Lookups break out of this block at the first null, leaving id on that view's ID for the
     // error message; later IDs are never looked up.
     missingId: {
-      id = R.IdRes2.tip_txt;
+      id = R.id.tip_txt;
       TextView tipTxt = ViewBindings.findChildViewById(rootView, id);
       if (tipTxt == null) {
         break missingId;
       }
 
-      id = R.IdRes2.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.view_hint_point;
+      id = R.id.view_hint_point;
       View viewHintPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewHintPoint == null) {
         break missingId;

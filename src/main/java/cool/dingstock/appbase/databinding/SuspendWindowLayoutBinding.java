@@ -79,25 +79,25 @@ public final class SuspendWindowLayoutBinding implements ViewBinding {
   public static SuspendWindowLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.delay_times_tv;
+      id = R.id.delay_times_tv;
       TextView delayTimesTv = ViewBindings.findChildViewById(rootView, id);
       if (delayTimesTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.icon_img;
+      id = R.id.icon_img;
       ImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.timeTv;
+      id = R.id.timeTv;
       TimeTextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.IdRes2.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

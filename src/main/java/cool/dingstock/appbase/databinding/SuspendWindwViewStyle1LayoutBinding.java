@@ -77,7 +77,7 @@ public final class SuspendWindwViewStyle1LayoutBinding implements ViewBinding {
   public static SuspendWindwViewStyle1LayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class SuspendWindwViewStyle1LayoutBinding implements ViewBinding {
       // not a FrameLayout.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.IdRes2.icon_img;
+      id = R.id.icon_img;
       ImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.timeTv;
+      id = R.id.timeTv;
       TimeTextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class SuspendWindwViewStyle2LayoutBinding implements ViewBinding {
   public static SuspendWindwViewStyle2LayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdRes2.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class SuspendWindwViewStyle2LayoutBinding implements ViewBinding {
       // until the next lookup.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.IdRes2.content_window;
+      id = R.id.content_window;
       SuspendWindow contentWindow = ViewBindings.findChildViewById(rootView, id);
       if (contentWindow == null) {
         break missingId;
       }
 
-      id = R.IdRes2.scale_iv;
+      id = R.id.scale_iv;
       ScaleImage scaleIv = ViewBindings.findChildViewById(rootView, id);
       if (scaleIv == null) {
         break missingId;

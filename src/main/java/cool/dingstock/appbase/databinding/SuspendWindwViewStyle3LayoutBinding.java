@@ -79,7 +79,7 @@ public final class SuspendWindwViewStyle3LayoutBinding implements ViewBinding {
     // A null lookup breaks out here with id on the missing view; getResourceName then turns that
     // ID into a readable name for the message.
     missingId: {
-      id = R.IdRes2.close_iv;
+      id = R.id.close_iv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class SuspendWindwViewStyle3LayoutBinding implements ViewBinding {
 
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.IdRes2.icon_img;
+      id = R.id.icon_img;
       ImageView iconImg = ViewBindings.findChildViewById(rootView, id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.IdRes2.timeTv;
+      id = R.id.timeTv;
       TimeTextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

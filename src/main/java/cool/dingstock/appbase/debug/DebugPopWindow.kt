@@ -15,9 +15,9 @@ import com.lxj.xpopup.core.BottomPopupView
 import cool.dingstock.appbase.R
 import cool.dingstock.appbase.databinding.PopLayoutDebugBinding
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
-import cool.dingstock.core.location.LocationHelper
-import cool.dingstock.location.LocationErr
-import cool.dingstock.location.OnLocationResultListener
+import cool.dalrora.core.location.LocationHelper
+import cool.dalrora.location.LocationErr
+import cool.dalrora.location.OnLocationResultListener
 
 class DebugPopWindow(context: Context) : BottomPopupView(context) {
 

@@ -21,7 +21,11 @@ abstract class BaseCenterBindingDialog<VB:ViewBinding>: BaseCenterDialog {
 
     constructor(context: Context) : super(context)
 
+    @get:JvmName("viewBindingProperty")
+    @set:JvmName("viewBindingProperty")
     lateinit var viewBinding:VB
+
+    fun getViewBinding(): VB = viewBinding
 
 
     override fun onCreateView(group: View): View {

@@ -16,16 +16,3 @@ fun Activity.getActivityColor(@ColorRes id: Int): Int = ContextCompat.getColor(t
 fun Activity.getActivityDrawable(@DrawableRes id: Int): Drawable? =
     ContextCompat.getDrawable(this, id)
 
-/**
- * 隐藏活动中的键盘
- */
-fun Activity.hideKeyboard() {
-    // hideSoftInputFromWindow needs the focused view's window token, so with no focused view or
-    // token this does nothing.
-    val manager = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    if (manager.isActive && this.currentFocus != null) {
-        if (this.currentFocus?.windowToken != null) {
-            manager.hideSoftInputFromWindow(this.currentFocus?.windowToken, 0)
-        }
-    }
-}

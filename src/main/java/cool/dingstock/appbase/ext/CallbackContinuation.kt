@@ -12,11 +12,11 @@ import kotlinx.coroutines.CancellableContinuation
 class CallbackContinuation(private val continuation: CancellableContinuation<BaseResult<String>>): ParseCallback<String?> {
     override fun onSucceed(data: String?) {
         if (data != null) {
-            continuation.resume(BaseResult(false, data = data))
+            continuation.resume(BaseResult(false, data, 0, ""))
         }
     }
 
     override fun onFailed(errorCode: String, errorMsg: String) {
-        continuation.resume(BaseResult<String>(true, data = errorMsg))
+        continuation.resume(BaseResult<String>(true, errorMsg, 0, ""))
     }
 }

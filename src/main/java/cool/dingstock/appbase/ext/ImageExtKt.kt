@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.google.android.material.imageview.ShapeableImageView
@@ -25,8 +25,8 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import cool.dingstock.appbase.R
 import cool.dingstock.lib_base.util.SizeUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import transformation.RadiusTransformation
-import app.AppContextHolder
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RadiusTransformation
+import appcontext.AppContextHolder
 
 /**
  * Cross-fade factory with a 200 ms duration; cross-fade is enabled, so the old drawable fades out
@@ -39,9 +39,9 @@ val fadeTransition: DrawableCrossFadeFactory =
 
 fun ImageView.loadImage(url: String?) {
     val options = RequestOptions()
-        .F0(true)
-        .diskCacheStrategy(DiskCacheStrategy.b)
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
         .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
 
     // orEmpty means Glide always gets a non-null String model here.
@@ -52,9 +52,9 @@ fun ImageView.loadImage(url: String?) {
  * load_failed.
  */
 fun buildRequestOptions(errorDrawable: Int = R.drawable.load_failed): RequestOptions {
-    return RequestOptions.U0()
-        .z(errorDrawable)
-        .w0(ContextCompat.getDrawable(AppContextHolder.getInstance().getContext(), R.drawable.img_load))
+    return RequestOptions()
+        .error(errorDrawable)
+        .placeholder(ContextCompat.getDrawable(AppContextHolder.getInstance().getContext(), R.drawable.img_load))
         .error(ContextCompat.getDrawable(AppContextHolder.getInstance().getContext(), errorDrawable))
 
 }
@@ -69,7 +69,7 @@ fun roundedOptions(
     radius: Float = 0f,
     errorDrawable: Int = R.drawable.load_failed,
     cornerType: RoundedCornersTransformation.CornerType,
-    transformation: BitmapTransformation = l_2()
+    transformation: BitmapTransformation = CenterCrop()
 ): RequestOptions {
     // MultiTransformation runs the given transformation first, so the corners are cut from its
     // output. The radius is in dp and SizeUtils turns it into pixels, with a margin of 0 and only
@@ -77,14 +77,14 @@ fun roundedOptions(
     val transform = MultiTransformation(transformation, RoundedCornersTransformation(SizeUtils.dpToPx(radius), 0, cornerType))
     // The returned options also carry the error id and drawables, so applying them restates what
     // the callers already set.
-    return RequestOptions.bitmapTransform(transform).z(errorDrawable)
-        .w0(ContextCompat.getDrawable(AppContextHolder.getInstance().getContext(), R.drawable.img_load))
+    return RequestOptions.bitmapTransform(transform).error(errorDrawable)
+        .placeholder(ContextCompat.getDrawable(AppContextHolder.getInstance().getContext(), R.drawable.img_load))
         .error(ContextCompat.getDrawable(AppContextHolder.getInstance().getContext(), errorDrawable))
 }
 fun ImageView.loadResource(resId: Int) {
     Glide.with(this)
         .load(resId)
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
         .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
         .into(this)
 }
@@ -95,7 +95,7 @@ fun ImageView.loadResource(resId: Int) {
 fun ImageView.loadResourceRounded(resId: Int, radius: Float = 0f) {
     Glide.with(this)
         .load(resId)
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
         .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
         .apply(roundedOptions(radius, cornerType = RoundedCornersTransformation.CornerType.ALL))
         .into(this)
@@ -105,7 +105,7 @@ fun ImageView.loadResourceRounded(resId: Int, radius: Float = 0f) {
  */
 fun ImageView.loadWithPlaceholder(url: String?) {
     val options = RequestOptions()
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
         .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
 
     Glide.with(this).load(url.orEmpty()).apply(options).into(this)
@@ -117,13 +117,13 @@ fun ImageView.loadRounded(
 ) {
 
     Glide.with(this).load(url.orEmpty())
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
         .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
         .apply(
             roundedOptions(
                 radius,
                 cornerType = cornerType,
-                transformation = l_2()
+                transformation = CenterCrop()
             )
         )
         .into(this)
@@ -135,11 +135,11 @@ fun ImageView.loadRoundedTransformed(
     url: String?,
     radius: Float = 0f,
     cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
-    transformation: BitmapTransformation = l_2()
+    transformation: BitmapTransformation = CenterCrop()
 ) {
     Glide.with(this)
         .load(url.orEmpty())
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load)) // 占位图
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load)) // 占位图
         .error(ContextCompat.getDrawable(context, R.drawable.load_failed)) // 错误图
         .apply(roundedOptions(radius, cornerType = cornerType, transformation = transformation))
         .into(this)
@@ -152,11 +152,11 @@ fun ImageView.loadRoundedTransformed(
 fun ImageView.loadWithOptionalPlaceholder(url: String?, placeholder: Boolean = true) {
     val options = RequestOptions()
     if (placeholder) {
-        options.w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+        options.placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
     }else{
         // With placeholder false, the transparent color resource goes to v0 instead of the
         // img_load drawable.
-        options.v0(R.color.transparent)
+        options.placeholder(R.color.transparent)
     }
     options.error(ContextCompat.getDrawable(context, R.drawable.load_failed))
 
@@ -175,7 +175,7 @@ fun ShapeableImageView.loadShapeCorners(url: String?, radius: Float = 0f) {
 
     Glide.with(this)
         .load(url.orEmpty())
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
         .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
         .into(this)
 }
@@ -183,8 +183,8 @@ fun ShapeableImageView.loadShapeCorners(url: String?, radius: Float = 0f) {
  * An avatar that fails to load shows default_avatar instead of load_failed.
  */
 fun ImageView.loadAvatar(url: String?) {
-    val options = RequestOptions.U0()
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+    val options = RequestOptions()
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
         .error(ContextCompat.getDrawable(context, R.drawable.default_avatar))
 
     Glide.with(this).load(url.orEmpty()).apply(options).into(this)
@@ -211,7 +211,7 @@ fun ImageView.loadUrlTransformed(url: String?, radius: Float = 0f) {
 fun ImageView.loadUrlDefault(url: String?) {
     Glide.with(this)
         .load(url.orEmpty())
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
         .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
         .apply(buildRequestOptions())
         .into(this)
@@ -229,10 +229,10 @@ fun ImageView.loadUrlNoAnimation(url: String?) {
     // The request is bound to the view's context, and a null url reaches load unchanged.
     Glide.with(context)
         .load(url)
-        .w0(ContextCompat.getDrawable(context, R.drawable.img_load))
-        .A(ContextCompat.getDrawable(context, R.drawable.load_failed))
-        .F0(false)
-        .s()
+        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
+        .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
+        .skipMemoryCache(false)
+        .dontAnimate()
         .into(this)
 }
 /**

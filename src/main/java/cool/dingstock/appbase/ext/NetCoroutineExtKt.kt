@@ -39,7 +39,7 @@ fun <T> CoroutineScope.doRequestAsync(call: suspend ()->BaseResult<T>):  Deferre
             val msg = e.toDcException()
             // Because the error is caught here, await() yields a result carrying code and msg
             // instead of throwing.
-            BaseResult(true, code = msg.code, msg = msg.msg)
+            BaseResult(true, null, msg.code, msg.msg)
         }
     }
 }

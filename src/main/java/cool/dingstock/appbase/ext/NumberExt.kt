@@ -35,13 +35,6 @@ fun Double.formatThreeDecimals(): String {
     return decimalFormat.format(this)
 }
 
-/** float 保一位小数，HALF_UP 进位（3.14f → "3.1"）。 */
-fun Float.formatOneDecimal(): String {
-    val decimalFormat = DecimalFormat("0.0")
-    decimalFormat.roundingMode = RoundingMode.HALF_UP
-    return decimalFormat.format(this)
-}
-
 /** float 保两位小数并裁掉尾部 0 和孤点（3.10f → "3.1"，5.00f → "5"）。 */
 fun Float.formatTrimZeros(): String {
     val decimalFormat = DecimalFormat("0.00")
@@ -109,18 +102,6 @@ fun Float.dpToPxFloat(): Float {
 fun Int.dpToPxInt(): Float {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
-        toFloat(),
-        Resources.getSystem().displayMetrics
-    )
-}
-
-/**
- * 将sp值转换为px值
- * @return px值
- */
-fun Int.spToPx(): Float {
-    return TypedValue.applyDimension(
-        TypedValue.COMPLEX_UNIT_SP,
         toFloat(),
         Resources.getSystem().displayMetrics
     )

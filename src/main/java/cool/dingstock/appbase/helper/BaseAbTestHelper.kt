@@ -11,6 +11,6 @@ open class BaseAbTestHelper {
 
     init {
         // Injection runs in the base init, so subclass initializers can already use api.
-        AppBaseApiHelper.component.inject(this)
+        AppBaseApiHelper.appBaseComponent.inject(this)
     }
 }

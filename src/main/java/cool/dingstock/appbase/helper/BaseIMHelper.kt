@@ -2,14 +2,14 @@ package cool.dingstock.appbase.helper
 
 import cool.dingstock.appbase.dagger.AppBaseApiHelper
 import cool.dingstock.appbase.net.api.find.FindApi
-import cool.dingstock.appbase.net.api.im.IMApi
+import cool.dingstock.appbase.net.api.im.ImApi
 import cool.dingstock.appbase.net.api.mine.MineApi
 
 import javax.inject.Inject
 
 open class BaseIMHelper {
     @Inject
-    lateinit var imApi: IMApi
+    lateinit var imApi: ImApi
 
     @Inject
     lateinit var mineApi: MineApi
@@ -21,6 +21,6 @@ open class BaseIMHelper {
      * Injects all three APIs at construction, before any subclass init block runs.
      */
     init {
-        AppBaseApiHelper.component.inject(this)
+        AppBaseApiHelper.appBaseComponent.inject(this)
     }
 }

@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.helper;
 
 import cool.dingstock.appbase.net.api.find.FindApi;
-import cool.dingstock.appbase.net.api.im.IMApi;
+import cool.dingstock.appbase.net.api.im.ImApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class BaseIMHelper_MembersInjector implements MembersInjector<BaseIMHelper> {
   private final Provider<FindApi> findApiProvider;
   private final Provider<MineApi> mineApiProvider;
-  private final Provider<IMApi> imApiProvider;
+  private final Provider<ImApi> imApiProvider;
 
   /**
    * The providers are only stored here. Nothing is resolved until injectMembers runs.
    */
   public BaseIMHelper_MembersInjector(Provider<FindApi> findApiProvider,
                                       Provider<MineApi> mineApiProvider,
-                                      Provider<IMApi> imApiProvider) {
+                                      Provider<ImApi> imApiProvider) {
     this.findApiProvider = findApiProvider;
     this.mineApiProvider = mineApiProvider;
     this.imApiProvider = imApiProvider;
@@ -53,7 +53,7 @@ public final class BaseIMHelper_MembersInjector implements MembersInjector<BaseI
   }
 
   @InjectedFieldSignature("cool.dingstock.appbase.helper.BaseIMHelper.imApi")
-  public static void injectImApi(BaseIMHelper instance, IMApi imApi) {
+  public static void injectImApi(BaseIMHelper instance, ImApi imApi) {
     instance.imApi = imApi;
   }
 }

@@ -3,7 +3,7 @@ package cool.dingstock.appbase.helper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import cool.dingstock.appbase.entity.bean.raffle.CalendarEventFromWhere
+import cool.dalrora.appbase.entity.bean.raffle.CalendarEventFromWhere
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.stroage.ConfigSPHelper
 

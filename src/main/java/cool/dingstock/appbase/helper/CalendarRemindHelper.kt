@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import cool.dingstock.appbase.entity.bean.raffle.CalendarEventFromWhere
+import cool.dalrora.appbase.entity.bean.raffle.CalendarEventFromWhere
 import cool.dingstock.appbase.util.CalendarReminderUtils
 import cool.dingstock.lib_base.util.TimeUtils
 

@@ -15,6 +15,6 @@ open class CommonApiConsumer {
 
     init {
         // A base class init runs before subclass initializers, so api is ready for them.
-        AppBaseApiHelper.getAppBaseComponent().inject(this)
+        AppBaseApiHelper.appBaseComponent.inject(this)
     }
 }

@@ -15,7 +15,7 @@ open class MultiApiHolder {
     init {
         // This runs before the field declarations, but lateinit fields have no initializer, so the
         // injected values are not overwritten.
-        AppBaseApiHelper.getAppBaseComponent().inject(this)
+        AppBaseApiHelper.appBaseComponent.inject(this)
     }
 
     @Inject

@@ -37,7 +37,7 @@ public class SettingHelper {
     private SettingHelper() {
         // Injection runs inside the constructor, so accountApi is set before getInstance can
         // publish the instance.
-        AppBaseApiHelper.INSTANCE.getComponent().inject(this);
+        AppBaseApiHelper.INSTANCE.getAppBaseComponent().inject(this);
     }
 
     public static SettingHelper getInstance() {

@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.laucher
 
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.mobile.ad.ATHelper
 
 /*

@@ -4,7 +4,7 @@ import android.app.Application
 import android.util.Log
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 /*
     阿里百川初始化

@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.laucher
 
 import android.app.Application
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeConfig
 

@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.laucher
 
 import cool.dingstock.appbase.helper.bp.BpInitHelper
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class BpTask : DcITask() {
     override fun run() {

@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.laucher
 
 import cool.dingstock.appbase.custom.CustomerManager
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class CustomerTask : DcITask() {
     override fun run() {

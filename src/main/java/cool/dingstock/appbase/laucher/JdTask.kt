@@ -1,8 +1,8 @@
 package cool.dingstock.appbase.laucher
 
 import android.app.Application
-import cool.dingstock.appbase.eshop.EShopHelper
-import cool.dingstock.launch.DcITask
+import cool.dalrora.appbase.eshop.EShopHelper
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.Logger
 
 /*

@@ -4,7 +4,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.cache.CacheFactory
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import cool.dingstock.appbase.helper.SettingHelper
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.BaseLibrary
 import cool.dingstock.lib_base.stroage.ConfigSPHelper
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager

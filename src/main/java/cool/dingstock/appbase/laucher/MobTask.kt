@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.laucher
 
 import com.umeng.analytics.MobclickAgent
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.Logger
 
 class MobTask: DcITask() {

@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.laucher
 
 import com.fm.openinstall.OpenInstall
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 /**
  * openinstall SDK 初始化

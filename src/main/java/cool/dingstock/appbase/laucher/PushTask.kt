@@ -2,7 +2,7 @@ package cool.dingstock.appbase.laucher
 
 import android.app.Application
 import cool.dingstock.appbase.push.DCPushManager
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class PushTask : DcITask() {
 

@@ -2,7 +2,7 @@ package cool.dingstock.appbase.laucher
 
 import com.tencent.smtt.sdk.QbSdk
 import cool.dingstock.appbase.helper.config.ConfigHelper
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.Logger
 
 class QbSdKTask: DcITask() {

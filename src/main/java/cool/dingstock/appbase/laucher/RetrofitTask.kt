@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.laucher
 
 import cool.dingstock.appbase.net.retrofit.manager.RxRetrofitServiceManager
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 
 class RetrofitTask : DcITask() {
     override fun run() {

@@ -2,7 +2,7 @@ package cool.dingstock.appbase.laucher
 
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import com.kongzue.dialog.util.DialogSettings
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.rv.DingLoadMore
 
 /**

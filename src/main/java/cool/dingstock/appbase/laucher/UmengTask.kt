@@ -2,7 +2,7 @@ package cool.dingstock.appbase.laucher
 
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.AppUtils
 
 class UmengTask : DcITask() {

@@ -2,7 +2,7 @@ package cool.dingstock.appbase.laucher
 
 import com.qipeng.yp.onelogin.QPOneLogin
 import com.qipeng.yp.onelogin.callback.QPResultCallback
-import cool.dingstock.launch.DcITask
+import cool.dalrora.launch.DcITask
 import cool.dingstock.lib_base.util.Logger
 
 class YunPianTask: DcITask() {

@@ -18,7 +18,7 @@ class AccountLoginRepository {
     lateinit var accountApi: AccountApi
 
     init {
-        AppBaseApiHelper.getAppBaseComponent().inject(this)
+        AppBaseApiHelper.appBaseComponent.inject(this)
     }
 
     fun loginWithPhone(

@@ -17,12 +17,13 @@ import com.sankuai.waimai.router.core.UriRequest
 import com.umeng.umverify.listener.UMTokenResultListener
 import com.umeng.umverify.model.UMTokenRet
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
-import cool.dingstock.appbase.entity.event.account.EventIsAuthorized
+import cool.dalrora.appbase.entity.event.account.EventIsAuthorized
 import cool.dingstock.appbase.ext.showToast
 import cool.dingstock.appbase.login.authorize.AuthorizeStart
 import cool.dingstock.appbase.login.authorize.IAuthorizeCallback
 import cool.dingstock.appbase.mvp.ActivityStack
 import cool.dingstock.appbase.net.api.account.AccountHelper
+import cool.dalrora.appbase.login.OneClickLoginManager
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.Base62Util
 import cool.dingstock.lib_base.util.LogUtil
@@ -64,7 +65,7 @@ object LoginManager {
     fun openPhoneLogin(activity: Activity, phoneLoginIntent: PhoneLoginIntent) {
         // loginAction 3 plus the wechatBindData parameter opens the phone page in its binding
         // mode; when the route succeeds, LoginCompleteListener closes the one-click page.
-        RouteBuilder(activity, buildAppUrl("/login/mobile"))
+        RouteBuilder(activity, "/login/mobile".buildAppUrl())
             .addParam("loginAction", 3)
             .addParam("wechatBindData", phoneLoginIntent)
             .setOnCompleteListener(LoginCompleteListener())
@@ -90,8 +91,8 @@ object LoginManager {
         // toast.
         agreementAccepted = false
         ToastHelper.instance().show("登录成功")
-        DcAccountManager.handleLoginSuccess(dcLoginUser)
-        AccountHelper.instance().saveMobile(dcLoginUser.mobile)
+        DcAccountManager.loginSuccess(dcLoginUser)
+        AccountHelper.getInstance().saveUserPhone(dcLoginUser.mobile)
     }
 
     /**
@@ -122,8 +123,8 @@ object LoginManager {
                         failed?.invoke()
                     } else {
                         it.res?.apply {
-                            DcAccountManager.handleLoginSuccess(this)
-                            AccountHelper.instance().saveMobile(mobile)
+                            DcAccountManager.loginSuccess(this)
+                            AccountHelper.getInstance().saveUserPhone(mobile)
                             success?.invoke(this)
                         }
                     }
@@ -138,7 +139,7 @@ object LoginManager {
      */
     fun loginWithMobile(activity: Activity, loginAction: Int = 1, callback: (() -> Unit)? = null) {
         LogUtil.d(TAG, "使用Mobile登录")
-        RouteBuilder(activity, buildAppUrl("/login/mobile"))
+        RouteBuilder(activity, "/login/mobile".buildAppUrl())
             .addParam("loginAction", loginAction)
             .setOnCompleteListener(LoginCallbackListener(callback))
             .open()
@@ -208,7 +209,7 @@ object LoginManager {
                     }
 
                     "600002" -> {
-                        OneClickLoginManager.handleAuthPageResult()
+                        OneClickLoginManager.hideLoading()
                         return
                     }
 
@@ -312,7 +313,7 @@ object LoginManager {
                 // activity is finished.
                 MainScope().launch {
                     loginClient.loginWithCredentials(
-                        userId, token, deviceId = deviceIdToken
+                        token = token, uuid = deviceIdToken, userId = userId
                     ).catch {
                         ToastHelper.instance().show(it.localizedMessage)
                     }.onCompletion {
@@ -324,10 +325,10 @@ object LoginManager {
                         // closes both the login view and the one-click page.
                         it.res?.apply {
                             AnalyticsTracker.track("Login_ClkWechatLogin","微信登录成功" )
-                            DcAccountManager.handleLoginSuccess(this)
-                            AccountHelper.instance().saveMobile(mobile)
+                            DcAccountManager.loginSuccess(this)
+                            AccountHelper.getInstance().saveUserPhone(mobile)
                             EventBus.getDefault().post(EventIsAuthorized(true))
-                            LoginAssistant.finishLoginView()
+                            LoginAssistant.finisLoginView()
                             OneClickLoginManager.dismissLoginPage()
                         }
                         // An error with no user hands the WeChat authorization pair to

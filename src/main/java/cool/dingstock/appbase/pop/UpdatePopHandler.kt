@@ -9,7 +9,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.router.interceptor.RouteBuilder
+import router.RouteBuilder
 import cool.dingstock.appbase.constant.CommonConstant
 import cool.dingstock.appbase.entity.bean.config.ConfigData
 import cool.dingstock.appbase.widget.dialog.UpdateVerDialogActivity

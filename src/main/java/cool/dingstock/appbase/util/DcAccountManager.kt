@@ -12,15 +12,15 @@ import app.applet.FinClipManager
 import cool.dingstock.appbase.constant.AccountConstant
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailUserBean
-import cool.dingstock.appbase.entity.event.account.EventUserLogin
-import cool.dingstock.appbase.entity.event.account.EventUserLoginOut
+import cool.dalrora.appbase.entity.event.account.EventUserLogin
+import cool.dalrora.appbase.entity.event.account.EventUserLoginOut
 import cool.dingstock.appbase.entity.event.im.EventSystemNotice
 import cool.dingstock.appbase.helper.IMHelper
 import cool.dingstock.appbase.helper.UnreadState
 import cool.dingstock.appbase.mvp.ActivityStack
 import login.LoginManager
 import org.greenrobot.eventbus.EventBus
-import route.RouteBuilder
+import router.RouteBuilder
 import router.ServiceRouter
 import unnamed.ActionBrideEvent
 

@@ -7,9 +7,9 @@ package cool.dingstock.appbase.util
 
 import androidx.fragment.app.FragmentManager
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
-import cool.dingstock.appbase.serviceloader.IAuthDialogServer
-import cool.dingstock.appbase.serviceloader.ISelectGoodsDialogServer
-import cool.dingstock.appbase.serviceloader.ITransactionEditDialogServer
+import cool.dalrora.appbase.serviceloader.IAuthDialogServer
+import cool.dalrora.appbase.serviceloader.ISelectGoodsDialogServer
+import cool.dalrora.appbase.serviceloader.ITransactionEditDialogServer
 import router.ServiceRouter
 
 fun FragmentManager.showAuthDialog(

@@ -21,7 +21,7 @@ import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.mvvm.status.LoadingDialogStatus
 import cool.dingstock.lib_base.util.DateUtils
 import io.reactivex.rxjava3.core.Flowable
-import scheduler.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers as RxSchedulers
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
@@ -37,7 +37,7 @@ fun <T : Any> Flowable<T>.showLoadingUntilDone(activity: BaseDcActivity?): Flowa
         }
     }
 
-    return z4(RxSchedulers.io()).n2 {
+    return subscribeOn(RxSchedulers.io()).filter {
         activity?.hideLoadingDialog()
         true
     }.doOnError {
@@ -50,7 +50,7 @@ fun <T : Any> Flowable<T>.showLoadingUntilDone(viewModel: BaseViewModel?): Flowa
     // postValue lets this be called from any thread; the status is set before the stream is
     // subscribed.
     viewModel?.loadingDialogStatus?.postValue(LoadingDialogStatus.Loading())
-    return z4(RxSchedulers.io()).n2 {
+    return subscribeOn(RxSchedulers.io()).filter {
         viewModel?.postLoadingDialog()
 
         true

@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.widget;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,7 +15,7 @@ import cool.dingstock.appbase.R;
 import cool.dingstock.appbase.imageload.ImageLoader;
 import cool.dingstock.appbase.imageload.SimpleImageView;
 import cool.dingstock.appbase.router.Router;
-import cool.dingstock.appbase.toast.ToastHelper;
+import cool.dingstock.lib_base.util.ToastHelper;
 import cool.dingstock.lib_base.account.UserManager;
 import cool.dingstock.lib_base.analytics.Tracker;
 import cool.dingstock.lib_base.callback.ApiCallback;

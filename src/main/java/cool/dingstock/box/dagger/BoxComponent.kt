@@ -14,7 +14,7 @@ import cool.dingstock.box.ui.activity.store.cloth.BoxClothViewModel
 import cool.dingstock.box.ui.activity.store.goods.details.BoxGoodsDetailsVM
 import cool.dingstock.box.ui.activity.store.search.history.BoxSearchVM
 import cool.dingstock.box.ui.activity.store.search.result.BoxSearchResultVM
-import cool.dingstock.box.ui.dialog.BoxSelectCouponDialogViewModel
+import cool.dalrora.box.ui.dialog.BoxSelectCouponDialogViewModel
 import cool.dingstock.box.ui.fragment.home.BoxHomeVM
 import cool.dingstock.box.ui.fragment.index.BoxIndexViewModel
 import dagger.Component

@@ -17,7 +17,7 @@ import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cool.dingstock.box.R;
-import cool.dingstock.box.ui.widget.consecutive.NoScrollConsecutiveViewPager;
+import cool.dalrora.box.ui.widget.consecutive.NoScrollConsecutiveViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

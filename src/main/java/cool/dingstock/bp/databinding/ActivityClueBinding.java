@@ -74,7 +74,7 @@ public final class ActivityClueBinding implements ViewBinding {
   public final View topBarBgV;
 
   /**
-   * Found under R.ViewIds.v; like every child field, it is never null in an instance that bind
+   * Found under R.id.v; like every child field, it is never null in an instance that bind
    * returns.
    */
   @NonNull
@@ -139,67 +139,67 @@ public final class ActivityClueBinding implements ViewBinding {
     // of this labelled block, skipping the rest. For example, if back_iv is found but
     // bp_index_refresh is not, the block exits with id still holding bp_index_refresh.
     missingId: {
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bp_index_refresh;
+      id = R.id.bp_index_refresh;
       SmartRefreshLayout bpIndexRefresh = ViewBindings.findChildViewById(rootView, id);
       if (bpIndexRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clue_rv;
+      id = R.id.clue_rv;
       RecyclerView clueRv = ViewBindings.findChildViewById(rootView, id);
       if (clueRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_type_rv;
+      id = R.id.coupon_type_rv;
       RecyclerView couponTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (couponTypeRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_status_bar;
+      id = R.id.fake_status_bar;
       View fakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_title_tv;
+      id = R.id.goods_title_tv;
       TextView goodsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_fragment_appBarLayout;
+      id = R.id.home_fragment_appBarLayout;
       AppBarLayout homeFragmentAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeFragmentAppBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_root;
+      id = R.id.page_root;
       FrameLayout pageRoot = ViewBindings.findChildViewById(rootView, id);
       if (pageRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar_bg_v;
+      id = R.id.top_bar_bg_v;
       View topBarBgV = ViewBindings.findChildViewById(rootView, id);
       if (topBarBgV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v;
+      id = R.id.v;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;

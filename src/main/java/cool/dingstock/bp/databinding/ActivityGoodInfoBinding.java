@@ -285,52 +285,52 @@ public final class ActivityGoodInfoBinding implements ViewBinding {
     int id;
     // Any failed lookup breaks out of this labelled block, past the constructor call, to the throw
     // below, with id left at the failing entry. For example, if the first five ids resolve but
-    // fl_time_deadline does not, the block exits with id equal to R.ViewIds.fl_time_deadline, and
+    // fl_time_deadline does not, the block exits with id equal to R.id.fl_time_deadline, and
     // the message names that id.
     missingId: {
-      id = R.ViewIds.add_hint_tv;
+      id = R.id.add_hint_tv;
       TextView addHintTv = ViewBindings.findChildViewById(rootView, id);
       if (addHintTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupon_tv;
+      id = R.id.coupon_tv;
       TextView couponTv = ViewBindings.findChildViewById(rootView, id);
       if (couponTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupons_layer;
+      id = R.id.coupons_layer;
       LinearLayoutCompat couponsLayer = ViewBindings.findChildViewById(rootView, id);
       if (couponsLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.data_tv;
+      id = R.id.data_tv;
       TextView dataTv = ViewBindings.findChildViewById(rootView, id);
       if (dataTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc_line;
+      id = R.id.desc_line;
       LinearLayout descLine = ViewBindings.findChildViewById(rootView, id);
       if (descLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_time_deadline;
+      id = R.id.fl_time_deadline;
       FrameLayout flTimeDeadline = ViewBindings.findChildViewById(rootView, id);
       if (flTimeDeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inventory_all_layer;
+      id = R.id.inventory_all_layer;
       LinearLayout inventoryAllLayer = ViewBindings.findChildViewById(rootView, id);
       if (inventoryAllLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inventory_layer;
+      id = R.id.inventory_layer;
       FrameLayout inventoryLayer = ViewBindings.findChildViewById(rootView, id);
       if (inventoryLayer == null) {
         break missingId;
@@ -338,19 +338,19 @@ public final class ActivityGoodInfoBinding implements ViewBinding {
 
       // The lookups follow alphabetical order of the id names, so when several views are absent,
       // the error reports only the one whose name sorts first.
-      id = R.ViewIds.inventory_rv;
+      id = R.id.inventory_rv;
       RecyclerView inventoryRv = ViewBindings.findChildViewById(rootView, id);
       if (inventoryRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inventory_title;
+      id = R.id.inventory_title;
       TextView inventoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (inventoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_good_desc;
+      id = R.id.layout_good_desc;
       LinearLayout layoutGoodDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoodDesc == null) {
         break missingId;
@@ -358,56 +358,56 @@ public final class ActivityGoodInfoBinding implements ViewBinding {
 
       // Because line1 and line2 are plain View, these two lookups can fail only when the id is
       // absent, never because of a type mismatch.
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_end_order;
+      id = R.id.ll_end_order;
       LinearLayoutCompat llEndOrder = ViewBindings.findChildViewById(rootView, id);
       if (llEndOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_start_order;
+      id = R.id.ll_start_order;
       LinearLayoutCompat llStartOrder = ViewBindings.findChildViewById(rootView, id);
       if (llStartOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_start_take;
+      id = R.id.ll_start_take;
       LinearLayoutCompat llStartTake = ViewBindings.findChildViewById(rootView, id);
       if (llStartTake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_time_deadline;
+      id = R.id.ll_time_deadline;
       LinearLayoutCompat llTimeDeadline = ViewBindings.findChildViewById(rootView, id);
       if (llTimeDeadline == null) {
         break missingId;
       }
 
       // Found beneath rootView like every other child and kept separate from the rootView field.
-      id = R.ViewIds.m_root_view;
+      id = R.id.m_root_view;
       LinearLayout mRootView = ViewBindings.findChildViewById(rootView, id);
       if (mRootView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.original_price_tv;
+      id = R.id.original_price_tv;
       TextView originalPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (originalPriceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.receive_coupons_layer;
+      id = R.id.receive_coupons_layer;
       LinearLayoutCompat receiveCouponsLayer = ViewBindings.findChildViewById(rootView, id);
       if (receiveCouponsLayer == null) {
         break missingId;
@@ -415,25 +415,25 @@ public final class ActivityGoodInfoBinding implements ViewBinding {
 
       // Assigning to ShapeableImageView adds a cast, so a view of another class under this id
       // throws ClassCastException here instead of breaking out to the missing-view message.
-      id = R.ViewIds.riv_goods_cover;
+      id = R.id.riv_goods_cover;
       ShapeableImageView rivGoodsCover = ViewBindings.findChildViewById(rootView, id);
       if (rivGoodsCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sku_quantity_tv;
+      id = R.id.sku_quantity_tv;
       TextView skuQuantityTv = ViewBindings.findChildViewById(rootView, id);
       if (skuQuantityTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_time_tv;
+      id = R.id.start_time_tv;
       TextView startTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (startTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.store_type_tv;
+      id = R.id.store_type_tv;
       TextView storeTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (storeTypeTv == null) {
         break missingId;
@@ -441,98 +441,98 @@ public final class ActivityGoodInfoBinding implements ViewBinding {
 
       // The same cast rule applies here: a view under title_bar that is not a TitleBar throws
       // ClassCastException rather than the missing-view error.
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_add;
+      id = R.id.tv_amount_add;
       TextView tvAmountAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_number;
+      id = R.id.tv_amount_number;
       TextView tvAmountNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_reduce;
+      id = R.id.tv_amount_reduce;
       TextView tvAmountReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountReduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_order;
+      id = R.id.tv_end_order;
       TextView tvEndOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvEndOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_order_date;
+      id = R.id.tv_end_order_date;
       TextView tvEndOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEndOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_detail;
+      id = R.id.tv_goods_detail;
       TextView tvGoodsDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_price;
+      id = R.id.tv_goods_price;
       TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_title;
+      id = R.id.tv_goods_title;
       TextView tvGoodsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_query_strategy;
+      id = R.id.tv_query_strategy;
       TextView tvQueryStrategy = ViewBindings.findChildViewById(rootView, id);
       if (tvQueryStrategy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_order;
+      id = R.id.tv_start_order;
       TextView tvStartOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvStartOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_order_date;
+      id = R.id.tv_start_order_date;
       TextView tvStartOrderDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartOrderDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_take;
+      id = R.id.tv_start_take;
       TextView tvStartTake = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_take_date;
+      id = R.id.tv_start_take_date;
       TextView tvStartTakeDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTakeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timing;
+      id = R.id.tv_timing;
       TextView tvTiming = ViewBindings.findChildViewById(rootView, id);
       if (tvTiming == null) {
         break missingId;
       }
 
       // Last of the forty lookups; once it passes, every local used below is non-null.
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -144,13 +144,13 @@ public final class ActivityGoodsLinkBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup, so when a search returns null, id still holds that
       // view's id as control leaves the block.
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_link;
+      id = R.id.iv_clear_link;
       ImageView ivClearLink = ViewBindings.findChildViewById(rootView, id);
       // Example: if content_layout is found but iv_clear_link is not, this break skips all eleven
       // later lookups, and the message below names iv_clear_link's resource.
@@ -158,67 +158,67 @@ public final class ActivityGoodsLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_copy;
+      id = R.id.layout_copy;
       BubbleLayout layoutCopy = ViewBindings.findChildViewById(rootView, id);
       if (layoutCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_link;
+      id = R.id.layout_link;
       LinearLayout layoutLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_link_desc;
+      id = R.id.tv_good_link_desc;
       TextView tvGoodLinkDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodLinkDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paste;
+      id = R.id.tv_paste;
       TextView tvPaste = ViewBindings.findChildViewById(rootView, id);
       if (tvPaste == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_paste_link_hint;
+      id = R.id.tv_paste_link_hint;
       EditText tvPasteLinkHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPasteLinkHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_query;
+      id = R.id.tv_query;
       TextView tvQuery = ViewBindings.findChildViewById(rootView, id);
       if (tvQuery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_real_link;
+      id = R.id.tv_real_link;
       TextView tvRealLink = ViewBindings.findChildViewById(rootView, id);
       if (tvRealLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -208,7 +208,7 @@ public final class ActivityLabIndexBinding implements ViewBinding {
     missingId: {
       // Setting id before each search lets a failed lookup leave the block with the right id to
       // report.
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         // Example: if back_iv is absent, this break runs first, and the message names back_iv's
@@ -216,85 +216,85 @@ public final class ActivityLabIndexBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.banner_lab_index;
+      id = R.id.banner_lab_index;
       Banner bannerLabIndex = ViewBindings.findChildViewById(rootView, id);
       if (bannerLabIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bp_index_refresh;
+      id = R.id.bp_index_refresh;
       SmartRefreshLayout bpIndexRefresh = ViewBindings.findChildViewById(rootView, id);
       if (bpIndexRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_banner_container;
+      id = R.id.card_banner_container;
       CardView cardBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardBannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_banner_container;
+      id = R.id.cl_banner_container;
       ConstraintLayout clBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (clBannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_status_bar;
+      id = R.id.fake_status_bar;
       View fakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_title_iv;
+      id = R.id.goods_title_iv;
       AppCompatImageView goodsTitleIv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitleIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_type_tab;
+      id = R.id.goods_type_tab;
       TabLayout goodsTypeTab = ViewBindings.findChildViewById(rootView, id);
       if (goodsTypeTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint_list_count;
+      id = R.id.hint_list_count;
       TextView hintListCount = ViewBindings.findChildViewById(rootView, id);
       if (hintListCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint_list_lin;
+      id = R.id.hint_list_lin;
       ConstraintLayout hintListLin = ViewBindings.findChildViewById(rootView, id);
       if (hintListLin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint_list_tv;
+      id = R.id.hint_list_tv;
       TextView hintListTv = ViewBindings.findChildViewById(rootView, id);
       if (hintListTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_fragment_appBarLayout;
+      id = R.id.home_fragment_appBarLayout;
       AppBarLayout homeFragmentAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeFragmentAppBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_hint_list;
+      id = R.id.iv_hint_list;
       AppCompatImageView ivHintList = ViewBindings.findChildViewById(rootView, id);
       if (ivHintList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search_logo;
+      id = R.id.iv_search_logo;
       AppCompatImageView ivSearchLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mine_drawer_rv;
+      id = R.id.mine_drawer_rv;
       RecyclerView mineDrawerRv = ViewBindings.findChildViewById(rootView, id);
       if (mineDrawerRv == null) {
         break missingId;
@@ -306,43 +306,43 @@ public final class ActivityLabIndexBinding implements ViewBinding {
       // error, while a missing mine_drawer_rv is reported first.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.rv_tab;
+      id = R.id.rv_tab;
       RecyclerView rvTab = ViewBindings.findChildViewById(rootView, id);
       if (rvTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layer;
+      id = R.id.search_layer;
       LinearLayout searchLayer = ViewBindings.findChildViewById(rootView, id);
       if (searchLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.session_tab_layer;
+      id = R.id.session_tab_layer;
       FrameLayout sessionTabLayer = ViewBindings.findChildViewById(rootView, id);
       if (sessionTabLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_hint;
+      id = R.id.tv_search_hint;
       TextView tvSearchHint = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.use_hint_lin;
+      id = R.id.use_hint_lin;
       LinearLayout useHintLin = ViewBindings.findChildViewById(rootView, id);
       if (useHintLin == null) {
         break missingId;

@@ -84,19 +84,19 @@ public final class ActivityMineRewardBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is set before searching, so a null result leaves it ready for the message below.
-      id = R.ViewIds.mine_drawer_rv;
+      id = R.id.mine_drawer_rv;
       RecyclerView mineDrawerRv = ViewBindings.findChildViewById(rootView, id);
       if (mineDrawerRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;

@@ -129,19 +129,19 @@ public final class ActivityMoutaiAreaBinding implements ViewBinding {
     int id;
     missingId: {
       // Assigning id first means a failed search leaves the block with this id still set.
-      id = R.ViewIds.add_monitor_btn;
+      id = R.id.add_monitor_btn;
       TextView addMonitorBtn = ViewBindings.findChildViewById(rootView, id);
       if (addMonitorBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.category_tab;
+      id = R.id.category_tab;
       MagicIndicator categoryTab = ViewBindings.findChildViewById(rootView, id);
       if (categoryTab == null) {
         // Example: if add_monitor_btn and back_iv exist but category_tab does not, this break
@@ -149,37 +149,37 @@ public final class ActivityMoutaiAreaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.home_adv_card;
+      id = R.id.home_adv_card;
       CardView homeAdvCard = ViewBindings.findChildViewById(rootView, id);
       if (homeAdvCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.moutai_vp;
+      id = R.id.moutai_vp;
       ViewPager moutaiVp = ViewBindings.findChildViewById(rootView, id);
       if (moutaiVp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.only_subscribe_btn;
+      id = R.id.only_subscribe_btn;
       TextView onlySubscribeBtn = ViewBindings.findChildViewById(rootView, id);
       if (onlySubscribeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.strategy_banner;
+      id = R.id.strategy_banner;
       Banner strategyBanner = ViewBindings.findChildViewById(rootView, id);
       if (strategyBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -33,7 +33,7 @@ public final class ActivityRemindListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**
-   * Filled from R.ViewIds.circle_activity_topic_detail_back_icon, not from an ID that matches the
+   * Filled from R.id.circle_activity_topic_detail_back_icon, not from an ID that matches the
    * field name.
    */
   @NonNull
@@ -104,7 +104,7 @@ public final class ActivityRemindListBinding implements ViewBinding {
     // tried when a lookup breaks out.
     int id;
     missingId: {
-      id = R.ViewIds.circle_activity_topic_detail_back_icon;
+      id = R.id.circle_activity_topic_detail_back_icon;
       // findChildViewById returns null rather than throwing when no descendant has the ID, and
       // every null check below relies on that.
       IconTextView backIcon = ViewBindings.findChildViewById(rootView, id);
@@ -114,67 +114,67 @@ public final class ActivityRemindListBinding implements ViewBinding {
 
       // Lookups run in this listed order and the block is left at the first miss. If
       // fake_status_bar and top_bar are both absent, the error names fake_status_bar.
-      id = R.ViewIds.fake_status_bar;
+      id = R.id.fake_status_bar;
       View fakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       ConsecutiveScrollerLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mmtitle;
+      id = R.id.mmtitle;
       TextView mmTitle = ViewBindings.findChildViewById(rootView, id);
       if (mmTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.page_root;
+      id = R.id.page_root;
       FrameLayout pageRoot = ViewBindings.findChildViewById(rootView, id);
       if (pageRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remind_list_index_refresh;
+      id = R.id.remind_list_index_refresh;
       SmartRefreshLayout remindListRefresh = ViewBindings.findChildViewById(rootView, id);
       if (remindListRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remind_message_tv;
+      id = R.id.remind_message_tv;
       TextView remindMessageTv = ViewBindings.findChildViewById(rootView, id);
       if (remindMessageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_need_remind_goods;
+      id = R.id.rv_need_remind_goods;
       RecyclerView needRemindGoodsRv = ViewBindings.findChildViewById(rootView, id);
       if (needRemindGoodsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_no_need_remind_goods;
+      id = R.id.rv_no_need_remind_goods;
       RecyclerView noNeedRemindGoodsRv = ViewBindings.findChildViewById(rootView, id);
       if (noNeedRemindGoodsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       RelativeLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_finish_remindlist;
+      id = R.id.tv_finish_remindlist;
       TextView finishRemindListTv = ViewBindings.findChildViewById(rootView, id);
       if (finishRemindListTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_empty_remind_list;
+      id = R.id.view_empty_remind_list;
       LinearLayout emptyRemindListView = ViewBindings.findChildViewById(rootView, id);
       if (emptyRemindListView == null) {
         break missingId;

@@ -54,27 +54,27 @@ public final class ActivitySignGoodsBinding implements ViewBinding {
     // Kept outside the labeled block so the failure path can report which lookup broke out.
     int id;
     missingId: {
-      id = R.ViewIds.result_search_tv;
+      id = R.id.result_search_tv;
       TextView resultSearchTv = ViewBindings.findChildViewById(rootView, id);
       if (resultSearchTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       MagicIndicator tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      // The ViewPager is looked up under R.ViewIds.vp. Because it is checked last, the ViewPager
+      // The ViewPager is looked up under R.id.vp. Because it is checked last, the ViewPager
       // is named in the error only when the other three children were found.
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

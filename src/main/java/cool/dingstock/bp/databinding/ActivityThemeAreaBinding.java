@@ -38,7 +38,7 @@ public final class ActivityThemeAreaBinding implements ViewBinding {
   public final ImageView backIv;
 
   /**
-   * Filled from R.ViewIds.bg, an ID that does not match the field name.
+   * Filled from R.id.bg, an ID that does not match the field name.
    */
   @NonNull
   public final ImageView backgroundImage;
@@ -98,61 +98,61 @@ public final class ActivityThemeAreaBinding implements ViewBinding {
     missingId: {
       // Order matters for the error message. If app_bar and goods_rv are both absent, only app_bar
       // is reported, because the block exits at the first miss.
-      id = R.ViewIds.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_iv;
+      id = R.id.back_iv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.big_title_tv;
+      id = R.id.big_title_tv;
       TextView bigTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (bigTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc_tv;
+      id = R.id.desc_tv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fake_status_bar;
+      id = R.id.fake_status_bar;
       View fakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.goods_rv;
+      id = R.id.goods_rv;
       RecyclerView goodsRv = ViewBindings.findChildViewById(rootView, id);
       if (goodsRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       CollapsingToolbarLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class ActivityThemeAreaBinding implements ViewBinding {
 
       // top_bar is resolved as a LinearLayout here. Its type in this binding is independent of the
       // same ID in other layouts.
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       LinearLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;

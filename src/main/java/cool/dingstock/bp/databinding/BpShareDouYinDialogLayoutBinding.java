@@ -118,19 +118,19 @@ public final class BpShareDouYinDialogLayoutBinding implements ViewBinding {
     // the code after the block can report exactly which view is missing. Reaching the return means
     // every lookup succeeded.
     missingId: {
-      id = R.ViewIds.content_layer;
+      id = R.id.content_layer;
       ConstraintLayout contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.give_success_tv;
+      id = R.id.give_success_tv;
       TextView giveSuccessTv = ViewBindings.findChildViewById(rootView, id);
       if (giveSuccessTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_give_tv;
+      id = R.id.not_give_tv;
       TextView notGiveTv = ViewBindings.findChildViewById(rootView, id);
       if (notGiveTv == null) {
         break missingId;
@@ -141,43 +141,43 @@ public final class BpShareDouYinDialogLayoutBinding implements ViewBinding {
       // ClassCastException here instead of the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.play_icon;
+      id = R.id.play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_amount_tv;
+      id = R.id.reward_amount_tv;
       TextView rewardAmountTv = ViewBindings.findChildViewById(rootView, id);
       if (rewardAmountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_layer;
+      id = R.id.share_layer;
       ConstraintLayout shareLayer = ViewBindings.findChildViewById(rootView, id);
       if (shareLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_card;
+      id = R.id.video_card;
       CardView videoCard = ViewBindings.findChildViewById(rootView, id);
       if (videoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_iv;
+      id = R.id.video_iv;
       ImageView videoIv = ViewBindings.findChildViewById(rootView, id);
       if (videoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_time_tv;
+      id = R.id.video_time_tv;
       TextView videoTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (videoTimeTv == null) {
         break missingId;
@@ -188,7 +188,7 @@ public final class BpShareDouYinDialogLayoutBinding implements ViewBinding {
           videoCard, videoIv, videoTimeTv);
     }
     // Example: if play_icon is absent, the three lookups before it succeed and id is left as
-    // R.ViewIds.play_icon. The message then ends with that id's full resource name.
+    // R.id.play_icon. The message then ends with that id's full resource name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -58,8 +58,8 @@ public final class BpTimePlatItemExpandMoreLayoutBinding implements ViewBinding 
   public static BpTimePlatItemExpandMoreLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv;
-      // With only one lookup in this block, a failure always reports R.ViewIds.tv in the exception
+      id = R.id.tv;
+      // With only one lookup in this block, a failure always reports R.id.tv in the exception
       // below.
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {

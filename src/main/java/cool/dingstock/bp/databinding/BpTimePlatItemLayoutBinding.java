@@ -67,7 +67,7 @@ public final class BpTimePlatItemLayoutBinding implements ViewBinding {
   public static BpTimePlatItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class BpTimePlatItemLayoutBinding implements ViewBinding {
       // same object.
       LinearLayoutCompat root = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class BpTimePlatItemLayoutBinding implements ViewBinding {
 
       return new BpTimePlatItemLayoutBinding((LinearLayoutCompat) rootView, iv, root, tv);
     }
-    // id still holds whichever lookup failed: R.ViewIds.iv if iv was not found, or R.ViewIds.tv if
+    // id still holds whichever lookup failed: R.id.iv if iv was not found, or R.id.tv if
     // iv was found but tv was not.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

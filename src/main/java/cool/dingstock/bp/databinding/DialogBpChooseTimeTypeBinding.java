@@ -87,7 +87,7 @@ public final class DialogBpChooseTimeTypeBinding implements ViewBinding {
     // Every lookup sets id before searching, so a break leaves id pointing at the missing view for
     // the error message after the block.
     missingId: {
-      id = R.ViewIds.content_layer;
+      id = R.id.content_layer;
       LinearLayout contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
@@ -98,25 +98,25 @@ public final class DialogBpChooseTimeTypeBinding implements ViewBinding {
       // here.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.picker_view;
+      id = R.id.picker_view;
       SimplePickerView pickerView = ViewBindings.findChildViewById(rootView, id);
       if (pickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class DialogBpChooseTimeTypeBinding implements ViewBinding {
           pickerView, tvCancel, tvSubmit, tvTips);
     }
     // Example: if tv_submit is absent, content_layer, picker_view and tv_cancel are found first,
-    // and id is left as R.ViewIds.tv_submit for the message.
+    // and id is left as R.id.tv_submit for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

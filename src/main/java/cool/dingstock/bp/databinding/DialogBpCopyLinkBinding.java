@@ -82,31 +82,31 @@ public final class DialogBpCopyLinkBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first null result breaks out with id naming that view.
     // The return is reached only when all five are present.
     missingId: {
-      id = R.ViewIds.bg_dialog_copy_success;
+      id = R.id.bg_dialog_copy_success;
       ImageView bgDialogCopySuccess = ViewBindings.findChildViewById(rootView, id);
       if (bgDialogCopySuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_bp_copy_link;
+      id = R.id.iv_close_bp_copy_link;
       ImageView ivCloseBpCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBpCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ignore;
+      id = R.id.tv_ignore;
       TextView tvIgnore = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_route_use_guide;
+      id = R.id.tv_route_use_guide;
       TextView tvRouteUseGuide = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteUseGuide == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class DialogBpCopyLinkBinding implements ViewBinding {
           ivCloseBpCopyLink, layoutContent, tvIgnore, tvRouteUseGuide);
     }
     // Example: if iv_close_bp_copy_link is absent, bg_dialog_copy_success is found first, and id
-    // stays R.ViewIds.iv_close_bp_copy_link, whose full resource name ends the message.
+    // stays R.id.iv_close_bp_copy_link, whose full resource name ends the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

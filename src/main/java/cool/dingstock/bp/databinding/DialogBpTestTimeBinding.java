@@ -98,7 +98,7 @@ public final class DialogBpTestTimeBinding implements ViewBinding {
     // A break from this block skips the return and reaches the throw, with id set to the lookup
     // that returned null.
     missingId: {
-      id = R.ViewIds.content_layer;
+      id = R.id.content_layer;
       LinearLayout contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class DialogBpTestTimeBinding implements ViewBinding {
       // has been found.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R.ViewIds.re_test;
+      id = R.id.re_test;
       TextView reTest = ViewBindings.findChildViewById(rootView, id);
       if (reTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recorder_layer;
+      id = R.id.recorder_layer;
       ConstraintLayout recorderLayer = ViewBindings.findChildViewById(rootView, id);
       if (recorderLayer == null) {
         break missingId;
@@ -124,25 +124,25 @@ public final class DialogBpTestTimeBinding implements ViewBinding {
       // rv must be a RecyclerView. The lookup's generic return type is inferred from this
       // variable, so a view of another type with this id fails with ClassCastException rather than
       // returning null.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ans;
+      id = R.id.tv_ans;
       TextView tvAns = ViewBindings.findChildViewById(rootView, id);
       if (tvAns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
@@ -152,7 +152,7 @@ public final class DialogBpTestTimeBinding implements ViewBinding {
           recorderLayer, rv, tvAns, tvSubmit, tvTips);
     }
     // Example: if tv_ans is missing, content_layer, re_test, recorder_layer and rv are found
-    // first, and id is left as R.ViewIds.tv_ans for the message.
+    // first, and id is left as R.id.tv_ans for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

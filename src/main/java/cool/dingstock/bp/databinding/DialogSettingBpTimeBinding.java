@@ -196,7 +196,7 @@ public final class DialogSettingBpTimeBinding implements ViewBinding {
     // names the view that was not found. If several are missing, the first in this order is the
     // one reported.
     missingId: {
-      id = R.ViewIds.auto_setting_time;
+      id = R.id.auto_setting_time;
       // findChildViewById searches the root's descendants, not the root itself, and returns null
       // when none has this ID.
       TextView autoSettingTime = ViewBindings.findChildViewById(rootView, id);
@@ -204,37 +204,37 @@ public final class DialogSettingBpTimeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cl_use_last_time;
+      id = R.id.cl_use_last_time;
       ConstraintLayout clUseLastTime = ViewBindings.findChildViewById(rootView, id);
       if (clUseLastTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layer;
+      id = R.id.content_layer;
       LinearLayout contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_time_logo;
+      id = R.id.iv_time_logo;
       ImageView ivTimeLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivTimeLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_times_add;
+      id = R.id.iv_times_add;
       ImageView ivTimesAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivTimesAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_times_subtract;
+      id = R.id.iv_times_subtract;
       ImageView ivTimesSubtract = ViewBindings.findChildViewById(rootView, id);
       if (ivTimesSubtract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_seek_bar;
+      id = R.id.middle_seek_bar;
       DoubleSeekBar middleSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (middleSeekBar == null) {
         break missingId;
@@ -243,97 +243,97 @@ public final class DialogSettingBpTimeBinding implements ViewBinding {
       // frame needs no lookup and leaves id untouched, so a break can never report it.
       FrameLayout frame = (FrameLayout) rootView;
 
-      id = R.ViewIds.test_jump;
+      id = R.id.test_jump;
       LinearLayout testJump = ViewBindings.findChildViewById(rootView, id);
       if (testJump == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_advice_time;
+      id = R.id.tv_advice_time;
       TextView tvAdviceTime = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviceTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_choose_time_type;
+      id = R.id.tv_choose_time_type;
       TextView tvChooseTimeType = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseTimeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy_link;
+      id = R.id.tv_copy_link;
       TextView tvCopyLink = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_jump_time;
+      id = R.id.tv_jump_time;
       TextView tvJumpTime = ViewBindings.findChildViewById(rootView, id);
       if (tvJumpTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_route;
+      id = R.id.tv_open_route;
       TextView tvOpenRoute = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_test_time;
+      id = R.id.tv_test_time;
       TextView tvTestTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTestTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_times;
+      id = R.id.tv_times;
       TextView tvTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_net;
+      id = R.id.tv_title_net;
       TextView tvTitleNet = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleNet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_time_offset;
+      id = R.id.tv_title_time_offset;
       TextView tvTitleTimeOffset = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTimeOffset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_last_time;
+      id = R.id.tv_use_last_time;
       TextView tvUseLastTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUseLastTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_net;
+      id = R.id.tv_value_net;
       TextView tvValueNet = ViewBindings.findChildViewById(rootView, id);
       if (tvValueNet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visible_group;
+      id = R.id.visible_group;
       Group visibleGroup = ViewBindings.findChildViewById(rootView, id);
       if (visibleGroup == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class FragmentBuyStrategyBinding implements ViewBinding {
   public static FragmentBuyStrategyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class FragmentBuyStrategyBinding implements ViewBinding {
       // check. A root of another type throws ClassCastException here, before rv is searched.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sl_refresh;
+      id = R.id.sl_refresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentMoutaiListBinding implements ViewBinding {
   public static FragmentMoutaiListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.moutai_rv;
+      id = R.id.moutai_rv;
       RecyclerView moutaiRv = ViewBindings.findChildViewById(rootView, id);
       if (moutaiRv == null) {
         break missingId;

@@ -63,14 +63,14 @@ public final class GoodsInventoryItemLayoutBinding implements ViewBinding {
   public static GoodsInventoryItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.count_tv;
+      id = R.id.count_tv;
       // Only descendants of the root are searched, so the root itself can never match count_tv.
       TextView countTv = ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;

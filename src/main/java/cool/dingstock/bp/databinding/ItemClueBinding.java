@@ -125,73 +125,73 @@ public final class ItemClueBinding implements ViewBinding {
       // Each ID is written to id before its lookup, so when a lookup fails and the block is left,
       // id still names the missing view; if tv_date is absent, the message names tv_date even
       // though nine earlier views were found.
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coupon_good_img;
+      id = R.id.iv_coupon_good_img;
       RoundImageView ivCouponGoodImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponGoodImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coupon_icon;
+      id = R.id.iv_coupon_icon;
       RoundImageView ivCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_channel_bar;
+      id = R.id.ll_channel_bar;
       LinearLayout llChannelBar = ViewBindings.findChildViewById(rootView, id);
       if (llChannelBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_good;
+      id = R.id.tv_buy_good;
       TextView tvBuyGood = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_clue_item_message;
+      id = R.id.tv_clue_item_message;
       TextView tvClueItemMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvClueItemMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_condition;
+      id = R.id.tv_condition;
       TextView tvCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvCondition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_denomination;
+      id = R.id.tv_denomination;
       TextView tvDenomination = ViewBindings.findChildViewById(rootView, id);
       if (tvDenomination == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

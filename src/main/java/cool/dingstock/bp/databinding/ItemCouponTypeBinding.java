@@ -67,13 +67,13 @@ public final class ItemCouponTypeBinding implements ViewBinding {
     missingId: {
       // If neither child exists, the icon lookup fails first, so the error names iv_coupon_icon
       // and the title is never searched.
-      id = R.ViewIds.iv_coupon_icon;
+      id = R.id.iv_coupon_icon;
       RoundImageView ivCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

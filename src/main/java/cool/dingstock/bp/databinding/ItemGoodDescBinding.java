@@ -68,13 +68,13 @@ public final class ItemGoodDescBinding implements ViewBinding {
     missingId: {
       // The lookup searches below the root, so layout_desc may sit at any depth under the
       // LinearLayout but cannot be the root itself.
-      id = R.ViewIds.layout_desc;
+      id = R.id.layout_desc;
       FlexboxLayout layoutDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc_type;
+      id = R.id.tv_desc_type;
       TextView tvDescType = ViewBindings.findChildViewById(rootView, id);
       if (tvDescType == null) {
         break missingId;

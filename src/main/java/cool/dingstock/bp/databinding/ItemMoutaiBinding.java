@@ -117,44 +117,44 @@ public final class ItemMoutaiBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so the error path can report exactly which view failed;
       // lookups search the descendants of rootView, not rootView itself.
-      id = R.ViewIds.appointment_btn;
+      id = R.id.appointment_btn;
       TextView appointmentBtn = ViewBindings.findChildViewById(rootView, id);
       if (appointmentBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_tv;
+      id = R.id.date_tv;
       TextView dateTv = ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail_ll;
+      id = R.id.detail_ll;
       LinearLayout detailLl = ViewBindings.findChildViewById(rootView, id);
       if (detailLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduction_btn;
+      id = R.id.introduction_btn;
       TextView introductionBtn = ViewBindings.findChildViewById(rootView, id);
       if (introductionBtn == null) {
         break missingId;
       }
 
       // Bound as a plain View, so any view type under the line ID satisfies this lookup.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monitor_btn;
+      id = R.id.monitor_btn;
       TextView monitorBtn = ViewBindings.findChildViewById(rootView, id);
       if (monitorBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monitored_tv;
+      id = R.id.monitored_tv;
       TextView monitoredTv = ViewBindings.findChildViewById(rootView, id);
       if (monitoredTv == null) {
         break missingId;
@@ -162,25 +162,25 @@ public final class ItemMoutaiBinding implements ViewBinding {
 
       // A view of another type under this ID would surface as a ClassCastException at this
       // assignment, not as the missing-view error.
-      id = R.ViewIds.moutai_iv;
+      id = R.id.moutai_iv;
       ShapeableImageView moutaiIv = ViewBindings.findChildViewById(rootView, id);
       if (moutaiIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platform_icon_iv;
+      id = R.id.platform_icon_iv;
       ImageView platformIconIv = ViewBindings.findChildViewById(rootView, id);
       if (platformIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.platform_title_tv;
+      id = R.id.platform_title_tv;
       TextView platformTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (platformTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ScreenRecordDialogLayoutBinding implements ViewBinding {
     // This is a labelled block. Any missing child breaks out with id still holding the id that
     // failed, so the code after the block can name it in the exception.
     missingId: {
-      id = R.ViewIds.content_layer;
+      id = R.id.content_layer;
       ConstraintLayout contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
@@ -88,13 +88,13 @@ public final class ScreenRecordDialogLayoutBinding implements ViewBinding {
 
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recording_tv;
+      id = R.id.recording_tv;
       TextView recordingTv = ViewBindings.findChildViewById(rootView, id);
       if (recordingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_recording_tv;
+      id = R.id.stop_recording_tv;
       TextView stopRecordingTv = ViewBindings.findChildViewById(rootView, id);
       if (stopRecordingTv == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class ScreenRecordDialogLayoutBinding implements ViewBinding {
       return new ScreenRecordDialogLayoutBinding((ConstraintLayout) rootView, contentLayer, root,
           recordingTv, stopRecordingTv);
     }
-    // For example, if recording_tv is absent, id equals R.ViewIds.recording_tv here, and
+    // For example, if recording_tv is absent, id equals R.id.recording_tv here, and
     // getResourceName turns it into the package-qualified resource name used in the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

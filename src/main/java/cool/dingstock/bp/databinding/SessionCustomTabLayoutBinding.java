@@ -81,25 +81,25 @@ public final class SessionCustomTabLayoutBinding implements ViewBinding {
     // Each lookup assigns id before searching, so a break leaves the failing id in place for the
     // message below.
     missingId: {
-      id = R.ViewIds.left;
+      id = R.id.left;
       View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_data_tv;
+      id = R.id.tab_data_tv;
       TextView tabDataTv = ViewBindings.findChildViewById(rootView, id);
       if (tabDataTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_indicator;
+      id = R.id.tab_indicator;
       View tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_time_tv;
+      id = R.id.tab_time_tv;
       TextView tabTimeTv = ViewBindings.findChildViewById(rootView, id);
       if (tabTimeTv == null) {
         break missingId;

@@ -128,31 +128,31 @@ public final class SignGoodItemLayoutBinding implements ViewBinding {
     // The labelled block lets each failed lookup jump straight to the error path. Reaching the
     // return inside it means all twelve ids resolved.
     missingId: {
-      id = R.ViewIds.action;
+      id = R.id.action;
       TextView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_iv;
+      id = R.id.company_iv;
       ShapeableImageView companyIv = ViewBindings.findChildViewById(rootView, id);
       if (companyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.company_tv;
+      id = R.id.company_tv;
       TextView companyTv = ViewBindings.findChildViewById(rootView, id);
       if (companyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc_tv;
+      id = R.id.desc_tv;
       TextView descTv = ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint_tv;
+      id = R.id.hint_tv;
       TextView hintTv = ViewBindings.findChildViewById(rootView, id);
       if (hintTv == null) {
         break missingId;
@@ -162,43 +162,43 @@ public final class SignGoodItemLayoutBinding implements ViewBinding {
       // ClassCastException here, before iv is searched.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ShapeableImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_date;
+      id = R.id.ll_date;
       LinearLayoutCompat llDate = ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
+      id = R.id.name_tv;
       TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_tv;
+      id = R.id.price_tv;
       TextView priceTv = ViewBindings.findChildViewById(rootView, id);
       if (priceTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_desc_line;
+      id = R.id.time_desc_line;
       View timeDescLine = ViewBindings.findChildViewById(rootView, id);
       if (timeDescLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_john_number;
+      id = R.id.tv_john_number;
       TextView tvJohnNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvJohnNumber == null) {
         break missingId;
@@ -209,7 +209,7 @@ public final class SignGoodItemLayoutBinding implements ViewBinding {
           tvJohnNumber);
     }
     // For example, with every view present except price_tv, control breaks out after the price_tv
-    // lookup. id still holds R.ViewIds.price_tv, so its resource name appears in the message.
+    // lookup. id still holds R.id.price_tv, so its resource name appears in the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -78,25 +78,25 @@ public final class WithdrawalRecordItemLayoutBinding implements ViewBinding {
     // Assigning id before each lookup keeps the last attempted id for the error path after the
     // block.
     missingId: {
-      id = R.ViewIds.amount_tv;
+      id = R.id.amount_tv;
       TextView amountTv = ViewBindings.findChildViewById(rootView, id);
       if (amountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_tv;
+      id = R.id.status_tv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv1;
+      id = R.id.tv1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class WithdrawalRecordItemLayoutBinding implements ViewBinding {
           timeTv, tv1);
     }
     // For instance, a layout lacking tv1 passes three lookups, breaks with id set to
-    // R.ViewIds.tv1, and reports that name.
+    // R.id.tv1, and reports that name.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

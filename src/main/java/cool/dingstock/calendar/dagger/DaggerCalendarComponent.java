@@ -21,13 +21,13 @@ import cool.dingstock.calendar.sneaker.index.CalenderViewModel;
 import cool.dingstock.calendar.sneaker.index.CalenderViewModelInjector;
 import cool.dingstock.calendar.sneaker.product.HomeProductDetailViewModel;
 import cool.dingstock.calendar.ui.pager.CalendarFragmentHeavyGoodVM;
-import cool.dingstock.calendar.ui.pager.CalendarFragmentHeavyGoodVMInjector;
+import cool.dalrora.calendar.ui.pager.CalendarFragmentHeavyGoodVMInjector;
 import cool.dingstock.calendar.ui.zone.RaffleZoneVM;
-import cool.dingstock.calendar.ui.zone.RaffleZoneVMInjector;
+import cool.dalrora.calendar.ui.zone.RaffleZoneVMInjector;
 import cool.dingstock.calendar.ui.zone.list.RaffleZoneListVM;
-import cool.dingstock.calendar.ui.zone.list.RaffleZoneListVMInjector;
+import cool.dalrora.calendar.ui.zone.list.RaffleZoneListVMInjector;
 import cool.dingstock.calendar.ui.zone.list.cell.RaffleCityCell;
-import cool.dingstock.calendar.ui.zone.list.cell.RaffleCityViewHolderInjector;
+import cool.dalrora.calendar.ui.zone.list.cell.RaffleCityViewHolderInjector;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -73,11 +73,11 @@ public final class DaggerCalendarComponent {
     }
 
     /**
-     * The argument goes through Preconditions.b before it is stored; a later call replaces the
+     * The argument goes through Preconditions.checkNotNull before it is stored; a later call replaces the
      * earlier module.
      */
     public Builder module(NetworkModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.appbase.widget.RecyclerviewAtViewPager2;
 import cool.dingstock.calendar.R;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -29,7 +29,7 @@ import com.lihang.ShadowLayout;
 
 import cool.dingstock.appbase.databinding.HomeSneakerCalendarCommentLayerBinding;
 import cool.dingstock.calendar.R;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 
 public final class HomeItemSneakerBinding implements ViewBinding {
 

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.calendar.R;
-import cool.dingstock.lib_base.widget.tv.font.RobotoRegularTextView;
+import cool.dalrora.lib_base.widget.tv.font.RobotoRegularTextView;
 
 public final class HomeLayerProductActionBinding implements ViewBinding {
 

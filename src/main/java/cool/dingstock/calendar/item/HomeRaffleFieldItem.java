@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import cool.dingstock.appbase.entity.bean.home.HomeField;
+import cool.dingstock.lib_base.entity.bean.home.HomeField;
 import cool.dingstock.appbase.widget.recyclerview.item.BaseItem;
 import cool.dingstock.appbase.widget.recyclerview.item.BaseViewHolder;
 import cool.dingstock.calendar.databinding.HomeItemSmsFieldBinding;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
-import cool.dingstock.appbase.entity.bean.calendar.PriceInfoListEntity
+import cool.dalrora.appbase.entity.bean.calendar.PriceInfoListEntity
 import cool.dingstock.uicommon.databinding.PriceComparisonItemLayoutBinding
 
 /**

@@ -9,7 +9,7 @@ package cool.dingstock.calendar.sms
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import cool.dingstock.appbase.entity.bean.calendar.PriceListResultEntity
+import cool.dalrora.appbase.entity.bean.calendar.PriceListResultEntity
 import cool.dingstock.appbase.entity.bean.home.SmsRegistrationBean
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.calendar.CalendarApi

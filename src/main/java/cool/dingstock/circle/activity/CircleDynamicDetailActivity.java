@@ -15,8 +15,8 @@ import cool.dingstock.circle.R;
 import cool.dingstock.circle.presenter.CircleDynamicDetailPresenter;
 import cool.dingstock.circle.adapter.item.CircleDynamicItem;
 import cool.dingstock.circle.adapter.item.head.CircleCommentsHead;
-import cool.dingstock.lib_base.entity.bean.circle.CircleDynamicBean;
-import cool.dingstock.lib_base.entity.bean.circle.CircleDynamicDetailCommentsBean;
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean;
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean;
 import cool.dingstock.lib_base.util.ListUtils;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import cool.dingstock.circle.presenter.CircleDynamicEditPresenter;
 import cool.dingstock.circle.adapter.decoration.GridSpacingDecoration;
 import cool.dingstock.circle.adapter.item.CircleDynamicEditPhotoItem;
 import cool.dingstock.circle.adapter.item.CircleDynamicPlaceholderItem;
-import cool.dingstock.lib_base.entity.bean.circle.CircleLinkBean;
+import cool.dingstock.appbase.entity.bean.circle.CircleLinkBean;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.mobile.R;
 

@@ -17,8 +17,8 @@ import cool.dingstock.circle.R;
 import cool.dingstock.circle.R2;
 import cool.dingstock.circle.adapter.item.CircleDynamicItem;
 import cool.dingstock.circle.presenter.CircleMinePresenter;
-import cool.dingstock.lib_base.entity.bean.circle.CircleDynamicBean;
-import cool.dingstock.lib_base.entity.event.circle.EventCommentCount;
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean;
+import cool.dingstock.appbase.entity.event.circle.EventCommentCount;
 import cool.dingstock.lib_base.entity.event.circle.EventFavored;
 import cool.dingstock.lib_base.util.ListUtils;
 

@@ -14,9 +14,8 @@ import cool.dingstock.circle.R;
 import cool.dingstock.circle.R2;
 import cool.dingstock.circle.adapter.item.CircleCommentItem;
 import cool.dingstock.circle.presenter.CircleSubCommentDetailPresenter;
-import cool.dingstock.lib_base.entity.bean.circle.CircleDynamicDetailCommentsBean;
-import cool.dingstock.lib_base.json.JsonUtils;
-
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean;
+import json.JsonUtils;
 import java.util.List;
 
 /**

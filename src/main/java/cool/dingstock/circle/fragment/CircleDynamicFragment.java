@@ -20,9 +20,9 @@ import cool.dingstock.circle.presenter.CircleDynamicPresenter;
 import cool.dingstock.circle.adapter.item.CircleDynamicItem;
 import cool.dingstock.circle.adapter.item.head.CircleDynamicRecommendHead;
 import cool.dingstock.lib_base.analytics.Tracker;
-import cool.dingstock.lib_base.entity.bean.circle.CircleDynamicBean;
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean;
 import cool.dingstock.lib_base.entity.bean.circle.CircleTopicListBean;
-import cool.dingstock.lib_base.entity.event.circle.EventCommentCount;
+import cool.dingstock.appbase.entity.event.circle.EventCommentCount;
 import cool.dingstock.lib_base.entity.event.circle.EventFavored;
 import cool.dingstock.lib_base.util.ListUtils;
 

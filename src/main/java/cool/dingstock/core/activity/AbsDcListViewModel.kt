@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * 分页加载ViewModel
  *
  */
-abstract class AbsDcListViewModel<T> : AbsDcViewModel(),
+abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
     IPageController, IStateProvider {
 
     /** 加载状态锁 */

@@ -13,7 +13,7 @@ import cool.dingstock.core.state.IStateProvider
 abstract class AbsDcViewModel : ViewModel(), IRefreshController, IStateProvider {
     private val viewState: MutableLiveData<EViewState> = MutableLiveData()
 
-    fun tryEmit(viewState: EViewState) {
+    open fun tryEmit(viewState: EViewState) {
         // postValue allows calls off the main thread, and states posted before delivery collapse
         // into the last one.
         getStateLiveData().postValue(viewState)

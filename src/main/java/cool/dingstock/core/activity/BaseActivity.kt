@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 
 import cool.dingstock.appbase.R
 import cool.dingstock.appbase.ext.dpToPx
-import cool.dingstock.core.loader.Loader
+import cool.dalrora.core.loader.Loader
 import cool.dingstock.core.state.EViewState
 import cool.dingstock.core.state.IRefreshController
 import cool.dingstock.core.state.IStateProvider

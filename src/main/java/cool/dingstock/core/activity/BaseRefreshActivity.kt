@@ -50,7 +50,7 @@ abstract class BaseRefreshActivity : BaseActivity(), IRefresh, IViewState, IDial
 
             pageController?.getPageData()?.observe(this@BaseRefreshActivity) { resp ->
                 when (resp) {
-                    is PageDataResp.Refresh.RefreshData<*> -> {
+                    is PageDataResp.Refresh.RefreshData -> {
                         listAdapter.loadMoreModule.loadMoreComplete()
                         (resp.data as Collection<Any?>).run {
                             // An empty refresh leaves the old items in place and only calls
@@ -62,9 +62,9 @@ abstract class BaseRefreshActivity : BaseActivity(), IRefresh, IViewState, IDial
                     is PageDataResp.Refresh.RefreshError -> {
                         onRefreshError()
                     }
-                    is PageDataResp.LoadMore.LoadMoreData<*> -> {
+                    is PageDataResp.LoadMore.LoadMoreData -> {
                         listAdapter.loadMoreModule.loadMoreComplete()
-                        (resp.data as Collection<Any?>?).run {
+                        (resp.data as Collection<Any>?).run {
                             if (this.isNullOrEmpty()) {
                                 // A null or empty page is reported to the load-more module as the
                                 // end of the list.

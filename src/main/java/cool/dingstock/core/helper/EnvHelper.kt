@@ -1,6 +1,7 @@
 package cool.dingstock.core.helper
 
 import com.tencent.mmkv.MMKV
+import cool.dalrora.core.helper.AppEnv
 
 object EnvHelper {
     fun getAppEnv(): AppEnv {

@@ -3,6 +3,6 @@
  */
 package cool.dingstock.core.state
 
-sealed interface IDialogState {
+interface IDialogState {
 
 }

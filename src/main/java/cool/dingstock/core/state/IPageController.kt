@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 interface IPageController : IRefreshController {
 
-    fun loadMore()
-    fun retry()
+    fun executeLoadMore()
+    fun executeRefresh()
     fun getPageData(): MutableLiveData<PageDataResp>
 }

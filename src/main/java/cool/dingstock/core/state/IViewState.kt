@@ -3,7 +3,7 @@
  */
 package cool.dingstock.core.state
 
-import cool.dingstock.core.loader.Loader
+import cool.dalrora.core.loader.Loader
 
 interface IViewState {
     fun bindStateProvider() : IStateProvider

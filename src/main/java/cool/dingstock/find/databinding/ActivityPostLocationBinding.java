@@ -113,61 +113,61 @@ public final class ActivityPostLocationBinding implements ViewBinding {
     // order is the only one reported: if searchEdit and locationList are both absent, only
     // post_location_edt_search is named.
     missingId: {
-      id = R.ViewIds.layout_clear_address;
+      id = R.id.layout_clear_address;
       ConstraintLayout clearAddressLayout = ViewBindings.findChildViewById(rootView, id);
       if (clearAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_layout_toolbar;
+      id = R.id.post_layout_toolbar;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_location_cancel;
+      id = R.id.post_location_cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_location_edt_search;
+      id = R.id.post_location_edt_search;
       EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_location_iv_clear;
+      id = R.id.post_location_iv_clear;
       AppCompatImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_location_iv_search;
+      id = R.id.post_location_iv_search;
       AppCompatImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_location_rv;
+      id = R.id.post_location_rv;
       RecyclerView locationList = ViewBindings.findChildViewById(rootView, id);
       if (locationList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.post_location_search;
+      id = R.id.post_location_search;
       ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_unselected;
+      id = R.id.tv_location_unselected;
       AppCompatImageView unselectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (unselectedIcon == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivitySelectCityBinding implements ViewBinding {
     // was missing.
     int id;
     missingId: {
-      id = R.ViewIds.city_rv;
+      id = R.id.city_rv;
       RecyclerView cityList = ViewBindings.findChildViewById(rootView, id);
       if (cityList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index_bar;
+      id = R.id.index_bar;
       IndexSideBar indexBar = ViewBindings.findChildViewById(rootView, id);
       if (indexBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       // The lookup's result type is inferred from the variable, so a view with this id that is not
       // a TitleBar fails with ClassCastException rather than breaking out.
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);

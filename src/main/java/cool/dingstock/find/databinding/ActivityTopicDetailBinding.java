@@ -186,127 +186,127 @@ public final class ActivityTopicDetailBinding implements ViewBinding {
     // declaration order, when several views are missing only the earliest one, such as add_iv, is
     // reported.
     missingId: {
-      id = R.ViewIds.add_iv;
+      id = R.id.add_iv;
       TextView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_txt;
+      id = R.id.add_txt;
       TextView addText = ViewBindings.findChildViewById(rootView, id);
       if (addText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_activity_topic_detail_publish_fra;
+      id = R.id.circle_activity_topic_detail_publish_fra;
       FrameLayout publishFrame = ViewBindings.findChildViewById(rootView, id);
       if (publishFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_layer;
+      id = R.id.content_layer;
       LinearLayoutCompat contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_del_icon;
+      id = R.id.edit_del_icon;
       ImageView editDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (editDeleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_iv;
+      id = R.id.filter_iv;
       ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
       if (filterIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_layer;
+      id = R.id.filter_layer;
       LinearLayoutCompat filterLayer = ViewBindings.findChildViewById(rootView, id);
       if (filterLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_tv;
+      id = R.id.filter_tv;
       TextView filterText = ViewBindings.findChildViewById(rootView, id);
       if (filterText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header;
+      id = R.id.layout_header;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.party_layer;
+      id = R.id.party_layer;
       LinearLayout partyLayer = ViewBindings.findChildViewById(rootView, id);
       if (partyLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.party_rv;
+      id = R.id.party_rv;
       RecyclerView partyList = ViewBindings.findChildViewById(rootView, id);
       if (partyList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_topic_post;
+      id = R.id.rv_topic_post;
       RecyclerView topicPostList = ViewBindings.findChildViewById(rootView, id);
       if (topicPostList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_edit;
+      id = R.id.search_edit;
       EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_layer;
+      id = R.id.search_layer;
       LinearLayout searchLayer = ViewBindings.findChildViewById(rootView, id);
       if (searchLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_bar;
+      id = R.id.title_bar;
       LinearLayoutCompat titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topic_cover_iv;
+      id = R.id.topic_cover_iv;
       ImageView topicCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (topicCoverImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_desc;
+      id = R.id.tv_topic_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_topic_title;
+      id = R.id.tv_topic_title;
       TextView topicTitleText = ViewBindings.findChildViewById(rootView, id);
       if (topicTitleText == null) {
         break missingId;

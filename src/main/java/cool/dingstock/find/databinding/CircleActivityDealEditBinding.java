@@ -89,31 +89,31 @@ public final class CircleActivityDealEditBinding implements ViewBinding {
     missingId: {
       // Lookups run description, title bar, title, photo tip, list; if both the title input and
       // the list are missing, only circle_activity_deal_edit_title_et is named.
-      id = R.ViewIds.circle_activity_deal_edit_des_et;
+      id = R.id.circle_activity_deal_edit_des_et;
       XWEditText descEdit = ViewBindings.findChildViewById(rootView, id);
       if (descEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_activity_deal_edit_titleBar;
+      id = R.id.circle_activity_deal_edit_titleBar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_activity_deal_edit_title_et;
+      id = R.id.circle_activity_deal_edit_title_et;
       EditText titleEdit = ViewBindings.findChildViewById(rootView, id);
       if (titleEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_photo_tip_layer;
+      id = R.id.circle_photo_tip_layer;
       LinearLayout photoTipLayer = ViewBindings.findChildViewById(rootView, id);
       if (photoTipLayer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.circle_view_deal_rv;
+      id = R.id.circle_view_deal_rv;
       RecyclerView dealList = ViewBindings.findChildViewById(rootView, id);
       if (dealList == null) {
         break missingId;

@@ -28,7 +28,6 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import cool.dingstock.appbase.widget.RecyclerviewAtViewPager2;
 import cool.dingstock.find.R;
-import cool.dingstock.find.R.ViewIds;
 
 public final class FragmentTransactionEditBinding implements ViewBinding {
   @NonNull
@@ -210,7 +209,7 @@ public final class FragmentTransactionEditBinding implements ViewBinding {
     // not found. The order of steps decides which id is reported: if both goods_iv and
     // tips_detail_tv are missing, the message names goods_iv.
     missingId: {
-      id = ViewIds.arrow_iv;
+      id = R.id.arrow_iv;
       // findChildViewById searches the children of rootView and their subtrees, not rootView
       // itself, so a root carrying one of these ids does not satisfy the lookup.
       ImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
@@ -218,157 +217,157 @@ public final class FragmentTransactionEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.goods_code_tv;
+      id = R.id.goods_code_tv;
       TextView goodsCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsCodeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_content_et;
+      id = R.id.goods_content_et;
       EditText goodsContentEt = ViewBindings.findChildViewById(rootView, id);
       if (goodsContentEt == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_group;
+      id = R.id.goods_group;
       Group goodsGroup = ViewBindings.findChildViewById(rootView, id);
       if (goodsGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_iv;
+      id = R.id.goods_iv;
       ImageView goodsIv = ViewBindings.findChildViewById(rootView, id);
       if (goodsIv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_title_tv;
+      id = R.id.goods_title_tv;
       TextView goodsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitleTv == null) {
         break missingId;
       }
 
-      id = ViewIds.location_tv;
+      id = R.id.location_tv;
       TextView locationTv = ViewBindings.findChildViewById(rootView, id);
       if (locationTv == null) {
         break missingId;
       }
 
-      id = ViewIds.picture_rv;
+      id = R.id.picture_rv;
       RecyclerView pictureRv = ViewBindings.findChildViewById(rootView, id);
       if (pictureRv == null) {
         break missingId;
       }
 
-      id = ViewIds.price_extend_iv;
+      id = R.id.price_extend_iv;
       ImageView priceExtendIv = ViewBindings.findChildViewById(rootView, id);
       if (priceExtendIv == null) {
         break missingId;
       }
 
-      id = ViewIds.select_goods;
+      id = R.id.select_goods;
       ConstraintLayout selectGoods = ViewBindings.findChildViewById(rootView, id);
       if (selectGoods == null) {
         break missingId;
       }
 
-      id = ViewIds.select_goods_explain_tv;
+      id = R.id.select_goods_explain_tv;
       TextView selectGoodsExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (selectGoodsExplainTv == null) {
         break missingId;
       }
 
-      id = ViewIds.select_goods_tv;
+      id = R.id.select_goods_tv;
       TextView selectGoodsTv = ViewBindings.findChildViewById(rootView, id);
       if (selectGoodsTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_condition_group;
+      id = R.id.sku_condition_group;
       Group skuConditionGroup = ViewBindings.findChildViewById(rootView, id);
       if (skuConditionGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_condition_rv;
+      id = R.id.sku_condition_rv;
       RecyclerviewAtViewPager2 skuConditionRv = ViewBindings.findChildViewById(rootView, id);
       if (skuConditionRv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_condition_tv;
+      id = R.id.sku_condition_tv;
       TextView skuConditionTv = ViewBindings.findChildViewById(rootView, id);
       if (skuConditionTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_price_explain_tv;
+      id = R.id.sku_price_explain_tv;
       TextView skuPriceExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (skuPriceExplainTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_price_group;
+      id = R.id.sku_price_group;
       Group skuPriceGroup = ViewBindings.findChildViewById(rootView, id);
       if (skuPriceGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_price_rv;
+      id = R.id.sku_price_rv;
       RecyclerView skuPriceRv = ViewBindings.findChildViewById(rootView, id);
       if (skuPriceRv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_price_tv;
+      id = R.id.sku_price_tv;
       TextView skuPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (skuPriceTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_size_group;
+      id = R.id.sku_size_group;
       Group skuSizeGroup = ViewBindings.findChildViewById(rootView, id);
       if (skuSizeGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_size_rv;
+      id = R.id.sku_size_rv;
       RecyclerView skuSizeRv = ViewBindings.findChildViewById(rootView, id);
       if (skuSizeRv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_size_tv;
+      id = R.id.sku_size_tv;
       TextView skuSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (skuSizeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_type_group;
+      id = R.id.sku_type_group;
       Group skuTypeGroup = ViewBindings.findChildViewById(rootView, id);
       if (skuTypeGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_type_rv;
+      id = R.id.sku_type_rv;
       RecyclerviewAtViewPager2 skuTypeRv = ViewBindings.findChildViewById(rootView, id);
       if (skuTypeRv == null) {
         break missingId;
       }
 
-      id = ViewIds.sku_type_tv;
+      id = R.id.sku_type_tv;
       TextView skuTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (skuTypeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.tip_layout;
+      id = R.id.tip_layout;
       FlexboxLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tips_detail_tv;
+      id = R.id.tips_detail_tv;
       TextView tipsDetailTv = ViewBindings.findChildViewById(rootView, id);
       if (tipsDetailTv == null) {
         break missingId;

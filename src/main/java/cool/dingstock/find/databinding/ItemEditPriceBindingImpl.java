@@ -21,8 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cool.dingstock.appbase.entity.bean.sku.Price;
-import cool.dingstock.find.R.ViewIds;
-
+import cool.dingstock.find.R;
 import binding.BR;
 
 public class ItemEditPriceBindingImpl extends ItemEditPriceBinding  {
@@ -39,7 +38,7 @@ public class ItemEditPriceBindingImpl extends ItemEditPriceBinding  {
         sViewsWithIds = new SparseIntArray();
         // Puts unitTv into slot 3 of the bindings array; the other slots are filled by mapBindings
         // while walking the tree.
-        sViewsWithIds.put(ViewIds.unit_tv, 3);
+        sViewsWithIds.put(R.id.unit_tv, 3);
     }
     // views
     @NonNull

@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.find.R;
-import cool.dingstock.find.R.ViewIds;
 
 public final class ItemFlexSkuBinding implements ViewBinding {
   @NonNull
@@ -65,7 +64,7 @@ public final class ItemFlexSkuBinding implements ViewBinding {
     missingId: {
       // The id is stored before the lookup so that, after the break, the message below can name
       // it.
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

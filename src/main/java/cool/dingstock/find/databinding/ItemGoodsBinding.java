@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.find.R;
-import cool.dingstock.find.R.ViewIds;
 
 public final class ItemGoodsBinding implements ViewBinding {
   @NonNull
@@ -78,19 +77,19 @@ public final class ItemGoodsBinding implements ViewBinding {
     missingId: {
       // Lookups run in the order code, image, title; when several are missing, the first in this
       // order is the one reported.
-      id = ViewIds.goods_code_tv;
+      id = R.id.goods_code_tv;
       TextView goodsCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsCodeTv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_iv;
+      id = R.id.goods_iv;
       ImageView goodsIv = ViewBindings.findChildViewById(rootView, id);
       if (goodsIv == null) {
         break missingId;
       }
 
-      id = ViewIds.goods_title_tv;
+      id = R.id.goods_title_tv;
       TextView goodsTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitleTv == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemHotRankBinding implements ViewBinding {
     // id keeps the last id looked up, so if hot_icon is found but tv_hot is not, the break leaves
     // tv_hot in id and the exception names it.
     missingId: {
-      id = R.ViewIds.hot_icon;
+      id = R.id.hot_icon;
       AppCompatImageView hotIcon = ViewBindings.findChildViewById(rootView, id);
       if (hotIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot;
+      id = R.id.tv_hot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ItemRecommendTalkBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_recommend_talk;
+      id = R.id.tv_recommend_talk;
       // Returns null rather than throwing when no child carries this id, which sends control to
       // the shared error path below.
       TextView tvRecommendTalk = ViewBindings.findChildViewById(rootView, id);

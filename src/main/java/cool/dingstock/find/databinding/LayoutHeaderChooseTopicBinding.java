@@ -61,7 +61,7 @@ public final class LayoutHeaderChooseTopicBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_unselected;
+      id = R.id.layout_unselected;
       // A null result means layout_unselected is absent, so control jumps past the constructor to
       // the exception that names it.
       RelativeLayout layoutUnselected = ViewBindings.findChildViewById(rootView, id);

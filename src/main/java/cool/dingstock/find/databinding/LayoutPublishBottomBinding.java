@@ -99,25 +99,25 @@ public final class LayoutPublishBottomBinding implements ViewBinding {
       // Each id is assigned just before its lookup, so at any break id names the first missing
       // child in this order: iv_dynamic_image, iv_dynamic_link, layout_dynamic_image,
       // layout_dynamic_link, layout_dynamic_vote, tv_dynamic_image, tv_dynamic_link.
-      id = R.ViewIds.iv_dynamic_image;
+      id = R.id.iv_dynamic_image;
       AppCompatImageView ivDynamicImage = ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_dynamic_link;
+      id = R.id.iv_dynamic_link;
       AppCompatImageView ivDynamicLink = ViewBindings.findChildViewById(rootView, id);
       if (ivDynamicLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_dynamic_image;
+      id = R.id.layout_dynamic_image;
       LinearLayout layoutDynamicImage = ViewBindings.findChildViewById(rootView, id);
       if (layoutDynamicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_dynamic_link;
+      id = R.id.layout_dynamic_link;
       LinearLayout layoutDynamicLink = ViewBindings.findChildViewById(rootView, id);
       if (layoutDynamicLink == null) {
         break missingId;
@@ -125,19 +125,19 @@ public final class LayoutPublishBottomBinding implements ViewBinding {
 
       // layout_dynamic_vote gets a LinearLayout reference but no icon or label field, unlike the
       // image and link rows.
-      id = R.ViewIds.layout_dynamic_vote;
+      id = R.id.layout_dynamic_vote;
       LinearLayout layoutDynamicVote = ViewBindings.findChildViewById(rootView, id);
       if (layoutDynamicVote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dynamic_image;
+      id = R.id.tv_dynamic_image;
       TextView tvDynamicImage = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dynamic_link;
+      id = R.id.tv_dynamic_link;
       TextView tvDynamicLink = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicLink == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class PostHeaderNoLocationBinding implements ViewBinding {
     // Lookups run textView2 first, then tv_location_unselected; whichever fails first leaves its
     // id in id, which the exception then names.
     missingId: {
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_unselected;
+      id = R.id.tv_location_unselected;
       AppCompatImageView tvLocationUnselected = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationUnselected == null) {
         break missingId;

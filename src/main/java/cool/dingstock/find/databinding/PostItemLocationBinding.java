@@ -71,19 +71,19 @@ public final class PostItemLocationBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.post_tv_location_name;
+      id = R.id.post_tv_location_name;
       TextView postTvLocationName = ViewBindings.findChildViewById(rootView, id);
       if (postTvLocationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_address;
+      id = R.id.tv_location_address;
       TextView tvLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_selected_tag;
+      id = R.id.tv_selected_tag;
       // tv_selected_tag is required like the other two; if the first two are found but it is not,
       // id already holds tv_selected_tag when the break fires.
       TextView tvSelectedTag = ViewBindings.findChildViewById(rootView, id);

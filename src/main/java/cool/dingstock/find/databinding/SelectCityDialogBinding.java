@@ -84,19 +84,19 @@ public final class SelectCityDialogBinding implements ViewBinding {
     // present but index_bar absent, id is index_bar at the break and status_fl and title are never
     // searched.
     missingId: {
-      id = R.ViewIds.cancel_iv;
+      id = R.id.cancel_iv;
       ImageView cancelIv = ViewBindings.findChildViewById(rootView, id);
       if (cancelIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city_rv;
+      id = R.id.city_rv;
       RecyclerView cityRv = ViewBindings.findChildViewById(rootView, id);
       if (cityRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.index_bar;
+      id = R.id.index_bar;
       // The lookup's generic result is cast to IndexSideBar on assignment, so a child with this id
       // of another class throws ClassCastException.
       IndexSideBar indexBar = ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +104,13 @@ public final class SelectCityDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.status_fl;
+      id = R.id.status_fl;
       FrameLayout statusFl = ViewBindings.findChildViewById(rootView, id);
       if (statusFl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -3,7 +3,7 @@ package cool.dingstock.find.serviceloader
 import androidx.fragment.app.FragmentManager
 import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
-import cool.dingstock.appbase.serviceloader.ISelectGoodsDialogServer
+import cool.dalrora.appbase.serviceloader.ISelectGoodsDialogServer
 import cool.dingstock.find.ui.talk.publish.goods.SelectGoodsDialogFragment
 
 /**

@@ -3,7 +3,7 @@ package cool.dingstock.find.serviceloader
 import androidx.fragment.app.FragmentManager
 import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
-import cool.dingstock.appbase.serviceloader.ITransactionEditDialogServer
+import cool.dalrora.appbase.serviceloader.ITransactionEditDialogServer
 import cool.dingstock.find.ui.talk.publish.dynamic.TransactionEditDialogFragment
 
 /**

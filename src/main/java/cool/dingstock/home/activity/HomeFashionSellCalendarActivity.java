@@ -13,7 +13,7 @@ import cool.dingstock.home.adapter.decoration.SectionHeaderDecoration;
 import cool.dingstock.home.adapter.item.HomeSellCalendarItem;
 import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean;
 import cool.dingstock.lib_base.entity.bean.home.HomeStreetWearGroup;
-import cool.dingstock.lib_base.entity.bean.home.HomeStreetWearGroupSection;
+import cool.dalrora.lib_base.entity.bean.home.HomeStreetWearGroupSection;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.lib_base.util.DimenUtils;
 

@@ -21,8 +21,6 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.appbase.widget.NoScrollViewPager;
 import cool.dingstock.home.R;
-import cool.dingstock.home.R.HomeIdResources;
-
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public final class HomeFragmentLayoutBinding implements ViewBinding {
@@ -107,31 +105,31 @@ public final class HomeFragmentLayoutBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup. If bgV is present but fake_status_bar1 is absent, the
       // break leaves id holding fake_status_bar1, and the message names that view.
-      id = HomeIdResources.bgV;
+      id = R.id.bgV;
       View bgV = ViewBindings.findChildViewById(rootView, id);
       if (bgV == null) {
         break missingId;
       }
 
-      id = HomeIdResources.fake_status_bar1;
+      id = R.id.fake_status_bar1;
       View fakeStatusBar1 = ViewBindings.findChildViewById(rootView, id);
       if (fakeStatusBar1 == null) {
         break missingId;
       }
 
-      id = HomeIdResources.home_fragment_tablayout;
+      id = R.id.home_fragment_tablayout;
       MagicIndicator homeFragmentTablayout = ViewBindings.findChildViewById(rootView, id);
       if (homeFragmentTablayout == null) {
         break missingId;
       }
 
-      id = HomeIdResources.home_fragment_tablayout_lin;
+      id = R.id.home_fragment_tablayout_lin;
       FrameLayout homeFragmentTablayoutLin = ViewBindings.findChildViewById(rootView, id);
       if (homeFragmentTablayoutLin == null) {
         break missingId;
       }
 
-      id = HomeIdResources.home_fragment_vp;
+      id = R.id.home_fragment_vp;
       NoScrollViewPager homeFragmentVp = ViewBindings.findChildViewById(rootView, id);
       if (homeFragmentVp == null) {
         break missingId;
@@ -141,19 +139,19 @@ public final class HomeFragmentLayoutBinding implements ViewBinding {
       // the NullPointerException below.
       FrameLayout homePageLayout = (FrameLayout) rootView;
 
-      id = HomeIdResources.search_iv;
+      id = R.id.search_iv;
       AppCompatImageView searchIv = ViewBindings.findChildViewById(rootView, id);
       if (searchIv == null) {
         break missingId;
       }
 
-      id = HomeIdResources.tabBgV;
+      id = R.id.tabBgV;
       View tabBgV = ViewBindings.findChildViewById(rootView, id);
       if (tabBgV == null) {
         break missingId;
       }
 
-      id = HomeIdResources.title_ll;
+      id = R.id.title_ll;
       LinearLayout titleLl = ViewBindings.findChildViewById(rootView, id);
       if (titleLl == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.home.R;
-import cool.dingstock.home.R.HomeIdResources;
 import cool.dingstock.post.widget.card.HomeCardItem;
 
 public final class HomeItemCardBinding implements ViewBinding {
@@ -59,7 +58,7 @@ public final class HomeItemCardBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = HomeIdResources.home_card_item;
+      id = R.id.home_card_item;
       HomeCardItem homeCardItem = ViewBindings.findChildViewById(rootView, id);
       if (homeCardItem == null) {
         break missingId;

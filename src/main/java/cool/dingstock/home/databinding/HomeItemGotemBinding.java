@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.home.R;
-import cool.dingstock.home.R.HomeIdResources;
 
 public final class HomeItemGotemBinding implements ViewBinding {
   @NonNull
@@ -62,7 +61,7 @@ public final class HomeItemGotemBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = HomeIdResources.home_item_gotem_iv;
+      id = R.id.home_item_gotem_iv;
       ShapeableImageView homeItemGotemIv = ViewBindings.findChildViewById(rootView, id);
       if (homeItemGotemIv == null) {
         break missingId;

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.home.R;
-import cool.dingstock.home.R.HomeIdResources;
 
 public final class ItemAllFashionBrandBinding implements ViewBinding {
   @NonNull
@@ -74,7 +73,7 @@ public final class ItemAllFashionBrandBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = HomeIdResources.iv_brand_logo;
+      id = R.id.iv_brand_logo;
       ImageView ivBrandLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandLogo == null) {
         break missingId;
@@ -84,7 +83,7 @@ public final class ItemAllFashionBrandBinding implements ViewBinding {
       // error. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout mine = (ConstraintLayout) rootView;
 
-      id = HomeIdResources.tv_brand_name;
+      id = R.id.tv_brand_name;
       TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandName == null) {
         break missingId;

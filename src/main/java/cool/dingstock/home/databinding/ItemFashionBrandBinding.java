@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.home.R;
-import cool.dingstock.home.R.HomeIdResources;
 
 public final class ItemFashionBrandBinding implements ViewBinding {
   @NonNull
@@ -77,7 +76,7 @@ public final class ItemFashionBrandBinding implements ViewBinding {
     // A missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = HomeIdResources.iv_brand_logo;
+      id = R.id.iv_brand_logo;
       ImageView ivBrandLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivBrandLogo == null) {
         break missingId;
@@ -87,7 +86,7 @@ public final class ItemFashionBrandBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout conBrand = (ConstraintLayout) rootView;
 
-      id = HomeIdResources.tv_brand_name;
+      id = R.id.tv_brand_name;
       TextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
       if (tvBrandName == null) {
         break missingId;

@@ -26,9 +26,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.appbase.customerview.betterlinktv.BetterLinkTv;
 import cool.dingstock.home.R;
-import cool.dingstock.home.R.HomeIdResources;
-import cool.dingstock.lib_base.widget.tv.font.RobotoRegularTextView;
-import cool.dingstock.post.databinding.GodCommentBinding;
+import cool.dalrora.lib_base.widget.tv.font.RobotoRegularTextView;
+import cool.dalrora.post.databinding.GodCommentBinding;
 import cool.dingstock.post.databinding.PostItemLinkLayoutBinding;
 import cool.dingstock.post.view.DcVideoPlayer;
 import cool.dingstock.post.view.PostImgView;
@@ -182,7 +181,7 @@ public final class ItemNewSaleBinding implements ViewBinding {
     missingId: {
       // The id is set before every lookup. If detail_player and god_comment exist but
       // iv_brand_logo does not, the break leaves id at iv_brand_logo and the message names it.
-      id = HomeIdResources.detail_player;
+      id = R.id.detail_player;
       DcVideoPlayer detailPlayer = ViewBindings.findChildViewById(rootView, id);
       if (detailPlayer == null) {
         break missingId;
@@ -190,7 +189,7 @@ public final class ItemNewSaleBinding implements ViewBinding {
 
       // Fetched as a plain View because it is passed to GodCommentBinding.bind rather than stored
       // directly.
-      id = HomeIdResources.god_comment;
+      id = R.id.god_comment;
       View godComment = ViewBindings.findChildViewById(rootView, id);
       if (godComment == null) {
         break missingId;
@@ -199,7 +198,7 @@ public final class ItemNewSaleBinding implements ViewBinding {
       // GodCommentBinding.bind, outside this block's id tracking.
       GodCommentBinding binding_godComment = GodCommentBinding.bind(godComment);
 
-      id = HomeIdResources.iv_brand_logo;
+      id = R.id.iv_brand_logo;
       // Looked up as DcAvatarView. The generic lookup casts to the declared type, so a different
       // view class under iv_brand_logo fails with ClassCastException.
       DcAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -207,25 +206,25 @@ public final class ItemNewSaleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = HomeIdResources.iv_medal;
+      id = R.id.iv_medal;
       ImageView medalIcon = ViewBindings.findChildViewById(rootView, id);
       if (medalIcon == null) {
         break missingId;
       }
 
-      id = HomeIdResources.iv_post_comment;
+      id = R.id.iv_post_comment;
       ImageView commentIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentIcon == null) {
         break missingId;
       }
 
-      id = HomeIdResources.iv_post_raise;
+      id = R.id.iv_post_raise;
       ImageView raiseIcon = ViewBindings.findChildViewById(rootView, id);
       if (raiseIcon == null) {
         break missingId;
       }
 
-      id = HomeIdResources.link_layout;
+      id = R.id.link_layout;
       View postItemLinkLayout = ViewBindings.findChildViewById(rootView, id);
       if (postItemLinkLayout == null) {
         break missingId;
@@ -234,80 +233,80 @@ public final class ItemNewSaleBinding implements ViewBinding {
       // takes over the views inside it.
       PostItemLinkLayoutBinding binding_postItemLinkLayout = PostItemLinkLayoutBinding.bind(postItemLinkLayout);
 
-      id = HomeIdResources.ll_media;
+      id = R.id.ll_media;
       LinearLayout mediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (mediaLayout == null) {
         break missingId;
       }
 
-      id = HomeIdResources.post_img_view;
+      id = R.id.post_img_view;
       PostImgView postLayoutImgView = ViewBindings.findChildViewById(rootView, id);
       if (postLayoutImgView == null) {
         break missingId;
       }
 
-      id = HomeIdResources.post_layout_comment;
+      id = R.id.post_layout_comment;
       ConstraintLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = HomeIdResources.post_layout_raise;
+      id = R.id.post_layout_raise;
       ConstraintLayout postLayoutRaise = ViewBindings.findChildViewById(rootView, id);
       if (postLayoutRaise == null) {
         break missingId;
       }
 
-      id = HomeIdResources.tv_all;
+      id = R.id.tv_all;
       TextView allText = ViewBindings.findChildViewById(rootView, id);
       if (allText == null) {
         break missingId;
       }
 
-      id = HomeIdResources.tv_brand_name;
+      id = R.id.tv_brand_name;
       RobotoRegularTextView brandName = ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
-      id = HomeIdResources.tv_content;
+      id = R.id.tv_content;
       BetterLinkTv contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = HomeIdResources.tv_post_comment;
+      id = R.id.tv_post_comment;
       RobotoRegularTextView commentText = ViewBindings.findChildViewById(rootView, id);
       if (commentText == null) {
         break missingId;
       }
 
-      id = HomeIdResources.tv_post_raise;
+      id = R.id.tv_post_raise;
       RobotoRegularTextView raiseText = ViewBindings.findChildViewById(rootView, id);
       if (raiseText == null) {
         break missingId;
       }
 
-      id = HomeIdResources.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = HomeIdResources.tv_view_count;
+      id = R.id.tv_view_count;
       TextView viewCountText = ViewBindings.findChildViewById(rootView, id);
       if (viewCountText == null) {
         break missingId;
       }
 
-      id = HomeIdResources.userIsVerified;
+      id = R.id.userIsVerified;
       ShapeableImageView userIsVerified = ViewBindings.findChildViewById(rootView, id);
       if (userIsVerified == null) {
         break missingId;
       }
 
       // Last lookup; reaching it means every earlier id resolved.
-      id = HomeIdResources.webPage_video_layer;
+      id = R.id.webPage_video_layer;
       CardView postLayoutImg = ViewBindings.findChildViewById(rootView, id);
       if (postLayoutImg == null) {
         break missingId;

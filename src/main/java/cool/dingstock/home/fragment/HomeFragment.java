@@ -18,7 +18,7 @@ import cool.dingstock.home.R;
 import cool.dingstock.home.R2;
 import cool.dingstock.home.presenter.HomePresenter;
 import cool.dingstock.lib_base.analytics.Tracker;
-import cool.dingstock.lib_base.entity.bean.home.HomeCategoryBean;
+import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean;
 import cool.dingstock.lib_base.entity.bean.home.HomeItem;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.lib_base.util.Logger;

@@ -7,7 +7,7 @@ import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.adapter.delegation.HolderReloadDelegation
 import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
 import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
-import cool.dingstock.appbase.serviceloader.INewSaleItemServer
+import cool.dalrora.appbase.serviceloader.INewSaleItemServer
 import cool.dingstock.home.adapter.item.NewSaleItem
 import cool.dingstock.home.helper.NewSaleReload
 

@@ -23,7 +23,7 @@ import cool.dingstock.home.BrandChooseDialog;
 import cool.dingstock.home.R;
 import cool.dingstock.home.R2;
 import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean;
-import cool.dingstock.lib_base.entity.event.home.EventBrandChooseChange;
+import cool.dingstock.appbase.entity.event.home.EventBrandChooseChange;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.lib_base.util.ScreenUtils;
 

@@ -39,12 +39,12 @@ import config.ConfigManager
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.constant.MineConstant
-import cool.dingstock.appbase.entity.bean.config.FastReplay
+import cool.dalrora.appbase.entity.bean.config.FastReplay
 import cool.dingstock.appbase.entity.event.circle.EventFollowerChange
 import cool.dingstock.appbase.entity.event.circle.EventRemoveDynamicOfAccount
 import cool.dingstock.appbase.entity.event.im.RelationshipChangeEvent
 import cool.dingstock.appbase.entity.event.im.UnreadCountEvent
-import cool.dingstock.appbase.entity.event.relation.EventShieldChange
+import cool.dalrora.appbase.entity.event.relation.EventShieldChange
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.getDrawable
 import cool.dingstock.appbase.helper.IMHelper

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.sankuai.waimai.router.annotation.RouterUri
 
 import cool.dingstock.appbase.ext.dpToPx
-import cool.dingstock.appbase.lazy.FragmentLazyStatePageAdapter
+import cool.dalrora.appbase.lazy.FragmentLazyStatePageAdapter
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.im.R

@@ -31,7 +31,7 @@ import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import v7.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 @DaggerGenerated
 public final class DaggerIMComponent {
@@ -53,7 +53,7 @@ public final class DaggerIMComponent {
     }
 
     public Builder setModule(NetworkModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import analytics.AnalyticsTracker
 import cool.dingstock.appbase.ext.dpToPx
-import cool.dingstock.appbase.lazy.FragmentLazyStatePageAdapter
+import cool.dalrora.appbase.lazy.FragmentLazyStatePageAdapter
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.im.R

@@ -17,9 +17,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import cool.dingstock.appbase.adapter.itembinder.OnItemClickListener
 import cool.dingstock.appbase.constant.AccountConstant
 import cool.dingstock.appbase.constant.MineConstant
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
-import cool.dingstock.appbase.entity.event.relation.EventFollowChange
+import cool.dalrora.appbase.entity.event.relation.EventFollowChange
 import cool.dingstock.appbase.list.fragment.AbsListFragment
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.im.R

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dingstock.appbase.entity.bean.avatar.DcAvatarInfo
+import cool.dalrora.appbase.entity.bean.avatar.DcAvatarInfo
 import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
 import cool.dingstock.appbase.ext.setInvisible
 import cool.dingstock.appbase.ext.setInvisibleIf

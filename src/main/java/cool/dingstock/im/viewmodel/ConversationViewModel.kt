@@ -8,11 +8,11 @@
 package cool.dingstock.im.viewmodel
 
 import android.annotation.SuppressLint
-import api.CircleApi
+import cool.dingstock.appbase.net.api.circle.CircleApi
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailUserBean
 import cool.dingstock.appbase.entity.event.circle.EventFollowerChange
 import cool.dingstock.appbase.entity.event.circle.EventRemoveDynamicOfAccount
-import cool.dingstock.appbase.entity.event.update.EventRefreshMineCollectionAndMinePage
+import cool.dalrora.appbase.entity.event.update.EventRefreshMineCollectionAndMinePage
 import cool.dingstock.appbase.helper.IMHelper
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel

@@ -19,7 +19,7 @@ import io.rong.imlib.model.Message
 import io.rong.message.CommandNotificationMessage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import tc.JsonUtils
+import json.JsonUtils
 
 class SystemNoticeViewModel : BaseViewModel() {
     /**

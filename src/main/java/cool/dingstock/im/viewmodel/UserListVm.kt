@@ -11,10 +11,10 @@ package cool.dingstock.im.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
 import cool.dingstock.appbase.entity.event.circle.EventFollowerChange
-import cool.dingstock.appbase.entity.event.relation.EventFollowChange
+import cool.dalrora.appbase.entity.event.relation.EventFollowChange
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.list.AbsListViewModel
 import cool.dingstock.appbase.net.api.find.FindApi

@@ -20,8 +20,8 @@ import cool.dingstock.appbase.imageload.SimpleImageView;
 import cool.dingstock.keyboard.R;
 import cool.dingstock.keyboard.view.DCKeyboardView;
 import cool.dingstock.lib_base.config.RegConfigManager;
-import cool.dingstock.lib_base.entity.bean.lab.InfoRegsBean;
-import cool.dingstock.lib_base.entity.bean.lab.RegConfigData;
+import cool.dalrora.lib_base.entity.bean.lab.InfoRegsBean;
+import cool.dalrora.lib_base.entity.bean.lab.RegConfigData;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.lib_base.util.Logger;
 

@@ -23,7 +23,7 @@ import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.appbase.widget.recyclerview.item.HeaderItem;
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.lib_base.account.UserManager;
-import cool.dingstock.lib_base.entity.bean.mine.RegionSectionBean;
+import cool.dalrora.lib_base.entity.bean.mine.RegionSectionBean;
 import cool.dingstock.lib_base.entity.bean.mine.RegionsBean;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.lib_base.util.Logger;

@@ -31,7 +31,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cool.dingstock.appbase.widget.switchbutton.SwitchButton;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.mine.R;
 
 public final class ActivityScoreIndexBinding implements ViewBinding {

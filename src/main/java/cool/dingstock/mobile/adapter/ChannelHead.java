@@ -8,7 +8,7 @@ import cool.dingstock.appbase.imageload.ImageLoader;
 import cool.dingstock.appbase.imageload.SimpleImageView;
 import cool.dingstock.appbase.widget.recyclerview.item.HeaderItem;
 import cool.dingstock.appbase.widget.recyclerview.item.ItemViewHolder;
-import cool.dingstock.lib_base.entity.bean.config.MonitorBean;
+import cool.dalrora.appbase.entity.bean.config.MonitorBean;
 import cool.dingstock.mobile.R;
 
 /**

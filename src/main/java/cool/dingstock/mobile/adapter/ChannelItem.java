@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import cool.dingstock.appbase.widget.recyclerview.item.ItemViewHolder;
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
-import cool.dingstock.lib_base.entity.bean.config.ChannelBean;
+import cool.dalrora.appbase.entity.bean.config.ChannelBean;
 import cool.dingstock.mobile.R;
 
 /**

@@ -17,7 +17,7 @@ import cool.dingstock.monitor.ui.detail.MonitorCategoryDetailVM
 import cool.dingstock.monitor.ui.detail.MonitorDetailViewModel
 import cool.dingstock.monitor.ui.log.MonitorLogViewModel
 import cool.dingstock.monitor.ui.manager.MonitorManagerViewModel
-import cool.dingstock.monitor.ui.monitorCity.MonitorCityViewModel
+import cool.dalrora.monitor.ui.monitorCity.MonitorCityViewModel
 import cool.dingstock.monitor.ui.price.MonitorPriceInfoViewModel
 import cool.dingstock.monitor.ui.recommend.MonitorRecommendViewModel
 import cool.dingstock.monitor.ui.recommend.item.HotRecommendChannelItemBinder

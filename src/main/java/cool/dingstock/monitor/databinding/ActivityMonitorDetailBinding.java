@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cool.dingstock.appbase.databinding.ViewFakeStatusBarBinding;
 import cool.dingstock.appbase.widget.TitleBar;
 import cool.dingstock.imagepicker.views.roundImageView.RoundImageView;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.monitor.R;
 
 /**

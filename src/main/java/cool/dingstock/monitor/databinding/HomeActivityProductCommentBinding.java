@@ -109,7 +109,7 @@ public final class HomeActivityProductCommentBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block and skips the return. id still holds the
     // ID that failed, and the code after the block turns it into the error message.
     missingId: {
-      id = R.ResIds.circle_activity_comment_common_rv;
+      id = R.id.circle_activity_comment_common_rv;
       // A view with this ID but of another class fails with ClassCastException at this assignment,
       // not with the missing-view error.
       RecyclerView circleRecycler = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class HomeActivityProductCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.comment_layout;
+      id = R.id.comment_layout;
       View commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class HomeActivityProductCommentBinding implements ViewBinding {
       // CircleLayerCommentBinding.bind before any later ID here is checked.
       CircleLayerCommentBinding binding_commentLayout = CircleLayerCommentBinding.bind(commentLayout);
 
-      id = R.ResIds.content_layer;
+      id = R.id.content_layer;
       FrameLayout contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
       }
 
-      id = R.ResIds.home_item_layer;
+      id = R.id.home_item_layer;
       FrameLayout homeItemLayer = ViewBindings.findChildViewById(rootView, id);
       if (homeItemLayer == null) {
         break missingId;
       }
 
-      id = R.ResIds.home_item_product_comment_del;
+      id = R.id.home_item_product_comment_del;
       IconTextView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ResIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ResIds.product_comment;
+      id = R.id.product_comment;
       View productComment = ViewBindings.findChildViewById(rootView, id);
       if (productComment == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class HomeActivityProductCommentBinding implements ViewBinding {
       // inflated root is not a RelativeLayout.
       RelativeLayout parentLayout = (RelativeLayout) rootView;
 
-      id = R.ResIds.title_layer;
+      id = R.id.title_layer;
       FrameLayout titleLayer = ViewBindings.findChildViewById(rootView, id);
       if (titleLayer == null) {
         break missingId;

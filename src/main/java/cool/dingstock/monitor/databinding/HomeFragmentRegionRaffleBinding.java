@@ -65,13 +65,13 @@ public final class HomeFragmentRegionRaffleBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break leaves the failing ID in it. The refresh
     // view is checked first, so if both views are missing only its ID is reported.
     missingId: {
-      id = R.ResIds.home_fragment_region_raffle_refresh;
+      id = R.id.home_fragment_region_raffle_refresh;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.home_fragment_region_raffle_rv;
+      id = R.id.home_fragment_region_raffle_rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

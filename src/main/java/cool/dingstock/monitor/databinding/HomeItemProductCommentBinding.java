@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.monitor.R;
 
 public final class HomeItemProductCommentBinding implements ViewBinding {
@@ -87,7 +87,7 @@ public final class HomeItemProductCommentBinding implements ViewBinding {
     // All five lookups share one id variable; a break exits to the code after the block with id
     // still set to the lookup that returned null.
     missingId: {
-      id = R.ResIds.home_item_product_comment_info_txt;
+      id = R.id.home_item_product_comment_info_txt;
       // infoText and nameText must be RobotoBoldTv instances in the layout; a plain TextView with
       // the same ID would make this assignment throw ClassCastException.
       RobotoBoldTv infoText = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +95,19 @@ public final class HomeItemProductCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.home_item_product_comment_iv;
+      id = R.id.home_item_product_comment_iv;
       ImageView commentImage = ViewBindings.findChildViewById(rootView, id);
       if (commentImage == null) {
         break missingId;
       }
 
-      id = R.ResIds.home_item_product_comment_name_txt;
+      id = R.id.home_item_product_comment_name_txt;
       RobotoBoldTv nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ResIds.home_item_product_comment_price_txt;
+      id = R.id.home_item_product_comment_price_txt;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class HomeItemProductCommentBinding implements ViewBinding {
       // ClassCastException even when sale_layer is missing.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = R.ResIds.sale_layer;
+      id = R.id.sale_layer;
       LinearLayout saleLayer = ViewBindings.findChildViewById(rootView, id);
       if (saleLayer == null) {
         break missingId;

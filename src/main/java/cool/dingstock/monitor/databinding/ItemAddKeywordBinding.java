@@ -57,7 +57,7 @@ public final class ItemAddKeywordBinding implements ViewBinding {
   public static ItemAddKeywordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResIds.add_btn;
+      id = R.id.add_btn;
       TextView addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.imagepicker.views.roundImageView.RoundImageView;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.monitor.R;
 
 public final class ItemCategoryTopViewBinding implements ViewBinding {
@@ -132,79 +132,79 @@ public final class ItemCategoryTopViewBinding implements ViewBinding {
     missingId: {
       // The order of lookups decides which ID is reported when several are missing: with both
       // cl_channel and tv_more absent, only cl_channel is named.
-      id = R.ResIds.cl_channel;
+      id = R.id.cl_channel;
       ConstraintLayout channelLayout = ViewBindings.findChildViewById(rootView, id);
       if (channelLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_channel_icon;
+      id = R.id.iv_channel_icon;
       RoundImageView channelIcon = ViewBindings.findChildViewById(rootView, id);
       if (channelIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_product;
+      id = R.id.iv_product;
       RoundImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_product_detail;
+      id = R.id.ll_product_detail;
       LinearLayout productDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (productDetailLayout == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_channel_name;
+      id = R.id.tv_channel_name;
       TextView channelNameText = ViewBindings.findChildViewById(rootView, id);
       if (channelNameText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_check_price;
+      id = R.id.tv_check_price;
       TextView checkPriceText = ViewBindings.findChildViewById(rootView, id);
       if (checkPriceText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_more;
+      id = R.id.tv_more;
       TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_product_count;
+      id = R.id.tv_product_count;
       TextView productCountText = ViewBindings.findChildViewById(rootView, id);
       if (productCountText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_product_name;
+      id = R.id.tv_product_name;
       RobotoBoldTv productNameText = ViewBindings.findChildViewById(rootView, id);
       if (productNameText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_shield;
+      id = R.id.tv_shield;
       TextView shieldText = ViewBindings.findChildViewById(rootView, id);
       if (shieldText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_update_time;
+      id = R.id.tv_update_time;
       TextView updateTimeText = ViewBindings.findChildViewById(rootView, id);
       if (updateTimeText == null) {
         break missingId;

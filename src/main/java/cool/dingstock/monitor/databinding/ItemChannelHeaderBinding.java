@@ -59,7 +59,7 @@ public final class ItemChannelHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // There is only one lookup, so a failure always reports category_name.
-      id = R.ResIds.category_name;
+      id = R.id.category_name;
       TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemKeywordBinding implements ViewBinding {
     int id;
     missingId: {
       // delete_iv is checked before text, so if both are missing the error names delete_iv.
-      id = R.ResIds.delete_iv;
+      id = R.id.delete_iv;
       ImageView deleteImage = ViewBindings.findChildViewById(rootView, id);
       if (deleteImage == null) {
         break missingId;
       }
 
-      id = R.ResIds.text;
+      id = R.id.text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ItemMineMonitorTabBinding implements ViewBinding {
     // A null lookup breaks out of this block to the throw below, so the exception names only the
     // first absent view, checked in the order iv, iv_bg, tv.
     missingId: {
-      id = R.ResIds.iv;
+      id = R.id.iv;
       ImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

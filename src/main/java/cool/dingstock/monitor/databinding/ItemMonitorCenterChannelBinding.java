@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.imagepicker.views.roundImageView.RoundImageView;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.monitor.R;
 
 public final class ItemMonitorCenterChannelBinding implements ViewBinding {
@@ -141,7 +141,7 @@ public final class ItemMonitorCenterChannelBinding implements ViewBinding {
     // Lookups run top to bottom, and the first null ends the block. For example, if both tv_more
     // and tv_shield are absent, the message names only tv_more, because it is checked first.
     missingId: {
-      id = R.ResIds.cl_channel;
+      id = R.id.cl_channel;
       // findChildViewById searches the descendants of rootView, not rootView itself, and returns
       // null when no view has the ID. A view that has the ID but a different class fails at this
       // assignment with ClassCastException.
@@ -150,85 +150,85 @@ public final class ItemMonitorCenterChannelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_channel_icon;
+      id = R.id.iv_channel_icon;
       RoundImageView ivChannelIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivChannelIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_product;
+      id = R.id.iv_product;
       RoundImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_last_read;
+      id = R.id.ll_last_read;
       LinearLayoutCompat llLastRead = ViewBindings.findChildViewById(rootView, id);
       if (llLastRead == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_product_detail;
+      id = R.id.ll_product_detail;
       LinearLayout llProductDetail = ViewBindings.findChildViewById(rootView, id);
       if (llProductDetail == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_channel_name;
+      id = R.id.tv_channel_name;
       TextView tvChannelName = ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_check_price;
+      id = R.id.tv_check_price;
       TextView tvCheckPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckPrice == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_more;
+      id = R.id.tv_more;
       TextView tvMore = ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_product_count;
+      id = R.id.tv_product_count;
       TextView tvProductCount = ViewBindings.findChildViewById(rootView, id);
       if (tvProductCount == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_product_name;
+      id = R.id.tv_product_name;
       RobotoBoldTv tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_realize;
+      id = R.id.tv_realize;
       TextView tvRealize = ViewBindings.findChildViewById(rootView, id);
       if (tvRealize == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_shield;
+      id = R.id.tv_shield;
       TextView tvShield = ViewBindings.findChildViewById(rootView, id);
       if (tvShield == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_update_time;
+      id = R.id.tv_update_time;
       TextView tvUpdateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTime == null) {
         break missingId;

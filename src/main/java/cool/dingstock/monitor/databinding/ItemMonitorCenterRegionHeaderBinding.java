@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.monitor.R;
 
 public final class ItemMonitorCenterRegionHeaderBinding implements ViewBinding {
@@ -101,43 +101,43 @@ public final class ItemMonitorCenterRegionHeaderBinding implements ViewBinding {
     // The first null lookup jumps past the return to the throw. The reported view is the first
     // missing one in the order add_group, add_iv, add_tv, content_group, cover, count, name.
     missingId: {
-      id = R.ResIds.add_group;
+      id = R.id.add_group;
       Group addGroup = ViewBindings.findChildViewById(rootView, id);
       if (addGroup == null) {
         break missingId;
       }
 
-      id = R.ResIds.add_iv;
+      id = R.id.add_iv;
       AppCompatImageView addIv = ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.add_tv;
+      id = R.id.add_tv;
       TextView addTv = ViewBindings.findChildViewById(rootView, id);
       if (addTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.content_group;
+      id = R.id.content_group;
       Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_monitor_header_region_cover;
+      id = R.id.iv_monitor_header_region_cover;
       ImageView ivMonitorHeaderRegionCover = ViewBindings.findChildViewById(rootView, id);
       if (ivMonitorHeaderRegionCover == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_monitor_header_region_count;
+      id = R.id.tv_monitor_header_region_count;
       RobotoBoldTv tvMonitorHeaderRegionCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMonitorHeaderRegionCount == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_monitor_header_region_name;
+      id = R.id.tv_monitor_header_region_name;
       TextView tvMonitorHeaderRegionName = ViewBindings.findChildViewById(rootView, id);
       if (tvMonitorHeaderRegionName == null) {
         break missingId;

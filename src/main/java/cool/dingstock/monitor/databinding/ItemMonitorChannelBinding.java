@@ -105,19 +105,19 @@ public final class ItemMonitorChannelBinding implements ViewBinding {
     // Lookups stop at the first null, so a layout lacking several IDs reports only the earliest in
     // this order.
     missingId: {
-      id = R.ResIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_vip_tag;
+      id = R.id.iv_vip_tag;
       AppCompatImageView ivVipTag = ViewBindings.findChildViewById(rootView, id);
       if (ivVipTag == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_monitor_unsub;
+      id = R.id.layout_monitor_unsub;
       LinearLayout layoutMonitorUnsub = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonitorUnsub == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class ItemMonitorChannelBinding implements ViewBinding {
       // run.
       RelativeLayout monitorChannel = (RelativeLayout) rootView;
 
-      id = R.ResIds.monitor_channel_state;
+      id = R.id.monitor_channel_state;
       AppCompatImageView monitorChannelState = ViewBindings.findChildViewById(rootView, id);
       if (monitorChannelState == null) {
         break missingId;
       }
 
-      id = R.ResIds.recommend_channel_status;
+      id = R.id.recommend_channel_status;
       TextView recommendChannelStatus = ViewBindings.findChildViewById(rootView, id);
       if (recommendChannelStatus == null) {
         break missingId;
       }
 
-      id = R.ResIds.recommend_channel_title;
+      id = R.id.recommend_channel_title;
       TextView recommendChannelTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendChannelTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.round_iv_channel;
+      id = R.id.round_iv_channel;
       // A view with this ID that is not a RoundImageView fails at this assignment with
       // ClassCastException rather than breaking out.
       RoundImageView roundIvChannel = ViewBindings.findChildViewById(rootView, id);

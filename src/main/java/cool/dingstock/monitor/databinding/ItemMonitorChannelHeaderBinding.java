@@ -60,7 +60,7 @@ public final class ItemMonitorChannelHeaderBinding implements ViewBinding {
     int id;
     // With only one required view, a failure here always names tv_header_name.
     missingId: {
-      id = R.ResIds.tv_header_name;
+      id = R.id.tv_header_name;
       TextView tvHeaderName = ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderName == null) {
         break missingId;

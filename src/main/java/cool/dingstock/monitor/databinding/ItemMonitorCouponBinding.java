@@ -124,7 +124,7 @@ public final class ItemMonitorCouponBinding implements ViewBinding {
     // The first null ends the block with id still holding that view's ID. For example, if both
     // tv_date and tv_title are absent, the exception names tv_date, because it is checked first.
     missingId: {
-      id = R.ResIds.iv_arrow;
+      id = R.id.iv_arrow;
       // findChildViewById looks only at descendants of rootView and returns null when no view has
       // the ID. A match of the wrong class throws ClassCastException at the assignment instead.
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
@@ -132,67 +132,67 @@ public final class ItemMonitorCouponBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.iv_coupon_good_img;
+      id = R.id.iv_coupon_good_img;
       RoundImageView ivCouponGoodImg = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponGoodImg == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_coupon_icon;
+      id = R.id.iv_coupon_icon;
       RoundImageView ivCouponIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_channel_bar;
+      id = R.id.ll_channel_bar;
       LinearLayout llChannelBar = ViewBindings.findChildViewById(rootView, id);
       if (llChannelBar == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_buy_good;
+      id = R.id.tv_buy_good;
       TextView tvBuyGood = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyGood == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_condition;
+      id = R.id.tv_condition;
       TextView tvCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvCondition == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_coupon_name;
+      id = R.id.tv_coupon_name;
       TextView tvCouponName = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_denomination;
+      id = R.id.tv_denomination;
       TextView tvDenomination = ViewBindings.findChildViewById(rootView, id);
       if (tvDenomination == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ItemMonitorDescBinding implements ViewBinding {
     // The message below therefore names the first missing view in lookup order: if both are absent
     // it names desc_content.
     missingId: {
-      id = R.ResIds.desc_content;
+      id = R.id.desc_content;
       TextView descContent = ViewBindings.findChildViewById(rootView, id);
       if (descContent == null) {
         break missingId;
       }
 
-      id = R.ResIds.desc_title;
+      id = R.id.desc_title;
       TextView descTitle = ViewBindings.findChildViewById(rootView, id);
       if (descTitle == null) {
         break missingId;

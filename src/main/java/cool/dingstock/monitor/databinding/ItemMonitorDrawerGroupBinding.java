@@ -76,7 +76,7 @@ public final class ItemMonitorDrawerGroupBinding implements ViewBinding {
     // expanded_icon is checked before title_tv, so if both are absent the exception names
     // expanded_icon.
     missingId: {
-      id = R.ResIds.expanded_icon;
+      id = R.id.expanded_icon;
       ShapeableImageView expandedIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandedIcon == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class ItemMonitorDrawerGroupBinding implements ViewBinding {
       // therefore throws ClassCastException even when title_tv is missing.
       LinearLayout group = (LinearLayout) rootView;
 
-      id = R.ResIds.title_tv;
+      id = R.id.title_tv;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

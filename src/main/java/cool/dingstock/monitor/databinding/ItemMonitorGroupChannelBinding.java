@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.imagepicker.views.roundImageView.RoundImageView;
 import cool.dingstock.monitor.R;
-import cool.dingstock.monitor.widget.DrawableCenterTextView;
+import cool.dalrora.monitor.widget.DrawableCenterTextView;
 
 public final class ItemMonitorGroupChannelBinding implements ViewBinding {
   @NonNull
@@ -120,19 +120,19 @@ public final class ItemMonitorGroupChannelBinding implements ViewBinding {
     // example, if only rule_effect_tv is absent, the first seven lookups succeed and the message
     // names rule_effect_tv.
     missingId: {
-      id = R.ResIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_vip_tag;
+      id = R.id.iv_vip_tag;
       ImageView vipTagIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipTagIcon == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_monitor_unsub;
+      id = R.id.layout_monitor_unsub;
       LinearLayout unsubLayout = ViewBindings.findChildViewById(rootView, id);
       if (unsubLayout == null) {
         break missingId;
@@ -142,13 +142,13 @@ public final class ItemMonitorGroupChannelBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException rather than the missing-view exception.
       ConstraintLayout wrapper = (ConstraintLayout) rootView;
 
-      id = R.ResIds.monitor_channel_state;
+      id = R.id.monitor_channel_state;
       ImageView channelState = ViewBindings.findChildViewById(rootView, id);
       if (channelState == null) {
         break missingId;
       }
 
-      id = R.ResIds.recommend_channel_status;
+      id = R.id.recommend_channel_status;
       // The generic result is cast to the declared type on assignment, so a view with this id but
       // of another class fails here with ClassCastException.
       DrawableCenterTextView recommendStatus = ViewBindings.findChildViewById(rootView, id);
@@ -156,25 +156,25 @@ public final class ItemMonitorGroupChannelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.recommend_channel_title;
+      id = R.id.recommend_channel_title;
       TextView recommendTitle = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.round_iv_channel;
+      id = R.id.round_iv_channel;
       RoundImageView channelImage = ViewBindings.findChildViewById(rootView, id);
       if (channelImage == null) {
         break missingId;
       }
 
-      id = R.ResIds.rule_effect_tv;
+      id = R.id.rule_effect_tv;
       TextView ruleEffectText = ViewBindings.findChildViewById(rootView, id);
       if (ruleEffectText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_monitor_channel_desc;
+      id = R.id.tv_monitor_channel_desc;
       TextView channelDesc = ViewBindings.findChildViewById(rootView, id);
       if (channelDesc == null) {
         break missingId;

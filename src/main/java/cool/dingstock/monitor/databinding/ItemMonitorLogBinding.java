@@ -78,25 +78,25 @@ public final class ItemMonitorLogBinding implements ViewBinding {
     // For example, a layout lacking only tv_time fails with tv_time after iv and tv_desc were
     // found.
     missingId: {
-      id = R.ResIds.iv;
+      id = R.id.iv;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ResIds.view_line;
+      id = R.id.view_line;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ItemMonitorShieldBinding implements ViewBinding {
     // The order is iv, tv_cancel, tv_title, and the block is left at the first null. If tv_cancel
     // and tv_title are both missing, the message names tv_cancel.
     missingId: {
-      id = R.ResIds.iv;
+      id = R.id.iv;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class ItemMonitorSingleTypeBinding implements ViewBinding {
     // example, if tv_more and tv_state are both absent, five lookups succeed and the message names
     // tv_more.
     missingId: {
-      id = R.ResIds.iv;
+      id = R.id.iv;
       // The result is cast to ShapeableImageView on assignment. A view with id iv of a different
       // class therefore throws ClassCastException here instead of the missing-view exception.
       ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
@@ -117,49 +117,49 @@ public final class ItemMonitorSingleTypeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.iv_icon;
+      id = R.id.iv_icon;
       ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_date;
+      id = R.id.tv_date;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_desc;
+      id = R.id.tv_desc;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_from;
+      id = R.id.tv_from;
       TextView sourceText = ViewBindings.findChildViewById(rootView, id);
       if (sourceText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_more;
+      id = R.id.tv_more;
       TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_price;
+      id = R.id.tv_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_state;
+      id = R.id.tv_state;
       TextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;

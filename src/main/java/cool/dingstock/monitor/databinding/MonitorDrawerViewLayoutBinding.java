@@ -133,43 +133,43 @@ public final class MonitorDrawerViewLayoutBinding implements ViewBinding {
         // Every failed lookup breaks out of this labeled block, which skips the return and reaches
         // the throw below with id still holding the view that was absent.
         missingId: {
-            id = R.ResIds.channel_screen_tv;
+            id = R.id.channel_screen_tv;
             TextView channelScreenTv = ViewBindings.findChildViewById(rootView, id);
             if (channelScreenTv == null) {
                 break missingId;
             }
 
-            id = R.ResIds.log_explain_tv;
+            id = R.id.log_explain_tv;
             TextView logExplainTv = ViewBindings.findChildViewById(rootView, id);
             if (logExplainTv == null) {
                 break missingId;
             }
 
-            id = R.ResIds.log_time_tv;
+            id = R.id.log_time_tv;
             TextView logTimeTv = ViewBindings.findChildViewById(rootView, id);
             if (logTimeTv == null) {
                 break missingId;
             }
 
-            id = R.ResIds.main_ll;
+            id = R.id.main_ll;
             LinearLayoutCompat mainLl = ViewBindings.findChildViewById(rootView, id);
             if (mainLl == null) {
                 break missingId;
             }
 
-            id = R.ResIds.monitor_log;
+            id = R.id.monitor_log;
             TextView monitorLog = ViewBindings.findChildViewById(rootView, id);
             if (monitorLog == null) {
                 break missingId;
             }
 
-            id = R.ResIds.monitor_log_card;
+            id = R.id.monitor_log_card;
             FrameLayout monitorLogCard = ViewBindings.findChildViewById(rootView, id);
             if (monitorLogCard == null) {
                 break missingId;
             }
 
-            id = R.ResIds.monitor_log_ll;
+            id = R.id.monitor_log_ll;
             ConstraintLayout monitorLogLl = ViewBindings.findChildViewById(rootView, id);
             if (monitorLogLl == null) {
                 break missingId;
@@ -180,19 +180,19 @@ public final class MonitorDrawerViewLayoutBinding implements ViewBinding {
             // missing.
             MotionLayout root = (MotionLayout) rootView;
 
-            id = R.ResIds.refresh_layout;
+            id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.rv;
+            id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
                 break missingId;
             }
 
-            id = R.ResIds.top_ll;
+            id = R.id.top_ll;
             LinearLayoutCompat topLl = ViewBindings.findChildViewById(rootView, id);
             if (topLl == null) {
                 break missingId;
@@ -203,7 +203,7 @@ public final class MonitorDrawerViewLayoutBinding implements ViewBinding {
                 refreshLayout, rv, topLl);
         }
         // Example: if log_time_tv is absent, channel_screen_tv and log_explain_tv are found, id
-        // holds R.ResIds.log_time_tv at the break, and getResourceName turns it into a
+        // holds R.id.log_time_tv at the break, and getResourceName turns it into a
         // package:type/entry name for the message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

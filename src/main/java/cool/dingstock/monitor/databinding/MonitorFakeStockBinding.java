@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.imagepicker.views.roundImageView.RoundImageView;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.monitor.R;
 
 public final class MonitorFakeStockBinding implements ViewBinding {
@@ -146,13 +146,13 @@ public final class MonitorFakeStockBinding implements ViewBinding {
         // Each required child is looked up in turn; the id of the first missing one ends up in the exception.
         int id;
         missingId: {
-            id = R.ResIds.fake_rv_size_list;
+            id = R.id.fake_rv_size_list;
             RecyclerView fakeRvSizeList = ViewBindings.findChildViewById(rootView, id);
             if (fakeRvSizeList == null) {
                 break missingId;
             }
 
-            id = R.ResIds.fake_tv_name;
+            id = R.id.fake_tv_name;
             RobotoBoldTv fakeTvName = ViewBindings.findChildViewById(rootView, id);
             if (fakeTvName == null) {
                 break missingId;
@@ -160,38 +160,38 @@ public final class MonitorFakeStockBinding implements ViewBinding {
 
             // The field is named guideline, but the id looked up is guideline2; renaming either
             // the field or the id in the layout changes what is bound here.
-            id = R.ResIds.guideline2;
+            id = R.id.guideline2;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             // The field image is bound from the id iv, not from an id named image.
-            id = R.ResIds.iv;
+            id = R.id.iv;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ResIds.iv_app_logo;
+            id = R.id.iv_app_logo;
             AppCompatImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivAppLogo == null) {
                 break missingId;
             }
 
-            id = R.ResIds.iv_qr_code;
+            id = R.id.iv_qr_code;
             RoundImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
             if (ivQrCode == null) {
                 break missingId;
             }
 
-            id = R.ResIds.layer_qr_code;
+            id = R.id.layer_qr_code;
             LinearLayout layerQrCode = ViewBindings.findChildViewById(rootView, id);
             if (layerQrCode == null) {
                 break missingId;
             }
 
-            id = R.ResIds.layout_monitor_share_desc_layer;
+            id = R.id.layout_monitor_share_desc_layer;
             // Found as a plain View because only its id matters here; the typed wrapping happens
             // in the next step once presence is confirmed.
             View layoutMonitorShareDescLayer = ViewBindings.findChildViewById(rootView, id);
@@ -203,31 +203,31 @@ public final class MonitorFakeStockBinding implements ViewBinding {
             // not from the labeled block here.
             LayoutMonitorShareDescBinding binding_layoutMonitorShareDescLayer = LayoutMonitorShareDescBinding.bind(layoutMonitorShareDescLayer);
 
-            id = R.ResIds.layout_qr_code;
+            id = R.id.layout_qr_code;
             FrameLayout layoutQrCode = ViewBindings.findChildViewById(rootView, id);
             if (layoutQrCode == null) {
                 break missingId;
             }
 
-            id = R.ResIds.layout_right_desc;
+            id = R.id.layout_right_desc;
             RelativeLayout layoutRightDesc = ViewBindings.findChildViewById(rootView, id);
             if (layoutRightDesc == null) {
                 break missingId;
             }
 
-            id = R.ResIds.layout_size_title;
+            id = R.id.layout_size_title;
             ConstraintLayout layoutSizeTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutSizeTitle == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_date;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_total_amount;
+            id = R.id.tv_total_amount;
             TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalAmount == null) {
                 break missingId;
@@ -241,7 +241,7 @@ public final class MonitorFakeStockBinding implements ViewBinding {
                 layoutSizeTitle, tvDate, tvTotalAmount);
         }
         // Example: if iv_qr_code is missing, the first five lookups pass, id holds
-        // R.ResIds.iv_qr_code at the break, and the message carries its full resource name.
+        // R.id.iv_qr_code at the break, and the message carries its full resource name.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -86,19 +86,19 @@ public final class MonitorFragmentEditBinding implements ViewBinding {
         missingId: {
             // Field names drop the monitor_ prefix of their ids: editAreaRv comes from
             // monitor_edit_area_rv, and editChannelRv and indexBar follow the same pattern.
-            id = R.ResIds.monitor_edit_area_rv;
+            id = R.id.monitor_edit_area_rv;
             RecyclerView editAreaRv = ViewBindings.findChildViewById(rootView, id);
             if (editAreaRv == null) {
                 break missingId;
             }
 
-            id = R.ResIds.monitor_edit_channel_rv;
+            id = R.id.monitor_edit_channel_rv;
             RecyclerView editChannelRv = ViewBindings.findChildViewById(rootView, id);
             if (editChannelRv == null) {
                 break missingId;
             }
 
-            id = R.ResIds.monitor_index_bar;
+            id = R.id.monitor_index_bar;
             IndexSideBar indexBar = ViewBindings.findChildViewById(rootView, id);
             if (indexBar == null) {
                 break missingId;
@@ -106,13 +106,13 @@ public final class MonitorFragmentEditBinding implements ViewBinding {
 
             // The stubs are looked up like any other child, so binding fails if view_empty or
             // view_error is no longer in the tree.
-            id = R.ResIds.view_empty;
+            id = R.id.view_empty;
             ViewStub stubEmpty = ViewBindings.findChildViewById(rootView, id);
             if (stubEmpty == null) {
                 break missingId;
             }
 
-            id = R.ResIds.view_error;
+            id = R.id.view_error;
             ViewStub stubError = ViewBindings.findChildViewById(rootView, id);
             if (stubError == null) {
                 break missingId;
@@ -123,7 +123,7 @@ public final class MonitorFragmentEditBinding implements ViewBinding {
             return new MonitorFragmentEditBinding((RelativeLayout) rootView, editAreaRv,
                 editChannelRv, indexBar, stubEmpty, stubError);
         }
-        // Example: with view_error absent, four lookups pass, id ends as R.ResIds.view_error, and
+        // Example: with view_error absent, four lookups pass, id ends as R.id.view_error, and
         // that name is put into the exception text.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

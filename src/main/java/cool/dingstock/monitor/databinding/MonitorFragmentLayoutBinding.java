@@ -86,7 +86,7 @@ public final class MonitorFragmentLayoutBinding implements ViewBinding {
         // Each required child is looked up in turn; the id of the first missing one ends up in the exception.
         int id;
         missingId: {
-            id = R.ResIds.fake_layout;
+            id = R.id.fake_layout;
             // Looked up as a plain View; it becomes a typed binding only after the null check
             // below.
             View fakeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class MonitorFragmentLayoutBinding implements ViewBinding {
             // missing view inside the included layout is reported by that binding.
             ViewFakeStatusBarBinding binding_fakeLayout = ViewFakeStatusBarBinding.bind(fakeLayout);
 
-            id = R.ResIds.layout_top_monitor;
+            id = R.id.layout_top_monitor;
             LinearLayout layoutTopMonitor = ViewBindings.findChildViewById(rootView, id);
             if (layoutTopMonitor == null) {
                 break missingId;
             }
 
-            id = R.ResIds.toolbar_layout;
+            id = R.id.toolbar_layout;
             View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
@@ -112,7 +112,7 @@ public final class MonitorFragmentLayoutBinding implements ViewBinding {
             // toolbar_layout was found.
             ToolbarMonitorCenterBinding binding_toolbarLayout = ToolbarMonitorCenterBinding.bind(toolbarLayout);
 
-            id = R.ResIds.viewpager;
+            id = R.id.viewpager;
             ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
             if (viewpager == null) {
                 break missingId;

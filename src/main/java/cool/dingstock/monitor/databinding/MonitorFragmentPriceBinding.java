@@ -32,7 +32,7 @@ import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.android.flexbox.FlexboxLayout;
 
 import cool.dingstock.imagepicker.views.roundImageView.RoundImageView;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.monitor.R;
 
 public final class MonitorFragmentPriceBinding implements ViewBinding {

@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.flexbox.FlexboxLayout;
 
 import cool.dingstock.imagepicker.views.roundImageView.RoundImageView;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.monitor.R;
 
 public final class MonitorFragmentStockBinding implements ViewBinding {
@@ -193,7 +193,7 @@ public final class MonitorFragmentStockBinding implements ViewBinding {
     // id becomes iv_close, that lookup returns null and the block exits, so tv_date is never
     // checked.
     missingId: {
-      id = R.ResIds.fake_rv;
+      id = R.id.fake_rv;
       // ViewBindings.findChildViewById searches the descendants of rootView, so an id carried by
       // rootView itself would not be matched.
       RecyclerView fakeRv = ViewBindings.findChildViewById(rootView, id);
@@ -201,49 +201,49 @@ public final class MonitorFragmentStockBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_app_logo;
+      id = R.id.iv_app_logo;
       AppCompatImageView ivAppLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_qr_code;
+      id = R.id.iv_qr_code;
       RoundImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.layer_qr_code;
+      id = R.id.layer_qr_code;
       LinearLayout layerQrCode = ViewBindings.findChildViewById(rootView, id);
       if (layerQrCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.layer_share;
+      id = R.id.layer_share;
       LinearLayoutCompat layerShare = ViewBindings.findChildViewById(rootView, id);
       if (layerShare == null) {
         break missingId;
       }
 
-      id = R.ResIds.layer_top;
+      id = R.id.layer_top;
       ConstraintLayout layerTop = ViewBindings.findChildViewById(rootView, id);
       if (layerTop == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_monitor_share_desc_layer;
+      id = R.id.layout_monitor_share_desc_layer;
       View layoutMonitorShareDescLayer = ViewBindings.findChildViewById(rootView, id);
       if (layoutMonitorShareDescLayer == null) {
         break missingId;
@@ -252,79 +252,79 @@ public final class MonitorFragmentStockBinding implements ViewBinding {
       // even when a later required view turns out to be missing and the whole bind fails.
       LayoutMonitorShareDescBinding binding_layoutMonitorShareDescLayer = LayoutMonitorShareDescBinding.bind(layoutMonitorShareDescLayer);
 
-      id = R.ResIds.layout_qr_code;
+      id = R.id.layout_qr_code;
       FrameLayout layoutQrCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutQrCode == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_right_desc;
+      id = R.id.layout_right_desc;
       RelativeLayout layoutRightDesc = ViewBindings.findChildViewById(rootView, id);
       if (layoutRightDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_size_title;
+      id = R.id.layout_size_title;
       ConstraintLayout layoutSizeTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutSizeTitle == null) {
         break missingId;
       }
 
-      id = R.ResIds.rv_size_list;
+      id = R.id.rv_size_list;
       RecyclerView rvSizeList = ViewBindings.findChildViewById(rootView, id);
       if (rvSizeList == null) {
         break missingId;
       }
 
-      id = R.ResIds.share_content;
+      id = R.id.share_content;
       FlexboxLayout shareContent = ViewBindings.findChildViewById(rootView, id);
       if (shareContent == null) {
         break missingId;
       }
 
-      id = R.ResIds.share_dynamic_layer;
+      id = R.id.share_dynamic_layer;
       LinearLayoutCompat shareDynamicLayer = ViewBindings.findChildViewById(rootView, id);
       if (shareDynamicLayer == null) {
         break missingId;
       }
 
-      id = R.ResIds.share_moments_layer;
+      id = R.id.share_moments_layer;
       LinearLayoutCompat shareMomentsLayer = ViewBindings.findChildViewById(rootView, id);
       if (shareMomentsLayer == null) {
         break missingId;
       }
 
-      id = R.ResIds.share_save_layer;
+      id = R.id.share_save_layer;
       LinearLayoutCompat shareSaveLayer = ViewBindings.findChildViewById(rootView, id);
       if (shareSaveLayer == null) {
         break missingId;
       }
 
-      id = R.ResIds.share_wechat_layer;
+      id = R.id.share_wechat_layer;
       LinearLayoutCompat shareWechatLayer = ViewBindings.findChildViewById(rootView, id);
       if (shareWechatLayer == null) {
         break missingId;
       }
 
-      id = R.ResIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_name;
+      id = R.id.tv_name;
       RobotoBoldTv tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_total_amount;
+      id = R.id.tv_total_amount;
       TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalAmount == null) {
         break missingId;

@@ -97,31 +97,31 @@ public final class MonitorHotRecommendItemLayoutBinding implements ViewBinding {
     // example, if recommend_iv is absent, recommend_channel_status_tv is found first, id becomes
     // recommend_iv, that lookup returns null, and the remaining three are never searched.
     missingId: {
-      id = R.ResIds.recommend_channel_status_tv;
+      id = R.id.recommend_channel_status_tv;
       TextView recommendChannelStatusTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendChannelStatusTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.recommend_iv;
+      id = R.id.recommend_iv;
       ShapeableImageView recommendIv = ViewBindings.findChildViewById(rootView, id);
       if (recommendIv == null) {
         break missingId;
       }
 
-      id = R.ResIds.recommend_subject_layer;
+      id = R.id.recommend_subject_layer;
       LinearLayout recommendSubjectLayer = ViewBindings.findChildViewById(rootView, id);
       if (recommendSubjectLayer == null) {
         break missingId;
       }
 
-      id = R.ResIds.recommend_title_tv;
+      id = R.id.recommend_title_tv;
       TextView recommendTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (recommendTitleTv == null) {
         break missingId;
       }
 
-      id = R.ResIds.recommend_vip_tag;
+      id = R.id.recommend_vip_tag;
       AppCompatImageView recommendVipTag = ViewBindings.findChildViewById(rootView, id);
       if (recommendVipTag == null) {
         break missingId;

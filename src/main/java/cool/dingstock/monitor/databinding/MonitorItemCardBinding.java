@@ -117,19 +117,19 @@ public final class MonitorItemCardBinding implements ViewBinding {
     // is found, id becomes cover_parent, that lookup returns null, and control jumps past the
     // return.
     missingId: {
-      id = R.ResIds.cl_content_container;
+      id = R.id.cl_content_container;
       ConstraintLayout clContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clContentContainer == null) {
         break missingId;
       }
 
-      id = R.ResIds.cover_parent;
+      id = R.id.cover_parent;
       FrameLayout coverParent = ViewBindings.findChildViewById(rootView, id);
       if (coverParent == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_flexlayout;
+      id = R.id.layout_flexlayout;
       FlexboxLayout layoutFlexlayout = ViewBindings.findChildViewById(rootView, id);
       if (layoutFlexlayout == null) {
         break missingId;
@@ -139,37 +139,37 @@ public final class MonitorItemCardBinding implements ViewBinding {
       // the first three children were found; otherwise the missing-id exception comes first.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ResIds.shadow_btn;
+      id = R.id.shadow_btn;
       ShadowLayout shadowBtn = ViewBindings.findChildViewById(rootView, id);
       if (shadowBtn == null) {
         break missingId;
       }
 
-      id = R.ResIds.siv_category_cover;
+      id = R.id.siv_category_cover;
       ShapeableImageView sivCategoryCover = ViewBindings.findChildViewById(rootView, id);
       if (sivCategoryCover == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_btn_card;
+      id = R.id.tv_btn_card;
       TextView tvBtnCard = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCard == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_category_desc;
+      id = R.id.tv_category_desc;
       TextView tvCategoryDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_category_name;
+      id = R.id.tv_category_name;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
-      id = R.ResIds.view_border;
+      id = R.id.view_border;
       View viewBorder = ViewBindings.findChildViewById(rootView, id);
       if (viewBorder == null) {
         break missingId;

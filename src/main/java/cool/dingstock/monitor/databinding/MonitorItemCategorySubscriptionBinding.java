@@ -98,43 +98,43 @@ public final class MonitorItemCategorySubscriptionBinding implements ViewBinding
     // missing, five lookups succeed, the sixth returns null with id equal to tv_subscribe, and
     // tv_subscribe_setting is never searched.
     missingId: {
-      id = R.ResIds.iv_category_cover;
+      id = R.id.iv_category_cover;
       ShapeableImageView ivCategoryCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCategoryCover == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_has_subscribe;
+      id = R.id.iv_has_subscribe;
       ImageView ivHasSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (ivHasSubscribe == null) {
         break missingId;
       }
 
-      id = R.ResIds.layout_category_cover;
+      id = R.id.layout_category_cover;
       FrameLayout layoutCategoryCover = ViewBindings.findChildViewById(rootView, id);
       if (layoutCategoryCover == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_category_desc;
+      id = R.id.tv_category_desc;
       TextView tvCategoryDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryDesc == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_category_name;
+      id = R.id.tv_category_name;
       TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_subscribe;
+      id = R.id.tv_subscribe;
       TextView tvSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_subscribe_setting;
+      id = R.id.tv_subscribe_setting;
       TextView tvSubscribeSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeSetting == null) {
         break missingId;

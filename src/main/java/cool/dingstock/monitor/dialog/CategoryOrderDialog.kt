@@ -10,7 +10,7 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.BaseBottomFullViewBindingFragment
 import analytics.AnalyticsTracker
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
-import cool.dingstock.monitor.databinding.DialogOrderCategoryBinding
+import cool.dalrora.monitor.databinding.DialogOrderCategoryBinding
 
 /**
  * 品类订阅成功弹窗 引导开启推送通知

@@ -17,10 +17,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import cool.dingstock.appbase.entity.bean.monitor.CateEntity
+import cool.dalrora.appbase.entity.bean.monitor.CateEntity
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.monitor.R
-import cool.dingstock.monitor.databinding.MonitorTypeSelectDialogBinding
+import cool.dalrora.monitor.databinding.MonitorTypeSelectDialogBinding
 import cool.dingstock.uicommon.databinding.DialogFlexItemLayoutBinding
 
 class MonitorTypeSelectDialog(context: Context) : Dialog(context) {

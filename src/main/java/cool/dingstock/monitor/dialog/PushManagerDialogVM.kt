@@ -8,8 +8,8 @@ package cool.dingstock.monitor.dialog
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import network.toDcException
-import cool.dingstock.appbase.entity.bean.monitor.PushManagerEntity
+import app.network.toDcException
+import cool.dalrora.appbase.entity.bean.monitor.PushManagerEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi

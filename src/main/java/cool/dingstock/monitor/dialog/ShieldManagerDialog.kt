@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dingstock.appbase.adapter.itembinder.ViewBindingVH
-import cool.dingstock.appbase.entity.bean.monitor.MonitorProductBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorProductBean
 import cool.dingstock.appbase.ext.loadShapeCorners
-import cool.dingstock.monitor.databinding.DialogShieldManagerBinding
+import cool.dalrora.monitor.databinding.DialogShieldManagerBinding
 import cool.dingstock.monitor.databinding.ItemShieldManagerBinding
 
 class ShieldManagerDialog : BaseBottomFullViewBindingFragment<DialogShieldManagerBinding>() {

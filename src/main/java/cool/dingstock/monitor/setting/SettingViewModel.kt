@@ -12,8 +12,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import config.ConfigManager
 import com.google.gson.internal.LinkedTreeMap
-import cool.dingstock.appbase.entity.bean.monitor.IsShowDialogEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorDisturbTimeSetBean
+import cool.dalrora.appbase.entity.bean.monitor.IsShowDialogEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorDisturbTimeSetBean
 import cool.dingstock.appbase.entity.bean.monitor.MsgConfigDataEntity
 import cool.dingstock.appbase.entity.event.account.EventActivated
 import cool.dingstock.appbase.ext.doRequest

@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.ViewGroup
 import cool.dingstock.appbase.entity.bean.home.TransverseCardData
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
-import cool.dingstock.lib_base.widget.card.touch.TouchCardAdapter
+import cool.dalrora.lib_base.widget.card.touch.TouchCardAdapter
 import cool.dingstock.post.helper.CardSizeHelper
 import cool.dingstock.post.widget.card.HomeCardItem
 

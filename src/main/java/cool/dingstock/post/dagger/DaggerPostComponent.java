@@ -18,27 +18,27 @@ import cool.dingstock.post.a.abs.AbsPostViewModelMembersInjector;
 import cool.dingstock.post.activity.MoreVideoViewModel;
 import cool.dingstock.post.comment.CircleCommentBaseVMMembersInjector;
 import cool.dingstock.post.dialog.PostItemViewModel;
-import cool.dingstock.post.dialog.PostItemViewModelCircleApiInjector;
+import cool.dalrora.post.dialog.PostItemViewModelCircleApiInjector;
 import cool.dingstock.post.item.DynamicItemBinder;
-import cool.dingstock.post.item.DynamicItemBinderCircleApiInjector;
+import cool.dalrora.post.item.DynamicItemBinderCircleApiInjector;
 import cool.dingstock.post.list.PostViewModel;
-import cool.dingstock.post.list.PostViewModelInjector;
-import cool.dingstock.post.list.deal.HomeDealPostListVM;
-import cool.dingstock.post.list.deal.HomeDealPostListVMInjector;
+import cool.dalrora.post.list.PostViewModelInjector;
+import cool.dalrora.post.list.deal.HomeDealPostListVM;
+import cool.dalrora.post.list.deal.HomeDealPostListVMInjector;
 import cool.dingstock.post.list.followed.HomeFollowedPostListVm;
-import cool.dingstock.post.list.followed.HomeFollowedPostListVmInjector;
+import cool.dalrora.post.list.followed.HomeFollowedPostListVmInjector;
 import cool.dingstock.post.list.recommend.HomeRecommendPostListVM;
-import cool.dingstock.post.list.recommend.HomeRecommendPostListVMInjector;
+import cool.dalrora.post.list.recommend.HomeRecommendPostListVMInjector;
 import cool.dingstock.post.list.topic.HomeTopicPostListVM;
-import cool.dingstock.post.list.topic.HomeTopicPostListVMInjector;
+import cool.dalrora.post.list.topic.HomeTopicPostListVMInjector;
 import cool.dingstock.post.ui.post.comment.CircleSubCommentDetailVM;
-import cool.dingstock.post.ui.post.deal.defects.DealDefectsFragmentVM;
-import cool.dingstock.post.ui.post.deal.defects.DealDefectsFragmentVMInjector;
+import cool.dalrora.post.ui.post.deal.defects.DealDefectsFragmentVM;
+import cool.dalrora.post.ui.post.deal.defects.DealDefectsFragmentVMInjector;
 import cool.dingstock.post.ui.post.deal.defects.item.DealDefectsItemBinder;
-import cool.dingstock.post.ui.post.deal.defects.item.DealDefectsItemBinderInjector;
-import cool.dingstock.post.ui.post.deal.index.DealDetailsIndexVM;
+import cool.dalrora.post.ui.post.deal.defects.item.DealDefectsItemBinderInjector;
+import cool.dalrora.post.ui.post.deal.index.DealDetailsIndexVM;
 import cool.dingstock.post.ui.post.deal.index.DealDetailsIndexVMInjector;
-import cool.dingstock.post.ui.post.deal.newdeal.DealNewFragmentVM;
+import cool.dalrora.post.ui.post.deal.newdeal.DealNewFragmentVM;
 import cool.dingstock.post.ui.post.deal.newdeal.DealNewFragmentVMInjector;
 import cool.dingstock.post.ui.post.deal.newdeal.item.DealNewItemBinder;
 import cool.dingstock.post.ui.post.deal.newdeal.item.DealNewItemBinderInjector;
@@ -52,7 +52,7 @@ import api.HomeApiFactory;
 import api.NetworkModule;
 import api.RetrofitFactory;
 
-import circle.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -378,11 +378,11 @@ public final class DaggerPostComponent {
     }
 
     /**
-     * Stores the module after passing it through Preconditions.b and returns this for chaining; a
+     * Stores the module after passing it through Preconditions.checkNotNull and returns this for chaining; a
      * later call replaces an earlier module.
      */
     public PostComponentBuilder module(NetworkModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 

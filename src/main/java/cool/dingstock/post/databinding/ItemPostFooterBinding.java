@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import cool.dingstock.lib_base.widget.tv.font.RobotoRegularTextView;
+import cool.dalrora.lib_base.widget.tv.font.RobotoRegularTextView;
 import cool.dingstock.post.R;
 
 /**

@@ -8,7 +8,7 @@ package cool.dingstock.post.dialog
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.post.CancelShieldResultEntity
 import cool.dingstock.appbase.entity.event.circle.EventRemoveDynamicOfAccount
-import cool.dingstock.appbase.entity.event.update.EventRefreshMineCollectionAndMinePage
+import cool.dalrora.appbase.entity.event.update.EventRefreshMineCollectionAndMinePage
 import io.reactivex.rxjava3.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 

@@ -13,13 +13,13 @@ import androidx.lifecycle.MutableLiveData
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
 import cool.dingstock.appbase.entity.event.circle.EventDynamicRemove
-import cool.dingstock.appbase.entity.event.update.EventRefreshMineCollectionAndMinePage
+import cool.dalrora.appbase.entity.event.update.EventRefreshMineCollectionAndMinePage
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.post.dagger.PostApiHelper
 import org.greenrobot.eventbus.EventBus
-import v7.CircleApi
-import v7.HttpManager
+import cool.dingstock.appbase.net.api.circle.CircleApi
+import http.HttpManager
 import javax.inject.Inject
 
 class PostItemViewModel : BaseViewModel() {

@@ -21,8 +21,8 @@ import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.widget.leonids.HapticHelper
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.lib_base.util.ToastHelper
-import cool.dingstock.post.databinding.GodCommentTvLayoutBinding
-import network.HttpManager
+import cool.dalrora.post.databinding.GodCommentTvLayoutBinding
+import http.HttpManager
 
 class GodCommentTextView(context: Context, attributeSet: AttributeSet) :
   FrameLayout(context, attributeSet) {

@@ -21,15 +21,15 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.youth.banner.Banner
 import com.youth.banner.loader.ImageLoaderInterface
 import cool.dingstock.appbase.entity.bean.home.FuncItemEntity
-import cool.dingstock.appbase.entity.bean.home.HomeData
-import cool.dingstock.appbase.entity.bean.home.HomeItem
+import cool.dingstock.lib_base.entity.bean.home.HomeData
+import cool.dingstock.lib_base.entity.bean.home.HomeItem
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.pxToDp
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.widget.recyclerview.decotation.GridSpacingItemDecoration
 import cool.dingstock.lib_base.util.SizeUtils
-import cool.dingstock.post.HomeEntriesItemBinder
-import cool.dingstock.post.databinding.HomeHeadNewItemBinding
+import cool.dalrora.post.HomeEntriesItemBinder
+import cool.dalrora.post.databinding.HomeHeadNewItemBinding
 import router.RouteBuilder
 import analytics.AnalyticsTracker
 

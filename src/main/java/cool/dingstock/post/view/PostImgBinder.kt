@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import cool.dingstock.appbase.entity.bean.circle.CircleImageBean
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.appbase.ext.setGoneIf
-import cool.dingstock.appbase.helper.config.PrivacyManager
+import cool.dalrora.appbase.helper.config.PrivacyManager
 import cool.dingstock.post.R
 
 fun ImageView.bindImage(images: List<CircleImageBean>, index: Int) {

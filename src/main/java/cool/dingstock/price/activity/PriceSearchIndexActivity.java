@@ -21,7 +21,7 @@ import cool.dingstock.appbase.util.KeyboardUtils;
 import cool.dingstock.appbase.widget.IconTextView;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct;
-import cool.dingstock.lib_base.entity.bean.price.SearchBrandBean;
+import cool.dalrora.appbase.entity.bean.price.SearchBrandBean;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.price.R;
 import cool.dingstock.price.R2;

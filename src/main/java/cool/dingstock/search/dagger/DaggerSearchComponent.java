@@ -8,7 +8,7 @@
 package cool.dingstock.search.dagger;
 
 import cool.dingstock.search.fragment.search_result.SearchResultFragment;
-import cool.dingstock.search.fragment.search_result.SearchResultMembersInjector;
+import cool.dalrora.search.fragment.search_result.SearchResultMembersInjector;
 import cool.dingstock.search.fragment.search_result.SearchResultModel;
 
 import app.search.data.SearchRepository;

@@ -83,26 +83,26 @@ public final class ActivityAllPictureBinding implements ViewBinding {
     // id on the failing view: with title_bar absent, bottom_input and rv_all_pic pass and the
     // message names title_bar.
     missingId: {
-      id = R.ViewId.bottom_input;
+      id = R.id.bottom_input;
       View bottomInput = ViewBindings.findChildViewById(rootView, id);
       if (bottomInput == null) {
         break missingId;
       }
       SeriesDetailsBottomInputLayoutBinding binding_bottomInput = SeriesDetailsBottomInputLayoutBinding.bind(bottomInput);
 
-      id = R.ViewId.rv_all_pic;
+      id = R.id.rv_all_pic;
       RecyclerView pictureList = ViewBindings.findChildViewById(rootView, id);
       if (pictureList == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_tablecloth_v;
+      id = R.id.top_tablecloth_v;
       View topTablecloth = ViewBindings.findChildViewById(rootView, id);
       if (topTablecloth == null) {
         break missingId;

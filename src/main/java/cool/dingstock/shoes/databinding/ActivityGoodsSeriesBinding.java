@@ -92,32 +92,32 @@ public final class ActivityGoodsSeriesBinding implements ViewBinding {
     // when several views are absent the message reports the earliest in that order; if both rv and
     // vsb_drag are missing, it reports rv.
     missingId: {
-      id = R.ViewId.fake_status_bar;
+      id = R.id.fake_status_bar;
       View fakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (fakeStatusBar == null) {
         break missingId;
       }
       ViewFakeStatusBarBinding binding_fakeStatusBar = ViewFakeStatusBarBinding.bind(fakeStatusBar);
 
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView goodsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (goodsRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewId.sl_refresh;
+      id = R.id.sl_refresh;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.vsb_drag;
+      id = R.id.vsb_drag;
       SeekBar dragSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (dragSeekBar == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ActivitySeriesDetailsBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.bottom_input;
+      id = R.id.bottom_input;
       View bottomInput = ViewBindings.findChildViewById(rootView, id);
       if (bottomInput == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class ActivitySeriesDetailsBinding implements ViewBinding {
       // any nested binding is made.
       SeriesDetailsBottomInputLayoutBinding binding_bottomInput = SeriesDetailsBottomInputLayoutBinding.bind(bottomInput);
 
-      id = R.ViewId.fake_status_bar;
+      id = R.id.fake_status_bar;
       View fakeStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (fakeStatusBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class ActivitySeriesDetailsBinding implements ViewBinding {
       // ClassCastException here instead of reaching the missing-view message.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_tablecloth_v;
+      id = R.id.top_tablecloth_v;
       View topTablecloth = ViewBindings.findChildViewById(rootView, id);
       if (topTablecloth == null) {
         break missingId;

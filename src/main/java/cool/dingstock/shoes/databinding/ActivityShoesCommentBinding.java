@@ -95,13 +95,13 @@ public final class ActivityShoesCommentBinding implements ViewBinding {
     // Lookups follow alphabetical id order, so if content_layer and title_layer are both absent,
     // the exception names content_layer, the first of them checked.
     missingId: {
-      id = R.ViewId.circle_activity_comment_common_rv;
+      id = R.id.circle_activity_comment_common_rv;
       RecyclerView circleActivityCommentCommonRv = ViewBindings.findChildViewById(rootView, id);
       if (circleActivityCommentCommonRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment_layout;
+      id = R.id.comment_layout;
       View commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ActivityShoesCommentBinding implements ViewBinding {
       // Runs only once comment_layout has been found, so the nested bind never receives null.
       CircleLayerCommentBinding binding_commentLayout = CircleLayerCommentBinding.bind(commentLayout);
 
-      id = R.ViewId.content_layer;
+      id = R.id.content_layer;
       FrameLayout contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_item_product_comment_del;
+      id = R.id.home_item_product_comment_del;
       IconTextView homeItemProductCommentDel = ViewBindings.findChildViewById(rootView, id);
       if (homeItemProductCommentDel == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ActivityShoesCommentBinding implements ViewBinding {
       // here rather than the missing-view exception.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewId.title_layer;
+      id = R.id.title_layer;
       FrameLayout titleLayer = ViewBindings.findChildViewById(rootView, id);
       if (titleLayer == null) {
         break missingId;

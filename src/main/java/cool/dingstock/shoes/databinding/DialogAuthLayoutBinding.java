@@ -174,86 +174,86 @@ public final class DialogAuthLayoutBinding implements ViewBinding {
     // id first. For example, if picture_rv and tv_publish are both absent, arrow_iv through
     // line_right pass and the message names picture_rv.
     missingId: {
-      id = R.ViewId.arrow_iv;
+      id = R.id.arrow_iv;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.cancel_iv;
+      id = R.id.cancel_iv;
       ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.choose_picture_hint;
+      id = R.id.choose_picture_hint;
       TextView chooseHint = ViewBindings.findChildViewById(rootView, id);
       if (chooseHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.content_et;
+      id = R.id.content_et;
       EditText contentEdit = ViewBindings.findChildViewById(rootView, id);
       if (contentEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.goods_code_tv;
+      id = R.id.goods_code_tv;
       TextView goodsCodeText = ViewBindings.findChildViewById(rootView, id);
       if (goodsCodeText == null) {
         break missingId;
       }
 
       // A Group is found by the same id search as ordinary views.
-      id = R.ViewId.goods_group;
+      id = R.id.goods_group;
       Group goodsGroup = ViewBindings.findChildViewById(rootView, id);
       if (goodsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.goods_iv;
+      id = R.id.goods_iv;
       ImageView goodsIcon = ViewBindings.findChildViewById(rootView, id);
       if (goodsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.goods_title_tv;
+      id = R.id.goods_title_tv;
       TextView goodsTitleText = ViewBindings.findChildViewById(rootView, id);
       if (goodsTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_left;
+      id = R.id.line_left;
       View leftLine = ViewBindings.findChildViewById(rootView, id);
       if (leftLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_right;
+      id = R.id.line_right;
       View rightLine = ViewBindings.findChildViewById(rootView, id);
       if (rightLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.picture_rv;
+      id = R.id.picture_rv;
       RecyclerView pictureList = ViewBindings.findChildViewById(rootView, id);
       if (pictureList == null) {
         break missingId;
       }
 
-      id = R.ViewId.rating_bar;
+      id = R.id.rating_bar;
       ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rating_group;
+      id = R.id.rating_group;
       Group ratingGroup = ViewBindings.findChildViewById(rootView, id);
       if (ratingGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.rating_title;
+      id = R.id.rating_title;
       TextView ratingTitle = ViewBindings.findChildViewById(rootView, id);
       if (ratingTitle == null) {
         break missingId;
@@ -262,37 +262,37 @@ public final class DialogAuthLayoutBinding implements ViewBinding {
       // select_goods and select_goods_tv are separate ids, expected to be a ConstraintLayout and a
       // TextView. A type mismatch in the layout throws ClassCastException at the assignment rather
       // than a NullPointerException.
-      id = R.ViewId.select_goods;
+      id = R.id.select_goods;
       ConstraintLayout selectGoodsLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectGoodsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.select_goods_tv;
+      id = R.id.select_goods_tv;
       TextView selectGoodsText = ViewBindings.findChildViewById(rootView, id);
       if (selectGoodsText == null) {
         break missingId;
       }
 
-      id = R.ViewId.talk_hint_1;
+      id = R.id.talk_hint_1;
       TextView talkHint1 = ViewBindings.findChildViewById(rootView, id);
       if (talkHint1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.talk_hint_2;
+      id = R.id.talk_hint_2;
       TextView talkHint2 = ViewBindings.findChildViewById(rootView, id);
       if (talkHint2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_publish;
+      id = R.id.tv_publish;
       TextView publishText = ViewBindings.findChildViewById(rootView, id);
       if (publishText == null) {
         break missingId;

@@ -100,43 +100,43 @@ public final class FragmentSeriesListBinding implements ViewBinding {
     // Each lookup stores its id before searching, so when a check breaks out of this block, id
     // still names the first missing view and the lookups after it are skipped.
     missingId: {
-      id = R.ViewId.brand_header;
+      id = R.id.brand_header;
       ShapeableImageView brandHeader = ViewBindings.findChildViewById(rootView, id);
       if (brandHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.brand_rv;
+      id = R.id.brand_rv;
       RecyclerView brandRv = ViewBindings.findChildViewById(rootView, id);
       if (brandRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.image_layer;
+      id = R.id.image_layer;
       ShadowLayout imageLayer = ViewBindings.findChildViewById(rootView, id);
       if (imageLayer == null) {
         break missingId;
       }
 
-      id = R.ViewId.layer_series_top;
+      id = R.id.layer_series_top;
       ConstraintLayout layerSeriesTop = ViewBindings.findChildViewById(rootView, id);
       if (layerSeriesTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       ConsecutiveScrollerLayout scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.section_rv;
+      id = R.id.section_rv;
       RecyclerView sectionRv = ViewBindings.findChildViewById(rootView, id);
       if (sectionRv == null) {
         break missingId;

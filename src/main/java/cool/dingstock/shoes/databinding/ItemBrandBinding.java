@@ -71,19 +71,19 @@ public final class ItemBrandBinding implements ViewBinding {
     // The layout ids differ from the field names here (siv_brand_logo becomes brandLogo), so
     // renaming an id in the layout means changing the matching lookup.
     missingId: {
-      id = R.ViewId.siv_brand_logo;
+      id = R.id.siv_brand_logo;
       ShapeableImageView brandLogo = ViewBindings.findChildViewById(rootView, id);
       if (brandLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_brand_name;
+      id = R.id.tv_brand_name;
       TextView brandName = ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_selected_tag;
+      id = R.id.view_selected_tag;
       View selectedTag = ViewBindings.findChildViewById(rootView, id);
       if (selectedTag == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemBrandSeriesBinding implements ViewBinding {
     int id;
     missingId: {
       // The logo is checked first, so a row lacking both children reports logo_iv.
-      id = R.ViewId.logo_iv;
+      id = R.id.logo_iv;
       ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.ViewId.name_tv;
+      id = R.id.name_tv;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -84,25 +84,25 @@ public final class ItemGoodsSeriseBinding implements ViewBinding {
     missingId: {
       // The id rv maps to the field recyclerView. The six lookups below run in this order, and the
       // first null ends the block.
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_month;
+      id = R.id.tv_month;
       TextView month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_year;
+      id = R.id.tv_year;
       TextView year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_hide;
+      id = R.id.view_hide;
       // hide, line and point are typed as plain View, so a view of any class with these ids passes
       // the lookup.
       View hide = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class ItemGoodsSeriseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_point;
+      id = R.id.view_point;
       View point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;

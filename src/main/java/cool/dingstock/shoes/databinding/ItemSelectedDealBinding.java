@@ -77,13 +77,13 @@ public final class ItemSelectedDealBinding implements ViewBinding {
     missingId: {
       // The order matters only for error reporting: iv_arrow is tried first, so a row missing
       // every child reports iv_arrow.
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_logo;
+      id = R.id.iv_logo;
       // iv_logo must be a ShapeableImageView in this layout. A view of another class with this id
       // fails the implicit cast here with a ClassCastException, not with the missing-view error.
       ShapeableImageView logo = ViewBindings.findChildViewById(rootView, id);
@@ -91,13 +91,13 @@ public final class ItemSelectedDealBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_number;
+      id = R.id.tv_number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

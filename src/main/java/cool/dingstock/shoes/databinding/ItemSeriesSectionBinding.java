@@ -66,13 +66,13 @@ public final class ItemSeriesSectionBinding implements ViewBinding {
     missingId: {
       // If series_rv is absent, the block exits before title_tv is searched, so only series_rv is
       // reported.
-      id = R.ViewId.series_rv;
+      id = R.id.series_rv;
       RecyclerView seriesRv = ViewBindings.findChildViewById(rootView, id);
       if (seriesRv == null) {
         break missingId;
       }
 
-      id = R.ViewId.title_tv;
+      id = R.id.title_tv;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class SelectedDealDialogLayoutBinding implements ViewBinding {
   public static SelectedDealDialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.close_iv;
+      id = R.id.close_iv;
       ShapeableImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
@@ -94,7 +94,7 @@ public final class SelectedDealDialogLayoutBinding implements ViewBinding {
 
       // content_layer is typed LinearLayoutCompat, so a view of another class under this id fails
       // with a ClassCastException at this assignment.
-      id = R.ViewId.content_layer;
+      id = R.id.content_layer;
       LinearLayoutCompat contentLayer = ViewBindings.findChildViewById(rootView, id);
       if (contentLayer == null) {
         break missingId;
@@ -107,19 +107,19 @@ public final class SelectedDealDialogLayoutBinding implements ViewBinding {
 
       // The id rv is searched only within this layout's own tree, so it can share its name with
       // ids in other layouts without clashing.
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.top_bg;
+      id = R.id.top_bg;
       View topBg = ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;

@@ -87,19 +87,19 @@ public final class SeriesDetailsGalleryLayoutBinding implements ViewBinding {
         // are absent the error names the first in this order; a missing image_rv is reported even
         // if tv_pic_desc is also missing.
         missingId: {
-            id = R.ViewId.all_product;
+            id = R.id.all_product;
             LinearLayoutCompat allProduct = ViewBindings.findChildViewById(rootView, id);
             if (allProduct == null) {
                 break missingId;
             }
 
-            id = R.ViewId.image_rv;
+            id = R.id.image_rv;
             RecyclerView imageRv = ViewBindings.findChildViewById(rootView, id);
             if (imageRv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.image_vp;
+            id = R.id.image_vp;
             ViewPager imageVp = ViewBindings.findChildViewById(rootView, id);
             if (imageVp == null) {
                 break missingId;
@@ -108,13 +108,13 @@ public final class SeriesDetailsGalleryLayoutBinding implements ViewBinding {
             // Field names differ from IDs here: ll_shoe_certification feeds shoeCertification and
             // tv_pic_desc feeds picDesc, so renaming an ID in the layout means changing this
             // lookup, not the field.
-            id = R.ViewId.ll_shoe_certification;
+            id = R.id.ll_shoe_certification;
             LinearLayoutCompat shoeCertification = ViewBindings.findChildViewById(rootView, id);
             if (shoeCertification == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_pic_desc;
+            id = R.id.tv_pic_desc;
             TextView picDesc = ViewBindings.findChildViewById(rootView, id);
             if (picDesc == null) {
                 break missingId;

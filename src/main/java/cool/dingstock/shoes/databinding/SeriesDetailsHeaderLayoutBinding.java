@@ -139,7 +139,7 @@ public final class SeriesDetailsHeaderLayoutBinding implements ViewBinding {
         // layout edit that drops any one of them makes bind throw rather than return a partly
         // filled object.
         missingId: {
-            id = R.ViewId.basic_layout;
+            id = R.id.basic_layout;
             // The included block is fetched as a plain View and bound right away, before any later
             // ID is checked, so anything its own bind reports surfaces ahead of a missing
             // comment_count_tv or later child.
@@ -152,79 +152,79 @@ public final class SeriesDetailsHeaderLayoutBinding implements ViewBinding {
             // Field names differ from IDs in places: comment_count_tv feeds commentCount,
             // comment_group_layer feeds commentGroup and basic_layout feeds basicInfo. Renaming a
             // layout ID means updating the lookup here, while the public field names can stay.
-            id = R.ViewId.comment_count_tv;
+            id = R.id.comment_count_tv;
             TextView commentCount = ViewBindings.findChildViewById(rootView, id);
             if (commentCount == null) {
                 break missingId;
             }
 
-            id = R.ViewId.comment_group_layer;
+            id = R.id.comment_group_layer;
             CardView commentGroup = ViewBindings.findChildViewById(rootView, id);
             if (commentGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewId.comment_layer;
+            id = R.id.comment_layer;
             LinearLayoutCompat commentLayer = ViewBindings.findChildViewById(rootView, id);
             if (commentLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.comment_rv;
+            id = R.id.comment_rv;
             RecyclerView commentRv = ViewBindings.findChildViewById(rootView, id);
             if (commentRv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.gallery;
+            id = R.id.gallery;
             SeriesDetailsGallery gallery = ViewBindings.findChildViewById(rootView, id);
             if (gallery == null) {
                 break missingId;
             }
 
-            id = R.ViewId.look_more_product_layer;
+            id = R.id.look_more_product_layer;
             FrameLayout lookMoreProductLayer = ViewBindings.findChildViewById(rootView, id);
             if (lookMoreProductLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.more_product_layer;
+            id = R.id.more_product_layer;
             LinearLayoutCompat moreProductLayer = ViewBindings.findChildViewById(rootView, id);
             if (moreProductLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.more_product_rv;
+            id = R.id.more_product_rv;
             RecyclerView moreProductRv = ViewBindings.findChildViewById(rootView, id);
             if (moreProductRv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.more_product_top_layer;
+            id = R.id.more_product_top_layer;
             FrameLayout moreProductTopLayer = ViewBindings.findChildViewById(rootView, id);
             if (moreProductTopLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.more_trading_layer;
+            id = R.id.more_trading_layer;
             LinearLayoutCompat moreTradingLayer = ViewBindings.findChildViewById(rootView, id);
             if (moreTradingLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.post_all_layer;
+            id = R.id.post_all_layer;
             LinearLayoutCompat postAllLayer = ViewBindings.findChildViewById(rootView, id);
             if (postAllLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.trading_all_layer;
+            id = R.id.trading_all_layer;
             LinearLayoutCompat tradingAllLayer = ViewBindings.findChildViewById(rootView, id);
             if (tradingAllLayer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.trading_select_rv;
+            id = R.id.trading_select_rv;
             RecyclerView tradingSelectRv = ViewBindings.findChildViewById(rootView, id);
             if (tradingSelectRv == null) {
                 break missingId;

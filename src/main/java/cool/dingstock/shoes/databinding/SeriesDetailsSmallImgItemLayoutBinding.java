@@ -65,13 +65,13 @@ public final class SeriesDetailsSmallImgItemLayoutBinding implements ViewBinding
         missingId: {
             // bg feeds background and iv feeds image. The background is typed as a plain View, so
             // any view class works under bg, while the view under iv must be an ImageView.
-            id = R.ViewId.bg;
+            id = R.id.bg;
             View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv;
+            id = R.id.iv;
             ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;

@@ -73,7 +73,7 @@ public final class SeriesDetailsTidePlayerLayoutBinding implements ViewBinding {
         missingId: {
             // The ID iv is also used by the small image item layout, but findChildViewById
             // searches only under rootView, so the match is local to this tree.
-            id = R.ViewId.iv;
+            id = R.id.iv;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -84,7 +84,7 @@ public final class SeriesDetailsTidePlayerLayoutBinding implements ViewBinding {
             // throws ClassCastException at this line instead.
             LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
-            id = R.ViewId.tv;
+            id = R.id.tv;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

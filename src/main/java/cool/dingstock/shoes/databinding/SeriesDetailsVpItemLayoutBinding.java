@@ -58,7 +58,7 @@ public final class SeriesDetailsVpItemLayoutBinding implements ViewBinding {
     public static SeriesDetailsVpItemLayoutBinding bind(@NonNull View rootView) {
         // With only one required child there is no chain of lookups, so the check throws straight
         // away with the resource name of iv.
-        int id = R.ViewId.iv;
+        int id = R.id.iv;
         ImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
             String missingId = rootView.getResources().getResourceName(id);

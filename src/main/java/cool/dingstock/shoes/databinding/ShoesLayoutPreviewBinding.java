@@ -97,19 +97,19 @@ public final class ShoesLayoutPreviewBinding implements ViewBinding {
         // fields: fm_center_progress_container feeds progressContainer and imgCloseButton feeds
         // closeButton, so renaming an ID means changing the lookup here.
         missingId: {
-            id = R.ViewId.fm_center_progress_container;
+            id = R.id.fm_center_progress_container;
             FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
             if (progressContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imgCloseButton;
+            id = R.id.imgCloseButton;
             ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewId.img_download;
+            id = R.id.img_download;
             ImageView download = ViewBindings.findChildViewById(rootView, id);
             if (download == null) {
                 break missingId;
@@ -119,13 +119,13 @@ public final class ShoesLayoutPreviewBinding implements ViewBinding {
             // with ClassCastException rather than with the missing-view message.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewId.tv_indicator;
+            id = R.id.tv_indicator;
             TextView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_user_nickname;
+            id = R.id.tv_user_nickname;
             TextView userNickname = ViewBindings.findChildViewById(rootView, id);
             if (userNickname == null) {
                 break missingId;
@@ -133,7 +133,7 @@ public final class ShoesLayoutPreviewBinding implements ViewBinding {
 
             // The found view is assigned as a HackyViewPager, so a view of another class under
             // viewPager makes bind fail with ClassCastException.
-            id = R.ViewId.viewPager;
+            id = R.id.viewPager;
             HackyViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

@@ -2,7 +2,7 @@ package cool.dingstock.shoes.serviceloader
 
 import androidx.fragment.app.FragmentManager
 import com.sankuai.waimai.router.annotation.RouterService
-import cool.dingstock.appbase.serviceloader.IAuthDialogServer
+import cool.dalrora.appbase.serviceloader.IAuthDialogServer
 import cool.dingstock.shoes.ui.dialog.AuthDialogFragment
 
 @RouterService(interfaces = [IAuthDialogServer::class], key = "authDialog", singleton = true)

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.uicommon.R;
 
 public final class CommonMonthTabBinding implements ViewBinding {
@@ -73,19 +73,19 @@ public final class CommonMonthTabBinding implements ViewBinding {
     // On the first missing required view, its id is reported by name.
     int id;
     missingId: {
-      id = R.UiCommonIdRes.home_sneaker_tab_text;
+      id = R.id.home_sneaker_tab_text;
       RobotoBoldTv homeSneakerTabText = ViewBindings.findChildViewById(rootView, id);
       if (homeSneakerTabText == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.month_layer;
+      id = R.id.month_layer;
       FrameLayout monthLayer = ViewBindings.findChildViewById(rootView, id);
       if (monthLayer == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.tv_month;
+      id = R.id.tv_month;
       TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class DialogFlexItemLayoutBinding implements ViewBinding {
     // On the first missing required view, its id is reported by name.
     int id;
     missingId: {
-      id = R.UiCommonIdRes.tv;
+      id = R.id.tv;
       // findChildViewById searches only below rootView, so an id set on the root itself would not
       // match here.
       TextView tv = ViewBindings.findChildViewById(rootView, id);

@@ -176,7 +176,7 @@ public final class HomeItemRegionDetailStyleProductBinding implements ViewBindin
     // order here decides which id is reported when several are absent: if both message_pag_view
     // and title_lin are missing, message_pag_view is reported.
     missingId: {
-      id = R.UiCommonIdRes.calendar_raffle_item_layer_bp;
+      id = R.id.calendar_raffle_item_layer_bp;
       // findChildViewById returns null for an absent id. A view of a class other than the local's
       // type instead fails with ClassCastException at this assignment.
       ConstraintLayout bpLayer = ViewBindings.findChildViewById(rootView, id);
@@ -184,91 +184,91 @@ public final class HomeItemRegionDetailStyleProductBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.UiCommonIdRes.calendar_raffle_item_layer_sms;
+      id = R.id.calendar_raffle_item_layer_sms;
       ConstraintLayout calendarRaffleItemLayerSms = ViewBindings.findChildViewById(rootView, id);
       if (calendarRaffleItemLayerSms == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_flash_or_sms_action_icon;
+      id = R.id.home_item_flash_or_sms_action_icon;
       AppCompatImageView homeItemFlashOrSmsActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeItemFlashOrSmsActionIcon == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_action_icon;
+      id = R.id.home_item_region_detail_action_icon;
       AppCompatImageView homeItemRegionDetailActionIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailActionIcon == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_info_layer;
+      id = R.id.home_item_region_detail_info_layer;
       RelativeLayout homeItemRegionDetailInfoLayer = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailInfoLayer == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_iv;
+      id = R.id.home_item_region_detail_iv;
       RoundImageView homeItemRegionDetailIv = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailIv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_joined_lin;
+      id = R.id.home_item_region_detail_joined_lin;
       LinearLayout homeItemRegionDetailJoinedLin = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailJoinedLin == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_joined_txt;
+      id = R.id.home_item_region_detail_joined_txt;
       TextView homeItemRegionDetailJoinedTxt = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailJoinedTxt == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_line;
+      id = R.id.home_item_region_detail_line;
       View homeItemRegionDetailLine = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailLine == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_method_txt;
+      id = R.id.home_item_region_detail_method_txt;
       TextView homeItemRegionDetailMethodTxt = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailMethodTxt == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_name_txt;
+      id = R.id.home_item_region_detail_name_txt;
       TextView homeItemRegionDetailNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailNameTxt == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_share_icon;
+      id = R.id.home_item_region_detail_share_icon;
       AppCompatImageView homeItemRegionDetailShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailShareIcon == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_detail_time_txt;
+      id = R.id.home_item_region_detail_time_txt;
       TextView homeItemRegionDetailTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionDetailTimeTxt == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.message_pag_view;
+      id = R.id.message_pag_view;
       PAGView messagePagView = ViewBindings.findChildViewById(rootView, id);
       if (messagePagView == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.pagView;
+      id = R.id.pagView;
       PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
@@ -279,13 +279,13 @@ public final class HomeItemRegionDetailStyleProductBinding implements ViewBindin
       // remaining lookups run.
       ConstraintLayout rootContent = (ConstraintLayout) rootView;
 
-      id = R.UiCommonIdRes.title_lin;
+      id = R.id.title_lin;
       ConstraintLayout titleLin = ViewBindings.findChildViewById(rootView, id);
       if (titleLin == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.tv_is_john;
+      id = R.id.tv_is_john;
       TextView tvIsJohn = ViewBindings.findChildViewById(rootView, id);
       if (tvIsJohn == null) {
         break missingId;

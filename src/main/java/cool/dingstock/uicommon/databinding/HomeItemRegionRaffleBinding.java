@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.appbase.databinding.HomeRegionRaffleCommentLayerBinding;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.uicommon.R;
 
 public final class HomeItemRegionRaffleBinding implements ViewBinding {
@@ -162,19 +162,19 @@ public final class HomeItemRegionRaffleBinding implements ViewBinding {
     // several views are absent the earliest in this order is reported: if deal_tv and time_tv are
     // both missing, deal_tv is named.
     missingId: {
-      id = R.UiCommonIdRes.brand_logo_iv;
+      id = R.id.brand_logo_iv;
       ShapeableImageView brandLogoIv = ViewBindings.findChildViewById(rootView, id);
       if (brandLogoIv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.deal_tv;
+      id = R.id.deal_tv;
       TextView dealTv = ViewBindings.findChildViewById(rootView, id);
       if (dealTv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_raffle_comment_all_layer;
+      id = R.id.home_item_region_raffle_comment_all_layer;
       // Looked up as plain View because only its presence is checked here; the included layer's
       // inner structure is left to that binding's bind.
       View homeItemRegionRaffleCommentAllLayer = ViewBindings.findChildViewById(rootView, id);
@@ -186,13 +186,13 @@ public final class HomeItemRegionRaffleBinding implements ViewBinding {
       // constructor call.
       HomeRegionRaffleCommentLayerBinding binding_homeItemRegionRaffleCommentAllLayer = HomeRegionRaffleCommentLayerBinding.bind(homeItemRegionRaffleCommentAllLayer);
 
-      id = R.UiCommonIdRes.home_item_region_raffle_detail_fra;
+      id = R.id.home_item_region_raffle_detail_fra;
       LinearLayout homeItemRegionRaffleDetailFra = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionRaffleDetailFra == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_raffle_detail_rv;
+      id = R.id.home_item_region_raffle_detail_rv;
       // The RecyclerView is only captured here; no adapter or layout manager is set, so callers
       // must supply them before it shows items.
       RecyclerView homeItemRegionRaffleDetailRv = ViewBindings.findChildViewById(rootView, id);
@@ -200,31 +200,31 @@ public final class HomeItemRegionRaffleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_raffle_detail_short;
+      id = R.id.home_item_region_raffle_detail_short;
       LinearLayout homeItemRegionRaffleDetailShort = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionRaffleDetailShort == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_raffle_info_txt;
+      id = R.id.home_item_region_raffle_info_txt;
       TextView homeItemRegionRaffleInfoTxt = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionRaffleInfoTxt == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_raffle_product_iv;
+      id = R.id.home_item_region_raffle_product_iv;
       ImageView homeItemRegionRaffleProductIv = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionRaffleProductIv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_raffle_product_name_txt;
+      id = R.id.home_item_region_raffle_product_name_txt;
       RobotoBoldTv homeItemRegionRaffleProductNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionRaffleProductNameTxt == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.home_item_region_raffle_product_price_txt;
+      id = R.id.home_item_region_raffle_product_price_txt;
       TextView homeItemRegionRaffleProductPriceTxt = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionRaffleProductPriceTxt == null) {
         break missingId;
@@ -234,37 +234,37 @@ public final class HomeItemRegionRaffleBinding implements ViewBinding {
       // not match it. A root that is not a RelativeLayout throws ClassCastException here.
       RelativeLayout homeItemRegionRaffleRoot = (RelativeLayout) rootView;
 
-      id = R.UiCommonIdRes.home_item_region_raffle_text_layer;
+      id = R.id.home_item_region_raffle_text_layer;
       RelativeLayout homeItemRegionRaffleTextLayer = ViewBindings.findChildViewById(rootView, id);
       if (homeItemRegionRaffleTextLayer == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.market_deal_layer;
+      id = R.id.market_deal_layer;
       LinearLayout marketDealLayer = ViewBindings.findChildViewById(rootView, id);
       if (marketDealLayer == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.market_price_layer;
+      id = R.id.market_price_layer;
       LinearLayout marketPriceLayer = ViewBindings.findChildViewById(rootView, id);
       if (marketPriceLayer == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.market_price_tv;
+      id = R.id.market_price_tv;
       ImageView marketPriceTv = ViewBindings.findChildViewById(rootView, id);
       if (marketPriceTv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.view_space;
+      id = R.id.view_space;
       View viewSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewSpace == null) {
         break missingId;

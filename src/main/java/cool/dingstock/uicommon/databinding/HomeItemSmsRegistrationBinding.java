@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.appbase.databinding.HomeRegionRaffleCommentLayerBinding;
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.uicommon.R;
 
 /**

@@ -177,7 +177,7 @@ public final class ItemTopicListLayoutBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, on a break, it still holds the id that was not
       // found; the lookups run in a fixed order, so only the first missing id is reported.
-      id = R.UiCommonIdRes.item_dec_tv_1;
+      id = R.id.item_dec_tv_1;
       // ViewBindings.findChildViewById searches the views under rootView and returns null when
       // nothing has this id; the assignment to TextView casts without checking, so a wrong widget
       // type fails with a ClassCastException rather than the missing-id error.
@@ -186,115 +186,115 @@ public final class ItemTopicListLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_dec_tv_2;
+      id = R.id.item_dec_tv_2;
       TextView itemDecTv2 = ViewBindings.findChildViewById(rootView, id);
       if (itemDecTv2 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_iv_1;
+      id = R.id.item_iv_1;
       RoundImageView itemIv1 = ViewBindings.findChildViewById(rootView, id);
       if (itemIv1 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_iv_2;
+      id = R.id.item_iv_2;
       RoundImageView itemIv2 = ViewBindings.findChildViewById(rootView, id);
       if (itemIv2 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_layer_1;
+      id = R.id.item_layer_1;
       ConstraintLayout itemLayer1 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayer1 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_layer_2;
+      id = R.id.item_layer_2;
       ConstraintLayout itemLayer2 = ViewBindings.findChildViewById(rootView, id);
       if (itemLayer2 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_post_time_tv_1;
+      id = R.id.item_post_time_tv_1;
       TextView itemPostTimeTv1 = ViewBindings.findChildViewById(rootView, id);
       if (itemPostTimeTv1 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_post_time_tv_2;
+      id = R.id.item_post_time_tv_2;
       TextView itemPostTimeTv2 = ViewBindings.findChildViewById(rootView, id);
       if (itemPostTimeTv2 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_user_iv_1;
+      id = R.id.item_user_iv_1;
       RoundImageView itemUserIv1 = ViewBindings.findChildViewById(rootView, id);
       if (itemUserIv1 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_user_iv_2;
+      id = R.id.item_user_iv_2;
       RoundImageView itemUserIv2 = ViewBindings.findChildViewById(rootView, id);
       if (itemUserIv2 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_user_nick_tv_1;
+      id = R.id.item_user_nick_tv_1;
       TextView itemUserNickTv1 = ViewBindings.findChildViewById(rootView, id);
       if (itemUserNickTv1 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.item_user_nick_tv_2;
+      id = R.id.item_user_nick_tv_2;
       TextView itemUserNickTv2 = ViewBindings.findChildViewById(rootView, id);
       if (itemUserNickTv2 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.next_iv;
+      id = R.id.next_iv;
       AppCompatImageView nextIv = ViewBindings.findChildViewById(rootView, id);
       if (nextIv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.root_item;
+      id = R.id.root_item;
       ConstraintLayout rootItem = ViewBindings.findChildViewById(rootView, id);
       if (rootItem == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.space;
+      id = R.id.space;
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.topic_conver_iv;
+      id = R.id.topic_conver_iv;
       ImageView topicConverIv = ViewBindings.findChildViewById(rootView, id);
       if (topicConverIv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.topic_dec_tv;
+      id = R.id.topic_dec_tv;
       TextView topicDecTv = ViewBindings.findChildViewById(rootView, id);
       if (topicDecTv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.topic_name_tv;
+      id = R.id.topic_name_tv;
       TextView topicNameTv = ViewBindings.findChildViewById(rootView, id);
       if (topicNameTv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.video_play_iv_1;
+      id = R.id.video_play_iv_1;
       ImageView videoPlayIv1 = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIv1 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.video_play_iv_2;
+      id = R.id.video_play_iv_2;
       ImageView videoPlayIv2 = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayIv2 == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class MineItemFollowBinding implements ViewBinding {
       // id is set before each lookup so that a break leaves it naming the view that was not found;
       // with the fixed order, if both the follow state and the nickname are missing, only the
       // follow state id is reported.
-      id = R.UiCommonIdRes.iv_flag_is_verified;
+      id = R.id.iv_flag_is_verified;
       RoundImageView flagIsVerified = ViewBindings.findChildViewById(rootView, id);
       if (flagIsVerified == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.mine_follow_state;
+      id = R.id.mine_follow_state;
       TextView followState = ViewBindings.findChildViewById(rootView, id);
       if (followState == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.mine_follow_user_avatar;
+      id = R.id.mine_follow_user_avatar;
       // The assignment casts to DcAvatarView without checking, so an element of another class with
       // this id throws a ClassCastException instead of the missing-id message.
       DcAvatarView userAvatar = ViewBindings.findChildViewById(rootView, id);
@@ -113,13 +113,13 @@ public final class MineItemFollowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.mine_follow_user_nickname;
+      id = R.id.mine_follow_user_nickname;
       TextView userNickname = ViewBindings.findChildViewById(rootView, id);
       if (userNickname == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.tv_account_follow_number;
+      id = R.id.tv_account_follow_number;
       TextView followNumber = ViewBindings.findChildViewById(rootView, id);
       if (followNumber == null) {
         break missingId;

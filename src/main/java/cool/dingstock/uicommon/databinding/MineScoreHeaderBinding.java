@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import cool.dingstock.lib_base.widget.tv.font.RobotoBoldTv;
+import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dingstock.uicommon.R;
 
 public final class MineScoreHeaderBinding implements ViewBinding {
@@ -110,19 +110,19 @@ public final class MineScoreHeaderBinding implements ViewBinding {
     missingId: {
       // Each lookup first records its id so that a break leaves the failing id in place for the
       // message below.
-      id = R.UiCommonIdRes.avatar_iv;
+      id = R.id.avatar_iv;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.exchange_tv;
+      id = R.id.exchange_tv;
       TextView exchangeTv = ViewBindings.findChildViewById(rootView, id);
       if (exchangeTv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.head_v;
+      id = R.id.head_v;
       // Typed as plain View, so any element with this id is accepted.
       View headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
@@ -134,31 +134,31 @@ public final class MineScoreHeaderBinding implements ViewBinding {
       // missing-id error comes first.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.UiCommonIdRes.mine_score_iv_bg;
+      id = R.id.mine_score_iv_bg;
       View scoreBg = ViewBindings.findChildViewById(rootView, id);
       if (scoreBg == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.score_iv;
+      id = R.id.score_iv;
       ImageView scoreIv = ViewBindings.findChildViewById(rootView, id);
       if (scoreIv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.score_tv;
+      id = R.id.score_tv;
       RobotoBoldTv scoreTv = ViewBindings.findChildViewById(rootView, id);
       if (scoreTv == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.sign_lottie_v;
+      id = R.id.sign_lottie_v;
       LottieAnimationView signLottie = ViewBindings.findChildViewById(rootView, id);
       if (signLottie == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.sign_result_img;
+      id = R.id.sign_result_img;
       ImageView signResultImg = ViewBindings.findChildViewById(rootView, id);
       if (signResultImg == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ParameterSelectorItemLayoutBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup so that, if this view is absent, the error path reports this
       // id.
-      id = R.UiCommonIdRes.bg_v;
+      id = R.id.bg_v;
       View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.value_tv;
+      id = R.id.value_tv;
       TextView valueTv = ViewBindings.findChildViewById(rootView, id);
       if (valueTv == null) {
         break missingId;

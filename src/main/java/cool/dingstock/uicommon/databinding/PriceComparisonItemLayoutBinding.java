@@ -71,19 +71,19 @@ public final class PriceComparisonItemLayoutBinding implements ViewBinding {
     missingId: {
       // The current id is kept in the outer variable before each lookup, so a break leaves the
       // not-found id available for the error message.
-      id = R.UiCommonIdRes.price_tv1;
+      id = R.id.price_tv1;
       TextView priceTv1 = ViewBindings.findChildViewById(rootView, id);
       if (priceTv1 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.price_tv2;
+      id = R.id.price_tv2;
       TextView priceTv2 = ViewBindings.findChildViewById(rootView, id);
       if (priceTv2 == null) {
         break missingId;
       }
 
-      id = R.UiCommonIdRes.size_tv;
+      id = R.id.size_tv;
       TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
       if (sizeTv == null) {
         break missingId;

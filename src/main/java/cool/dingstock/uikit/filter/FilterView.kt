@@ -71,7 +71,7 @@ class FilterView @JvmOverloads constructor(
     }
 
     fun updateMonth(dateBean: DateBean){
-        binding.dateTextView.text = dateBean.month + "月";
+        binding.dateTextView.text = "${dateBean.month}月";
     }
 
     fun hideFilterInfo() {

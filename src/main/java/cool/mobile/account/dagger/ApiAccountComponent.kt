@@ -7,7 +7,7 @@
 package cool.mobile.account.dagger
 
 import api.NetworkModule
-import cool.dalrora.appbase.login.AccountLoginRepository
+import cool.dingstock.appbase.login.AccountLoginRepository
 import cool.mobile.account.share.ShareHelper
 import cool.mobile.account.ui.address.ConFirmAddressActivity
 import cool.mobile.account.ui.address.MyAddAddressViewModel

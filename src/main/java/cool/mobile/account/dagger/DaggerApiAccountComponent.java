@@ -9,10 +9,10 @@
  */
 package cool.mobile.account.dagger;
 
-import cool.dalrora.appbase.login.AccountLoginRepository;
+import cool.dingstock.appbase.login.AccountLoginRepository;
 import cool.dalrora.appbase.login.LoginTargetInjector;
-import cool.dalrora.appbase.net.api.account.AccountApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.account.AccountApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.mobile.account.share.ShareHelper;
 import cool.mobile.account.share.ShareHelperInjector;
 import cool.mobile.account.ui.address.ConFirmAddressActivity;
@@ -70,9 +70,9 @@ public final class DaggerApiAccountComponent {
     }
 
     public Builder setModule(NetworkModule module) {
-      // The module goes through Preconditions.b before it is stored; calling setModule again
+      // The module goes through Preconditions.checkNotNull before it is stored; calling setModule again
       // replaces the earlier module.
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 

@@ -14,9 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import cool.dalrora.appbase.adapter.itembinder.DcBaseItemBinder
-import cool.dalrora.appbase.entity.bean.shop.UserAddressEntity
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
+import cool.dingstock.appbase.entity.bean.shop.UserAddressEntity
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.mobile.account.R
 
 class AddressItemBinder : DcBaseItemBinder<UserAddressEntity, AddressItemBinder.AddressVH>() {

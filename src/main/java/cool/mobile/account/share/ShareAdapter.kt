@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import cool.dingstock.appbase.R
-import cool.dingstock.appbase.share.SharePlatform
+import cool.dalrora.appbase.share.SharePlatform
 
 class ShareAdapter: RecyclerView.Adapter<ShareAdapter.ShareViewHolder>() {
 

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 import config.ConfigManager
 import cool.dingstock.appbase.R
 import cool.dingstock.appbase.entity.bean.config.ShareConfig
-import cool.dingstock.appbase.share.SharePlatform
-import cool.dingstock.appbase.share.ShareType
+import cool.dalrora.appbase.share.SharePlatform
+import cool.dalrora.appbase.share.ShareType
 import cool.dingstock.lib_base.util.CollectionUtil
 
 class ShareDialog: Dialog {

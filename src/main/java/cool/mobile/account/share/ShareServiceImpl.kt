@@ -8,9 +8,9 @@ package cool.mobile.account.share
 
 import android.content.Context
 import com.sankuai.waimai.router.annotation.RouterService
-import cool.dingstock.appbase.serviceloader.IShareServer
-import cool.dingstock.appbase.share.SharePlatform
-import cool.dingstock.appbase.share.ShareType
+import cool.dalrora.appbase.serviceloader.IShareServer
+import cool.dalrora.appbase.share.SharePlatform
+import cool.dalrora.appbase.share.ShareType
 
 /**
  * Registered as a singleton under this key, and it keeps no state of its own, building a new

@@ -69,7 +69,7 @@ public final class CommunityLayoutItemScrollBinding implements ViewBinding {
     // id keeps the last looked-up ID so that, after a break, the message can name the view that
     // was missing.
     missingId: {
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

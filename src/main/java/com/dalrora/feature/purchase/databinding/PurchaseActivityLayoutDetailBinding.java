@@ -24,7 +24,7 @@ import com.dalrora.feature.purchase.ui.view.PurchaseInfoView;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.donkingliang.consecutivescroller.ConsecutiveViewPager;
 
-import cool.dalrora.appbase.widget.TitleBar;
+import cool.dingstock.appbase.widget.TitleBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -111,34 +111,34 @@ public final class PurchaseActivityLayoutDetailBinding implements ViewBinding {
     int id;
     // Each lookup first stores its ID in id; the first null result breaks out of the block,
     // skipping the remaining lookups, and the code after the block throws for that ID. Example: if
-    // layout_toolbar is absent, the two earlier lookups succeed, id holds R.id_2.layout_toolbar at
+    // layout_toolbar is absent, the two earlier lookups succeed, id holds R.id.layout_toolbar at
     // the break, and the message ends with that resource's name.
     missingId: {
-      id = R.id_2.debug_index_titleBar;
+      id = R.id.debug_index_titleBar;
       TitleBar debugIndexTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (debugIndexTitleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.indicator;
+      id = R.id.indicator;
       MagicIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_toolbar;
+      id = R.id.layout_toolbar;
       RelativeLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.pagerview;
+      id = R.id.pagerview;
       ConsecutiveViewPager pagerview = ViewBindings.findChildViewById(rootView, id);
       if (pagerview == null) {
         break missingId;
       }
 
-      id = R.id_2.purchase_info_view;
+      id = R.id.purchase_info_view;
       PurchaseInfoView purchaseInfoView = ViewBindings.findChildViewById(rootView, id);
       if (purchaseInfoView == null) {
         break missingId;
@@ -149,19 +149,19 @@ public final class PurchaseActivityLayoutDetailBinding implements ViewBinding {
       // ClassCastException before any later lookup runs.
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R.id_2.root_page_view;
+      id = R.id.root_page_view;
       LinearLayout rootPageView = ViewBindings.findChildViewById(rootView, id);
       if (rootPageView == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       ConsecutiveScrollerLayout scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;

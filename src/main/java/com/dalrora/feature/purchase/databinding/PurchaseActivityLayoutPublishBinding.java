@@ -28,7 +28,7 @@ import com.dalrora.feature.purchase.ui.view.PublishPriceView;
 import com.dalrora.feature.purchase.ui.view.PurchaseInfoView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import cool.dalrora.appbase.widget.TitleBar;
+import cool.dingstock.appbase.widget.TitleBar;
 
 /**
  * @Package: com.dalrora.feature.purchase.databinding
@@ -154,31 +154,31 @@ public final class PurchaseActivityLayoutPublishBinding implements ViewBinding {
     // id still holding its ID, so only that first missing view is reported even if several are
     // absent.
     missingId: {
-      id = R.id_2.debug_index_titleBar;
+      id = R.id.debug_index_titleBar;
       TitleBar debugIndexTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (debugIndexTitleBar == null) {
         break missingId;
       }
 
-      id = R.id_2.flexbox_price;
+      id = R.id.flexbox_price;
       FlexboxLayout flexboxPrice = ViewBindings.findChildViewById(rootView, id);
       if (flexboxPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.flexbox_size;
+      id = R.id.flexbox_size;
       FlexboxLayout flexboxSize = ViewBindings.findChildViewById(rootView, id);
       if (flexboxSize == null) {
         break missingId;
       }
 
-      id = R.id_2.flexbox_type;
+      id = R.id.flexbox_type;
       FlexboxLayout flexboxType = ViewBindings.findChildViewById(rootView, id);
       if (flexboxType == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_location;
+      id = R.id.iv_location;
       // findChildViewById is generic, so its result is cast to the declared local type; an ID that
       // exists on a view of another class throws ClassCastException rather than taking the
       // missing-ID path.
@@ -187,25 +187,25 @@ public final class PurchaseActivityLayoutPublishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.layout_location;
+      id = R.id.layout_location;
       LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_toolbar;
+      id = R.id.layout_toolbar;
       RelativeLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.nest_scroll_view;
+      id = R.id.nest_scroll_view;
       NestedScrollView nestScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.purchase_info_view;
+      id = R.id.purchase_info_view;
       PurchaseInfoView purchaseInfoView = ViewBindings.findChildViewById(rootView, id);
       if (purchaseInfoView == null) {
         break missingId;
@@ -215,31 +215,31 @@ public final class PurchaseActivityLayoutPublishBinding implements ViewBinding {
       // here with ClassCastException.
       RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-      id = R.id_2.text_note;
+      id = R.id.text_note;
       TextView textNote = ViewBindings.findChildViewById(rootView, id);
       if (textNote == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_location_address;
+      id = R.id.tv_location_address;
       AppCompatTextView tvLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.id_2.view_page_root;
+      id = R.id.view_page_root;
       LinearLayout viewPageRoot = ViewBindings.findChildViewById(rootView, id);
       if (viewPageRoot == null) {
         break missingId;
       }
 
-      id = R.id_2.view_publish_price;
+      id = R.id.view_publish_price;
       PublishPriceView viewPublishPrice = ViewBindings.findChildViewById(rootView, id);
       if (viewPublishPrice == null) {
         break missingId;

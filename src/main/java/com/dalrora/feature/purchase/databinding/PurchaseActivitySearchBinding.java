@@ -140,25 +140,25 @@ public final class PurchaseActivitySearchBinding implements ViewBinding {
     // break out with the ID that failed. Example: with search_edit missing, the first ten lookups
     // succeed, the break fires at the eleventh, and the exception names search_edit.
     missingId: {
-      id = R.id_2.common_titlebar_left_icon;
+      id = R.id.common_titlebar_left_icon;
       AppCompatImageView commonTitlebarLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (commonTitlebarLeftIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.del_history;
+      id = R.id.del_history;
       AppCompatImageView delHistory = ViewBindings.findChildViewById(rootView, id);
       if (delHistory == null) {
         break missingId;
       }
 
-      id = R.id_2.del_iv;
+      id = R.id.del_iv;
       AppCompatImageView delIv = ViewBindings.findChildViewById(rootView, id);
       if (delIv == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_container;
+      id = R.id.fragment_container;
       // The FragmentContainerView found here is only a reference; nothing in bind adds or attaches
       // fragments to it.
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -166,55 +166,55 @@ public final class PurchaseActivitySearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.history_follow_layout;
+      id = R.id.history_follow_layout;
       FlexboxLayout historyFollowLayout = ViewBindings.findChildViewById(rootView, id);
       if (historyFollowLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.history_layer;
+      id = R.id.history_layer;
       LinearLayout historyLayer = ViewBindings.findChildViewById(rootView, id);
       if (historyLayer == null) {
         break missingId;
       }
 
-      id = R.id_2.history_title_tv;
+      id = R.id.history_title_tv;
       TextView historyTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (historyTitleTv == null) {
         break missingId;
       }
 
-      id = R.id_2.right_fra;
+      id = R.id.right_fra;
       FrameLayout rightFra = ViewBindings.findChildViewById(rootView, id);
       if (rightFra == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.id_2.search_bg_view;
+      id = R.id.search_bg_view;
       View searchBgView = ViewBindings.findChildViewById(rootView, id);
       if (searchBgView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_edit;
+      id = R.id.search_edit;
       EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.search_result_group;
+      id = R.id.search_result_group;
       Group searchResultGroup = ViewBindings.findChildViewById(rootView, id);
       if (searchResultGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_hot;
+      id = R.id.tv_hot;
       TextView tvHot = ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;

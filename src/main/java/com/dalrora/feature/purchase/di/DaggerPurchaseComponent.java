@@ -22,8 +22,8 @@ import com.dalrora.feature.purchase.ui.search.PurchaseSearchViewModelInjector;
 import com.dalrora.feature.purchase.ui.search.result.PurchaseSearchResultViewModel;
 import com.dalrora.feature.purchase.ui.search.result.PurchaseSearchResultViewModelInjector;
 
-import cool.dalrora.appbase.net.api.find.FindApi;
-import cool.dalrora.appbase.net.api.purchase.PurchaseRepository;
+import cool.dingstock.appbase.net.api.find.FindApi;
+import cool.dingstock.appbase.net.api.purchase.PurchaseRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -67,7 +67,7 @@ public final class DaggerPurchaseComponent {
         }
 
         public Builder setNetworkModule(NetworkModule networkModule) {
-            this.networkModule = Preconditions.b(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 

@@ -9,8 +9,8 @@ import android.content.Context
 import android.os.Bundle
 import com.dalrora.feature.purchase.ui.detail.LoginGuard
 import cool.dalrora.appbase.entity.bean.purchase.MarketType
-import cool.dalrora.appbase.login.buildAppUrl
-import route.RouteBuilder
+import cool.dingstock.appbase.login.buildAppUrl
+import router.RouteBuilder
 
 class Navigation {
 

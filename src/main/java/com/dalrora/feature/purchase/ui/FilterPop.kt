@@ -18,12 +18,12 @@ import com.dalrora.feature.purchase.databinding.PurchasePopLayoutFilterBinding
 import com.dalrora.feature.purchase.ui.view.PopInputValue
 import com.dalrora.feature.purchase.ui.view.PublishPriceView.PriceType
 import com.lxj.xpopup.core.BottomPopupView
-import cool.dalrora.appbase.constant.CircleConstant
-import cool.dalrora.appbase.entity.bean.circle.CityBean
+import cool.dingstock.appbase.constant.CircleConstant
+import cool.dingstock.appbase.entity.bean.circle.CityBean
 import cool.dalrora.appbase.entity.bean.purchase.FetchWrapData
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dalrora.core.location.LocationHelper
-import cool.dalrora.lib_base.util.ToastHelper
+import cool.dingstock.lib_base.util.ToastHelper
 import cool.dalrora.location.LocationErr
 import cool.dalrora.location.OnLocationResultListener
 import org.greenrobot.eventbus.EventBus

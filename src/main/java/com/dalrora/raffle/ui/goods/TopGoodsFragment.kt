@@ -39,8 +39,8 @@ import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.goods.GoodsTabEntity
 import cool.dingstock.appbase.entity.bean.goods.TopGoodsBanner
-import cool.dingstock.appbase.entity.bean.goods.TopGoodsEntity
-import cool.dingstock.appbase.entity.bean.goods.TopGoodsSections
+import cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity
+import cool.dalrora.appbase.entity.bean.goods.TopGoodsSections
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.hide
 import cool.dingstock.appbase.ext.setGoneIf
@@ -51,7 +51,7 @@ import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.DateUtils
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.uikit.filter.pop.MonthFilterPopWindow
-import date.DateCheckUtils
+import datecheck.DateCheckUtils
 import io.reactivex.rxjava3.functions.Consumer
 import json.JsonUtils
 import app.permission.PermissionRequester

@@ -14,8 +14,8 @@ import androidx.lifecycle.viewModelScope
 import com.dalrora.raffle.di.RaffleApiHelper
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.goods.TopGoodsBanner
-import cool.dingstock.appbase.entity.bean.goods.TopGoodsEntity
-import cool.dingstock.appbase.entity.bean.goods.TopGoodsSections
+import cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity
+import cool.dalrora.appbase.entity.bean.goods.TopGoodsSections
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel

@@ -12,18 +12,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.dalrora.raffle.R
 import com.dalrora.raffle.databinding.SaleBigProductItemBinding
-import cool.dalrora.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dalrora.appbase.adapter.itembinder.ViewBindingVH
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.adapter.itembinder.ViewBindingVH
 import cool.dalrora.appbase.entity.bean.raffle.CalendarEventFromWhere
 import cool.dalrora.appbase.entity.bean.raffle.SaleHighLightProductEntity
-import cool.dalrora.appbase.ext.formatTenThousand
-import cool.dalrora.appbase.ext.loadImageWithRadius
-import cool.dalrora.appbase.ext.loadResource
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.ext.setInvisibleIf
-import cool.dalrora.appbase.util.DcAccountManager
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.lib_base.util.DateUtils
+import cool.dingstock.appbase.ext.formatTenThousand
+import cool.dingstock.appbase.ext.loadImageWithRadius
+import cool.dingstock.appbase.ext.loadResource
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.ext.setInvisibleIf
+import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.lib_base.util.DateUtils
 
 /**
  * The fragment is kept for its price helper, its remindHelper and as the host passed to both click

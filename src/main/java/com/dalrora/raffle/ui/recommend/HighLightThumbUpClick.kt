@@ -7,9 +7,9 @@ package com.dalrora.raffle.ui.recommend
 import android.view.View
 import com.dalrora.raffle.databinding.SaleBigProductItemBinding
 import cool.dalrora.appbase.entity.bean.raffle.SaleHighLightProductEntity
-import cool.dalrora.appbase.ext.formatTenThousand
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.util.DcAccountManager
+import cool.dingstock.appbase.ext.formatTenThousand
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.util.DcAccountManager
 
 class HighLightThumbUpClick(
     private val binder: HighLightItemBinder,

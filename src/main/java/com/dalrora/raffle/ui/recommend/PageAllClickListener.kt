@@ -6,8 +6,8 @@ package com.dalrora.raffle.ui.recommend
 
 import android.view.View
 import analytics.AnalyticsTracker
-import cool.dalrora.appbase.constant.HomeConstant
-import cool.dalrora.appbase.util.DcAccountManager
+import cool.dingstock.appbase.constant.HomeConstant
+import cool.dingstock.appbase.util.DcAccountManager
 import router.NavigationRouter
 
 class PageAllClickListener(

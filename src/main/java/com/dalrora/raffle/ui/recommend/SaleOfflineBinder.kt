@@ -7,10 +7,10 @@ package com.dalrora.raffle.ui.recommend
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cool.dalrora.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dalrora.appbase.entity.bean.raffle.RaffleProductEntity
-import cool.dalrora.appbase.ext.load
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.ext.load
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import com.dalrora.raffle.databinding.SaleOfflineProductItemBinding
 import analytics.AnalyticsTracker
 

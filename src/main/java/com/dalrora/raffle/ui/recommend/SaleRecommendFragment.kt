@@ -17,7 +17,7 @@ import com.dalrora.raffle.databinding.SaleCommonProductItemBinding
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dingstock.appbase.adapter.itembinder.ViewBindingVH
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.raffle.RaffleProductEntity
+import cool.dalrora.appbase.entity.bean.raffle.RaffleProductEntity
 import cool.dingstock.appbase.ext.formatTenThousand
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.appbase.ext.setGoneIf

@@ -13,19 +13,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.dalrora.raffle.R
 import com.dalrora.raffle.databinding.SaleSelectionItemBinding
-import cool.dalrora.appbase.adapter.SaleCommonDecoration
-import cool.dalrora.appbase.adapter.dc.DcBaseBinderAdapter
-import cool.dalrora.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dalrora.appbase.adapter.itembinder.ViewBindingVH
+import cool.dingstock.appbase.adapter.SaleCommonDecoration
+import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.adapter.itembinder.ViewBindingVH
 import cool.dalrora.appbase.entity.bean.raffle.RaffleCategoryEntity
 import cool.dalrora.appbase.entity.bean.raffle.RaffleProductEntity
 import cool.dalrora.appbase.entity.bean.raffle.RaffleTabEntity
 import cool.dalrora.appbase.entity.bean.raffle.SaleHighLightProductEntity
-import cool.dalrora.appbase.ext.dpToPx
-import cool.dalrora.appbase.ext.load
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.lib_base.util.SizeUtils
+import cool.dingstock.appbase.ext.dpToPx
+import cool.dingstock.appbase.ext.load
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.lib_base.util.SizeUtils
 
 /**
  * The fragment must already hold the item binders used below, because each bind reads them when it

@@ -11,6 +11,6 @@ public class UriAnnotationInit_a2198790f1a3b379c9818109465f3cee implements IUriA
     @Override
     public void init(UriAnnotationHandler handler) {
         handler.register("https", "app.shop.example", "/recommend/launchVideo", "cool.dingstock.mobile.activity.launch.video.LaunchVideoActivity",false);
-        handler.register("https", "app.shop.example", "/home/tab", "cool.dingstock.mobile.activity.index.HomeIndexActivity",false);
+        handler.register("https", "app.shop.example", "/home/tab", "cool.dalrora.mobile.activity.HomeIndexActivity",false);
     }
 }

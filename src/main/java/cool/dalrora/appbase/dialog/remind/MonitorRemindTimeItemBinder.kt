@@ -9,11 +9,11 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import cool.dalrora.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dalrora.appbase.databinding.ItemRemindTimeBinding
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.databinding.ItemRemindTimeBinding
 import cool.dalrora.appbase.entity.bean.home.bp.MonitorRemindMsgEntity
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 
 class MonitorRemindTimeItemBinder :
     BaseViewBindingItemBinder<MonitorRemindMsgEntity, ItemRemindTimeBinding>() {
@@ -30,15 +30,15 @@ class MonitorRemindTimeItemBinder :
     ) {
         vb.iv.setGoneIf(!data.isSelected)
         vb.root.isSelected = data.isSelected
-        vb.timeText.isSelected = data.isSelected
+        vb.tv.isSelected = data.isSelected
         // Both branches set the typeface, so a view bound again never keeps bold from an earlier
         // bind.
         if (data.isSelected) {
-            vb.timeText.typeface = Typeface.DEFAULT_BOLD
+            vb.tv.typeface = Typeface.DEFAULT_BOLD
         } else {
-            vb.timeText.typeface = Typeface.DEFAULT
+            vb.tv.typeface = Typeface.DEFAULT
         }
-        vb.timeText.text = data.msg
+        vb.tv.text = data.msg
         // The lambda captures this data, so the tap reports this entity's pos.
         vb.root.setOnShakeProofClickListener {
             onItemClickListener?.invoke(data.pos)

@@ -7,11 +7,11 @@ package cool.dalrora.appbase.dialog.remind
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import cool.dalrora.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dalrora.appbase.databinding.ItemRemindWayBinding
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.databinding.ItemRemindWayBinding
 import cool.dalrora.appbase.entity.bean.home.bp.MonitorRemindMsgEntity
-import cool.dalrora.appbase.ext.loadResource
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.ext.loadResource
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 
 class MonitorRemindWayItemBinder:BaseViewBindingItemBinder<MonitorRemindMsgEntity,ItemRemindWayBinding>() {
 
@@ -24,9 +24,9 @@ class MonitorRemindWayItemBinder:BaseViewBindingItemBinder<MonitorRemindMsgEntit
     ) {
         // A null icon is passed on as resource id 0 rather than skipped.
         vb.ivImg.loadResource(data.icon ?: 0)
-        vb.messageText.text = data.msg
+        vb.tvMsg.text = data.msg
         // Only defaultIcon carries the selected state; the row itself is left unchanged.
-        vb.defaultIcon.isSelected = data.isSelected
+        vb.ivIsDefault.isSelected = data.isSelected
         vb.root.setOnShakeProofClickListener {
             // Sends the pos stored on the entity, not a position looked up from the list.
             onItemClickListener?.invoke(data.pos)

@@ -5,6 +5,7 @@ package cool.dalrora.appbase.helper.bp
 
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import cool.dingstock.appbase.helper.bp.RedirectInterceptor
 
 object BpHttpClientManager {
 

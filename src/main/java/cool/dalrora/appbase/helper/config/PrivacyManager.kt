@@ -10,7 +10,7 @@ package cool.dalrora.appbase.helper.config
 import analytics.AnalyticsTracker
 import androidx.appcompat.app.AppCompatActivity
 import cool.dalrora.appbase.dialog.PrivacyPolicyDialog
-import storage.ConfigStore
+import app.storage.DcConfigStore as ConfigStore
 
 object PrivacyManager {
     const val USER_AGREEMENT_URL =

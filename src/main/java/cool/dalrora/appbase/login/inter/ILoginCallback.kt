@@ -3,7 +3,7 @@
  */
 package cool.dalrora.appbase.login.inter
 
-import cool.dalrora.appbase.entity.bean.account.DcLoginUser
+import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 
 interface ILoginCallback {
 

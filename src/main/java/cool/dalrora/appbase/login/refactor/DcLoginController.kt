@@ -7,13 +7,13 @@
  */
 package cool.dalrora.appbase.login.refactor
 
-import cool.dalrora.appbase.dagger.AppBaseApiHelper
-import cool.dalrora.appbase.entity.bean.account.DcLoginUser
+import cool.dingstock.appbase.dagger.AppBaseApiHelper
+import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dalrora.appbase.login.buildAppUrl
-import cool.dalrora.appbase.mvp.BaseActivity
-import cool.dalrora.appbase.net.api.account.AccountApi
-import cool.dalrora.lib_base.util.LogUtil
-import cool.dalrora.lib_base.util.ToastHelper
+import cool.dingstock.appbase.mvp.BaseActivity
+import cool.dingstock.appbase.net.api.account.AccountApi
+import cool.dingstock.lib_base.util.LogUtil
+import cool.dingstock.lib_base.util.ToastHelper
 import monitor.MonitorManager
 import router.RouteBuilder
 import javax.inject.Inject

@@ -13,11 +13,11 @@ import android.util.Log
 import com.umeng.umverify.listener.UMTokenResultListener
 import com.umeng.umverify.model.UMTokenRet
 import cool.dalrora.appbase.entity.event.account.EventIsAuthorized
-import cool.dalrora.appbase.login.OneKeyLoginManager
-import cool.dalrora.appbase.mvp.ActivityStack
-import cool.dalrora.appbase.mvp.BaseActivity
-import cool.dalrora.lib_base.util.LogUtil
-import cool.dalrora.lib_base.util.ToastHelper
+import cool.dalrora.appbase.login.OneClickLoginManager as OneKeyLoginManager
+import cool.dingstock.appbase.mvp.ActivityStack
+import cool.dingstock.appbase.mvp.BaseActivity
+import cool.dingstock.lib_base.util.LogUtil
+import cool.dingstock.lib_base.util.ToastHelper
 import monitor.MonitorManager
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
@@ -136,7 +136,7 @@ class DcLoginManager {
             {
                 // Asks the shared OneKeyLoginManager to request a token again; this manager's own
                 // fields are left unchanged.
-                OneKeyLoginManager.instance.retryLoginToken()
+                OneKeyLoginManager.retryLoginToken()
             }
 
             "AppID Secret解析失败" -> showNormalLogin(activity)

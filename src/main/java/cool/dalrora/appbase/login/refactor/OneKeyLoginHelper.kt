@@ -8,8 +8,8 @@ package cool.dalrora.appbase.login.refactor
 import android.content.Context
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
-import cool.dalrora.appbase.login.umeng.AppLoginUIConfig
-import cool.dalrora.appbase.login.umeng.BaseUIConfig
+import cool.dingstock.appbase.login.umeng.AppLoginUIConfig
+import cool.dingstock.appbase.login.umeng.BaseUIConfig
 
 class OneKeyLoginHelper(context: Context, listener: UMTokenResultListener){
 

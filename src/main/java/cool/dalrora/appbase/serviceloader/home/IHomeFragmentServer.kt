@@ -4,8 +4,8 @@
  */
 package cool.dalrora.appbase.serviceloader.home
 
-import cool.dalrora.appbase.entity.bean.home.HomeCategoryBean
-import cool.dalrora.appbase.mvp.BaseFragment
+import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
+import cool.dingstock.appbase.mvp.BaseFragment
 
 interface IHomeFragmentServer {
 

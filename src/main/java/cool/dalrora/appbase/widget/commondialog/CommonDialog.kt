@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
-import cool.dalrora.appbase.databinding.CommonDialogLayoutBinding
-import cool.dalrora.appbase.dialog.BaseCenterBindingDialog
+import cool.dingstock.appbase.databinding.CommonDialogLayoutBinding
+import cool.dingstock.appbase.dialog.BaseCenterBindingDialog
 
 /**
  * @description
@@ -21,12 +21,12 @@ class CommonDialog private constructor(context: Context, builder: Builder) : Bas
         getViewBinding().run {
             // 内容
             if (builder.getSpecialTextContent() != null) {
-                tvContent.text = builder.getSpecialTextContent()
-                tvContent.highlightColor = Color.TRANSPARENT
-                tvContent.movementMethod = LinkMovementMethod.getInstance()
+                contentText.text = builder.getSpecialTextContent()
+                contentText.highlightColor = Color.TRANSPARENT
+                contentText.movementMethod = LinkMovementMethod.getInstance()
 
             } else
-                tvContent.text = builder.getContent()
+                contentText.text = builder.getContent()
 
             /**
              * 确定 取消文字颜色设置
@@ -36,39 +36,39 @@ class CommonDialog private constructor(context: Context, builder: Builder) : Bas
             // keeps its layout color.
             if (color?.isNotEmpty() == true) {
                 try {
-                    tvConfirm.setTextColor(Color.parseColor(color))
+                    confirmText.setTextColor(Color.parseColor(color))
                 } catch (e: Exception) {
                 }
             }
             color = builder.getCancelTxtColor()
             if (color?.isNotEmpty() == true) {
                 try {
-                    tvCancel.setTextColor(Color.parseColor(color))
+                    cancelText.setTextColor(Color.parseColor(color))
                 } catch (e: Exception) {
                 }
             }
             // A null or empty cancel text hides both the cancel button and its divider, leaving
             // only confirm.
             if (builder.getCancelTxt()?.isNotEmpty() == true) {
-                tvCancel.visibility = View.VISIBLE
-                tvCancel.text = builder.getCancelTxt()
-                cancelDivider.visibility = View.VISIBLE
+                cancelText.visibility = View.VISIBLE
+                cancelText.text = builder.getCancelTxt()
+                centerLine.visibility = View.VISIBLE
             } else {
-                tvCancel.visibility = View.GONE
-                cancelDivider.visibility = View.GONE
+                cancelText.visibility = View.GONE
+                centerLine.visibility = View.GONE
             }
 
-            tvConfirm.text = builder.getConfirmTxt()
+            confirmText.text = builder.getConfirmTxt()
 
             // The dialog is dismissed before the listener runs. The listener receives the button
             // view.
-            tvConfirm.setOnClickListener {
+            confirmText.setOnClickListener {
                 dismiss()
-                builder.getOnConfirmClickListener()?.onClick(tvConfirm)
+                builder.getOnConfirmClickListener()?.onClick(confirmText)
             }
-            tvCancel.setOnClickListener {
+            cancelText.setOnClickListener {
                 dismiss()
-                builder.getOnCancelClickListener()?.onClick(tvCancel)
+                builder.getOnCancelClickListener()?.onClick(cancelText)
             }
         }
     }

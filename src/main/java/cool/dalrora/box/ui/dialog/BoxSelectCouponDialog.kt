@@ -3,12 +3,12 @@ package cool.dalrora.box.ui.dialog
 import android.annotation.SuppressLint
 import androidx.fragment.app.BaseBottomFullViewBindingFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import cool.dalrora.appbase.adapter.dc.DcBaseBinderAdapter
-import cool.dalrora.appbase.entity.bean.box.BoxQueryCouponEntity
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.appbase.widget.CommonEmptyView
-import cool.dalrora.box.databinding.BoxSelectCouponDialogLayoutBinding
-import cool.dalrora.box.itemView.CouponItemBinder
+import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
+import cool.dingstock.appbase.entity.bean.box.BoxQueryCouponEntity
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.widget.CommonEmptyView
+import cool.dingstock.box.databinding.BoxSelectCouponDialogLayoutBinding
+import cool.dingstock.box.itemView.CouponItemBinder
 import androidx.lifecycle.ViewModelProvider
 
 class BoxSelectCouponDialog(private val clickConfirmListener: ((coupon: BoxQueryCouponEntity?) -> Unit))

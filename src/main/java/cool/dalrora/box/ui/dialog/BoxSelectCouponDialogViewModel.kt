@@ -2,11 +2,11 @@ package cool.dalrora.box.ui.dialog
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cool.dalrora.appbase.entity.bean.box.BoxQueryCouponEntity
-import cool.dalrora.appbase.ext.launchRequest
-import cool.dalrora.appbase.mvvm.activity.BaseViewModel
-import cool.dalrora.appbase.net.api.box.BoxApi
-import cool.dalrora.box.dagger.BoxApiHelper
+import cool.dingstock.appbase.entity.bean.box.BoxQueryCouponEntity
+import cool.dingstock.appbase.ext.launchRequest
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.net.api.box.BoxApi
+import cool.dingstock.box.dagger.BoxApiHelper
 import javax.inject.Inject
 
 class BoxSelectCouponDialogViewModel : BaseViewModel() {

@@ -5,7 +5,7 @@
  */
 package cool.dalrora.bp.ui.dialog;
 
-import cool.dalrora.appbase.net.api.bp.BpApi;
+import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

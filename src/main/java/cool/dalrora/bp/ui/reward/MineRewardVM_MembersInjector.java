@@ -1,8 +1,8 @@
 package cool.dalrora.bp.ui.reward;
 
-import cool.dalrora.appbase.net.api.bp.BpApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.bp.BpApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

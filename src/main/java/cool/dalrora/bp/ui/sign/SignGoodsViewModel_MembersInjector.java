@@ -1,6 +1,6 @@
 package cool.dalrora.bp.ui.sign;
 
-import cool.dalrora.appbase.net.api.bp.BpApi;
+import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -4,8 +4,8 @@
  */
 package cool.dalrora.bp.ui.time
 
-import cool.dalrora.appbase.mvvm.activity.BaseViewModel
-import cool.dalrora.bp.ui.listener.RouteListener
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.bp.ui.listener.RouteListener
 
 class BpSettingTimeDialogVm : BaseViewModel() {
 

@@ -8,8 +8,8 @@
 package cool.dalrora.bp.ui.time
 
 import androidx.fragment.app.BaseBottomFullViewBindingFragment
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.bp.databinding.DialogBpChooseTimeTypeBinding
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.bp.databinding.DialogBpChooseTimeTypeBinding
 import cool.dalrora.bp.helper.BpTimeCalibrationHelper
 
 class ChooseTypeDialog : BaseBottomFullViewBindingFragment<DialogBpChooseTimeTypeBinding>() {

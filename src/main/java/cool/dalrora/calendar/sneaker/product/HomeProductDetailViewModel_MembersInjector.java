@@ -1,8 +1,8 @@
 package cool.dalrora.calendar.sneaker.product;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

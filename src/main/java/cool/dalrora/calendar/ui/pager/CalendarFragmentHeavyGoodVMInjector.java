@@ -5,8 +5,8 @@
  */
 package cool.dalrora.calendar.ui.pager;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

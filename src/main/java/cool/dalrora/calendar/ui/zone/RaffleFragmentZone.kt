@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import cool.dalrora.appbase.adapter.ViewPage2FragmentAdapter
-import cool.dalrora.calendar.databinding.RaffleFragmentZoneEditBinding
-import cool.dalrora.calendar.ui.zone.list.RaffleFragmentZoneList
-import cool.dalrora.calendar.ui.zone.list.ZoneType
+import cool.dingstock.calendar.databinding.RaffleFragmentZoneEditBinding
+import cool.dingstock.calendar.ui.zone.list.RaffleFragmentZoneList
+import cool.dingstock.calendar.ui.zone.list.ZoneType
 
 class RaffleFragmentZone(override var canNotScroll: Boolean = false) :
     BaseBottomSheetDialogFragment<RaffleFragmentZoneEditBinding>() {

@@ -5,7 +5,7 @@
  */
 package cool.dalrora.calendar.ui.zone;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

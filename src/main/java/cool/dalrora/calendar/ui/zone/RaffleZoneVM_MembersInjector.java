@@ -1,6 +1,6 @@
 package cool.dalrora.calendar.ui.zone;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -5,7 +5,7 @@
  */
 package cool.dalrora.find.ui.party;
 
-import cool.dalrora.appbase.net.api.find.FindApi;
+import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -7,8 +7,8 @@
  */
 package cool.dalrora.mine.ui.collection;
 
-import cool.dalrora.appbase.net.api.account.AccountApi;
-import cool.dalrora.appbase.net.api.mine.MineApi;
+import cool.dingstock.appbase.net.api.account.AccountApi;
+import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -17,7 +17,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import circle.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -1,7 +1,7 @@
 package cool.dalrora.mine.ui.medal;
 
-import cool.dalrora.appbase.net.api.home.HomeApi;
-import cool.dalrora.appbase.net.api.mine.MineApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

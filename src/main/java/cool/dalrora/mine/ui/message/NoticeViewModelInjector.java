@@ -4,7 +4,7 @@
  */
 package cool.dalrora.mine.ui.message;
 
-import cool.dalrora.appbase.net.api.account.AccountApi;
+import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package cool.dalrora.mine.ui.message;
 
-import cool.dalrora.appbase.net.api.account.AccountApi;
+import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -14,23 +14,23 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import analytics.AnalyticsTracker
-import cool.dalrora.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dalrora.appbase.constant.MonitorConstant
+import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
+import cool.dingstock.appbase.constant.MonitorConstant
 import cool.dalrora.appbase.entity.bean.monitor.CategoryDetailPageEntity
 import cool.dalrora.appbase.entity.bean.monitor.MonitorChannelBean
 import cool.dalrora.appbase.entity.bean.monitor.MonitorProductBean
-import cool.dalrora.appbase.ext.loadShapeCorners
-import cool.dalrora.appbase.ext.pxToDp
-import cool.dalrora.appbase.ext.setGone
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.ext.setTextIf
-import cool.dalrora.appbase.ext.setTextOrHide
+import cool.dingstock.appbase.ext.loadShapeCorners
+import cool.dingstock.appbase.ext.pxToDp
+import cool.dingstock.appbase.ext.setGone
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.ext.setTextIf
+import cool.dingstock.appbase.ext.setTextOrHide
 import cool.dalrora.appbase.util.TextViewUtils
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.lib_base.util.DateUtils
-import cool.dalrora.lib_base.util.SizeUtils
-import cool.dalrora.monitor.databinding.ItemMonitorSingleTypeBinding
-import cool.dalrora.monitor.databinding.ItemMonitorTypeBinding
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.lib_base.util.DateUtils
+import cool.dingstock.lib_base.util.SizeUtils
+import cool.dingstock.monitor.databinding.ItemMonitorSingleTypeBinding
+import cool.dingstock.monitor.databinding.ItemMonitorTypeBinding
 import router.RouteBuilder
 
 class MonitorMineTypeItemBinder :

@@ -11,17 +11,17 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
-import cool.dalrora.appbase.constant.MonitorConstant
+import cool.dingstock.appbase.constant.MonitorConstant
 import cool.dalrora.appbase.entity.bean.monitor.PushManagerEntity
-import cool.dalrora.appbase.ext.loadRounded
-import cool.dalrora.appbase.ext.setCardColorRes
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.ext.setTextColorRes
-import cool.dalrora.appbase.ext.setTextIf
-import cool.dalrora.appbase.util.DcAccountManager
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.ext.loadRounded
+import cool.dingstock.appbase.ext.setCardColorRes
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.ext.setTextColorRes
+import cool.dingstock.appbase.ext.setTextIf
+import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dalrora.monitor.R
-import cool.dalrora.monitor.databinding.ItemPushManagerBinding
+import cool.dingstock.monitor.databinding.ItemPushManagerBinding
 import router.RouteBuilder
 import analytics.AnalyticsTracker
 

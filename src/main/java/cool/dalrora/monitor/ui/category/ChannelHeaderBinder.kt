@@ -7,7 +7,7 @@ package cool.dalrora.monitor.ui.category
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
-import cool.dalrora.monitor.databinding.ItemChannelHeaderBinding
+import cool.dingstock.monitor.databinding.ItemChannelHeaderBinding
 
 class ChannelHeaderBinder : BaseItemBinder<String, ChannelHeaderVH>() {
 

@@ -4,7 +4,7 @@
 package cool.dalrora.monitor.ui.category
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import cool.dalrora.monitor.databinding.ItemChannelHeaderBinding
+import cool.dingstock.monitor.databinding.ItemChannelHeaderBinding
 
 class ChannelHeaderVH(vb: ItemChannelHeaderBinding) : BaseViewHolder(vb.root) {
 

@@ -4,7 +4,7 @@
 package cool.dalrora.monitor.ui.category
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import cool.dalrora.monitor.databinding.ItemPushManagerBinding
+import cool.dingstock.monitor.databinding.ItemPushManagerBinding
 
 class ChannelVH(vb: ItemPushManagerBinding) : BaseViewHolder(vb.root) {
 

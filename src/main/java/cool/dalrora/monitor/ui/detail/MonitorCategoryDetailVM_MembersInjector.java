@@ -1,6 +1,6 @@
 package cool.dalrora.monitor.ui.detail;
 
-import cool.dalrora.appbase.net.api.monitor.MonitorApi;
+import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -6,8 +6,8 @@
  */
 package cool.dalrora.monitor.ui.detail;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
-import cool.dalrora.appbase.net.api.monitor.MonitorApi;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -5,7 +5,7 @@
  */
 package cool.dalrora.monitor.ui.manager;
 
-import cool.dalrora.appbase.net.api.monitor.MonitorApi;
+import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -9,11 +9,11 @@ package cool.dalrora.monitor.ui.monitorCity
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cool.dalrora.appbase.entity.bean.monitor.MonitorCitiesEntity
-import cool.dalrora.appbase.ext.doRequest
-import cool.dalrora.appbase.mvvm.activity.BaseViewModel
-import cool.dalrora.appbase.net.api.monitor.MonitorApi
-import cool.dalrora.monitor.dagger.MonitorApiHelper
+import cool.dingstock.appbase.entity.bean.monitor.MonitorCitiesEntity
+import cool.dingstock.appbase.ext.doRequest
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.net.api.monitor.MonitorApi
+import cool.dingstock.monitor.dagger.MonitorApiHelper
 import javax.inject.Inject
 
 class MonitorCityViewModel : BaseViewModel() {

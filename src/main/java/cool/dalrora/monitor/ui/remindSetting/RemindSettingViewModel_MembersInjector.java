@@ -5,8 +5,8 @@
  */
 package cool.dalrora.monitor.ui.remindSetting;
 
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.monitor.MonitorApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -18,7 +18,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.vote.VoteEntity
-import cool.dalrora.appbase.adapter.multiadapter.core.ItemViewBinder
+import cool.dingstock.appbase.adapter.multiadapter.core.ItemViewBinder
 import cool.dalrora.post.R
 
 class VoteItemView :

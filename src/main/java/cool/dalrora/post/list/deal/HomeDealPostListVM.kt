@@ -6,11 +6,11 @@ package cool.dalrora.post.list.deal
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cool.dalrora.appbase.entity.bean.circle.HomeHotTradingEntity
-import cool.dalrora.appbase.entity.bean.circle.HomeTopicEntity
-import cool.dalrora.appbase.ext.doRequest
-import cool.dalrora.appbase.mvvm.activity.BaseViewModel
-import cool.dalrora.appbase.net.api.home.HomeApi
+import cool.dingstock.appbase.entity.bean.circle.HomeHotTradingEntity
+import cool.dingstock.appbase.entity.bean.circle.HomeTopicEntity
+import cool.dingstock.appbase.ext.doRequest
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.net.api.home.HomeApi
 import cool.dalrora.post.dagger.PostApiHelper
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@
  */
 package cool.dalrora.post.list.deal;
 
-import cool.dalrora.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

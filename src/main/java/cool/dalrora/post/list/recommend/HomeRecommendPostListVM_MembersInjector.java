@@ -1,6 +1,6 @@
 package cool.dalrora.post.list.recommend;
 
-import cool.dalrora.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

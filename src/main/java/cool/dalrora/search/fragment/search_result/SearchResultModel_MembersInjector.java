@@ -1,6 +1,6 @@
 package cool.dalrora.search.fragment.search_result;
 
-import cool.dalrora.appbase.net.api.search.SearchApi;
+import cool.dingstock.appbase.net.api.search.SearchApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

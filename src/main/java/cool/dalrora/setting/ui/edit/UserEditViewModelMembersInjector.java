@@ -7,8 +7,8 @@
  */
 package cool.dalrora.setting.ui.edit;
 
-import cool.dalrora.appbase.net.api.account.AccountApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.account.AccountApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

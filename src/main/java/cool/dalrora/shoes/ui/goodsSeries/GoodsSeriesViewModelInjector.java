@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import shoesapi.ShoesApi;
+import cool.dingstock.appbase.net.api.shoes.ShoesApi;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -4,7 +4,7 @@ import android.graphics.Color
 
 import cool.dingstock.appbase.R
 import cool.dingstock.appbase.databinding.CircleItemDynamicEditAddBinding
-import cool.dingstock.appbase.util.setSvgImageWithTint
+import cool.dalrora.appbase.util.setSvgImageWithTint
 import cool.dingstock.appbase.widget.recyclerview.item.BaseItem
 import cool.dingstock.appbase.widget.recyclerview.item.BaseViewHolder
 

@@ -36,12 +36,12 @@ class CircleDynamicEditPhotoItem(data: PhotoBean) : BaseItem<PhotoBean,CircleIte
         // handler it had before.
         if (null != viewBinding) {
             if (photoBean.uri != null) {
-                ImageLoader2.loadUriWithCorner(photoBean.uri, viewBinding.circleItemDynamicEditPhotoIv, holder.context, 5f)
+                ImageLoader2.loadUriWithCorner(photoBean.uri, viewBinding.photoIv, holder.context, 5f)
             } else {
                 val path = photoBean.path
                 if (path?.startsWith("https") == true || path?.startsWith("http") == true) {
                     path.let {
-                        ImageLoader2.loadUrlWithCorner(it, viewBinding.circleItemDynamicEditPhotoIv, holder.context, 5f)
+                        ImageLoader2.loadUrlWithCorner(it, viewBinding.photoIv, holder.context, 5f)
                     }
                 }
             }

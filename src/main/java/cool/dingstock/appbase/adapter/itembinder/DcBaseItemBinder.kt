@@ -28,7 +28,10 @@ abstract class DcBaseItemBinder<T, VH : BaseViewHolder> : BaseItemBinder<T, VH>(
      */
     var position: Int = -1  // 最后记录的首个可见位置
 
-    abstract fun bindItem(holder: VH, data: T)
+    open fun bindItem(holder: VH, data: T) = onConvert(holder, data)
+
+    /** Same hook as bindItem, under the name other binders use. */
+    open fun onConvert(holder: VH, data: T) {}
 
     /**
      * 首个可见位置变化时回调

@@ -11,12 +11,12 @@ import cool.dingstock.appbase.entity.bean.sku.Size
 
 class SizeItemBinder(var sizeSupport: Boolean =true) : BaseViewBindingItemBinder<Size, ItemSkuBinding>() {
 
-    override fun bind(vb: ItemSkuBinding, data: Size) {
-        vb.nameText.text=data.size
-        vb.nameText.isSelected=data.selected
+    override fun bindBinding(vb: ItemSkuBinding, data: Size) {
+        vb.name.text=data.size
+        vb.name.isSelected=data.selected
         // sizeSupport is read on every bind, so a change affects only the items bound after it.
         if (!sizeSupport){
-            vb.nameText.isEnabled=false
+            vb.name.isEnabled=false
             vb.root.isEnabled=false
         }
 

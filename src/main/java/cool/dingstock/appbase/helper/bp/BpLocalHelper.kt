@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
 import cool.dingstock.appbase.exception.DcException
-import jsonutil.JsonUtils
+import json.JsonUtils
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okhttp3.Response
+import cool.dalrora.appbase.helper.bp.BpHttpClientManager
 import app.resolver.model.JDResolverResult
 import app.resolver.model.PlatBean
 
@@ -40,7 +41,7 @@ class BpLocalHelper(
 ) {
 
     // 只用来执行本地解析脚本
-    private lateinit var webView: WebView
+    lateinit var webView: WebView
 
     /**
      * Returns only when the callback resumes the continuation; if evaluateJavascript never calls
@@ -73,7 +74,7 @@ class BpLocalHelper(
      */
     private suspend fun reqGet(url: String, headers: Map<String, String>?): Response =
         withContext(Dispatchers.IO) {
-            val client = BpHttpClientManager.getClient()
+            val client = BpHttpClientManager.getHttpClient()
             val builder = Request.Builder().url(url).get()
             headers?.keys?.forEach { key ->
                 headers[key]?.let { value -> builder.addHeader(key, value) }

@@ -13,7 +13,7 @@ import cool.dingstock.appbase.entity.bean.base.BaseResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-import util.JsonUtils
+import json.JsonUtils
 
 class JDLocationCallback(
     private val helper: BpLocalHelper,
@@ -39,8 +39,8 @@ class JDLocationCallback(
                 BaseResult(
                     true,
                     null,
-                    errString = helper.errString(),
-                    message = "getJDLocation 失败"
+                    helper.errorCode,
+                    "getJDLocation 失败"
                 )
             )
         }

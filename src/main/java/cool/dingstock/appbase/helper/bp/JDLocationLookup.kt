@@ -23,8 +23,8 @@ suspend fun BpLocalHelper.getJDLocation(parseStr: String) = coroutineScope {
             // Gson encodes parseStr as a quoted, escaped JSON string, so it becomes a valid
             // JavaScript string argument.
             val jsCode = "getJDLocation(${Gson().toJson(parseStr)})"
-            mWebView.clearCache(true)
-            mWebView.evaluateJavascript(jsCode, JDLocationCallback(this@getJDLocation, it))
+            webView.clearCache(true)
+            webView.evaluateJavascript(jsCode, JDLocationCallback(this@getJDLocation, it))
         }
     }.await()
 }

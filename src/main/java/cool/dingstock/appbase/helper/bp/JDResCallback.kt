@@ -15,7 +15,7 @@ import app.resolver.model.JDResolverResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-import util.JsonUtils
+import json.JsonUtils
 
 class JDResCallback(private val helper: BpLocalHelper, private val continuation: Continuation<BaseResult<JDResolverResult>>) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
@@ -36,8 +36,8 @@ class JDResCallback(private val helper: BpLocalHelper, private val continuation:
                 BaseResult(
                     true,
                     null,
-                    errString = helper.errString(),
-                    message = "getJDRes 失败"
+                    helper.errorCode,
+                    "getJDRes 失败"
                 )
             )
         }

@@ -29,8 +29,8 @@ suspend fun BpLocalHelper.getJDRes(
             // The entity is serialized twice, so the script receives its JSON as a string literal.
             // parseStr goes through convertParseStr and is placed inside backticks.
             val jsCode = "getJDRes(${Gson().toJson(Gson().toJson(entity))},`${convertParseStr(parseStr)}`)"
-            mWebView.clearCache(true)
-            mWebView.evaluateJavascript(jsCode, JDResCallback(this@getJDRes, it))
+            webView.clearCache(true)
+            webView.evaluateJavascript(jsCode, JDResCallback(this@getJDRes, it))
         }
     }.await()
 }

@@ -12,9 +12,9 @@ class RedirectInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response = chain.proceed(request)
-        if (response.code() == 302) {
-            response.headers().get("Location")?.apply {
-                LogUtil.e("重定向一次:${request.url()} -> $this")
+        if (response.code == 302) {
+            response.headers["Location"]?.apply {
+                LogUtil.e("重定向一次:${request.url} -> $this")
                 val url = if (!startsWith("https:")) {
                     "https:$this"
                 } else {

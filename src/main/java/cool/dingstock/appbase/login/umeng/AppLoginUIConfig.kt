@@ -20,7 +20,7 @@ import com.umeng.umverify.view.UMAuthUIConfig
 import cool.dingstock.appbase.R
 import cool.dingstock.appbase.ext.getColor
 import cool.dingstock.appbase.login.LoginManager
-import cool.dingstock.appbase.login.OneClickLoginManager
+import cool.dalrora.appbase.login.OneClickLoginManager
 import cool.dingstock.appbase.login.OneLoginManager
 import cool.dingstock.appbase.mvp.ActivityStack
 import cool.dingstock.appbase.util.setOnShakeProofClickListener

@@ -13,7 +13,7 @@ class DingRouteRegistry(context: Context) : BaseUriRouter(context) {
     class RouteErrorListener : OnCompleteListener {
         override fun onSuccess(request: UriRequest) {}
         override fun onError(request: UriRequest, resultCode: Int) {
-            LogUtil.log(request.c())
+            LogUtil.log(request.toFullString())
             var msg = request.getStringField("com.sankuai.waimai.router.core.error.msg", null)
             if (TextUtils.isEmpty(msg)) {
                 // 这里是内置的错误，你也可以自己映射为string之后返回

@@ -4,7 +4,7 @@ import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 import cool.dingstock.lib_base.util.LogUtil
-import navigation.MiniProgramRouter
+import cool.dingstock.appbase.router.MiniRouter as MiniProgramRouter
 
 class MiniProgramHandler : UriHandler() {
     override fun handleInternal(request: UriRequest, callback: UriCallback) {

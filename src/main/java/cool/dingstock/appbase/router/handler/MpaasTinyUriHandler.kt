@@ -23,7 +23,7 @@ class MpaasTinyUriHandler : UriHandler() {
                 // A missing service makes the cast throw, which lands in the catch block and
                 // passes the request on.
                 var mpaas:MpaasTinyService = Router.getService(MpaasTinyService::class.java,"share_service_key") as MpaasTinyService
-                mpaas.openTinyApp(id!!);
+                mpaas.startTinyApp(id!!, null);
             }
             callback.onComplete(UriResult.CODE_SUCCESS)
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
 import cool.dingstock.appbase.constant.WebviewConstant
-import navigation.RouteBuilder
+import router.RouteBuilder
 
 //用于处理非本应用域名的http链接，交给网页打开
 class WebUrlHandler : UriHandler() {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cool.dingstock.appbase.R;
-import cool.dingstock.appbase.widget.subsampling.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 /**
  * Binds DCClipActivity's three views by id. A missing view or a wrong type throws while binding.

@@ -13,15 +13,15 @@ import cool.dingstock.appbase.dialog.BaseCenterBindingDialog
 class CommonTitleDialog private constructor(context: Context, builder: Builder) : BaseCenterBindingDialog<CommonTitleDialogLayoutBinding>(context) {
 
     init {
-        val vb = h()
-        vb.v.text = builder.title
+        val vb = getViewBinding()
+        vb.title.text = builder.title
         // Lets long content scroll inside its own text view.
-        vb.u.movementMethod = ScrollingMovementMethod.getInstance()
-        vb.u.text = builder.content
+        vb.contentTv.movementMethod = ScrollingMovementMethod.getInstance()
+        vb.contentTv.text = builder.content
 
-        vb.t.text = builder.confirmTxt
+        vb.confirmTv.text = builder.confirmTxt
 
-        vb.t.setOnClickListener {
+        vb.confirmTv.setOnClickListener {
 
             // The dialog is dismissed before the listener runs. With confirmDismiss false it stays
             // open and only the listener fires.
@@ -29,7 +29,7 @@ class CommonTitleDialog private constructor(context: Context, builder: Builder) 
                 dismiss()
             }
 
-            builder.onConfirmClickListener?.onClick(vb.t)
+            builder.onConfirmClickListener?.onClick(vb.confirmTv)
 
         }
     }

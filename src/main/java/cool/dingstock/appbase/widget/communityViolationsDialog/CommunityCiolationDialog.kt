@@ -25,7 +25,7 @@ class CommunityCiolationDialog(context: Context) : Dialog(context, R.style.Commo
         window?.setAttributes(window?.attributes)
 
         // Clicking only closes the dialog; no callback is offered.
-        vb.t.setOnClickListener {
+        vb.confirmTv.setOnClickListener {
             dismiss()
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,8 +30,8 @@ import cool.dingstock.appbase.adapter.CommonVPAdapter;
 import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.appbase.mvp.DCActivity;
 import cool.dingstock.appbase.widget.IconTextView;
-import cool.dingstock.appbase.widget.subsampling.ImageSourceFactory;
-import cool.dingstock.appbase.widget.subsampling.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import cool.dingstock.home.R;
 import cool.dingstock.lib_base.util.FileUtils;
 import cool.dingstock.lib_base.util.ListUtils;
@@ -168,7 +168,7 @@ public class DCPreviewActivity extends DCActivity<BasePresenter> {
         } else {
             imageView.setMinimumScaleType(1);
         }
-        imageView.setImage(ImageSourceFactory.fromPath(file.getAbsolutePath()));
+        imageView.setImage(ImageSource.uri(file.getAbsolutePath()));
     }
 
     /**

@@ -25,10 +25,10 @@ import cool.dingstock.appbase.ext.hide
 import cool.dingstock.appbase.ext.lazyValue
 import cool.dingstock.appbase.ext.load
 import cool.dingstock.appbase.router.DcUriRequest
-import cool.dingstock.appbase.share.ShareParams
-import cool.dingstock.appbase.share.SharePlatform
+import cool.dalrora.appbase.share.ShareParams
+import cool.dalrora.appbase.share.SharePlatform
 import cool.dingstock.appbase.share.ShareServiceHelper
-import cool.dingstock.appbase.share.ShareType
+import cool.dalrora.appbase.share.ShareType
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.box.R
 import cool.dingstock.box.databinding.ShareViewLayoutBinding

@@ -16,7 +16,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import com.sankuai.waimai.router.annotation.RouterUri
-import storage.ConfigStore
+import app.storage.DcConfigStore as ConfigStore
 import cool.dingstock.appbase.ext.format3Decimals
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.appbase.ext.prependSymbol
@@ -31,7 +31,7 @@ import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.bp.R
 import cool.dingstock.bp.databinding.ActivityBpRouteBinding
 import cool.dingstock.bp.digger.BpApiHelper
-import cool.dingstock.bp.helper.BpTimeCalibrationHelper.Plat
+import cool.dalrora.bp.helper.BpTimeCalibrationHelper.Plat
 import cool.dingstock.bp.ui.dialog.BpResultAllHintDialog
 import cool.dingstock.bp.ui.listener.RouteListener
 import cool.dingstock.bp.ui.time.SettingTimeDialog

@@ -17,7 +17,7 @@ import com.sankuai.waimai.router.annotation.RouterUri
 
 import cool.dingstock.appbase.entity.bean.home.bp.BuyStrategyTabType
 import cool.dingstock.appbase.ext.dpToPx
-import cool.dingstock.appbase.lazy.FragmentLazyStatePageAdapter
+import cool.dalrora.appbase.lazy.FragmentLazyStatePageAdapter
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.bp.R

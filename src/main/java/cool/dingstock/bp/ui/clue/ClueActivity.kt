@@ -20,7 +20,7 @@ import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.constant.MonitorConstant
 import cool.dingstock.appbase.entity.bean.home.bp.BpChannelEntity
 import cool.dingstock.appbase.entity.bean.home.bp.ClueProductBean
-import cool.dingstock.appbase.entity.event.bp.BpRefreshTipEvent
+import cool.dalrora.appbase.entity.event.bp.BpRefreshTipEvent
 import cool.dingstock.appbase.ext.pxToDp
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.ColorUtils
@@ -34,7 +34,7 @@ import cool.dingstock.bp.databinding.ActivityClueBinding
 import cool.dingstock.bp.ui.index.itemView.BPClueItemBinder
 import cool.dingstock.bp.ui.index.itemView.BPClueTabItemBinder
 import org.greenrobot.eventbus.EventBus
-import statusview.StatusView
+import cool.dingstock.appbase.widget.stateview.StatusView
 import kotlin.math.abs
 import kotlin.math.min
 

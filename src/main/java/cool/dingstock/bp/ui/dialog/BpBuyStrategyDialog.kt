@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.bp.databinding.BpBuyStrategyDialogBinding
-import j8.RouteBuilder
-import q9.StatusView
+import router.RouteBuilder
+import cool.dingstock.appbase.widget.stateview.StatusView
 
 class BpBuyStrategyDialog : BaseBottomFullViewBindingFragment<BpBuyStrategyDialogBinding>() {
 

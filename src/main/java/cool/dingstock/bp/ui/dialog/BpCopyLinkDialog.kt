@@ -6,7 +6,7 @@ package cool.dingstock.bp.ui.dialog
 
 import android.content.Context
 import config.ConfigManager
-import storage.ConfigStore
+import app.storage.DcConfigStore as ConfigStore
 import cool.dingstock.appbase.dialog.BaseCenterBindingDialog
 import cool.dingstock.bp.R
 import cool.dingstock.bp.databinding.DialogBpCopyLinkBinding

@@ -14,7 +14,7 @@ import config.ConfigManager
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
 import cool.dingstock.appbase.entity.bean.home.bp.GoodsExtDetailsEntity
 import cool.dingstock.appbase.entity.bean.home.bp.SKUEntity
-import cool.dingstock.appbase.entity.event.bp.BpRemindEvent
+import cool.dalrora.appbase.entity.event.bp.BpRemindEvent
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.bp.BpApi

@@ -9,7 +9,7 @@ package cool.dingstock.bp.ui.good
 import android.view.View
 import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
-import cool.dingstock.appbase.entity.bean.home.bp.PropItemEntity
+import cool.dalrora.appbase.entity.bean.home.bp.PropItemEntity
 import cool.dingstock.appbase.entity.bean.home.bp.PropValueEntity
 import kotlin.jvm.internal.Ref
 

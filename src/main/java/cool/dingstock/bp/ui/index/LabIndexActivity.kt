@@ -36,9 +36,9 @@ import cool.dingstock.appbase.entity.bean.home.bp.BpCategoryEntity
 import cool.dingstock.appbase.entity.bean.home.bp.BpIconEntity
 import cool.dingstock.appbase.entity.bean.home.bp.BpLabIndexEntity
 import cool.dingstock.appbase.entity.bean.home.bp.GoodsItemEntity
-import cool.dingstock.appbase.entity.event.account.EventIsAuthorized
-import cool.dingstock.appbase.entity.event.bp.BpRefreshTipEvent
-import cool.dingstock.appbase.entity.event.bp.BpRemindEvent
+import cool.dalrora.appbase.entity.event.account.EventIsAuthorized
+import cool.dalrora.appbase.entity.event.bp.BpRefreshTipEvent
+import cool.dalrora.appbase.entity.event.bp.BpRemindEvent
 import cool.dingstock.appbase.ext.dp
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.loadWithPlaceholder
@@ -63,7 +63,7 @@ import analytics.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statusview.StatusView
+import cool.dingstock.appbase.widget.stateview.StatusView
 import kotlin.math.abs
 import kotlin.math.min
 

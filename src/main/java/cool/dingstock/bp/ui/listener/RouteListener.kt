@@ -4,7 +4,7 @@
  */
 package cool.dingstock.bp.ui.listener
 
-import cool.dingstock.bp.helper.BpTimeCalibrationHelper
+import cool.dalrora.bp.helper.BpTimeCalibrationHelper
 
 interface RouteListener {
     fun onRouteReady()

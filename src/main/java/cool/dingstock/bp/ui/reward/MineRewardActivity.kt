@@ -17,7 +17,7 @@ import app.reward.adapter.RewardRecordItemBinder
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.entity.bean.home.bp.RewardRecordEntity
-import cool.dingstock.appbase.entity.event.bp.EventWithdrawal
+import cool.dalrora.appbase.entity.event.bp.EventWithdrawal
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.widget.CommonEmptyView
 import cool.dingstock.bp.R

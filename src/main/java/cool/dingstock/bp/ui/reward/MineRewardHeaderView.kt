@@ -14,7 +14,7 @@ import cool.dingstock.appbase.entity.bean.home.bp.MineRewardEntity
 import cool.dingstock.appbase.ext.resolveBinding
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.bp.databinding.MineRewardHeaderViewLayoutBinding
-import j8.RouteBuilder
+import router.RouteBuilder
 
 class MineRewardHeaderView(context: Context) : FrameLayout(context) {
 

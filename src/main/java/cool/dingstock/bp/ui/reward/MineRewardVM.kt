@@ -9,7 +9,7 @@ package cool.dingstock.bp.ui.reward
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import b8.ConfigManager
+import config.ConfigManager
 import cool.dingstock.appbase.entity.bean.home.bp.MineRewardEntity
 import cool.dingstock.appbase.entity.bean.home.bp.RewardRecordsData
 import cool.dingstock.appbase.mvvm.SingleLiveEvent

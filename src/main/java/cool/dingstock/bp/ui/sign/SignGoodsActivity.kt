@@ -17,10 +17,10 @@ import com.sankuai.waimai.router.annotation.RouterUri
 
 import navigator.TabTitleAdapter
 
-import cool.dingstock.appbase.entity.event.bp.BpRefreshTipEvent
+import cool.dalrora.appbase.entity.event.bp.BpRefreshTipEvent
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.setGoneIf
-import cool.dingstock.appbase.lazy.FragmentLazyStatePageAdapter
+import cool.dalrora.appbase.lazy.FragmentLazyStatePageAdapter
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.appbase.widget.tablayout.SimplePagerTipTxtTitleView

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import config.ConfigManager
 import app.navigator.ScaleTitleAdapter
-import storage.LocalConfigStore
+import app.storage.DcConfigStore as LocalConfigStore
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
@@ -27,8 +27,8 @@ import com.youth.banner.loader.ImageLoaderInterface
 import cool.dingstock.appbase.adapter.VPLessViewAdapter
 import cool.dingstock.appbase.constant.MonitorConstant
 import cool.dingstock.appbase.entity.bean.home.bp.MoutaiBean
-import cool.dingstock.appbase.entity.bean.home.bp.MoutaiHomeBean
-import cool.dingstock.appbase.entity.event.account.EventUserLogin
+import cool.dalrora.appbase.entity.bean.home.bp.MoutaiHomeBean
+import cool.dalrora.appbase.entity.event.account.EventUserLogin
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.getCompatColor
 import cool.dingstock.appbase.mvp.BaseFragment

@@ -7,8 +7,8 @@
 package cool.dingstock.bp.ui.theme
 
 import androidx.lifecycle.viewModelScope
-import network.toDcException
-import cool.dingstock.appbase.entity.bean.home.bp.MoutaiHomeBean
+import app.network.toDcException
+import cool.dalrora.appbase.entity.bean.home.bp.MoutaiHomeBean
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.bp.BpApi
 import cool.dingstock.bp.digger.BpApiHelper

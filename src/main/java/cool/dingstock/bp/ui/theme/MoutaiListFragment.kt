@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.entity.bean.home.bp.MoutaiBean
-import cool.dingstock.appbase.entity.event.account.EventUserLogin
-import cool.dingstock.appbase.entity.event.monitor.EventChangeMonitorState
+import cool.dalrora.appbase.entity.event.account.EventUserLogin
+import cool.dalrora.appbase.entity.event.monitor.EventChangeMonitorState
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
 import cool.dingstock.appbase.mvvm.status.PageLoadState
 import cool.dingstock.appbase.util.DcAccountManager

@@ -9,7 +9,7 @@ package cool.dingstock.bp.ui.theme
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import network.toDcException
+import app.network.toDcException
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
 import cool.dingstock.appbase.entity.bean.home.bp.MoutaiBean
 import cool.dingstock.appbase.helper.bp.BpLocalHelperHolder

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
 import cool.dingstock.appbase.entity.bean.home.bp.GoodsItemEntity
 import cool.dingstock.appbase.entity.bean.home.bp.HeaderInfo
-import cool.dingstock.appbase.entity.event.bp.BpRemindEvent
+import cool.dalrora.appbase.entity.event.bp.BpRemindEvent
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.helper.bp.BpLocalHelperHolder
 import cool.dingstock.appbase.mvvm.SingleLiveEvent

@@ -24,7 +24,7 @@ import cool.dingstock.appbase.widget.date_time_picker.DateTimePicker
 import cool.dingstock.appbase.widget.date_time_picker.dialog.CardDatePickerDialog
 import cool.dingstock.bp.R
 import cool.dingstock.bp.databinding.DialogSettingBpTimeBinding
-import cool.dingstock.bp.helper.BpTimeCalibrationHelper
+import cool.dalrora.bp.helper.BpTimeCalibrationHelper
 import cool.dingstock.bp.ui.listener.CopyLinkListener
 import cool.dingstock.bp.ui.listener.RouteListener
 import cool.dingstock.bp.ui.listener.ServiceCheckListener

@@ -23,7 +23,7 @@ import cool.dingstock.appbase.entity.bean.home.bp.TestTimeEntity
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.bp.R
 import cool.dingstock.bp.databinding.DialogBpTestTimeBinding
-import cool.dingstock.bp.helper.BpTimeCalibrationHelper
+import cool.dalrora.bp.helper.BpTimeCalibrationHelper
 import cool.dingstock.bp.ui.item.TestTimeItemBinder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

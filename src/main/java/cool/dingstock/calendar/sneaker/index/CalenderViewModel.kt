@@ -12,10 +12,10 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import cool.dingstock.appbase.entity.bean.home.CalenderDataBean
-import cool.dingstock.appbase.entity.bean.home.HomeBrandBean
-import cool.dingstock.appbase.entity.bean.home.HomeProduct
-import cool.dingstock.appbase.entity.bean.home.HomeProductGroup
+import cool.dalrora.appbase.entity.bean.home.CalenderDataBean
+import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
+import cool.dalrora.appbase.entity.bean.home.HomeProductGroup
 import cool.dingstock.appbase.entity.bean.home.HomeTypeBean
 import cool.dingstock.appbase.helper.StringSetHolder
 import cool.dingstock.appbase.mvvm.SingleLiveEvent

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import cool.dingstock.appbase.adapter.LoadMoreBinderAdapter
 import cool.dingstock.appbase.constant.HomeConstant
-import cool.dingstock.appbase.entity.bean.home.CalenderFeaturedEntity
+import cool.dalrora.appbase.entity.bean.home.CalenderFeaturedEntity
 import cool.dingstock.appbase.entity.bean.home.CalenderProductEntity
-import cool.dingstock.appbase.entity.bean.home.HomeBrandBean
+import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
-import cool.dingstock.appbase.entity.bean.home.HomeProduct
-import cool.dingstock.appbase.entity.bean.home.HomeProductGroup
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
+import cool.dalrora.appbase.entity.bean.home.HomeProductGroup
 import cool.dingstock.appbase.entity.bean.home.HomeTypeBean
 import cool.dingstock.appbase.entity.event.home.EventBrandChooseChange
 import cool.dingstock.appbase.ext.dpToPx
@@ -32,7 +32,7 @@ import cool.dingstock.appbase.ext.goneIf
 import cool.dingstock.appbase.ext.invisibleIf
 import cool.dingstock.appbase.helper.StringSetHolder
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
-import cool.dingstock.appbase.viewmodel.EIndexTab
+import cool.dalrora.appbase.viewmodel.EIndexTab
 import cool.dingstock.appbase.viewmodel.HomeIndexViewModel
 import cool.dingstock.calendar.R
 import cool.dingstock.calendar.databinding.HomeFragmentSneakersLayoutBinding
@@ -54,7 +54,7 @@ import analytics.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import dateutil.DateCheckUtils
+import datecheck.DateCheckUtils
 
 class RaffleSneakerFragment :
     VmBindingLazyFragment<CalenderViewModel, HomeFragmentSneakersLayoutBinding>() {

@@ -10,8 +10,8 @@ package cool.dingstock.calendar.ui.pager
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cool.dingstock.appbase.entity.bean.home.HomeProductDetailData
-import cool.dingstock.appbase.entity.bean.calendar.PriceListResultEntity
+import cool.dalrora.appbase.entity.bean.home.HomeProductDetailData
+import cool.dalrora.appbase.entity.bean.calendar.PriceListResultEntity
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel

@@ -4,7 +4,7 @@
  */
 package cool.dingstock.calendar.ui.zone
 
-import cool.dingstock.appbase.entity.bean.monitor.MonitorMenuBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorMenuBean
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.calendar.CalendarApi

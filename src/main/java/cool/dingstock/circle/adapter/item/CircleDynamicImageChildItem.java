@@ -8,7 +8,7 @@ import cool.dingstock.appbase.widget.recyclerview.item.ItemViewHolder;
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.circle.R;
 import cool.dingstock.circle.R2;
-import cool.dingstock.lib_base.entity.bean.circle.CircleImageBean;
+import cool.dingstock.appbase.entity.bean.circle.CircleImageBean;
 
 /**
  * 圈子多张图中的单张图片

@@ -13,7 +13,7 @@ import cool.dingstock.appbase.constant.CircleConstant
 import cool.dingstock.appbase.entity.bean.topic.party.PartyEntity
 import cool.dingstock.appbase.ext.loadShapeCorners
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
-import cool.dingstock.find.databinding.TalkPartyItemLayoutBinding
+import cool.dalrora.find.databinding.TalkPartyItemLayoutBinding
 
 import router.RouteBuilder
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicVideoDetailBean
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.parse.ParseCallback
-import v7.HttpManager
+import http.HttpManager
 
 /*
     Server video content reader.

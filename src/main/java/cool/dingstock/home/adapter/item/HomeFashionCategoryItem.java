@@ -14,7 +14,7 @@ import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.home.R;
 import cool.dingstock.home.R2;
 import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean;
-import cool.dingstock.lib_base.entity.bean.home.HomeStreetWearComponent;
+import cool.dalrora.lib_base.entity.bean.home.HomeStreetWearComponent;
 import cool.dingstock.lib_base.entity.bean.home.HomeStreetWearGroup;
 import cool.dingstock.lib_base.util.ListUtils;
 

@@ -14,8 +14,8 @@ import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.dialog.PrivacyPolicyDialog
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
-import cool.dingstock.appbase.entity.bean.home.HomeData
-import cool.dingstock.appbase.helper.config.PrivacyManager
+import cool.dingstock.lib_base.entity.bean.home.HomeData
+import cool.dalrora.appbase.helper.config.PrivacyManager
 import cool.dingstock.appbase.mvvm.activity.ECloudUrl
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.StatusBarUtils

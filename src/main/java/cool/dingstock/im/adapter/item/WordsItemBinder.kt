@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dingstock.appbase.entity.bean.config.FastReplay
+import cool.dalrora.appbase.entity.bean.config.FastReplay
 import cool.dingstock.im.databinding.ItemWordsBinding
 
 class WordsItemBinder : BaseViewBindingItemBinder<FastReplay, ItemWordsBinding>() {

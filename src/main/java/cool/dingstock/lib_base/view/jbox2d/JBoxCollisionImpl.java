@@ -105,14 +105,14 @@ public class JBoxCollisionImpl {
 
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
-        fixtureDef.e = friction;
-        fixtureDef.c = restitution;
-        fixtureDef.d = density;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
+        fixtureDef.density = density;
 
         Body body = this.world.createBody(bodyDef);
         body.createFixture(fixtureDef);
         view.setTag(R.id.wd_view_body_tag, body);
-        body.s(
+        body.setLinearVelocity(
                 new Vec2(
                         random.nextFloat(),
                         random.nextFloat()
@@ -163,9 +163,9 @@ public class JBoxCollisionImpl {
         );
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = floor;
-        fixtureDef.e = friction;
-        fixtureDef.c = restitution;
-        fixtureDef.d = density;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
+        fixtureDef.density = density;
 
         // Centred 1 m above y 0, so its lower face lies on the top edge. The second box's upper
         // face lies on the bottom edge at the height in meters.
@@ -191,9 +191,9 @@ public class JBoxCollisionImpl {
         );
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = leftWall;
-        fixtureDef.e = friction;
-        fixtureDef.c = restitution;
-        fixtureDef.d = density;
+        fixtureDef.friction = friction;
+        fixtureDef.restitution = restitution;
+        fixtureDef.density = density;
         // The left wall is centred at the height and spans 0 to twice the height. The right wall
         // is centred at 0 and spans minus the height to the height. Both cover the visible
         // 0..height range.
@@ -214,7 +214,7 @@ public class JBoxCollisionImpl {
         Body body = (Body) view.getTag(R.id.wd_view_body_tag);
         if (body != null) {
             // Body centre in pixels minus half the view size gives the view's top-left x.
-            return toPixels(body.j().x) - view.getWidth() / 2;
+            return toPixels(body.getPosition().x) - view.getWidth() / 2;
         }
         return 0;
     }
@@ -222,7 +222,7 @@ public class JBoxCollisionImpl {
     private float getBodyY(View view) {
         Body body = (Body) view.getTag(R.id.wd_view_body_tag);
         if (body != null) {
-            return toPixels(body.j().y) - view.getHeight() / 2;
+            return toPixels(body.getPosition().y) - view.getHeight() / 2;
         }
         return 0;
     }
@@ -232,7 +232,7 @@ public class JBoxCollisionImpl {
         if (body != null) {
             // The value is scaled by 180 / 3.14 and wrapped with % 360. A negative result stays
             // negative.
-            return (body.d() / 3.14f * 180) % 360;
+            return (body.getAngle() / 3.14f * 180) % 360;
         }
         return 0;
     }
@@ -278,7 +278,7 @@ public class JBoxCollisionImpl {
      */
     public void setGravity(float x, float y) {
         if (world != null) {
-            world.m(new Vec2(x, y));
+            world.setGravity(new Vec2(x, y));
         }
         int length = container.getChildCount();
         for (int i = 0; i < length; i++) {
@@ -303,8 +303,7 @@ public class JBoxCollisionImpl {
         Body body = (Body) v.getTag(R.id.wd_view_body_tag);
         body.applyLinearImpulse(
                 new Vec2(x, y),
-                body.j(),
-                true);
+                body.getPosition());
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cool.dingstock.appbase.widget.recyclerview.item.ItemViewHolder;
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
-import cool.dingstock.lib_base.entity.bean.mine.RedeemBean;
+import cool.dalrora.lib_base.entity.bean.mine.RedeemBean;
 import cool.dingstock.lib_base.util.ScreenUtils;
 import cool.dingstock.mine.R;
 import cool.dingstock.mine.R2;

@@ -15,7 +15,7 @@ import appcontext.AppContextHolder
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.circle.AccountBriefEntity
 import cool.dingstock.appbase.entity.bean.circle.DataCollectionEntity
-import cool.dingstock.appbase.entity.event.update.EventUpdateAvatar
+import cool.dalrora.appbase.entity.event.update.EventUpdateAvatar
 import cool.dingstock.appbase.exception.DcException
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.account.AccountApi
@@ -162,6 +162,6 @@ class AvatarPreviewViewModel : BaseViewModel() {
      * Suspends, so the caller must supply a coroutine scope. Errors are not caught here.
      */
     suspend fun fetchAccountBrief(id:String):BaseResult<AccountBriefEntity>{
-        return mineApi.getAccountBrief(id)
+        return mineApi.fetchAccountBrief(id)
     }
 }

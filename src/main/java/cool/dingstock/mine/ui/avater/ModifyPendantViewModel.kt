@@ -8,10 +8,10 @@ package cool.dingstock.mine.ui.avater
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import network.toDcException
+import app.network.toDcException
 import cool.dingstock.appbase.entity.bean.mine.PendantDetail
 import cool.dingstock.appbase.entity.bean.mine.PendantHomeBean
-import cool.dingstock.appbase.entity.event.update.EventUpdatePendant
+import cool.dalrora.appbase.entity.event.update.EventUpdatePendant
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.account.AccountApi
 import cool.dingstock.appbase.net.api.mine.MineApi

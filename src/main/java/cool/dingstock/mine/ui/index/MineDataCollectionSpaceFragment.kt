@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.entity.bean.circle.DataCollectionEntity
-import cool.dingstock.appbase.entity.event.update.EventRefreshMineCollectionAndMinePage
-import cool.dingstock.appbase.entity.event.update.EventUpdateAvatar
+import cool.dalrora.appbase.entity.event.update.EventRefreshMineCollectionAndMinePage
+import cool.dalrora.appbase.entity.event.update.EventUpdateAvatar
 import cool.dingstock.appbase.entity.event.user.UserEvent
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
 import cool.dingstock.appbase.util.DcAccountManager
@@ -28,7 +28,7 @@ import cool.dingstock.mine.R
 import cool.dingstock.mine.databinding.FragmentDataCollectionSpaceBinding
 import cool.dingstock.mine.itemView.DataCollectionItemBinder
 import d7.ApiConfig
-import j8.RouteBuilder
+import router.RouteBuilder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map

@@ -16,7 +16,7 @@ import cool.dingstock.appbase.net.api.account.AccountApi
 import cool.dingstock.appbase.net.api.mine.MineApi
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.mine.dagger.MineApiHelper
-import v7.CircleApi
+import cool.dingstock.appbase.net.api.circle.CircleApi
 import javax.inject.Inject
 
 class MineDynamicViewModel : AbsListViewModel() {

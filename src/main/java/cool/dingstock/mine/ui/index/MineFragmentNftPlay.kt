@@ -3,7 +3,7 @@
  */
 package cool.dingstock.mine.ui.index
 
-import cool.dingstock.loadUrl
+import cool.dalrora.loadUrl
 import org.libpag.PAGView
 
 suspend fun playNftAvatar(view: PAGView, nftAvatar: String) {

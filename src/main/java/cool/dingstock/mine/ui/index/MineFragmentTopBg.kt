@@ -6,7 +6,7 @@
 package cool.dingstock.mine.ui.index
 
 import com.bumptech.glide.Glide
-import cool.dingstock.PagCacheManager
+import cool.dalrora.PagCacheManager
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailUserBean
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.ext.setInvisibleIf

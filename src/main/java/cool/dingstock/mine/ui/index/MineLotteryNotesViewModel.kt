@@ -19,7 +19,7 @@ import cool.dingstock.appbase.mvvm.status.PageLoadState
 import cool.dingstock.appbase.net.api.calendar.CalendarApi
 import cool.dingstock.lib_base.util.ToastHelper
 import cool.dingstock.mine.dagger.MineApiHelper
-import exception.toAppException
+import app.network.toDcException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -138,7 +138,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
             ).catch {
                 loadState.postValue(
                     PageLoadState.Loading(
-                        it.toAppException().msg,
+                        it.toDcException().msg,
                         firstPage
                     )
                 )

@@ -5,7 +5,7 @@
 package cool.dingstock.mine.ui.medal
 
 import androidx.lifecycle.viewModelScope
-import network.toDcException
+import app.network.toDcException
 import cool.dingstock.appbase.entity.bean.mine.MedalListBean
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.mine.MineApi

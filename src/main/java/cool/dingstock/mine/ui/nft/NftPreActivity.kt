@@ -14,9 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import app.permission.PermissionRequester
 import config.ConfigManager
 import com.sankuai.waimai.router.annotation.RouterUri
-import cool.dingstock.appbase.entity.bean.avatar.DcAvatarInfo
+import cool.dalrora.appbase.entity.bean.avatar.DcAvatarInfo
 import cool.dingstock.appbase.entity.bean.circle.DataCollectionEntity
-import cool.dingstock.appbase.entity.event.update.EventUpdateAvatar
+import cool.dalrora.appbase.entity.event.update.EventUpdateAvatar
 import cool.dingstock.appbase.entity.event.user.UserEvent
 import cool.dingstock.appbase.ext.hide
 import cool.dingstock.appbase.ext.isPagFile
@@ -29,7 +29,7 @@ import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.lib_base.util.BitmapFileUtils
 import cool.dingstock.lib_base.util.LogUtil
-import cool.dingstock.loadUrl
+import cool.dalrora.loadUrl
 import cool.dingstock.mine.databinding.ActivityNftPreBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope

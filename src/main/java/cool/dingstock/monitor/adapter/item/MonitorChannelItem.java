@@ -12,7 +12,7 @@ import cool.dingstock.appbase.widget.recyclerview.item.ItemViewHolder;
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.lib_base.account.UserManager;
 import cool.dingstock.lib_base.entity.bean.account.DCUser;
-import cool.dingstock.lib_base.entity.bean.config.ChannelBean;
+import cool.dalrora.appbase.entity.bean.config.ChannelBean;
 import cool.dingstock.monitor.R;
 import cool.dingstock.monitor.R2;
 

@@ -7,7 +7,7 @@ package cool.dingstock.monitor.adapter.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dingstock.appbase.entity.bean.monitor.MonitorLogBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorLogBean
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.lib_base.util.DateUtils
 import cool.dingstock.monitor.databinding.ItemMonitorLogBinding

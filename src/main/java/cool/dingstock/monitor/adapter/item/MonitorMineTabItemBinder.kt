@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dingstock.appbase.adapter.itembinder.ViewBindingVH
 import cool.dingstock.appbase.constant.MonitorConstant
-import cool.dingstock.appbase.entity.bean.monitor.MonitorCategoryEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorCategoryEntity
 import cool.dingstock.appbase.ext.loadResource
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.appbase.util.setOnShakeProofClickListener

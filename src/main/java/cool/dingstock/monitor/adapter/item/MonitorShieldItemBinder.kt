@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
-import cool.dingstock.appbase.entity.bean.monitor.MonitorProductBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorProductBean
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.monitor.R

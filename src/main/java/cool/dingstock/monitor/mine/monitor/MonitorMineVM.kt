@@ -8,9 +8,9 @@ package cool.dingstock.monitor.mine.monitor
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cool.dingstock.appbase.entity.bean.monitor.CategoryDetailPageEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorBannerEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorCategoryEntity
+import cool.dalrora.appbase.entity.bean.monitor.CategoryDetailPageEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorBannerEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorCategoryEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.calendar.CalendarApi
@@ -18,7 +18,7 @@ import cool.dingstock.appbase.net.api.monitor.MonitorApi
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.ToastHelper
 import cool.dingstock.monitor.dagger.MonitorApiHelper
-import exception.toDcException
+import app.network.toDcException
 import java.util.ArrayList
 import javax.inject.Inject
 import kotlinx.coroutines.Job

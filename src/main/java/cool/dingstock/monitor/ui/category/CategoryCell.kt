@@ -11,13 +11,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import cool.dingstock.appbase.constant.MonitorConstant
-import cool.dingstock.appbase.entity.bean.monitor.CategoryOrderStateEntity
+import cool.dalrora.appbase.entity.bean.monitor.CategoryOrderStateEntity
 import cool.dingstock.appbase.ext.loadRounded
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.monitor.databinding.MonitorItemCategorySubscriptionBinding
 import router.RouteBuilder
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class CategoryCell : BaseItemBinder<CategoryOrderStateEntity, CategoryVH>() {
 

@@ -16,15 +16,15 @@ import com.fondesa.recyclerviewdivider.h_2
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.constant.MonitorConstant
-import cool.dingstock.appbase.entity.bean.monitor.CategoryOrderStateEntity
+import cool.dalrora.appbase.entity.bean.monitor.CategoryOrderStateEntity
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.widget.CommonEmptyView
 import cool.dingstock.monitor.databinding.MonitorActivityCategorySubscriptionBinding
 import cool.dingstock.monitor.dialog.CategoryOrderDialog
-import cool.dingstock.monitor.dialog.PushManagerDialog
+import cool.dalrora.monitor.dialog.PushManagerDialog
 import router.RouteBuilder
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 @RouterUri(scheme = "https", host = "app.example", path = "/monitor/category")
 class CategorySubscriptionActivity : VMBindingActivity<CategorySubscriptionVM, MonitorActivityCategorySubscriptionBinding>() {

@@ -9,11 +9,11 @@
 package cool.dingstock.monitor.ui.category
 
 import androidx.lifecycle.viewModelScope
-import network.toDcException
+import app.network.toDcException
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.monitor.CategoryOrderStateEntity
-import cool.dingstock.appbase.entity.bean.monitor.CategoryStateEntity
-import cool.dingstock.appbase.entity.event.monitor.EventCategoryOrder
+import cool.dalrora.appbase.entity.bean.monitor.CategoryOrderStateEntity
+import cool.dalrora.appbase.entity.bean.monitor.CategoryStateEntity
+import cool.dalrora.appbase.entity.event.monitor.EventCategoryOrder
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi

@@ -9,10 +9,10 @@ package cool.dingstock.monitor.ui.detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import exception.toDcException
-import cool.dingstock.appbase.entity.bean.monitor.MonitorCategoryEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorProductBean
-import cool.dingstock.appbase.entity.event.monitor.EventCategoryOrder
+import app.network.toDcException
+import cool.dalrora.appbase.entity.bean.monitor.MonitorCategoryEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorProductBean
+import cool.dalrora.appbase.entity.event.monitor.EventCategoryOrder
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi

@@ -7,7 +7,7 @@ package cool.dingstock.monitor.ui.log
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cool.dingstock.appbase.entity.bean.monitor.MonitorLogBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorLogBean
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.list.AbsListViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi

@@ -8,8 +8,8 @@ package cool.dingstock.monitor.ui.price
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cool.dingstock.appbase.entity.bean.calendar.PriceListResultEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorStockEntity
+import cool.dalrora.appbase.entity.bean.calendar.PriceListResultEntity
+import cool.dalrora.lib_base.entity.bean.monitor.MonitorStockEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi

@@ -9,10 +9,10 @@
 package cool.dingstock.monitor.ui.recommend
 
 import androidx.lifecycle.viewModelScope
-import network.toDcException
-import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendCategory
-import cool.dingstock.appbase.entity.bean.raffle.CalendarEventFromWhere
-import cool.dingstock.appbase.helper.CalendarEventStore
+import app.network.toDcException
+import cool.dalrora.appbase.entity.bean.monitor.MonitorRecommendCategory
+import cool.dalrora.appbase.entity.bean.raffle.CalendarEventFromWhere
+import cool.dalrora.appbase.helper.CalendarEventStore
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi

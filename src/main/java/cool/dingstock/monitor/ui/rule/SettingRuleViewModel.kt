@@ -14,7 +14,7 @@ import appcontext.AppContextHolder
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRuleBean
 import cool.dingstock.appbase.entity.bean.monitor.MonitorSaveRuleBean
 import cool.dingstock.appbase.entity.bean.sku.Size
-import cool.dingstock.appbase.entity.event.monitor.EventMonitorRuleSetting
+import cool.dalrora.appbase.entity.event.monitor.EventMonitorRuleSetting
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi
 import cool.dingstock.lib_base.util.ToastHelper

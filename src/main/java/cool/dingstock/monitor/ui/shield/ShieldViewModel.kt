@@ -9,7 +9,7 @@ package cool.dingstock.monitor.ui.shield
 import androidx.lifecycle.MutableLiveData
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.monitor.MonitorDataBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorProductBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorProductBean
 import cool.dingstock.appbase.list.AbsListViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi
 import cool.dingstock.monitor.dagger.MonitorApiHelper

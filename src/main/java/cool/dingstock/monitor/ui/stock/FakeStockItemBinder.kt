@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dingstock.appbase.adapter.multiadapter.core.MultiTypeAdapter
-import cool.dingstock.appbase.entity.bean.monitor.FakeStockEntity
-import cool.dingstock.appbase.entity.bean.monitor.SkuEntity
+import cool.dalrora.appbase.entity.bean.monitor.FakeStockEntity
+import cool.dalrora.lib_base.entity.bean.monitor.SkuEntity
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.appbase.widget.recyclerview.decotation.GridSpacingItemDecoration
 import cool.dingstock.lib_base.util.DateUtils

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.appbase.adapter.multiadapter.core.ItemViewDelegate
-import cool.dingstock.appbase.entity.bean.monitor.SkuEntity
+import cool.dalrora.lib_base.entity.bean.monitor.SkuEntity
 import cool.dingstock.monitor.R
 
 class MonitorStockItemView : ItemViewDelegate<SkuEntity,MonitorStockItemView.MonitorStockViewHolder>() {

@@ -10,7 +10,7 @@ import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.home.HomeApi
 import cool.dingstock.post.dagger.PostApiHelper
-import v7.CircleApi
+import cool.dingstock.appbase.net.api.circle.CircleApi
 import javax.inject.Inject
 
 abstract class AbsPostViewModel : BaseViewModel() {

@@ -29,7 +29,7 @@ import cool.dingstock.appbase.customerview.betterlinktv.BetterLinkTv
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.widget.vote.VoteView
 import cool.dingstock.post.R
-import cool.dingstock.post.databinding.PostTradingDetailsLayoutBinding
+import cool.dalrora.post.databinding.PostTradingDetailsLayoutBinding
 import cool.dingstock.post.view.DcVideoPlayer
 import cool.dingstock.post.view.GodCommentTextView
 import cool.dingstock.post.view.PostImgView

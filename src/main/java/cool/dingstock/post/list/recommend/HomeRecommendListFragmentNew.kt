@@ -20,7 +20,7 @@ import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dingstock.appbase.constant.CircleConstant
 import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
-import cool.dingstock.appbase.entity.bean.home.HomeData
+import cool.dingstock.lib_base.entity.bean.home.HomeData
 import cool.dingstock.appbase.entity.bean.home.HotRankItemEntity
 import cool.dingstock.appbase.entity.bean.home.HotRankType
 import cool.dingstock.appbase.ext.loadWithPlaceholder

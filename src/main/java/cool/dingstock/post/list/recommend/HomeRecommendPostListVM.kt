@@ -9,7 +9,7 @@ package cool.dingstock.post.list.recommend
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.home.HomeData
+import cool.dingstock.lib_base.entity.bean.home.HomeData
 import cool.dingstock.appbase.entity.bean.home.HotRankItemEntity
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.appbase.widget.recyclerview.item.ItemViewHolder;
-import cool.dingstock.lib_base.entity.bean.price.SearchBrandBean;
+import cool.dalrora.appbase.entity.bean.price.SearchBrandBean;
 import cool.dingstock.price.R;
 import cool.dingstock.price.R2;
 

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.search.fragment.search_result.SearchResultFragment
 import json.JsonUtils
-import storage.ConfigStore
+import app.storage.DcConfigStore as ConfigStore
 
 class SearchIndexModel : BaseViewModel() {
 

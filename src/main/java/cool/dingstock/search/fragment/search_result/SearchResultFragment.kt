@@ -26,7 +26,7 @@ import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.constant.MineConstant
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
-import cool.dingstock.appbase.entity.bean.home.HomeProduct
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
 import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
 import cool.dingstock.appbase.helper.HomeSuggestHelper

@@ -12,11 +12,11 @@ package cool.dingstock.search.fragment.search_result
 
 import androidx.lifecycle.MutableLiveData
 import app.search.data.SearchRepository
-import cool.dingstock.appbase.entity.bean.home.HomeProduct
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
 import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
 import cool.dingstock.appbase.entity.event.circle.EventFollowerChange
-import cool.dingstock.appbase.entity.event.relation.EventFollowChange
+import cool.dalrora.appbase.entity.event.relation.EventFollowChange
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.mine.MineHelper
 import cool.dingstock.appbase.net.parse.ParseCallback

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider
 import appcontext.AppContextHolder
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.constant.SettingConstant
-import cool.dingstock.appbase.entity.event.update.EventUserDataChange
+import cool.dalrora.appbase.entity.event.update.EventUserDataChange
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.getColor
 import cool.dingstock.appbase.ext.getDrawable

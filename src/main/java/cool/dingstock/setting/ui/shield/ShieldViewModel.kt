@@ -9,11 +9,11 @@ package cool.dingstock.setting.ui.shield
 
 import androidx.lifecycle.MutableLiveData
 
-import cool.dingstock.appbase.entity.bean.ApiResult
+import cool.dalrora.appbase.entity.bean.ApiResult
 import cool.dingstock.appbase.entity.bean.base.BasePageEntity
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
-import cool.dingstock.appbase.entity.event.relation.EventShieldChange
+import cool.dalrora.appbase.entity.event.relation.EventShieldChange
 import cool.dingstock.appbase.exception.ServiceException
 import cool.dingstock.appbase.list.AbsListViewModel
 import cool.dingstock.setting.dagger.SettingApiHelper

@@ -9,7 +9,7 @@ package cool.dingstock.shoes.ui.allPicture
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ShoesApi
+import cool.dingstock.appbase.net.api.shoes.ShoesApi
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.entity.bean.shoes.AllPicEntity
 import cool.dingstock.appbase.entity.bean.shoes.RealPicEntity

@@ -28,12 +28,12 @@ import config.ConfigManager
 import com.bumptech.glide.load.resource.bitmap.m_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import cool.dingstock.appbase.adapter.itembinder.AddPhotoItem
+import cool.dingstock.appbase.adapter.itembinder.CircleDynamicEditAddItem as AddPhotoItem
 import cool.dingstock.appbase.adapter.itembinder.CircleDynamicEditPhotoItem
 import cool.dingstock.appbase.base.BaseDcActivity
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
-import cool.dingstock.appbase.entity.event.shoes.EventCommitRatingScore
+import cool.dalrora.appbase.entity.event.shoes.EventCommitRatingScore
 import cool.dingstock.appbase.ext.loadRoundedTransformed
 import cool.dingstock.appbase.util.showSelectGoodsDialog
 import cool.dingstock.appbase.util.StatusBarUtils
@@ -50,7 +50,7 @@ import cool.dingstock.imagepicker.data.OnImagePickCompleteListener2
 import cool.dingstock.lib_base.util.CollectionUtil
 import cool.dingstock.lib_base.util.ScreenUtil
 import cool.dingstock.lib_base.util.ToastHelper
-import cool.dingstock.post.decoration.CircleItemDecoration
+import cool.dalrora.post.decoration.CircleItemDecoration
 import cool.dingstock.shoes.R
 import cool.dingstock.shoes.databinding.DialogAuthLayoutBinding
 import errorcode.ErrorCodeDialog

@@ -10,10 +10,10 @@
 package cool.dingstock.shoes.ui.dialog
 
 import cool.dingstock.appbase.base.BaseDcActivity
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
-import cool.dingstock.appbase.entity.bean.circle.CirclePublishBean
+import cool.dalrora.appbase.entity.bean.circle.CirclePublishBean
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
 import cool.dingstock.appbase.exception.DcException
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
@@ -32,8 +32,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.reactivestreams.Publisher
-import qc.AppContextHolder
-import v7.CircleApi
+import appcontext.AppContextHolder
+import cool.dingstock.appbase.net.api.circle.CircleApi
 
 @Suppress("PrivatePropertyName")
 class AuthViewModel : BaseViewModel() {

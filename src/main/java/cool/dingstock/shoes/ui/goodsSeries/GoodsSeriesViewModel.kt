@@ -10,7 +10,7 @@ import cool.dingstock.appbase.entity.bean.shoes.ShoesSeriesEntity
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.shoes.dagger.ShoesApiHelper
 import javax.inject.Inject
-import api.ShoesApi
+import cool.dingstock.appbase.net.api.shoes.ShoesApi
 
 class GoodsSeriesViewModel : BaseViewModel() {
 

@@ -22,12 +22,12 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.transition.Transition
-import cool.dingstock.appbase.entity.event.account.EventUserLogin
+import cool.dalrora.appbase.entity.event.account.EventUserLogin
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.imagepre.ImagePreview
-import cool.dingstock.imagepre.glide.progress.ProgressManager
+import cool.dalrora.imagepre.glide.progress.ProgressManager
 import cool.dingstock.imagepre.view.ImagePreviewAdapter
 import cool.dingstock.imagepre.view.photoview.PhotoView
 import cool.dingstock.lib_base.util.ToastHelper

@@ -10,7 +10,7 @@ import cool.dingstock.appbase.entity.bean.shoes.RealPicEntity
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.shoes.dagger.ShoesApiHelper
-import shoesapi.ShoesApi
+import cool.dingstock.appbase.net.api.shoes.ShoesApi
 import javax.inject.Inject
 
 class ShoesPreviewViewModel : BaseViewModel() {

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
-import cool.dingstock.appbase.entity.event.shoes.EventCommitRatingScore
+import cool.dalrora.appbase.entity.event.shoes.EventCommitRatingScore
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.ToastHelper

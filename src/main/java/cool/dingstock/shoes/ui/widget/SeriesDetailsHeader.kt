@@ -41,7 +41,7 @@ import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.lib_base.util.DateUtils
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.post.adapter.DynamicBinderAdapter
-import cool.dingstock.post.comment.CommentHelper
+import cool.dalrora.post.comment.CommentHelper
 import cool.dingstock.post.item.DynamicCommentItemBinder
 import cool.dingstock.shoes.dagger.ShoesApiHelper
 import cool.dingstock.shoes.databinding.SeriesDetailsHeaderLayoutBinding
@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.filter
 
 import analytics.AnalyticsTracker
 
-import api.ShoesApi
+import cool.dingstock.appbase.net.api.shoes.ShoesApi
 
 /**
  * The context must be an AppCompatActivity, because commentAdapter casts it with a plain cast to

@@ -77,25 +77,25 @@ public final class SettingActivityThemeBinding implements ViewBinding {
     // that value and the exception names it.
     int id;
     missingId: {
-      id = R.SettingIdRes.rb_follow_dark;
+      id = R.id.rb_follow_dark;
       RadioButton rbFollowDark = ViewBindings.findChildViewById(rootView, id);
       if (rbFollowDark == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.rb_follow_light;
+      id = R.id.rb_follow_light;
       RadioButton rbFollowLight = ViewBindings.findChildViewById(rootView, id);
       if (rbFollowLight == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.rb_follow_system;
+      id = R.id.rb_follow_system;
       RadioButton rbFollowSystem = ViewBindings.findChildViewById(rootView, id);
       if (rbFollowSystem == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -123,67 +123,67 @@ public final class SettingActivityUserEditLayoutBinding implements ViewBinding {
     // setting_user_edit_user_iv identifier at the throw.
     int id;
     missingId: {
-      id = R.SettingIdRes.edt_signature;
+      id = R.id.edt_signature;
       EditText edtSignature = ViewBindings.findChildViewById(rootView, id);
       if (edtSignature == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.icon_right;
+      id = R.id.icon_right;
       ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.icon_right_nickname;
+      id = R.id.icon_right_nickname;
       ImageView iconRightNickname = ViewBindings.findChildViewById(rootView, id);
       if (iconRightNickname == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.layout_avatar;
+      id = R.id.layout_avatar;
       ConstraintLayout layoutAvatar = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatar == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.layout_nickname;
+      id = R.id.layout_nickname;
       ConstraintLayout layoutNickname = ViewBindings.findChildViewById(rootView, id);
       if (layoutNickname == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.layout_verify;
+      id = R.id.layout_verify;
       ConstraintLayout layoutVerify = ViewBindings.findChildViewById(rootView, id);
       if (layoutVerify == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.setting_user_edit_nick_txt;
+      id = R.id.setting_user_edit_nick_txt;
       TextView settingUserEditNickTxt = ViewBindings.findChildViewById(rootView, id);
       if (settingUserEditNickTxt == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.setting_user_edit_user_iv;
+      id = R.id.setting_user_edit_user_iv;
       RoundImageView settingUserEditUserIv = ViewBindings.findChildViewById(rootView, id);
       if (settingUserEditUserIv == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.title_bar;
+      id = R.id.title_bar;
       TitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.title_nickname;
+      id = R.id.title_nickname;
       TextView titleNickname = ViewBindings.findChildViewById(rootView, id);
       if (titleNickname == null) {
         break missingId;
       }
 
-      id = R.SettingIdRes.user_phone_tv;
+      id = R.id.user_phone_tv;
       TextView userPhoneTv = ViewBindings.findChildViewById(rootView, id);
       if (userPhoneTv == null) {
         break missingId;

@@ -78,11 +78,11 @@ public class DisturbDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        startPicker = rootView.findViewById(R.UiCommonIdRes.setting_dialog_start_picker);
-        centerPicker = rootView.findViewById(R.UiCommonIdRes.setting_dialog_center_picker);
-        endPicker = rootView.findViewById(R.UiCommonIdRes.setting_dialog_end_picker);
-        cancelText = rootView.findViewById(R.UiCommonIdRes.setting_dialog_cancel_txt);
-        confirmText = rootView.findViewById(R.UiCommonIdRes.setting_dialog_open_txt);
+        startPicker = rootView.findViewById(R.id.setting_dialog_start_picker);
+        centerPicker = rootView.findViewById(R.id.setting_dialog_center_picker);
+        endPicker = rootView.findViewById(R.id.setting_dialog_end_picker);
+        cancelText = rootView.findViewById(R.id.setting_dialog_cancel_txt);
+        confirmText = rootView.findViewById(R.id.setting_dialog_open_txt);
         centerPicker.setDisplayedValues(new String[]{"至"});
         String[] selectHours = createHourLabels();
         startPicker.setDisplayedValues(selectHours);

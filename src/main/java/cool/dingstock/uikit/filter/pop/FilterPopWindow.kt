@@ -59,39 +59,39 @@ class FilterPopWindow(context: Context) : Dialog(context) {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val itemData = adapter.data[position]
         if (itemData !is FilterChildEntity) return
-        if (itemData.isAggregate) { // 点击的是聚合的选项
+        if (itemData.isTotal) { // 点击的是聚合的选项
             // An aggregate already checked only empties selectedNames and returns without
             // redrawing any row.
-            if (itemData.isChecked) {
+            if (itemData.isSelected) {
                 selectedNames.clear()
                 return
             }
 
-            itemData.selected = true
+            itemData.isSelected = true
             selectedNames.clear()
             adapter.notifyItemChanged(position)
             // 清除其他label可能存在的选中状态
             for (index in 1 until adapter.data.size) {
                 val path = adapter.data[index]
-                (path as FilterChildEntity).selected = false
+                (path as FilterChildEntity).isSelected = false
                 adapter.notifyItemChanged(index)
             }
         } else {
             // An unchecked option is added and the aggregate deselected; a checked one is removed,
             // so repeated taps toggle it.
-            if (!itemData.isChecked) {
+            if (!itemData.isSelected) {
                 // 聚合值置为false
                 val path = adapter.data[0]
-                (path as FilterChildEntity).selected = false
+                (path as FilterChildEntity).isSelected = false
                 adapter.notifyItemChanged(0)
 
-                selectedNames.add(itemData.key)
-                itemData.selected = true
+                selectedNames.add(itemData.id)
+                itemData.isSelected = true
                 adapter.notifyItemChanged(position)
             } else {
-                itemData.selected = false
+                itemData.isSelected = false
                 adapter.notifyItemChanged(position)
-                selectedNames.remove(itemData.key)
+                selectedNames.remove(itemData.id)
             }
         }
     }
@@ -192,9 +192,9 @@ class FilterPopWindow(context: Context) : Dialog(context) {
         copyItems.addAll(filterItems)
         selectedNames.run {
             clear()
-            val filterNamesElement = filterItems.filter { it.isChecked && it.title != "全部" }
+            val filterNamesElement = filterItems.filter { it.isSelected && it.name != "全部" }
             val filterNames = filterNamesElement.map {
-                it.title
+                it.name
             }
             addAll(filterNames)
         }

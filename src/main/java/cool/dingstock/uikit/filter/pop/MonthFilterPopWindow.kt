@@ -72,7 +72,7 @@ class MonthFilterPopWindow(context: Context) : Dialog(context) {
         tvCancel = mRootView.findViewById(R.id.pop_tv_cancel)
 
         tvCancel.setOnClickListener { onCancelClick(it) }
-        datePicker.setMOnDateTimeChangedListener(object : DcDatePickerView.OnDateTimeChangedListener {
+        datePicker.mOnDateTimeChangedListener = (object : DcDatePickerView.OnDateTimeChangedListener {
             override fun onDateTimeChanged(view: DcDatePickerView?, timestamp: Long) {
                 selectedMillisecond = timestamp
             }

@@ -7,7 +7,7 @@
 package com.dalrora.feature.purchase.ui.detail
 
 import android.content.Context
-import cool.dalrora.appbase.util.DcAccountManager
+import cool.dingstock.appbase.util.DcAccountManager
 
 fun runIfLoggedIn(context: Context, action: () -> Unit) {
     if (!DcAccountManager.requireLogin(context)) {

@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalrora.feature.purchase.di.PurchaseApiModule
 import cool.dalrora.appbase.entity.bean.purchase.MarketDetailEntity
-import cool.dalrora.appbase.net.api.purchase.PurchaseRepository
-import cool.dalrora.core.activity.AbsDcViewModel
-import cool.dalrora.core.state.EViewState
+import cool.dingstock.appbase.net.api.purchase.PurchaseRepository
+import cool.dingstock.core.activity.AbsDcViewModel
+import cool.dingstock.core.state.EViewState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

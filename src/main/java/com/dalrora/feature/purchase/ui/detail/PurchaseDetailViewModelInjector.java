@@ -5,7 +5,7 @@
  */
 package com.dalrora.feature.purchase.ui.detail;
 
-import cool.dalrora.appbase.net.api.purchase.PurchaseRepository;
+import cool.dingstock.appbase.net.api.purchase.PurchaseRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

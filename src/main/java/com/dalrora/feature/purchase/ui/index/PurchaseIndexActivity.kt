@@ -11,7 +11,7 @@ import com.dalrora.feature.purchase.databinding.PurchaseActivityLayoutIndexBindi
 import com.gyf.immersionbar.h_2
 import com.sankuai.waimai.router.annotation.RouterUri
 
-import cool.dalrora.appbase.mvp.BaseActivity
+import cool.dingstock.appbase.mvp.BaseActivity
 
 @RouterUri(
     host = "app.example",

@@ -21,12 +21,12 @@ import com.dalrora.feature.purchase.router.Navigation
 import com.dalrora.feature.purchase.ui.index.cell.PurchaseIndexItemBinder
 import com.dalrora.feature.purchase.ui.index.view.HeaderView
 
-import cool.dalrora.appbase.ext.dpToPx
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.core.activity.AbsDcViewModel
+import cool.dingstock.appbase.ext.dpToPx
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.core.activity.AbsDcViewModel
 import cool.dalrora.core.activity.BaseRefreshFragment
 import cool.dalrora.core.loader.Loader
-import cool.dalrora.lib_base.util.ScreenUtil
+import cool.dingstock.lib_base.util.ScreenUtil
 
 class PurchaseIndexFragment : BaseRefreshFragment() {
     companion object {

@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalrora.feature.purchase.di.PurchaseApiModule
 import cool.dingstock.appbase.entity.bean.base.BasePageResp
-import cool.dingstock.appbase.entity.bean.purchase.MarketBannerEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketReleaseEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketBannerEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketReleaseEntity
 import cool.dingstock.appbase.net.api.purchase.PurchaseRepository
 import cool.dingstock.core.activity.AbsDcListViewModel
 import kotlinx.coroutines.flow.Flow

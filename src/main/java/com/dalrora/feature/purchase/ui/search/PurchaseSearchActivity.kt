@@ -27,10 +27,10 @@ import com.dalrora.feature.purchase.ui.search.result.SearchResultItemBinder
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity
 import cool.dalrora.appbase.util.KeyboardUtils
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.core.activity.AbsDcViewModel
-import cool.dalrora.core.activity.BaseActivity
-import cool.dalrora.lib_base.util.ToastHelper
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.core.activity.AbsDcViewModel
+import cool.dingstock.core.activity.BaseActivity
+import cool.dingstock.lib_base.util.ToastHelper
 import app.dialog2.CommonDialog
 import viewbinding.viewBinding
 import analytics.AnalyticsTracker

@@ -8,7 +8,7 @@ package com.dalrora.feature.purchase.ui.search
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalrora.feature.purchase.di.PurchaseApiModule
-import cool.dingstock.appbase.entity.bean.purchase.MarketHotList
+import cool.dalrora.appbase.entity.bean.purchase.MarketHotList
 import cool.dingstock.appbase.net.api.purchase.PurchaseRepository
 import cool.dingstock.core.activity.AbsDcViewModel
 import javax.inject.Inject

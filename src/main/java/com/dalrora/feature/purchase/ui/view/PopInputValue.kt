@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo
 import com.dalrora.feature.purchase.R
 import com.dalrora.feature.purchase.databinding.PurchasePopLayoutInputBinding
 import com.lxj.xpopup.core.BottomPopupView
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 
 /**
  * 获取输入框的值 是否多行

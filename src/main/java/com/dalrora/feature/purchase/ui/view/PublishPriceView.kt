@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.dalrora.feature.purchase.R
 import com.dalrora.feature.purchase.databinding.PurchaseViewLayoutPublishPriceBinding
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 
 /**
  * 发布价格

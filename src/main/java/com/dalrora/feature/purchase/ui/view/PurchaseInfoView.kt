@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dalrora.feature.purchase.R
 import com.dalrora.feature.purchase.databinding.PurchaseViewLayoutReleaseInfoBinding
 import cool.dalrora.appbase.entity.bean.purchase.MarketDetailEntity
-import cool.dalrora.appbase.ext.loadRounded
+import cool.dingstock.appbase.ext.loadRounded
 
 /**
  * 采购发布页面的Info

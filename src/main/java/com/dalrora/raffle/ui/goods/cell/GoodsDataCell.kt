@@ -17,12 +17,12 @@ import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.dalrora.raffle.R
 import com.dalrora.raffle.databinding.ItemGoodsLayoutBinding
 import cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity
-import cool.dalrora.appbase.ext.formatCompactCount
-import cool.dalrora.appbase.ext.loadShapeCorners
-import cool.dalrora.appbase.ext.loadWithRadius
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.ext.setVisibleIf
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.ext.formatCompactCount
+import cool.dingstock.appbase.ext.loadShapeCorners
+import cool.dingstock.appbase.ext.loadWithRadius
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.ext.setVisibleIf
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import extensions.setTintResource
 
 class GoodsDataCell : BaseItemBinder<TopGoodsEntity, GoodsDataVH>() {

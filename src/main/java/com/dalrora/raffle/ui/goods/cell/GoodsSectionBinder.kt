@@ -9,10 +9,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.dalrora.raffle.databinding.ItemGoodsSectionBinding
-import cool.dalrora.appbase.ext.gone
-import cool.dalrora.appbase.ext.setGoneIf
-import cool.dalrora.appbase.ext.visible
-import date.DateCheckUtils
+import cool.dingstock.appbase.ext.gone
+import cool.dingstock.appbase.ext.setGoneIf
+import cool.dingstock.appbase.ext.visible
+import datecheck.DateCheckUtils
 
 class GoodsSectionBinder(callback: OnTabEvent) :
     BaseItemBinder<GoodsSectionEntity, GoodsSectionVH>() {

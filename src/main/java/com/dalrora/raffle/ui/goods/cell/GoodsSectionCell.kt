@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.dalrora.raffle.databinding.ItemGoodsSectionBinding
 
-import cool.dalrora.appbase.ext.hide
-import cool.dalrora.appbase.ext.invisible
-import cool.dalrora.appbase.ext.visual
+import cool.dingstock.appbase.ext.hide
+import cool.dingstock.appbase.ext.invisible
+import cool.dingstock.appbase.ext.visual
 import cool.dalrora.lib_base.util.time.isToday
 
 class GoodsSectionCell(private var callback: OnTabEvent) :

@@ -13,7 +13,7 @@ import com.dalrora.raffle.ui.trade.adapter.cell.DataCell
 import com.dalrora.raffle.ui.trade.adapter.viewholder.OnTideItemActionClickListener
 import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.entity.bean.tide.TideItemEntity
-import cool.dingstock.appbase.serviceloader.TradeType
+import cool.dalrora.appbase.serviceloader.TradeType
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.ToastHelper
 import io.reactivex.rxjava3.functions.Consumer

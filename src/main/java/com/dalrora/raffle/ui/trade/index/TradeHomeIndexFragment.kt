@@ -34,7 +34,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.youth.banner.loader.ImageLoaderInterface
 import cool.dingstock.appbase.adapter.LoadMoreBinderAdapter
-import cool.dingstock.appbase.entity.bean.tide.BannerEntity
+import cool.dalrora.appbase.entity.bean.raffle.BannerEntity
 import cool.dingstock.appbase.entity.bean.tide.GoodItem
 import cool.dingstock.appbase.entity.bean.tide.TideItemEntity
 import cool.dingstock.appbase.entity.bean.tide.TideSectionsEntity
@@ -42,9 +42,9 @@ import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.pxToDp
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
-import cool.dingstock.appbase.serviceloader.TradeType
+import cool.dalrora.appbase.serviceloader.TradeType
 import cool.dingstock.appbase.util.CalendarHelper2
-import cool.dingstock.appbase.viewmodel.EIndexTab
+import cool.dalrora.appbase.viewmodel.EIndexTab
 import cool.dingstock.appbase.viewmodel.HomeIndexViewModel
 import cool.dingstock.lib_base.util.ScreenUtil
 import cool.dingstock.lib_base.util.SizeUtils

@@ -11,14 +11,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.filter2.FilterFactory
 import com.dalrora.raffle.di.RaffleApiHelper
-import cool.dingstock.appbase.entity.bean.tide.BannerEntity
+import cool.dalrora.appbase.entity.bean.raffle.BannerEntity
 import cool.dingstock.appbase.entity.bean.tide.GoodItem
 import cool.dingstock.appbase.entity.bean.tide.TideItemEntity
 import cool.dingstock.appbase.entity.bean.tide.TideSectionsEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.raffle.RaffleApi
-import cool.dingstock.appbase.serviceloader.TradeType
+import cool.dalrora.appbase.serviceloader.TradeType
 import cool.dingstock.lib_base.util.DateUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -2,21 +2,21 @@ package com.sankuai.waimai.router.generated.service;
 
 import com.sankuai.waimai.router.service.ServiceLoader;
 
-import cool.dingstock.appbase.serviceloader.INewSaleItemServer;
-import cool.dingstock.appbase.serviceloader.home.IHomeFragmentServer;
+import cool.dalrora.appbase.serviceloader.INewSaleItemServer;
+import cool.dalrora.appbase.serviceloader.home.IHomeFragmentServer;
 import cool.dingstock.home.serverloader.FragmentServer;
 import cool.dingstock.home.serverloader.NewItemServer;
 
 public class ServiceInit_25a6190da9d27b40f717cbe1b2af6bf {
-    public static void a() {
+    public static void init() {
         // Two different interfaces, each with its own key and implementation. Both pass false
         // last, while the fragment and dialog servers pass true.
-        ServiceLoader.f(
+        ServiceLoader.put(
             IHomeFragmentServer.class,
             "home_category",
             FragmentServer.class,
             false);
-        ServiceLoader.f(
+        ServiceLoader.put(
             INewSaleItemServer.class,
             "new_sale_item",
             NewItemServer.class,

@@ -5,10 +5,10 @@ import com.sankuai.waimai.router.generated.UriAnnotationInit_a2198790f1a3b379c98
 import com.sankuai.waimai.router.service.ServiceLoader;
 
 public class ServiceInit_2996f2f32a10b2472bda889ead5b0634 {
-    public static void a() {
+    public static void init() {
         // The key string duplicates the class literal's full name. A rename leaves the string
         // stale, so change both together.
-        ServiceLoader.f(
+        ServiceLoader.put(
             IUriAnnotationInit.class,
             "com.sankuai.waimai.router.generated.UriAnnotationInit_a2198790f1a3b379c9818109465f3cee",
             UriAnnotationInit_a2198790f1a3b379c9818109465f3cee.class,

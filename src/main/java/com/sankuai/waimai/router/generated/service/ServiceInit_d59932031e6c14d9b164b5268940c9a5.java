@@ -5,10 +5,10 @@ import com.sankuai.waimai.router.generated.UriAnnotationInit_b1c4e2e78cecce8aaf3
 import com.sankuai.waimai.router.service.ServiceLoader;
 
 public class ServiceInit_d59932031e6c14d9b164b5268940c9a5 {
-    public static void a() {
+    public static void init() {
         // The key must match the full name of the class literal below. Only the literal is checked
         // at compile time, so edit both together.
-        ServiceLoader.f(
+        ServiceLoader.put(
             IUriAnnotationInit.class,
             "com.sankuai.waimai.router.generated.UriAnnotationInit_b1c4e2e78cecce8aaf35898aed7c1fab",
             UriAnnotationInit_b1c4e2e78cecce8aaf35898aed7c1fab.class,

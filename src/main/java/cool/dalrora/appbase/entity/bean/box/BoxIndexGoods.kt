@@ -3,6 +3,8 @@
  */
 package cool.dalrora.appbase.entity.bean.box
 
+import cool.dingstock.appbase.entity.bean.box.BoxGoodsEntity
+
 data class BoxIndexGoods(
         val list: MutableList<BoxGoodsEntity>? = mutableListOf(),
         val nextKey: String?,

@@ -3,7 +3,7 @@
  */
 package cool.dalrora.appbase.entity.bean.calendar
 
-import cool.dalrora.appbase.entity.bean.home.HomeProduct
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 
 data class DealDetailProductEntity(
     val product: HomeProduct? = null,

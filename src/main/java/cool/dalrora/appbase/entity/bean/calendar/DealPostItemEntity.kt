@@ -3,7 +3,7 @@
  */
 package cool.dalrora.appbase.entity.bean.calendar
 
-import cool.dalrora.appbase.entity.bean.circle.CircleImageBean
+import cool.dingstock.appbase.entity.bean.circle.CircleImageBean
 import cool.dalrora.appbase.entity.bean.circle.UserMap
 
 /**

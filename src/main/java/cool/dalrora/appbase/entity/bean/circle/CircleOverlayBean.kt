@@ -9,9 +9,9 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class CircleOverlayBean(
-    private val marginRight: Int = 0,//右边正偏移
-    private val imageUrl: String? = null,
-    private val width: Int = 0,
-    private val marginTop: Int = 0,
-    private val height: Int = 0
+    val marginRight: Int = 0,//右边正偏移
+    val imageUrl: String? = null,
+    val width: Int = 0,
+    val marginTop: Int = 0,
+    val height: Int = 0
 ) : Parcelable

@@ -4,6 +4,7 @@
 package cool.dalrora.appbase.entity.bean.circle
 
 import com.google.gson.annotations.SerializedName
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
 
 /**
  * Gson fills data from either a "data" or a "list" JSON field; every field defaults to null.

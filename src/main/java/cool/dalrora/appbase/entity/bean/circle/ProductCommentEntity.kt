@@ -4,5 +4,6 @@
 package cool.dalrora.appbase.entity.bean.circle
 
 import java.util.ArrayList
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicSectionBean
 
 data class ProductCommentEntity(var nextKey: Long?, var sections: ArrayList<CircleDynamicSectionBean>?)

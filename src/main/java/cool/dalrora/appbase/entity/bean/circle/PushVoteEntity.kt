@@ -3,4 +3,6 @@
  */
 package cool.dalrora.appbase.entity.bean.circle
 
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicVoteEntity
+
 data class PushVoteEntity(var arrayList: List<CircleDynamicVoteEntity> = mutableListOf())

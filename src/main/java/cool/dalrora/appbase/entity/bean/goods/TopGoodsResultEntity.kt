@@ -4,6 +4,7 @@
 package cool.dalrora.appbase.entity.bean.goods
 
 import java.util.ArrayList
+import cool.dingstock.appbase.entity.bean.goods.TopGoodsBanner
 
 data class TopGoodsResultEntity(
     val sections: ArrayList<TopGoodsSections> = ArrayList<TopGoodsSections>(),

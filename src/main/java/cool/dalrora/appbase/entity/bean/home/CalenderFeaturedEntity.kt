@@ -3,6 +3,8 @@
  */
 package cool.dalrora.appbase.entity.bean.home
 
+import cool.dingstock.appbase.entity.bean.home.CalenderProductEntity
+
 data class CalenderFeaturedEntity(
     val badge: BadgeEntity,
     val products: List<CalenderProductEntity> = arrayListOf()

@@ -3,6 +3,8 @@
  */
 package cool.dalrora.appbase.entity.bean.home
 
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
+
 data class CalenderSectionEntity(
     val header: String,
     val brands: List<CalenderBrandEntity>,

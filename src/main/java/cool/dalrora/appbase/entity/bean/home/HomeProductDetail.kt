@@ -3,6 +3,9 @@
  */
 package cool.dalrora.appbase.entity.bean.home
 
+import cool.dingstock.lib_base.entity.bean.home.HomeRaffle
+import cool.dingstock.lib_base.entity.bean.home.HomeRegion
+
 data class HomeProductDetail(
     var region: HomeRegion?, var raffles: List<HomeRaffle>?
 ) {

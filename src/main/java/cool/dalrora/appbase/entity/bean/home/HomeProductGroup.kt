@@ -3,6 +3,9 @@
  */
 package cool.dalrora.appbase.entity.bean.home
 
+import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
+
 data class HomeProductGroup(
     var header: String?, val date: Long?,
     var products: List<HomeProduct> = ArrayList(),

@@ -6,6 +6,7 @@ package cool.dalrora.appbase.entity.bean.monitor
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import cool.dalrora.lib_base.entity.bean.monitor.SkuEntity
 
 @Parcelize
 data class FakeStockEntity(

@@ -4,6 +4,8 @@
  */
 package cool.dalrora.appbase.entity.bean.monitor
 
+import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendChannelEntity
+
 data class MonitorGroupEntity(
     val title: String? = "",
     val type: String? = "",

@@ -3,6 +3,8 @@
  */
 package cool.dalrora.appbase.entity.bean.monitor
 
+import cool.dingstock.appbase.entity.bean.monitor.RegionChannelBean
+
 data class MonitorOfflineEntity constructor(
     val title: String,
     val type: String,

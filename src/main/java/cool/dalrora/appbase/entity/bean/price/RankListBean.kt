@@ -1,5 +1,7 @@
 package cool.dalrora.appbase.entity.bean.price
 
+import cool.dingstock.lib_base.entity.bean.price.PriceProductBean
+
 /**
  * 品牌列表
  */

@@ -4,7 +4,7 @@
  */
 package cool.dalrora.appbase.entity.bean.price
 
-import cool.dalrora.appbase.entity.bean.home.HomeProduct
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 
 data class SearchBrandBean(
     var name: String?, // nike

@@ -1,6 +1,6 @@
 package cool.dalrora.appbase.entity.bean.purchase
 
-import cool.dalrora.appbase.entity.bean.circle.CityBean
+import cool.dingstock.appbase.entity.bean.circle.CityBean
 
 /**
  *          !!!!!

@@ -7,5 +7,6 @@ data class BannerEntity(
     val id: String?,
     val imageUrl: String?,
     val showingImageUrl: String?,
-    val targetUrl: String?
+    val targetUrl: String?,
+    val targetId: String? = null
 )

@@ -4,6 +4,6 @@
  */
 package cool.dalrora.appbase.entity.event.shoes
 
-import cool.dalrora.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
 
 data class EventSeriesComment(val seriesId: String, val bean: CircleDynamicDetailCommentsBean)

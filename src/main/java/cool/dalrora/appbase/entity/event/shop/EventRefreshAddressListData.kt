@@ -3,7 +3,7 @@
  */
 package cool.dalrora.appbase.entity.event.shop
 
-import cool.dalrora.appbase.entity.bean.shop.UserAddressEntity
+import cool.dingstock.appbase.entity.bean.shop.UserAddressEntity
 
 /**
  * 刷新地址列表界面

@@ -1,7 +1,7 @@
 package cool.dalrora.box.ui.activity.index;
 
-import cool.dalrora.appbase.net.api.box.BoxApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.box.BoxApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package cool.dalrora.box.ui.activity.openBox;
 
-import cool.dalrora.appbase.net.api.box.BoxApi;
+import cool.dingstock.appbase.net.api.box.BoxApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

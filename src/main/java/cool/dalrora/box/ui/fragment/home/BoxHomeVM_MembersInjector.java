@@ -1,6 +1,6 @@
 package cool.dalrora.box.ui.fragment.home;
 
-import cool.dalrora.appbase.net.api.shop.ShopApi;
+import cool.dingstock.appbase.net.api.shop.ShopApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

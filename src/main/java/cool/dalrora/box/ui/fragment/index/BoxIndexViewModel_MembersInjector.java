@@ -1,7 +1,7 @@
 package cool.dalrora.box.ui.fragment.index;
 
-import cool.dalrora.appbase.net.api.box.BoxApi;
-import cool.dalrora.appbase.net.api.shop.ShopApi;
+import cool.dingstock.appbase.net.api.box.BoxApi;
+import cool.dingstock.appbase.net.api.shop.ShopApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import cool.dingstock.lib_base.entity.bean.home.HomeField;
 
 /**
  * Parcelable holder for a header and its field list. Instances rebuilt from a Parcel always get a

@@ -1,6 +1,8 @@
 package cool.dalrora.lib_base.entity.bean.home;
 
 import java.util.List;
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct;
+import cool.dingstock.lib_base.entity.bean.home.HomeRaffle;
 
 /**
  * Product header with its raffles. Both are stored as given and may be null.

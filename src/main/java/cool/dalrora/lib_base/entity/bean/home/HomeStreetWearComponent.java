@@ -1,6 +1,9 @@
 package cool.dalrora.lib_base.entity.bean.home;
 
 import java.util.List;
+import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean;
+import cool.dingstock.lib_base.entity.bean.home.HomeStreetWearGroup;
+import cool.dingstock.lib_base.entity.bean.home.HomeStreetWearRecommend;
 
 /**
  * data is declared as Object, so callers must cast it, and nothing here ties its runtime type to

@@ -1,6 +1,7 @@
 package cool.dalrora.lib_base.entity.bean.home;
 
 import java.util.List;
+import cool.dingstock.lib_base.entity.bean.home.HomeStreetWearGroup;
 
 /**
  * A header paired with its groups. Neither is checked, and both may be null.

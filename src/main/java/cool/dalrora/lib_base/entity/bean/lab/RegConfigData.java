@@ -2,8 +2,7 @@ package cool.dalrora.lib_base.entity.bean.lab;
 
 import android.text.TextUtils;
 
-import cool.dalrora.lib_base.util.ListUtils;
-
+import cool.dingstock.lib_base.util.ListUtils;
 import java.util.List;
 
 public class RegConfigData {

@@ -2,8 +2,7 @@ package cool.dalrora.lib_base.entity.bean.mine;
 
 import android.os.Build;
 
-import cool.dalrora.lib_base.util.DeviceUtils;
-
+import cool.dingstock.lib_base.util.DeviceUtils;
 public class PhoneInfo {
 
     /**

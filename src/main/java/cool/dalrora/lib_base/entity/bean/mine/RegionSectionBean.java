@@ -1,6 +1,7 @@
 package cool.dalrora.lib_base.entity.bean.mine;
 
 import java.util.List;
+import cool.dingstock.lib_base.entity.bean.mine.RegionsBean;
 
 /**
  * index is only stored. The regions list is not sorted by it here, and index stays 0 if unset.

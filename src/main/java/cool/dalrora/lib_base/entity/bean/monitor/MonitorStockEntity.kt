@@ -16,6 +16,8 @@ data class MonitorStockEntity(
     val link: String? = "",
     val price: Double? = 0.0,
     val title: String? = "",
+    val name: String? = "",
+    val downloadLink: String? = "",
     val total: String? = "",
     val skus: List<SkuEntity> = mutableListOf(),
     val infos: List<InfoEntity> = mutableListOf()

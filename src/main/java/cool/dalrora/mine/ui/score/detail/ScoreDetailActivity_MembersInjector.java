@@ -1,6 +1,6 @@
 package cool.dalrora.mine.ui.score.detail;
 
-import cool.dalrora.appbase.net.api.mine.MineApi;
+import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

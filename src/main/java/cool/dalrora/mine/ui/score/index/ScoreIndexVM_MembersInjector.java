@@ -1,8 +1,8 @@
 package cool.dalrora.mine.ui.score.index;
 
-import cool.dalrora.appbase.net.api.account.AccountApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.mine.MineApi;
+import cool.dingstock.appbase.net.api.account.AccountApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -4,7 +4,7 @@
  */
 package cool.dalrora.mine.ui.score.message;
 
-import cool.dalrora.appbase.net.api.mine.MineApi;
+import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

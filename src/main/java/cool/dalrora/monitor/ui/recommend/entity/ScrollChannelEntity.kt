@@ -1,6 +1,6 @@
 package cool.dalrora.monitor.ui.recommend.entity
 
-import cool.dalrora.appbase.entity.bean.monitor.MonitorRecommendChannelEntity
+import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendChannelEntity
 
 /**
  * The default list is built anew for each instance, so instances never share one list.

@@ -14,8 +14,8 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base.binder.BaseItemBinder
 
-import cool.dalrora.appbase.constant.MonitorConstant
-import cool.dalrora.appbase.entity.bean.monitor.MonitorRecommendEntity
+import cool.dingstock.appbase.constant.MonitorConstant
+import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendEntity
 import cool.dalrora.monitor.R
 import cool.dalrora.monitor.ui.viewmodel.BaseMonitorViewHolder
 

@@ -15,13 +15,13 @@ import android.view.ViewGroup
 
 import com.chad.library.adapter.base.binder.BaseItemBinder
 
-import cool.dalrora.appbase.constant.MonitorConstant
+import cool.dingstock.appbase.constant.MonitorConstant
 import cool.dalrora.appbase.entity.bean.monitor.MonitorRecommendCategory
-import cool.dalrora.appbase.ext.loadRounded
-import cool.dalrora.appbase.util.DcAccountManager
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.lib_base.util.SizeUtils
-import cool.dalrora.monitor.databinding.MonitorItemCardBinding
+import cool.dingstock.appbase.ext.loadRounded
+import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.lib_base.util.SizeUtils
+import cool.dingstock.monitor.databinding.MonitorItemCardBinding
 import cool.dalrora.monitor.databinding.MonitorRecommendChannelItemBinding
 
 import router.RouteBuilder

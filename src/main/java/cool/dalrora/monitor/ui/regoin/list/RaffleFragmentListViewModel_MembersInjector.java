@@ -6,9 +6,9 @@
  */
 package cool.dalrora.monitor.ui.regoin.list;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.monitor.MonitorApi;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -3,7 +3,7 @@
  */
 package cool.dalrora.monitor.ui.regoin.raffle;
 
-import cool.dalrora.appbase.mvvm.activity.BaseViewModel;
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel;
 
 public class HomeRegionRaffleViewModel extends BaseViewModel {
 

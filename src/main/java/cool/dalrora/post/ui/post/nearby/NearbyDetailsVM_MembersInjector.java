@@ -1,7 +1,7 @@
 package cool.dalrora.post.ui.post.nearby;
 
-import cool.dalrora.appbase.net.api.circle.CircleApi;
-import cool.dalrora.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

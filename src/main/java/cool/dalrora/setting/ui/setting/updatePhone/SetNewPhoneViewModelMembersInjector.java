@@ -5,7 +5,7 @@
  */
 package cool.dalrora.setting.ui.setting.updatePhone;
 
-import cool.dalrora.appbase.net.api.account.AccountApi;
+import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

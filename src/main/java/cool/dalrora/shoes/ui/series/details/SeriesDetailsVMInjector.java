@@ -6,7 +6,7 @@
  */
 package cool.dalrora.shoes.ui.series.details;
 
-import cool.dalrora.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -15,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import shoesapi.ShoesApi;
+import cool.dingstock.appbase.net.api.shoes.ShoesApi;
 
 @DaggerGenerated
 @QualifierMetadata

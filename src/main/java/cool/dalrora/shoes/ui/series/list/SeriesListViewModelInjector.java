@@ -5,7 +5,7 @@
  */
 package cool.dalrora.shoes.ui.series.list;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -7,10 +7,10 @@
  */
 package cool.dingstock.appbase.net.api.account
 
-import cool.dingstock.appbase.entity.bean.PageEntity
+import cool.dalrora.appbase.entity.bean.PageEntity
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dingstock.appbase.entity.bean.account.LayeredConfirmEntity
-import cool.dingstock.appbase.entity.bean.account.UserInfoEntity
+import cool.dalrora.appbase.entity.bean.account.UserInfoEntity
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.home.NoticeItemEntity
 import cool.dingstock.appbase.entity.bean.mine.AccountSettingEntity
@@ -35,17 +35,17 @@ import retrofit2.http.Query
  */
 interface AccountApiService {
     @POST("/xserver/user/account/manage/wx/unbind")
-    fun unbindWechat(): Flowable<BaseResult<Any>?>
+    fun unbindWechat(): Flowable<BaseResult<Any>>
 
     @POST("/xserver/user/u/wechat/login")
-    fun loginWechat(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>?>
+    fun loginWechat(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>>
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so a null nextKey or type is
      * simply absent from the request URL rather than sent as an empty value.
      */
     @GET("/xserver/community/user/message")
-    fun getMessages(@Query("nextKey") nextKey: Long?,@Query("type") type:String?): Flowable<BaseResult<PageEntity<NoticeItemEntity>>?>
+    fun getMessages(@Query("nextKey") nextKey: Long?,@Query("type") type:String?): Flowable<BaseResult<PageEntity<NoticeItemEntity>>>
 
     /**
      * As a suspend call this returns the decoded BaseResult itself rather than a stream, and a
@@ -55,45 +55,45 @@ interface AccountApiService {
     suspend fun equipAvatar(@Body requestBody: RequestBody):BaseResult<Any>
 
     @POST("/xserver/user/account/manage/wx/bind")
-    fun bindWechat(@Body body: RequestBody): Flowable<BaseResult<Any>?>
+    fun bindWechat(@Body body: RequestBody): Flowable<BaseResult<Any>>
 
     @GET("/xserver/user/account/manage/info")
-    fun getAccountSettings(): Flowable<BaseResult<AccountSettingEntity>?>
+    fun getAccountSettings(): Flowable<BaseResult<AccountSettingEntity>>
 
     @POST("/xserver/user/logout")
-    fun logout(): Flowable<BaseResult<Any>?>
+    fun logout(): Flowable<BaseResult<Any>>
 
     @GET("/xserver/activity/layer/confirm")
-    fun getLayeredConfirm(@Query("type") type: String): Flowable<BaseResult<LayeredConfirmEntity>?>
+    fun getLayeredConfirm(@Query("type") type: String): Flowable<BaseResult<LayeredConfirmEntity>>
 
     @POST("/xserver/user/address/update")
-    fun updateAddress(@Body body: RequestBody): Flowable<BaseResult<Any>?>
+    fun updateAddress(@Body body: RequestBody): Flowable<BaseResult<Any>>
 
     @GET("/xserver/user/address/find")
-    fun getAddresses(): Flowable<BaseResult<List<UserAddressEntity>>?>
+    fun getAddresses(): Flowable<BaseResult<List<UserAddressEntity>>>
 
     /**
      * Deletion is sent as a GET with the address id in the query string, so no request body is
      * carried.
      */
     @GET("/xserver/user/address/delete")
-    fun deleteAddress(@Query("id") addressId: String): Flowable<BaseResult<Any>?>
+    fun deleteAddress(@Query("id") addressId: String): Flowable<BaseResult<Any>>
 
     @POST("/xserver/fashionplay/xserver/express_order/create_order")
-    fun createExpressOrder(@Body body: RequestBody): Flowable<BaseResult<Any>?>
+    fun createExpressOrder(@Body body: RequestBody): Flowable<BaseResult<Any>>
 
     /**
      * Shares its path with getUserDetail; the same response is decoded here as UserInfoEntity and
      * there as DcLoginUser, so the method the caller picks fixes the returned shape.
      */
     @GET("/xserver/user/u/detail")
-    fun getUserInfo(): Flowable<BaseResult<UserInfoEntity>?>
+    fun getUserInfo(): Flowable<BaseResult<UserInfoEntity>>
 
     @POST("/xserver/user/address/create")
-    fun createAddress(@Body body: RequestBody): Flowable<BaseResult<AddressId>?>
+    fun createAddress(@Body body: RequestBody): Flowable<BaseResult<AddressId>>
 
     @POST("/xserver/user/account/manage/mobile/confirm")
-    fun confirmMobile(@Body body: RequestBody): Flowable<BaseResult<Any>?>
+    fun confirmMobile(@Body body: RequestBody): Flowable<BaseResult<Any>>
 
     @GET("/xserver/user/avatar/list")
     suspend fun getAvatarList(): BaseResult<PendantHomeBean>
@@ -105,51 +105,62 @@ interface AccountApiService {
     suspend fun loginWechatSuspend(@Body body: RequestBody): BaseResult<DcLoginUser>
 
     @GET("/xserver/user/u/exit")
-    fun exitAccount(): Flowable<BaseResult<Any>?>
+    fun exitAccount(): Flowable<BaseResult<Any>>
 
     @GET("/xserver/vip/prices")
-    fun getVipPrices(): Flowable<BaseResult<ArrayList<VipPriceEntity>>?>
+    fun getVipPrices(): Flowable<BaseResult<ArrayList<VipPriceEntity>>>
 
     @POST("/xserver/user/u/change/token")
-    fun changeToken(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>?>
+    fun changeToken(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>>
 
     @POST("/xserver/vip/activate")
-    fun activateVip(@Body body: RequestBody): Flowable<BaseResult<String>?>
+    fun activateVip(@Body body: RequestBody): Flowable<BaseResult<String>>
 
     @GET("/xserver/user/u/detail")
-    fun getUserDetail(): Flowable<BaseResult<DcLoginUser>?>
+    fun getUserDetail(): Flowable<BaseResult<DcLoginUser>>
 
     /**
      * login, loginUser and loginSuspend all post to this path with a caller-built body; the first
      * two differ only in name.
      */
     @POST("/xserver/user/u/login")
-    fun login(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>?>
+    fun login(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>>
 
     @POST("/xserver/sms/send")
-    fun sendSmsCode(@Body body: RequestBody): Flowable<BaseResult<String>?>
+    fun sendSmsCode(@Body body: RequestBody): Flowable<BaseResult<String>>
 
     @GET("/xserver/vip/kolexists")
-    fun getKolStatus(): Flowable<BaseResult<KOLEntity>?>
+    fun getKolStatus(): Flowable<BaseResult<KOLEntity>>
 
     @GET("/xserver/vip/discount/check")
-    fun checkDiscountCode(@Query("code") code: String): Flowable<BaseResult<ArrayList<VipPriceEntity>>?>
+    fun checkDiscountCode(@Query("code") code: String): Flowable<BaseResult<ArrayList<VipPriceEntity>>>
 
     @POST("/xserver/user/u/login")
-    fun loginUser(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>?>
+    fun loginUser(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>>
 
     @POST("/xserver/user/u/update")
-    fun updateUser(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>?>
+    fun updateUser(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>>
 
     @POST("/xserver/user/u/login")
     suspend fun loginSuspend(@Body body: RequestBody): BaseResult<DcLoginUser>
 
     @GET("/xserver/sms/captcha")
-    fun getCaptchaStatus(): Flowable<BaseResult<Boolean>?>
+    fun getCaptchaStatus(): Flowable<BaseResult<Boolean>>
 
     @POST("/xserver/user/u/update/check")
-    fun checkUpdate(@Body body: RequestBody): Flowable<BaseResult<Any>?>
+    fun checkUpdate(@Body body: RequestBody): Flowable<BaseResult<Any>>
 
     @POST("/xserver/user/account/manage/mobile/exchange")
-    fun exchangeMobile(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>?>
+    fun exchangeMobile(@Body body: RequestBody): Flowable<BaseResult<DcLoginUser>>
+
+    // Endpoints AccountApi's callers need that the interface above lacked (written with AccountApi).
+
+    @GET("/xserver/user/account/verify")
+    fun verifyAccount(): Flowable<BaseResult<Boolean>>
+
+    @POST("/xserver/user/u/login/phone")
+    fun phoneLogin(@Body body: RequestBody): Flowable<BaseResult<String>>
+
+    @GET("/xserver/user/setting")
+    fun getSetting(@Query("key") key: String): Flowable<BaseResult<String>>
 }

@@ -35,7 +35,7 @@ public class AccountHelper {
      * hands out the object.
      */
     private AccountHelper() {
-        AppBaseApiHelper.INSTANCE.getComponent().inject(this);
+        AppBaseApiHelper.INSTANCE.getAppBaseComponent().inject(this);
     }
 
     /**
@@ -102,7 +102,7 @@ public class AccountHelper {
     }
 
     public DcLoginUser getLoginUser(){
-        return DcAccountManager.INSTANCE.getUser();
+        return DcAccountManager.INSTANCE.getCurrentUser();
     }
 
     public boolean hasUserCategories(){

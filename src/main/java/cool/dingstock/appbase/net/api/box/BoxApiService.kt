@@ -56,7 +56,7 @@ interface BoxApiService {
     suspend fun getActivityInfo(): BaseResult<BoxActivityEntity>
 
     @GET("/xserver/fashionplay/xserver/box/list")
-    fun getBoxList(): Flowable<BaseResult<BoxHomeIndexResultEntity?>?>
+    fun getBoxList(): Flowable<BaseResult<BoxHomeIndexResultEntity?>>
 
     /**
      * A null id is dropped from the query string rather than sent as an empty value.
@@ -64,12 +64,12 @@ interface BoxApiService {
     @GET("/xserver/fashionplay/xserver/box/detail")
     fun getBoxDetail(
         @Query("id") id: String?
-    ): Flowable<BaseResult<BoxDetailEntity?>?>
+    ): Flowable<BaseResult<BoxDetailEntity?>>
 
     @POST("/xserver/fashionplay/xserver/box/open")
     fun openBox(
         @Body body: RequestBody
-    ): Flowable<BaseResult<OpenBoxEntity?>?>
+    ): Flowable<BaseResult<OpenBoxEntity?>>
 
     /**
      * Size selection and multi-selection post to separate paths but decode into the same
@@ -77,12 +77,12 @@ interface BoxApiService {
      * AfterUseCardsPrizeListEntity.
      */
     @POST("/xserver/fashionplay/xserver/box/size_select")
-    fun selectSizePrize(@Body body: RequestBody): Flowable<BaseResult<ChoosePrizeEntity?>?>
+    fun selectSizePrize(@Body body: RequestBody): Flowable<BaseResult<ChoosePrizeEntity?>>
 
     @POST("/xserver/fashionplay/xserver/box/multi_select")
     fun multiSelectPrize(
         @Body body: RequestBody
-    ): Flowable<BaseResult<ChoosePrizeEntity?>?>
+    ): Flowable<BaseResult<ChoosePrizeEntity?>>
 
     /**
      * This list pages by an Int pageNum, while the bag, coin and express lists page by a string
@@ -92,17 +92,17 @@ interface BoxApiService {
     fun getSkusByTab(
         @Query("tabId") tabId: String?,
         @Query("pageNum") pageNum: Int?
-    ): Flowable<BaseResult<BoxTabHomeInfoEntity?>?>
+    ): Flowable<BaseResult<BoxTabHomeInfoEntity?>>
 
     @POST("/xserver/fashionplay/xserver/box/size_use")
     fun useSizeCards(
         @Body body: RequestBody
-    ): Flowable<BaseResult<AfterUseCardsPrizeListEntity?>?>
+    ): Flowable<BaseResult<AfterUseCardsPrizeListEntity?>>
 
     @POST("/xserver/fashionplay/xserver/box/multi_use")
     fun useMultiCards(
         @Body body: RequestBody
-    ): Flowable<BaseResult<AfterUseCardsPrizeListEntity?>?>
+    ): Flowable<BaseResult<AfterUseCardsPrizeListEntity?>>
 
     /**
      * Any of type, lab or nextKey left null is omitted from the URL; lab is a Boolean and is sent
@@ -113,21 +113,21 @@ interface BoxApiService {
         @Query("type") type: String?,
         @Query("lab") lab: Boolean?,
         @Query("nextKey") nextKey: String?
-    ): Flowable<BaseResult<BagPageEntity?>?>
+    ): Flowable<BaseResult<BagPageEntity?>>
 
     @GET("/xserver/fashionplay/xserver/box/others_record")
-    fun getOthersRecord(): Flowable<BaseResult<BoxDanMuResult?>?>
+    fun getOthersRecord(): Flowable<BaseResult<BoxDanMuResult?>>
 
     @GET("/xserver/fashionplay/xserver/home/categories")
-    fun getCategories(): Flowable<BaseResult<BoxCategoryListEntity?>?>
+    fun getCategories(): Flowable<BaseResult<BoxCategoryListEntity?>>
 
     @GET("/xserver/fashionplay/xserver/coin_bill/list")
     fun getCoinRecords(
         @Query("nextKey") nextKey: String?
-    ): Flowable<BaseResult<CoinRecordPageEntity?>?>
+    ): Flowable<BaseResult<CoinRecordPageEntity?>>
 
     @POST("/xserver/fashionplay/xserver/order/fake_pay")
-    fun fakePay(@Body body: RequestBody): Flowable<BaseResult<String?>?>
+    fun fakePay(@Body body: RequestBody): Flowable<BaseResult<String?>>
 
     /**
      * getHomeInfo and getHomeTabInfo request the same path with the same tabId and differ only in
@@ -135,56 +135,56 @@ interface BoxApiService {
      * method.
      */
     @GET("/xserver/fashionplay/xserver/home/info")
-    fun getHomeInfo(@Query("tabId") tabId: String?): Flowable<BaseResult<BoxTabHomeInfoEntity?>?>
+    fun getHomeInfo(@Query("tabId") tabId: String?): Flowable<BaseResult<BoxTabHomeInfoEntity?>>
 
     @GET("/xserver/fashionplay/xserver/home/info")
-    fun getHomeTabInfo(@Query("tabId") tabId: String?): Flowable<BaseResult<BoxHomeResultTabEntity?>?>
+    fun getHomeTabInfo(@Query("tabId") tabId: String?): Flowable<BaseResult<BoxHomeResultTabEntity?>>
 
     @GET("/xserver/fashionplay/xserver/search/hot_word")
-    fun getHotWords(): Flowable<BaseResult<BoxSearchHotListEntity?>?>
+    fun getHotWords(): Flowable<BaseResult<BoxSearchHotListEntity?>>
 
     @GET("/xserver/fashionplay/xserver/box/popups")
     suspend fun getPopups(): BaseResult<BoxCouponSearchBean?>?
 
     @POST("/xserver/search/tide")
-    fun searchTide(@Body body: RequestBody): Flowable<BaseResult<BoxSearchResultEntity?>?>
+    fun searchTide(@Body body: RequestBody): Flowable<BaseResult<BoxSearchResultEntity?>>
 
     @POST("/xserver/fashionplay/xserver/bag/set_read")
-    fun setBagRead(@Body body: RequestBody): Flowable<BaseResult<Any?>?>
+    fun setBagRead(@Body body: RequestBody): Flowable<BaseResult<Any?>>
 
     @GET("/xserver/fashionplay/xserver/user/new_player_reward")
-    fun getNewPlayerReward(): Flowable<BaseResult<Any?>?>
+    fun getNewPlayerReward(): Flowable<BaseResult<Any?>>
 
     @GET("/xserver/fashionplay/xserver/box/myinfo")
     suspend fun getBoxMyInfo(): BaseResult<BoxUserInfoEntity?>?
 
     @GET("/xserver/fashionplay/xserver/user/info")
-    fun getUpdatePackageInfo(): Flowable<BaseResult<BoxUpdatePackageResultEntity?>?>
+    fun getUpdatePackageInfo(): Flowable<BaseResult<BoxUpdatePackageResultEntity?>>
 
     /**
      * Adding to the cart uses a path outside the fashionplay prefix, yet it decodes into the same
      * BoxUpdatePackageResultEntity as getUpdatePackageInfo.
      */
     @POST("/xserver/oversea/shopcart/add")
-    fun addToCart(@Body body: RequestBody): Flowable<BaseResult<BoxUpdatePackageResultEntity?>?>
+    fun addToCart(@Body body: RequestBody): Flowable<BaseResult<BoxUpdatePackageResultEntity?>>
 
     @POST("/xserver/fashionplay/xserver/product/find_sku")
-    fun findSku(@Body body: RequestBody): Flowable<BaseResult<BoxGoodsDetailsResultEntity?>?>
+    fun findSku(@Body body: RequestBody): Flowable<BaseResult<BoxGoodsDetailsResultEntity?>>
 
     /**
      * The product is looked up by the skuId query key, although the parameter is named id.
      */
     @GET("/xserver/fashionplay/xserver/product/detail")
-    fun getProductDetail(@Query("skuId") id: String?): Flowable<BaseResult<BoxGoodsDetailsResultEntity?>?>
+    fun getProductDetail(@Query("skuId") id: String?): Flowable<BaseResult<BoxGoodsDetailsResultEntity?>>
 
     /**
      * Same path as createExpressOrder in AccountApiService, but here the payload type is nullable.
      */
     @POST("/xserver/fashionplay/xserver/express_order/create_order")
-    fun createExpressOrder(@Body body: RequestBody): Flowable<BaseResult<Any?>?>
+    fun createExpressOrder(@Body body: RequestBody): Flowable<BaseResult<Any?>>
 
     @POST("/xserver/fashionplay/xserver/order/create")
-    fun createOrder(@Body body: RequestBody): Flowable<BaseResult<BoxBuyOrderEntity?>?>
+    fun createOrder(@Body body: RequestBody): Flowable<BaseResult<BoxBuyOrderEntity?>>
 
     /**
      * prePayWechat and prePayAlipay share the pre_pay path and differ only in the decoded result,
@@ -192,13 +192,13 @@ interface BoxApiService {
      * method that matches the payment it asked for.
      */
     @POST("/xserver/fashionplay/xserver/order/pre_pay")
-    fun prePayWechat(@Body body: RequestBody): Flowable<BaseResult<BoxWeChatPayPrePayResult?>?>
+    fun prePayWechat(@Body body: RequestBody): Flowable<BaseResult<BoxWeChatPayPrePayResult?>>
 
     @POST("/xserver/fashionplay/xserver/order/pre_pay")
-    fun prePayAlipay(@Body body: RequestBody): Flowable<BaseResult<BoxAliPayPrePayResult?>?>
+    fun prePayAlipay(@Body body: RequestBody): Flowable<BaseResult<BoxAliPayPrePayResult?>>
 
     @GET("/xserver/fashionplay/xserver/express_order/list")
-    fun getExpressList(@Query("nextKey") nextKey: String?): Flowable<BaseResult<ReceiveRecordPageEntity?>?>
+    fun getExpressList(@Query("nextKey") nextKey: String?): Flowable<BaseResult<ReceiveRecordPageEntity?>>
 
     /**
      * The coupon lookup and the discount query below both require a non-null boxId and count, sent

@@ -1,5 +1,5 @@
 /*
- * Dagger members injector that fills the api field of an already created BoxHelper.Net:
+ * Dagger members injector that fills the api field of an already created BoxHelper.BoxApiHolder:
  * injectMembers takes a BoxApi from apiProvider and hands it to injectApi.
  */
 package cool.dingstock.appbase.net.api.box;
@@ -13,28 +13,28 @@ import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class BoxHelperMembersInjector implements MembersInjector<BoxHelper.Net> {
+public final class BoxHelperMembersInjector implements MembersInjector<BoxHelper.BoxApiHolder> {
     public final Provider<BoxApi> apiProvider;
 
     public BoxHelperMembersInjector(Provider<BoxApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static MembersInjector<BoxHelper.Net> create(Provider<BoxApi> apiProvider) {
+    public static MembersInjector<BoxHelper.BoxApiHolder> create(Provider<BoxApi> apiProvider) {
         return new BoxHelperMembersInjector(apiProvider);
     }
 
     /**
-     * Writes the field directly, so BoxHelper.Net.api must stay non-private and visible from this
+     * Writes the field directly, so BoxHelper.BoxApiHolder.api must stay non-private and visible from this
      * package, or this line no longer compiles.
      */
-    @InjectedFieldSignature("cool.dingstock.appbase.net.api.box.BoxHelper.Net.api")
-    public static void injectApi(BoxHelper.Net instance, BoxApi api) {
+    @InjectedFieldSignature("cool.dingstock.appbase.net.api.box.BoxHelper.BoxApiHolder.api")
+    public static void injectApi(BoxHelper.BoxApiHolder instance, BoxApi api) {
         instance.api = api;
     }
 
     @Override
-    public void injectMembers(BoxHelper.Net instance) {
+    public void injectMembers(BoxHelper.BoxApiHolder instance) {
         injectApi(instance, apiProvider.get());
     }
 }

@@ -8,12 +8,12 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Sets BoxHelper.Net's api field directly from the provider; the field must stay visible to this
+ * Sets BoxHelper.BoxApiHolder's api field directly from the provider; the field must stay visible to this
  * package for the assignment to compile.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class BoxHelper_Net_MembersInjector implements MembersInjector<BoxHelper.Net> {
+public final class BoxHelper_Net_MembersInjector implements MembersInjector<BoxHelper.BoxApiHolder> {
   private final Provider<BoxApi> apiProvider;
 
   public BoxHelper_Net_MembersInjector(Provider<BoxApi> apiProvider) {
@@ -21,12 +21,12 @@ public final class BoxHelper_Net_MembersInjector implements MembersInjector<BoxH
   }
 
   @Override
-  public void injectMembers(BoxHelper.Net instance) {
+  public void injectMembers(BoxHelper.BoxApiHolder instance) {
     injectApi(instance, apiProvider.get());
   }
 
-  @InjectedFieldSignature("cool.dingstock.appbase.net.api.box.BoxHelper.Net.api")
-  public static void injectApi(BoxHelper.Net instance, BoxApi api) {
+  @InjectedFieldSignature("cool.dingstock.appbase.net.api.box.BoxHelper.BoxApiHolder.api")
+  public static void injectApi(BoxHelper.BoxApiHolder instance, BoxApi api) {
     instance.api = api;
   }
 }

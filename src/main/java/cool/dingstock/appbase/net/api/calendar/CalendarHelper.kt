@@ -8,8 +8,8 @@ package cool.dingstock.appbase.net.api.calendar
 
 import cool.dingstock.appbase.dagger.AppBaseApiHelper
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.circle.CircleProductCommentPage
-import cool.dingstock.appbase.entity.bean.circle.ProductCommentEntity
+import cool.dalrora.appbase.entity.bean.circle.CircleProductCommentPage
+import cool.dalrora.appbase.entity.bean.circle.ProductCommentEntity
 import cool.dingstock.appbase.net.parse.ParseCallback
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
@@ -25,7 +25,7 @@ object CalendarHelper {
         lateinit var api: CalendarApi
 
         init {
-            AppBaseApiHelper.getAppBaseComponent().inject(this)
+            AppBaseApiHelper.appBaseComponent.inject(this)
         }
     }
 

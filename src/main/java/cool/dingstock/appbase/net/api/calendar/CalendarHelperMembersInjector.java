@@ -1,5 +1,5 @@
 /*
- * Dagger members injector for CalendarHelper.Net: injectMembers obtains a CalendarApi from
+ * Dagger members injector for CalendarHelper.ApiHolder: injectMembers obtains a CalendarApi from
  * apiProvider and stores it through injectApi, so the api field is set only once injectMembers
  * runs on an existing instance.
  */
@@ -14,28 +14,28 @@ import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class CalendarHelperMembersInjector implements MembersInjector<CalendarHelper.Net> {
+public final class CalendarHelperMembersInjector implements MembersInjector<CalendarHelper.ApiHolder> {
     public final Provider<CalendarApi> apiProvider;
 
     public CalendarHelperMembersInjector(Provider<CalendarApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static MembersInjector<CalendarHelper.Net> create(Provider<CalendarApi> apiProvider) {
+    public static MembersInjector<CalendarHelper.ApiHolder> create(Provider<CalendarApi> apiProvider) {
         return new CalendarHelperMembersInjector(apiProvider);
     }
 
     /**
-     * Assigns the field directly, so CalendarHelper.Net.api must remain non-private and accessible
+     * Assigns the field directly, so CalendarHelper.ApiHolder.api must remain non-private and accessible
      * from this package.
      */
-    @InjectedFieldSignature("cool.dingstock.appbase.net.api.calendar.CalendarHelper.Net.api")
-    public static void injectApi(CalendarHelper.Net instance, CalendarApi api) {
+    @InjectedFieldSignature("cool.dingstock.appbase.net.api.calendar.CalendarHelper.ApiHolder.api")
+    public static void injectApi(CalendarHelper.ApiHolder instance, CalendarApi api) {
         instance.api = api;
     }
 
     @Override
-    public void injectMembers(CalendarHelper.Net instance) {
+    public void injectMembers(CalendarHelper.ApiHolder instance) {
         injectApi(instance, apiProvider.get());
     }
 }

@@ -8,12 +8,12 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Calls provider.get() once per injection and writes CalendarHelper.Net's api field directly, so
+ * Calls provider.get() once per injection and writes CalendarHelper.ApiHolder's api field directly, so
  * renaming it or making it private breaks this.
  */
 @DaggerGenerated
 @QualifierMetadata
-public final class CalendarHelper_Net_MembersInjector implements MembersInjector<CalendarHelper.Net> {
+public final class CalendarHelper_Net_MembersInjector implements MembersInjector<CalendarHelper.ApiHolder> {
   private final Provider<CalendarApi> apiProvider;
 
   public CalendarHelper_Net_MembersInjector(Provider<CalendarApi> apiProvider) {
@@ -21,12 +21,12 @@ public final class CalendarHelper_Net_MembersInjector implements MembersInjector
   }
 
   @Override
-  public void injectMembers(CalendarHelper.Net instance) {
+  public void injectMembers(CalendarHelper.ApiHolder instance) {
     injectApi(instance, apiProvider.get());
   }
 
-  @InjectedFieldSignature("cool.dingstock.appbase.net.api.calendar.CalendarHelper.Net.api")
-  public static void injectApi(CalendarHelper.Net instance, CalendarApi api) {
+  @InjectedFieldSignature("cool.dingstock.appbase.net.api.calendar.CalendarHelper.ApiHolder.api")
+  public static void injectApi(CalendarHelper.ApiHolder instance, CalendarApi api) {
     instance.api = api;
   }
 }

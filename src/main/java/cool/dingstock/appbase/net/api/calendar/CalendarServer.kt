@@ -2,21 +2,21 @@ package cool.dingstock.appbase.net.api.calendar
 
 import cool.dingstock.appbase.entity.bean.base.BasePageEntity
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.calendar.DealDetailsEntity
-import cool.dingstock.appbase.entity.bean.calendar.DealPostItemEntity
-import cool.dingstock.appbase.entity.bean.calendar.PriceListResultEntity
+import cool.dalrora.appbase.entity.bean.calendar.DealDetailsEntity
+import cool.dalrora.appbase.entity.bean.calendar.DealPostItemEntity
+import cool.dalrora.appbase.entity.bean.calendar.PriceListResultEntity
 import cool.dingstock.appbase.entity.bean.calendar.SmsInputTemplateEntity
 import cool.dingstock.appbase.entity.bean.circle.CircleCommentDetailBean
 import cool.dingstock.appbase.entity.bean.circle.CircleDetailLoadBean
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
-import cool.dingstock.appbase.entity.bean.circle.CircleProductCommentPage
-import cool.dingstock.appbase.entity.bean.circle.ProductCommentEntity
-import cool.dingstock.appbase.entity.bean.home.HomeProductDetailData
+import cool.dalrora.appbase.entity.bean.circle.CircleProductCommentPage
+import cool.dalrora.appbase.entity.bean.circle.ProductCommentEntity
+import cool.dalrora.appbase.entity.bean.home.HomeProductDetailData
 import cool.dingstock.appbase.entity.bean.home.SmsRegistrationEntity
 import cool.dingstock.appbase.entity.bean.mine.LotteryNoteListBean
 import cool.dingstock.appbase.entity.bean.mine.UpdateLotteryBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorMenuBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorOfflineEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorMenuBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorOfflineEntity
 import cool.dingstock.appbase.entity.bean.shoes.SeriesBean
 import cool.dingstock.appbase.entity.bean.shoes.ShoesHomeBean
 import io.reactivex.rxjava3.core.Flowable
@@ -252,4 +252,12 @@ interface CalendarServer {
         @Query("nextKey") nextKey: Long?,
     ): BaseResult<BasePageEntity<DealPostItemEntity>>
 
+
+    // Endpoints CalendarApi's callers need that the interface above lacked (written with CalendarApi).
+
+    /**
+     * A text block of the calendar (rules, notices) by id.
+     */
+    @GET("/xserver/calendar/text")
+    fun getText(@Query("id") id: String?): Flowable<BaseResult<String>>
 }

@@ -16,7 +16,7 @@ import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailBean
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicVideoDetailBean
 import cool.dingstock.appbase.entity.bean.circle.CircleLinkBean
-import cool.dingstock.appbase.entity.bean.circle.CirclePublishBean
+import cool.dalrora.appbase.entity.bean.circle.CirclePublishBean
 import cool.dingstock.appbase.entity.bean.circle.VoteOptionEntity
 import cool.dingstock.appbase.entity.bean.post.CancelShieldResultEntity
 import cool.dingstock.appbase.entity.bean.post.ShieldUserEntity
@@ -246,4 +246,33 @@ interface CircleApiService {
     fun saveBlock(
         @Body body: RequestBody
     ): Flowable<BaseResult<ShieldUserEntity>>
+
+    // Endpoints CircleApi's callers need that the interface above lacked (written with CircleApi).
+
+    /**
+     * The link of a post; isShare asks for the link used when sharing.
+     */
+    @GET("/xserver/community/post/link")
+    fun getPostLink(@Query("postId") postId: String, @Query("share") isShare: Boolean): Flowable<BaseResult<String>>
+
+    /**
+     * A post's detail as JSON text.
+     */
+    @GET("/xserver/community/post/detail/text")
+    fun getPostDetailText(@Query("postId") postId: String, @Query("share") isShare: Boolean): Flowable<BaseResult<String>>
+
+    /**
+     * The title and cover of a pasted link as JSON text.
+     */
+    @GET("/xserver/community/link/info")
+    fun getLinkInfoText(@Query("link") link: String): Flowable<BaseResult<String>>
+
+    /**
+     * A post's summary as JSON text.
+     */
+    @GET("/xserver/community/post/info")
+    fun getPostInfoText(@Query("postId") postId: String): Flowable<BaseResult<String>>
+
+    @POST("/xserver/community/post/delete")
+    fun deletePost(@Body body: RequestBody): Flowable<BaseResult<String>>
 }

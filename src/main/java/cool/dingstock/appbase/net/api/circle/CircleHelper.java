@@ -30,7 +30,7 @@ public class CircleHelper {
      * Injecting here means every instance, not only the shared one, has circleApi set.
      */
     public CircleHelper() {
-        AppBaseApiHelper.INSTANCE.getComponent().inject(this);
+        AppBaseApiHelper.INSTANCE.getAppBaseComponent().inject(this);
     }
 
     /**

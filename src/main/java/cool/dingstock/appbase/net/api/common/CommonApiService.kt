@@ -14,12 +14,14 @@ import cool.dingstock.appbase.entity.bean.common.AbtestConfigBean
 import cool.dingstock.appbase.entity.bean.common.CommonConfigEntity
 import cool.dingstock.appbase.entity.bean.config.ConfigData
 import cool.dingstock.appbase.entity.bean.config.EmojiConfig
-import cool.dingstock.appbase.entity.bean.config.MonitorConfig
+import cool.dalrora.appbase.entity.bean.config.MonitorConfig
 import cool.dingstock.appbase.entity.bean.config.RemindConfigEntity
 import cool.dingstock.appbase.entity.bean.config.ShareConfig
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
 import cool.dingstock.appbase.entity.bean.party.PartyDialogEntity
 import cool.dingstock.appbase.entity.bean.pay.WeChatOrderData
+import cool.dingstock.appbase.entity.bean.mine.MineVipChargeEntity
+import com.google.gson.JsonObject
 
 import io.reactivex.rxjava3.core.Flowable
 
@@ -218,4 +220,21 @@ interface CommonApiService {
     suspend fun getCommonInfoLong(@Query("type") type: String): BaseResult<Long>
 
 
+
+    // Endpoints CommonApi's callers need that the interface above lacked (written with CommonApi).
+
+    /**
+     * The app config as raw JSON, so ConfigManager can read keys ConfigData does not map.
+     */
+    @GET("/xserver/home/appconfig")
+    fun getAppConfigJson(): Flowable<BaseResult<JsonObject>>
+
+    /**
+     * Same path as getCommonInfo: the entry's url read as a MineVipChargeEntity.
+     */
+    @GET("/xserver/common/info")
+    fun getCloudUrl(@Query("type") type: String): Flowable<BaseResult<MineVipChargeEntity>>
+
+    @POST("/xserver/vip/activate")
+    fun activateCode(@Body body: RequestBody): Flowable<BaseResult<String>>
 }

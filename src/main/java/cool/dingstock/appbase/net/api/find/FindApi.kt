@@ -10,7 +10,7 @@
 package cool.dingstock.appbase.net.api.find
 
 import app.network.BaseApiService
-import network.resumeOnNetworkError
+import app.network.resumeOnNetworkError
 import cool.dingstock.appbase.entity.bean.base.BasePageEntity
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean

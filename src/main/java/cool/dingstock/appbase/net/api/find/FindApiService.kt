@@ -59,7 +59,7 @@ interface FindApiService {
     suspend fun getActivityDetail(
         @Query("id") id: String?,
         @Query("nextKey") nextKey: Long?
-    ): BaseResult<BasePageEntity<CircleDynamicBean>>
+    ): BaseResult<BasePageEntity<CircleDynamicBean?>?>
 
 
     /**
@@ -142,7 +142,7 @@ interface FindApiService {
     @POST("/xserver/community/talk/relation")
     fun updateTopicRelation(
         @Body body: RequestBody
-    ): Flowable<BaseResult<String>>
+    ): Flowable<BaseResult<String?>>
 
     /**
      * 获取消息通知设置
@@ -195,7 +195,7 @@ interface FindApiService {
         @Query("longitude") longitude: Double,
         @Query("latitude") latitude: Double,
         @Query("pageNo") pageNo: Int
-    ): Flowable<BaseResult<List<LocationEntity>>>
+    ): Flowable<BaseResult<List<LocationEntity>?>>
 
 
     /**
@@ -208,7 +208,7 @@ interface FindApiService {
         @Query("latitude") latitude: Double,
         @Query("pageNo") pageNo: Int,
         @Query("keyword") keyword: String
-    ): Flowable<BaseResult<List<LocationEntity>>>
+    ): Flowable<BaseResult<List<LocationEntity>?>>
 
     /** 搜索推荐商品 */
     @POST("/xserver/search/product")

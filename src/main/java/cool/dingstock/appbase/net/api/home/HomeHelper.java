@@ -15,11 +15,11 @@ import config.ConfigManager;
 
 import com.google.gson.Gson;
 
-import cool.dingstock.appbase.entity.bean.TaobaoTimeStamp;
-import cool.dingstock.appbase.entity.bean.home.HomeData;
+import cool.dalrora.appbase.entity.bean.TaobaoTimeStamp;
+import cool.dingstock.lib_base.entity.bean.home.HomeData;
 import cool.dingstock.appbase.entity.bean.home.HomeGotemBean;
-import cool.dingstock.appbase.entity.bean.home.HomeTabBean;
-import cool.dingstock.appbase.helper.AbTestHelper;
+import cool.dalrora.lib_base.entity.bean.home.HomeTabBean;
+import cool.dalrora.appbase.helper.AbTestHelper;
 import cool.dingstock.appbase.helper.AccountAwareHelper;
 import cool.dingstock.appbase.net.parse.ParseCallback;
 import cool.dingstock.lib_base.util.CollectionUtil;

@@ -10,7 +10,7 @@ import cool.dingstock.appbase.entity.bean.circle.UserPostsEntity
 import cool.dingstock.appbase.entity.bean.common.CommonPageEntity
 import cool.dingstock.appbase.entity.bean.mine.MedalListBean
 import cool.dingstock.appbase.entity.bean.mine.MineFollowEntity
-import cool.dingstock.appbase.entity.bean.mine.MineMallData
+import cool.dalrora.lib_base.entity.bean.mine.MineMallData
 import cool.dingstock.appbase.entity.bean.mine.VipActivityBean
 import cool.dingstock.appbase.entity.bean.mine.VipPrivilegeEntity
 import cool.dingstock.appbase.entity.bean.score.ExchangeGoodsDetailEntity
@@ -296,4 +296,18 @@ interface MineApiService {
     @GET("/xserver/user/achievement/receivable")
     fun checkNewMedal(): Flowable<BaseResult<IsHaveNewMedalEntity>>
 
+
+    // Endpoints MineApi's callers need that the interface above lacked (written with MineApi).
+
+    /**
+     * The current user's mine-page data as JSON text.
+     */
+    @GET("/xserver/user/mine/info")
+    fun getMineInfo(): Flowable<BaseResult<String>>
+
+    /**
+     * A user's mine-page detail as JSON text.
+     */
+    @GET("/xserver/user/mine/detail")
+    fun getMineDetail(@Query("userId") userId: String?): Flowable<BaseResult<String>>
 }

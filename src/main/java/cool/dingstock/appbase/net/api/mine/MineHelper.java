@@ -14,8 +14,8 @@ import app.storage.FileTextUtil;
 
 import cool.dingstock.appbase.dagger.AppBaseApiHelper;
 import cool.dingstock.appbase.entity.bean.base.BaseResult;
-import cool.dingstock.appbase.entity.bean.mine.MineIndexBean;
-import cool.dingstock.appbase.entity.bean.mine.MineMallData;
+import cool.dingstock.lib_base.entity.bean.mine.MineIndexBean;
+import cool.dalrora.lib_base.entity.bean.mine.MineMallData;
 import cool.dingstock.appbase.entity.bean.mine.VipActivityBean;
 import cool.dingstock.appbase.entity.event.im.RelationshipChangeEvent;
 import cool.dingstock.appbase.helper.IMHelper;

@@ -12,6 +12,6 @@ open class BaseMonitorHelper {
     lateinit var monitorApi: MonitorApi
 
     init {
-        AppBaseApiHelper.get().inject(this)
+        AppBaseApiHelper.appBaseComponent.inject(this)
     }
 }

@@ -11,16 +11,16 @@ package cool.dingstock.appbase.net.api.monitor
 
 import app.network.BaseApiService
 import app.network.BaseApiService.RequestParams
-import network.resumeOnNetworkError
+import app.network.resumeOnNetworkError
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.home.HomeRegionRaffleBean
-import cool.dingstock.appbase.entity.bean.mine.RegionsBean
+import cool.dalrora.lib_base.entity.bean.home.HomeRegionRaffleBean
+import cool.dingstock.lib_base.entity.bean.mine.RegionsBean
 import cool.dingstock.appbase.entity.bean.monitor.ChannelDetailBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorCenterRegions
+import cool.dalrora.appbase.entity.bean.monitor.MonitorCenterRegions
 import cool.dingstock.appbase.entity.bean.monitor.MonitorDataBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorGroupEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorMenuBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorOfflineEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorGroupEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorMenuBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorOfflineEntity
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendEntity
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRuleChannelBean
 import cool.dingstock.appbase.entity.bean.monitor.UserSubscribeBean
@@ -85,7 +85,7 @@ class MonitorApi(retrofit: Retrofit) : BaseApiService<MonitorApiService>(retrofi
      * response.
      */
     fun fetchStock(itemId: String?) = flow {
-        emit(service.getStock(itemId))
+        emit(service.fetchStock(itemId))
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -121,7 +121,7 @@ class MonitorApi(retrofit: Retrofit) : BaseApiService<MonitorApiService>(retrofi
         // The service takes areaId first and the coordinates after it, unlike this method's own
         // parameter order. Null longitude or latitude is forwarded unchanged.
         return service
-            .getOfflineGroups(areaId,longitude,latitude)
+            .fetchOffline(areaId,longitude,latitude)
             .compose(RxSchedulers.netToMainTransformer())
             .resumeOnNetworkError()
     }
@@ -131,7 +131,7 @@ class MonitorApi(retrofit: Retrofit) : BaseApiService<MonitorApiService>(retrofi
      */
     fun getMonitorGroups(areaId: String): Flowable<BaseResult<MutableList<MonitorGroupEntity>>> {
         return service
-            .getMonitorGroups(areaId)
+            .getGroupConfig(areaId)
             .compose(RxSchedulers.netToMainTransformer())
             .resumeOnNetworkError()
     }
@@ -156,7 +156,7 @@ class MonitorApi(retrofit: Retrofit) : BaseApiService<MonitorApiService>(retrofi
         // channelId defaults to null, so callers that omit it send the same request without a
         // channel. The nullable id is forwarded as given.
         return service
-            .getFeedPage(id,channelId)
+            .subscribedFeeds(id,channelId)
             .compose(RxSchedulers.netToMainTransformer())
             .resumeOnNetworkError()
     }
@@ -311,7 +311,7 @@ class MonitorApi(retrofit: Retrofit) : BaseApiService<MonitorApiService>(retrofi
 
     fun fetchChannelDetail(id: String?): Flowable<BaseResult<ChannelDetailBean>> {
         return service
-            .getChannelDetail(id)
+            .channelDetail(id)
             .compose(RxSchedulers.netToMainTransformer())
             .resumeOnNetworkError()
     }
@@ -412,7 +412,7 @@ class MonitorApi(retrofit: Retrofit) : BaseApiService<MonitorApiService>(retrofi
         // Unlike getOfflineGroups, the region id comes before the coordinates both in this method
         // and in the service call.
         return service
-            .getRegionRaffles(regionId, longitude, latitude)
+            .getRegionRaffleList(regionId, latitude, longitude)
             .compose(RxSchedulers.netToMainTransformer())
             .resumeOnNetworkError()
     }

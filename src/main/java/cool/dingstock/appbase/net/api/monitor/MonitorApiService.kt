@@ -1,30 +1,30 @@
 package cool.dingstock.appbase.net.api.monitor
 
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.calendar.PriceListResultEntity
-import cool.dingstock.appbase.entity.bean.home.HomeRegionRaffleBean
-import cool.dingstock.appbase.entity.bean.mine.RegionsBean
-import cool.dingstock.appbase.entity.bean.monitor.CategoryDetailMoreListEntity
-import cool.dingstock.appbase.entity.bean.monitor.CategoryDetailPageEntity
-import cool.dingstock.appbase.entity.bean.monitor.CategoryStateEntity
+import cool.dalrora.appbase.entity.bean.calendar.PriceListResultEntity
+import cool.dalrora.lib_base.entity.bean.home.HomeRegionRaffleBean
+import cool.dingstock.lib_base.entity.bean.mine.RegionsBean
+import cool.dalrora.appbase.entity.bean.monitor.CategoryDetailMoreListEntity
+import cool.dalrora.appbase.entity.bean.monitor.CategoryDetailPageEntity
+import cool.dalrora.appbase.entity.bean.monitor.CategoryStateEntity
 import cool.dingstock.appbase.entity.bean.monitor.ChannelDetailBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorCenterRegions
+import cool.dalrora.appbase.entity.bean.monitor.MonitorCenterRegions
 import cool.dingstock.appbase.entity.bean.monitor.MonitorCitiesEntity
 import cool.dingstock.appbase.entity.bean.monitor.MonitorDataBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorDisturbTimeSetBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorGroupEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorLogEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorMenuBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorMineEntity
-import cool.dingstock.appbase.entity.bean.monitor.MonitorOfflineEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorDisturbTimeSetBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorGroupEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorLogEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorMenuBean
+import cool.dalrora.appbase.entity.bean.monitor.MonitorMineEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorOfflineEntity
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendEntity
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRuleBean
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRuleChannelBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorStockEntity
+import cool.dalrora.lib_base.entity.bean.monitor.MonitorStockEntity
 import cool.dingstock.appbase.entity.bean.monitor.MonitorUpdateRuleResultBean
 import cool.dingstock.appbase.entity.bean.monitor.MsgConfigDataEntity
-import cool.dingstock.appbase.entity.bean.monitor.PushManagerEntity
-import cool.dingstock.appbase.entity.bean.monitor.RecommendMonitorPageEntity
+import cool.dalrora.appbase.entity.bean.monitor.PushManagerEntity
+import cool.dalrora.appbase.entity.bean.monitor.RecommendMonitorPageEntity
 import cool.dingstock.appbase.entity.bean.monitor.SubCategoryResultEntity
 import cool.dingstock.appbase.entity.bean.monitor.UserSubscribeBean
 
@@ -65,7 +65,7 @@ interface MonitorApiService {
      * 获取已关注品类列表
      */
     @GET("/xserver/monitor/subscribe/get")
-    fun getUserSubscriptions(): Flowable<BaseResult<List<UserSubscribeBean>>>
+    fun getUserSubscriptions(): Flowable<BaseResult<MutableList<UserSubscribeBean>>>
 
     /**
      * 关注列表展示分页
@@ -202,7 +202,7 @@ interface MonitorApiService {
      * 获取订阅菜单
      */
     @GET("/xserver/monitor/subscribe/menu")
-    fun getSubscribeMenu(@Query("source") source: String?): Flowable<BaseResult<List<MonitorMenuBean>>>
+    fun getSubscribeMenu(@Query("source") source: String?): Flowable<BaseResult<MutableList<MonitorMenuBean>>>
 
     /**
      * 订阅区域
@@ -218,7 +218,7 @@ interface MonitorApiService {
         @Query("type") type: String,
         @Query("longitude") longitude: Double? = null,
         @Query("latitude") latitude: Double? = null
-    ): Flowable<BaseResult<List<MonitorOfflineEntity>>>
+    ): Flowable<BaseResult<MutableList<MonitorOfflineEntity>>>
 
     /*
     *  品类筛选菜单
@@ -289,7 +289,7 @@ interface MonitorApiService {
      * 获取捡漏分组配置
      */
     @GET("/xserver/monitor/group/config")
-    fun getGroupConfig(@Query("type") type: String): Flowable<BaseResult<List<MonitorGroupEntity>>>
+    fun getGroupConfig(@Query("type") type: String): Flowable<BaseResult<MutableList<MonitorGroupEntity>>>
 
     /**
      * 获取价格列表

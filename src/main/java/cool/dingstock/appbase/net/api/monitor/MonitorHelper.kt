@@ -13,10 +13,10 @@ import android.content.Context
 import analytics.AnalyticsTracker
 import app.dialog2.CommonDialog
 import app.storage.DcConfigStore
-import exception.toDcException
+import app.network.toDcException
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.monitor.MonitorProductBean
-import cool.dingstock.appbase.entity.bean.monitor.MonitorStockEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorProductBean
+import cool.dalrora.lib_base.entity.bean.monitor.MonitorStockEntity
 import cool.dingstock.appbase.net.api.account.AccountHelper
 import cool.dingstock.lib_base.util.ToastHelper
 import kotlinx.coroutines.MainScope
@@ -79,7 +79,7 @@ object MonitorHelper : MonitorBase() {
         isOffline: Boolean,
         context: Context, success: (bizId: String, isBlock: Boolean, position: Int) -> Unit
     ) {
-        val user = AccountHelper.getInstance().getUser()
+        val user = AccountHelper.getInstance().getLoginUser()
         // Without a logged-in user no request is sent.
         if (user == null) {
             ToastHelper.getInstance().show("用户未登录")

@@ -10,13 +10,13 @@ package cool.dingstock.appbase.net.api.purchase
 
 import cool.dingstock.appbase.entity.bean.base.BasePageResp
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.purchase.MarketDetailEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketDetailItemEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketHomeEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketHotList
-import cool.dingstock.appbase.entity.bean.purchase.MarketPublishResult
-import cool.dingstock.appbase.entity.bean.purchase.MarketReleaseEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketSpuEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketDetailEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketHomeEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketHotList
+import cool.dalrora.appbase.entity.bean.purchase.MarketPublishResult
+import cool.dalrora.appbase.entity.bean.purchase.MarketReleaseEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -77,7 +77,7 @@ interface PurchaseApi {
      * The return type is nullable, so callers must handle a null result as well as the wrapper.
      */
     @GET("/xserver/calendar/market/home")
-    suspend fun home(): BaseResult<MarketHomeEntity>?
+    suspend fun home(): BaseResult<MarketHomeEntity>
 
     @POST("/xserver/calendar/market/save")
     suspend fun publish(@Body body: RequestBody):BaseResult<MarketPublishResult>

@@ -7,19 +7,19 @@
 package cool.dingstock.appbase.net.api.purchase
 
 import app.network.BaseApiService
-import network.toJsonBody
+import app.network.toJsonBody
 import com.google.gson.Gson
 import cool.dingstock.appbase.entity.bean.base.BasePageResp
 import cool.dingstock.appbase.entity.bean.circle.CityBean
-import cool.dingstock.appbase.entity.bean.purchase.FetchWrapData
-import cool.dingstock.appbase.entity.bean.purchase.MarketDetailEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketDetailItemEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketHomeEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketHotList
-import cool.dingstock.appbase.entity.bean.purchase.MarketPublishResult
-import cool.dingstock.appbase.entity.bean.purchase.MarketReleaseEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketSpuEntity
-import cool.dingstock.appbase.entity.bean.purchase.ReqPublishEntity
+import cool.dalrora.appbase.entity.bean.purchase.FetchWrapData
+import cool.dalrora.appbase.entity.bean.purchase.MarketDetailEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketHomeEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketHotList
+import cool.dalrora.appbase.entity.bean.purchase.MarketPublishResult
+import cool.dalrora.appbase.entity.bean.purchase.MarketReleaseEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity
+import cool.dalrora.appbase.entity.bean.purchase.ReqPublishEntity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,7 +31,7 @@ import retrofit2.Retrofit
 class PurchaseRepository @Inject constructor(retrofit: Retrofit) : BaseApiService<PurchaseApi>(retrofit) {
     // 首页
     suspend fun marketHome(): Flow<MarketHomeEntity> = flow {
-        emit(getService().home())
+        emit(service.home())
     }.map {
         // A response without res becomes DcApiException, which reaches the collector, so callers
         // need their own catch.
@@ -42,25 +42,25 @@ class PurchaseRepository @Inject constructor(retrofit: Retrofit) : BaseApiServic
      * pageNum defaults to 1, so a call that names only pageSize fetches the first page.
      */
     fun marketList(pageNum: Long = 1, pageSize: Int): Flow<BasePageResp<MarketReleaseEntity>> = flow {
-        emit(getService().marketList(pageNum, pageSize))
+        emit(service.marketList(pageNum, pageSize))
     }.map {
         it.res ?: throw DcApiException()
     }.flowOn(Dispatchers.IO)
 
     fun marketDetail(type: String, spuId: String, sku: String?): Flow<MarketDetailEntity> = flow {
-        emit(getService().detail(type, spuId, sku))
+        emit(service.detail(type, spuId, sku))
     }.map {
         it.res ?: throw DcApiException()
     }.flowOn(Dispatchers.IO)
 
     fun search(keyword: String, pageNum: Long = 1): Flow<BasePageResp<MarketSpuEntity>> = flow {
-        emit(getService().search(keyword, pageNum))
+        emit(service.search(keyword, pageNum))
     }.map {
         it.res ?: throw DcApiException()
     }.flowOn(Dispatchers.IO)
 
     fun fetchHotSearch(): Flow<BasePageResp<MarketHotList>> = flow {
-        emit(getService().hotList())
+        emit(service.hotList())
     }.map {
         it.res ?: throw DcApiException()
     }.flowOn(Dispatchers.IO)
@@ -68,7 +68,7 @@ class PurchaseRepository @Inject constructor(retrofit: Retrofit) : BaseApiServic
     fun detailList(type: FetchWrapData, pageNum: Long): Flow<BasePageResp<MarketDetailItemEntity>> = flow {
         // Filter fields are forwarded in the order the service expects; a FetchWrapData without a
         // city sends null through type.city?.city.
-        emit(getService().detailList(type.type, type.spuId, type.skuId, type.city?.city, type.priceType, type.minPrice, type.maxPrice, pageNum))
+        emit(service.detailList(type.type, type.spuId, type.skuId, type.city?.city, type.priceType, type.minPrice, type.maxPrice, pageNum))
     }.map {
         it.res ?: throw DcApiException()
     }.flowOn(Dispatchers.IO)
@@ -77,7 +77,7 @@ class PurchaseRepository @Inject constructor(retrofit: Retrofit) : BaseApiServic
         // The body is built once, outside the flow, so collecting the returned Flow again resends
         // the same id.
         val body = RequestParams().put("id", id)
-        return flow { emit(getService().update(body.toRequestBody())) }
+        return flow { emit(service.update(body.toRequestBody())) }
             .map { it.res ?: throw DcApiException() }
             .flowOn(Dispatchers.IO)
     }
@@ -110,7 +110,7 @@ class PurchaseRepository @Inject constructor(retrofit: Retrofit) : BaseApiServic
             mapLoc.put("longitude", bean.longitude.toString())
             body.put("locationInfo",mapLoc)
         }
-        return flow { emit(getService().publish(body.toRequestBody())) }
+        return flow { emit(service.publish(body.toRequestBody())) }
             .map { it.res ?: throw DcApiException() }
             .flowOn(Dispatchers.IO)
     }
@@ -121,7 +121,7 @@ class PurchaseRepository @Inject constructor(retrofit: Retrofit) : BaseApiServic
         val s = Gson().toJson(list)
         val body = s.toJsonBody()
         return flow {
-            emit(getService().publishBatch(body))
+            emit(service.publishBatch(body))
         }.map {
             it.res ?: throw DcApiException()
         }.flowOn(Dispatchers.IO)

@@ -5,7 +5,7 @@
 package cool.dingstock.appbase.net.api.raffle
 
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.home.HomeData
+import cool.dingstock.lib_base.entity.bean.home.HomeData
 import cool.dingstock.appbase.net.api.home.HomeHelper
 import io.reactivex.rxjava3.functions.Predicate
 

@@ -3,21 +3,21 @@
  * POST bodies with RequestParams. Two styles are used. Flowable endpoints are composed with an
  * RxSchedulers transformer and then resumeOnNetworkError. Suspend endpoints are wrapped in cold
  * flows that run on Dispatchers.IO. The methods share no state beyond the service from
- * getService(), except that fetchHomeData passes its results through HomeDataCacheFilter, which
+ * service, except that fetchHomeData passes its results through HomeDataCacheFilter, which
  * stores successful home data in HomeHelper. No request is sent until the caller subscribes or
  * collects.
  */
 package cool.dingstock.appbase.net.api.raffle
 
 import app.network.BaseApiService
-import network.resumeOnNetworkError
+import app.network.resumeOnNetworkError
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.goods.TopGoodsResultEntity
-import cool.dingstock.appbase.entity.bean.home.HomeData
-import cool.dingstock.appbase.entity.bean.raffle.OnSaleProductEntity
-import cool.dingstock.appbase.entity.bean.raffle.RaffleProductEntity
-import cool.dingstock.appbase.entity.bean.raffle.RaffleRecommendEntity
-import cool.dingstock.appbase.entity.bean.raffle.SaleTideJohnEntity
+import cool.dalrora.appbase.entity.bean.goods.TopGoodsResultEntity
+import cool.dingstock.lib_base.entity.bean.home.HomeData
+import cool.dalrora.appbase.entity.bean.raffle.OnSaleProductEntity
+import cool.dalrora.appbase.entity.bean.raffle.RaffleProductEntity
+import cool.dalrora.appbase.entity.bean.raffle.RaffleRecommendEntity
+import cool.dalrora.appbase.entity.bean.raffle.SaleTideJohnEntity
 import cool.dingstock.appbase.entity.bean.tide.HomeTideResultEntity
 import cool.dingstock.lib_base.thread.scheduler.RxSchedulers
 import io.reactivex.rxjava3.core.Flowable
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 import retrofit2.Retrofit
 
 /**
- * The type parameter ties getService() to RaffleApiServer, and the retrofit instance goes straight
+ * The type parameter ties service to RaffleApiServer, and the retrofit instance goes straight
  * to BaseApiService.
  */
 class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) {
@@ -42,7 +42,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
         // Shares the favor endpoint with likeProduct and differs only in the action string:
         // dislike=true sends "dislike" and false sends "retrieveDislike". A null productId is
         // passed to RequestParams unchanged.
-        return getService().favorTide(
+        return service.favorTide(
             RequestParams().put("productId", productId).put(
                 "action",
                 if (dislike) "dislike" else "retrieveDislike"
@@ -60,7 +60,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
         // Uses the same body shape and endpoint as dislikeProduct; like=false sends
         // "retrieveLike", so each toggle direction is its own action value rather than a boolean
         // field.
-        return getService().favorTide(
+        return service.favorTide(
             RequestParams().put("productId", productId).put(
                 "action",
                 if (like) "like" else "retrieveLike"
@@ -80,7 +80,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
         return flow {
             // Retrofit omits a null @Query value, so passing null sends no nextKey parameter at
             // all.
-            val result = getService().getUpcomingPage(nextKey)
+            val result = service.getUpcomingPage(nextKey)
             // No error handler is attached here, so an HTTP or network exception thrown by the
             // call reaches the collector.
             emit(result)
@@ -97,7 +97,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
             // Unlike the favor calls, the state goes into the body as the boolean joined rather
             // than as an action string.
             val result =
-                getService().joinTide(
+                service.joinTide(
                     RequestParams().put("tideId", tideId).put("joined", joined)
                         .toRequestBody()
                 )
@@ -117,7 +117,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
         return flow {
             // Both values are non-null, so Retrofit always sends sectionId and category, even when
             // they are empty.
-            val result = getService().getRecommendList(sectionId, category)
+            val result = service.getRecommendList(sectionId, category)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -132,7 +132,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
         return flow {
             // Null coordinates are omitted from the query, so this call can be made without any
             // location.
-            val result = getService().getRecommendHome(longitude, latitude)
+            val result = service.getRecommendHome(longitude, latitude)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -144,7 +144,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
         return flow {
             // Follows the same single-emission IO flow as fetchOnSaleProduct, returning the
             // timestamps as Longs.
-            val result = getService().getTimeList()
+            val result = service.getTimeList()
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -160,7 +160,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
     ): Flowable<BaseResult<TopGoodsResultEntity>> {
         // The Long date is sent as its decimal string, so 42 becomes "42". The default empty
         // category is still sent, with an empty value.
-        return getService().getTopList(date.toString(), category)
+        return service.getTopList(date.toString(), category)
             .compose(RxSchedulers.netToMainTransformer()).resumeOnNetworkError()
     }
 
@@ -171,7 +171,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
         return flow {
             // Follows the same pattern as fetchTimeList but hits the hot-sale time-list endpoint,
             // and the two lists are never combined here.
-            val result = getService().getTopTimeList()
+            val result = service.getTopTimeList()
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -183,7 +183,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
         // Uses ioToMainAltTransformer, unlike the other Flowable calls. The filter comes after
         // resumeOnNetworkError, so whatever that emits also passes HomeDataCacheFilter, which
         // caches successful data and lets every item through.
-        return getService().getHomeInfo().compose(RxSchedulers.ioToMainAltTransformer())
+        return service.getHomeInfo().compose(RxSchedulers.ioToMainAltTransformer())
             .resumeOnNetworkError()
             .filter(HomeDataCacheFilter)
     }
@@ -204,7 +204,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
     ): Flowable<BaseResult<HomeTideResultEntity>> {
         // All five fields go into one body. A null type, company or dealType is handed to
         // RequestParams unchanged, and isSubscribe is false when callers omit it.
-        return getService().listTides(
+        return service.listTides(
             RequestParams().put("date", date).put("type", type)
                 .put("company", company).put("dealType", dealType)
                 .put("isSubscribe", isSubscribe)
@@ -221,7 +221,7 @@ class RaffleApi(retrofit: Retrofit) : BaseApiService<RaffleApiServer>(retrofit) 
     fun subscribeTide(id: String, isSubscribe: Boolean): Flowable<BaseResult<String>> {
         // The isSubscribe flag is the only thing in the request that separates subscribing from
         // unsubscribing the given id.
-        return getService().subscribeTide(
+        return service.subscribeTide(
             RequestParams().put("id", id).put("isSubscribe", isSubscribe)
                 .toRequestBody()
         )

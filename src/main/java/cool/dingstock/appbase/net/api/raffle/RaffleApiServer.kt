@@ -8,12 +8,12 @@
 package cool.dingstock.appbase.net.api.raffle
 
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.goods.TopGoodsResultEntity
-import cool.dingstock.appbase.entity.bean.home.HomeData
-import cool.dingstock.appbase.entity.bean.raffle.OnSaleProductEntity
-import cool.dingstock.appbase.entity.bean.raffle.RaffleProductEntity
-import cool.dingstock.appbase.entity.bean.raffle.RaffleRecommendEntity
-import cool.dingstock.appbase.entity.bean.raffle.SaleTideJohnEntity
+import cool.dalrora.appbase.entity.bean.goods.TopGoodsResultEntity
+import cool.dingstock.lib_base.entity.bean.home.HomeData
+import cool.dalrora.appbase.entity.bean.raffle.OnSaleProductEntity
+import cool.dalrora.appbase.entity.bean.raffle.RaffleProductEntity
+import cool.dalrora.appbase.entity.bean.raffle.RaffleRecommendEntity
+import cool.dalrora.appbase.entity.bean.raffle.SaleTideJohnEntity
 import cool.dingstock.appbase.entity.bean.tide.HomeTideResultEntity
 import io.reactivex.rxjava3.core.Flowable
 import okhttp3.RequestBody

@@ -1,7 +1,7 @@
 package cool.dingstock.appbase.net.api.shop
 
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.shop.UpdateShopResultEntity
+import cool.dalrora.appbase.entity.bean.shop.UpdateShopResultEntity
 import cool.dingstock.appbase.net.retrofit.api.BaseApi
 import cool.dingstock.appbase.net.retrofit.api.resumeWithDcError
 import cool.dingstock.lib_base.thread.scheduler.RxSchedulers

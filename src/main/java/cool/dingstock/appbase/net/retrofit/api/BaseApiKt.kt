@@ -26,7 +26,7 @@ fun toDcException(e: Throwable): DcException {
     }
 }
 
-fun <T> Flowable<T>.resumeWithDcError(): Flowable<T> {
+fun <T : Any> Flowable<T>.resumeWithDcError(): Flowable<T> {
     // Subscribers only ever see DcException as the error type.
     return this.onErrorResumeNext {
         val error = toDcException(it)

@@ -41,6 +41,6 @@ public final class ApiModule_ProviderAccountApiFactory implements Provider<Accou
   }
 
   public static AccountApi provideAccountApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.accountApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.accountApi(retrofit));
   }
 }

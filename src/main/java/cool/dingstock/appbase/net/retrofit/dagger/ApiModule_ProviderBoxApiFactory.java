@@ -41,6 +41,6 @@ public final class ApiModule_ProviderBoxApiFactory implements Provider<BoxApi> {
   }
 
   public static BoxApi provideBoxApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.boxApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.boxApi(retrofit));
   }
 }

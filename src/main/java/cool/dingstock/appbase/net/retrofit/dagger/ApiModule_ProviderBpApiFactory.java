@@ -43,6 +43,6 @@ public final class ApiModule_ProviderBpApiFactory implements Provider<BpApi> {
    * calls bpApi on the module every time.
    */
   public static BpApi provideBpApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.bpApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.bpApi(retrofit));
   }
 }

@@ -42,6 +42,6 @@ public final class ApiModule_ProviderCalendarApiFactory implements Provider<Cale
   }
 
   public static CalendarApi provideCalendarApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.calendarApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.calendarApi(retrofit));
   }
 }

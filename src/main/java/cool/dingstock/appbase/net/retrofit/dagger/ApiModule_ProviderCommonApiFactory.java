@@ -43,6 +43,6 @@ public final class ApiModule_ProviderCommonApiFactory implements Provider<Common
    * the module for a new CommonApi each time.
    */
   public static CommonApi provideCommonApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.commonApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.commonApi(retrofit));
   }
 }

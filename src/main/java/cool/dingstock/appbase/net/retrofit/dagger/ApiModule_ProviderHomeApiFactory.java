@@ -41,6 +41,6 @@ public final class ApiModule_ProviderHomeApiFactory implements Provider<HomeApi>
   }
 
   public static HomeApi provideHomeApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.homeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.homeApi(retrofit));
   }
 }

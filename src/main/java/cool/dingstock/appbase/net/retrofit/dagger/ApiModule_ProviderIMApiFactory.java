@@ -1,6 +1,6 @@
 package cool.dingstock.appbase.net.retrofit.dagger;
 
-import cool.dingstock.appbase.net.api.im.IMApi;
+import cool.dingstock.appbase.net.api.im.ImApi;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ApiModule_ProviderIMApiFactory implements Provider<IMApi> {
+public final class ApiModule_ProviderIMApiFactory implements Provider<ImApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -29,7 +29,7 @@ public final class ApiModule_ProviderIMApiFactory implements Provider<IMApi> {
   }
 
   @Override
-  public IMApi get() {
+  public ImApi get() {
     return provideIMApi(module, retrofitProvider.get());
   }
 
@@ -40,9 +40,9 @@ public final class ApiModule_ProviderIMApiFactory implements Provider<IMApi> {
 
   /**
    * This static path accepts a ready Retrofit and bypasses the provider. It still builds a new
-   * IMApi per call.
+   * ImApi per call.
    */
-  public static IMApi provideIMApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.imApi(retrofit));
+  public static ImApi provideIMApi(ApiModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.imApi(retrofit));
   }
 }

@@ -41,6 +41,6 @@ public final class ApiModule_ProviderMineApiFactory implements Provider<MineApi>
   }
 
   public static MineApi provideMineApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.mineApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.mineApi(retrofit));
   }
 }

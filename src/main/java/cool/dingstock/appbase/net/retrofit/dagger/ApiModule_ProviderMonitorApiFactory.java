@@ -41,6 +41,6 @@ public final class ApiModule_ProviderMonitorApiFactory implements Provider<Monit
   }
 
   public static MonitorApi provideMonitorApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.monitorApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.monitorApi(retrofit));
   }
 }

@@ -42,6 +42,6 @@ public final class ApiModule_ProviderRaffleApiFactory implements Provider<Raffle
   }
 
   public static RaffleApi provideRaffleApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.raffleApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.raffleApi(retrofit));
   }
 }

@@ -33,6 +33,6 @@ public final class ApiModule_ProviderRetrofitFactory implements Provider<Retrofi
   }
 
   public static Retrofit provideRetrofit(ApiModule instance) {
-    return Preconditions.d(instance.retrofit());
+    return Preconditions.checkNotNullFromProvides(instance.retrofit());
   }
 }

@@ -41,6 +41,6 @@ public final class ApiModule_ProviderShopApiFactory implements Provider<ShopApi>
   }
 
   public static ShopApi provideShopApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.shopApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.shopApi(retrofit));
   }
 }

@@ -13,23 +13,23 @@ import cool.dingstock.appbase.dialog.BaseCenterBindingDialog
 class DcTitleDialog private constructor(context: Context, builder: Builder) : BaseCenterBindingDialog<CommonDcTitleDialogLayoutBinding>(context) {
 
     init {
-        val vb = h()
+        val vb = getViewBinding()
 
-        vb.x.text = builder.title
-        vb.w.movementMethod = ScrollingMovementMethod.getInstance()
-        vb.w.text = builder.content
+        vb.titleTv.text = builder.title
+        vb.contentTv.movementMethod = ScrollingMovementMethod.getInstance()
+        vb.contentTv.text = builder.content
 
-        vb.v.text = builder.confirmTxt
-        vb.t.text = builder.cancelTxt
+        vb.confirmTv.text = builder.confirmTxt
+        vb.cancelTv.text = builder.cancelTxt
 
-        vb.x.text = builder.title
+        vb.titleTv.text = builder.title
 
         // Cancel only dismisses; no listener is called for it.
-        vb.t.setOnClickListener {
+        vb.cancelTv.setOnClickListener {
             dismiss()
         }
 
-        vb.v.setOnClickListener {
+        vb.confirmTv.setOnClickListener {
 
             // When true, the dialog is dismissed before the listener runs. When false it stays
             // open and the listener alone handles the click.
@@ -37,7 +37,7 @@ class DcTitleDialog private constructor(context: Context, builder: Builder) : Ba
                 dismiss()
             }
 
-            builder.onConfirmClickListener?.onClick(vb.v)
+            builder.onConfirmClickListener?.onClick(vb.confirmTv)
 
         }
 

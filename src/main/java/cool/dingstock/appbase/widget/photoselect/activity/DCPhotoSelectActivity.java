@@ -11,10 +11,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -81,7 +81,6 @@ public class DCPhotoSelectActivity extends DCActivity {
     private AnimatorSet showAnimator;
     private AnimatorSet hideAnimator;
 
-    @Override
     protected BasePresenter startUpdater() {
         return createPresenter();
     }
@@ -155,7 +154,7 @@ public class DCPhotoSelectActivity extends DCActivity {
                     }
                     if ("clip".equals(selectType)) {
                         CommonPhotoItem commonPhotoItem = (CommonPhotoItem) recyclerItem;
-                        Router("https://app.shop.example/common/clip").putExtra("image", commonPhotoItem.getPhoto().getPath())
+                        Router("https://app.shop.example/common/clip").putExtra("image", commonPhotoItem.getData().getPath())
                                 .startForResult(1001);
                     } else {
                         Router("https://app.shop.example/common/select_preview")

@@ -3,7 +3,7 @@ package cool.dingstock.appbase.widget.photoselect.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -177,7 +177,7 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
             boolean checked = !rightCheckBox.isSelected();
             // Only checking is blocked at the limit. Unchecking is always allowed.
             if (PhotoSelectState.isMaxSelected() && checked) {
-                showToastShort(String.format(getString(R.string.common_photo_select_max_choose_tip), PhotoSelectState.maxCount + ""));
+                showToastShort(String.format(getString(R.string.common_photo_select_max_choose_tip), PhotoSelectState.maxChoose + ""));
             } else {
                 setChecked(checked);
             }
@@ -229,7 +229,7 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
 
     private void updateDoneButton() {
         // With a max of one, the button follows singleSelected instead of selectedPhotos.
-        if (PhotoSelectState.maxCount == 1) {
+        if (PhotoSelectState.maxChoose == 1) {
             doneTxt.setTextColor(getCompatColor(PhotoSelectState.singleSelected == null ? R.color.common_txt_color2 : R.color.common_dc_theme_color));
             doneTxt.setEnabled(PhotoSelectState.singleSelected == null ? false : true);
         } else {

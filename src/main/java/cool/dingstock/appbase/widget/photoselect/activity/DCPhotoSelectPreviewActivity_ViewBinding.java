@@ -1,6 +1,6 @@
 package cool.dingstock.appbase.widget.photoselect.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;

@@ -24,8 +24,8 @@ import cool.dingstock.appbase.constant.BoxConstant
 import cool.dingstock.appbase.entity.bean.box.BagGoodEntity
 import cool.dingstock.appbase.entity.bean.box.BoxAttributesEntity
 import cool.dingstock.appbase.entity.bean.box.EmptyBoxGoodEntity
-import cool.dingstock.appbase.entity.event.box.EventBoxOpenAgain
-import cool.dingstock.appbase.entity.event.box.EventUseCardOpenBox
+import cool.dalrora.appbase.entity.event.box.EventBoxOpenAgain
+import cool.dalrora.appbase.entity.event.box.EventUseCardOpenBox
 import cool.dingstock.appbase.ext.formatNumber
 import cool.dingstock.appbase.ext.hide
 import cool.dingstock.appbase.ext.load
@@ -34,7 +34,7 @@ import cool.dingstock.appbase.ut.UTHelper
 import cool.dingstock.appbase.util.StatusBarUtil
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.appbase.widget.common_edit_dialog.CommonEditDialog
-import cool.dingstock.appbase.widget.commondialog.CommonDialog
+import cool.dalrora.appbase.widget.commondialog.CommonDialog
 import cool.dingstock.appbase.widget.dialog.common.DcTitleImgDialog
 import cool.dingstock.box.R
 import cool.dingstock.box.databinding.ActivityMyBagBinding

@@ -17,12 +17,12 @@ import cool.dingstock.appbase.constant.BoxConstant
 import cool.dingstock.appbase.entity.bean.box.BagGoodEntity
 import cool.dingstock.appbase.entity.bean.box.BoxHomeIndexItemEntity
 import cool.dingstock.appbase.entity.bean.box.ProbEntity
-import cool.dingstock.appbase.entity.event.account.EventUserLoginOut
-import cool.dingstock.appbase.entity.event.box.EventBoxAllOpenFromBoxDetail
-import cool.dingstock.appbase.entity.event.box.EventBoxBuyBoxSuccess
-import cool.dingstock.appbase.entity.event.box.EventBoxOpen
-import cool.dingstock.appbase.entity.event.box.EventBoxOpenAgain
-import cool.dingstock.appbase.entity.event.box.EventUseCardOpenBox
+import cool.dalrora.appbase.entity.event.account.EventUserLoginOut
+import cool.dalrora.appbase.entity.event.box.EventBoxAllOpenFromBoxDetail
+import cool.dalrora.appbase.entity.event.box.EventBoxBuyBoxSuccess
+import cool.dalrora.appbase.entity.event.box.EventBoxOpen
+import cool.dalrora.appbase.entity.event.box.EventBoxOpenAgain
+import cool.dalrora.appbase.entity.event.box.EventUseCardOpenBox
 import cool.dingstock.appbase.ext.dp
 import cool.dingstock.appbase.ext.formatPrice
 import cool.dingstock.appbase.ext.setVisible
@@ -38,8 +38,8 @@ import cool.dingstock.box.R
 import cool.dingstock.box.databinding.ActivityBoxDetailBinding
 import cool.dingstock.box.itemView.BoxDetailGoodItemBinder
 import cool.dingstock.box.itemView.BoxLevelItemBinder
-import cool.dingstock.box.ui.activity.cashier.BoxInfo
-import cool.dingstock.box.ui.activity.cashier.CashierType
+import cool.dalrora.box.ui.activity.cashier.BoxInfo
+import cool.dalrora.box.ui.activity.cashier.CashierType
 import cool.dingstock.box.ui.dialog.BuyBoxDialog
 
 import org.greenrobot.eventbus.EventBus

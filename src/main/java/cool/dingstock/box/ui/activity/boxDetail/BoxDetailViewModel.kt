@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import cool.dingstock.appbase.entity.bean.box.BoxDetailEntity
 import cool.dingstock.appbase.entity.bean.box.BoxEntity
 import cool.dingstock.appbase.entity.bean.box.OpenBoxEntity
-import cool.dingstock.appbase.entity.event.box.EventBoxOpen
+import cool.dalrora.appbase.entity.event.box.EventBoxOpen
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.box.BoxApi

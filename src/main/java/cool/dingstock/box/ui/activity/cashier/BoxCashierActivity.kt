@@ -10,8 +10,8 @@ import com.sankuai.waimai.router.core.OnCompleteListener
 import com.sankuai.waimai.router.core.UriRequest
 
 import cool.dingstock.appbase.constant.BoxConstant
-import cool.dingstock.appbase.entity.event.box.EventBoxBuyBoxSuccess
-import cool.dingstock.appbase.entity.event.box.EventBoxBuyGoodsSuccess
+import cool.dalrora.appbase.entity.event.box.EventBoxBuyBoxSuccess
+import cool.dalrora.appbase.entity.event.box.EventBoxBuyGoodsSuccess
 import cool.dingstock.appbase.ext.hide
 import cool.dingstock.appbase.ext.load
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
@@ -19,7 +19,7 @@ import cool.dingstock.appbase.net.mobile.MobileHelper
 import cool.dingstock.appbase.ut.UTHelper
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.box.databinding.ActivityBoxCashierBinding
-import cool.dingstock.box.ui.activity.cashier.entity.BoxPayResultEntity
+import cool.dalrora.box.ui.activity.cashier.entity.BoxPayResultEntity
 import cool.dingstock.lib_base.json.JSONHelper
 import cool.dingstock.lib_base.stroage.ConfigSPHelper
 import cool.dingstock.lib_base.util.Logger

@@ -8,14 +8,14 @@ import androidx.lifecycle.viewModelScope
 import cool.dingstock.appbase.constant.BoxConstant.BuyType
 import cool.dingstock.appbase.entity.bean.box.BoxAliPayPrePayResult
 import cool.dingstock.appbase.entity.bean.box.BoxWeChatPayPrePayResult
-import cool.dingstock.appbase.entity.event.box.EventBoxBuyBoxSuccess
-import cool.dingstock.appbase.entity.event.box.EventBoxBuyGoodsSuccess
+import cool.dalrora.appbase.entity.event.box.EventBoxBuyBoxSuccess
+import cool.dalrora.appbase.entity.event.box.EventBoxBuyGoodsSuccess
 import cool.dingstock.appbase.exception.DcException
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.box.BoxApi
 import cool.dingstock.box.dagger.BoxApiHelper
-import cool.dingstock.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
+import cool.dalrora.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
 import cool.dingstock.lib_base.json.JSONHelper
 import cool.dingstock.lib_base.stroage.ConfigSPHelper
 import cool.dingstock.mobile.BoxPayHelper

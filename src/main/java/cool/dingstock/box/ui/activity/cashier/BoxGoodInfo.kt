@@ -2,7 +2,7 @@ package cool.dingstock.box.ui.activity.cashier
 
 import android.os.Parcelable
 
-import cool.dingstock.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
+import cool.dalrora.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
 
 import kotlinx.parcelize.Parcelize
 

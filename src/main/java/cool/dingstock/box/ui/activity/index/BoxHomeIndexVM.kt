@@ -7,7 +7,7 @@ import cool.dingstock.appbase.entity.bean.box.BoxActivityEntity
 import cool.dingstock.appbase.entity.bean.box.BoxCouponSearchBean
 import cool.dingstock.appbase.entity.bean.box.BoxHomeIndexResultEntity
 import cool.dingstock.appbase.entity.bean.box.OpenBoxEntity
-import cool.dingstock.appbase.entity.event.box.EventBoxOpen
+import cool.dalrora.appbase.entity.event.box.EventBoxOpen
 import cool.dingstock.appbase.ext.launchNet
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel

@@ -27,9 +27,9 @@ import cool.dingstock.appbase.entity.bean.box.BagGoodEntity
 import cool.dingstock.appbase.entity.bean.box.OpenBoxEntity
 import cool.dingstock.appbase.entity.bean.box.ShareBoxEntity
 import cool.dingstock.appbase.entity.bean.setting.PushSoundEnum
-import cool.dingstock.appbase.entity.event.box.EventBoxAllOpenFromBoxDetail
-import cool.dingstock.appbase.entity.event.box.EventBoxOpenAgain
-import cool.dingstock.appbase.entity.event.box.EventUseCardOpenBox
+import cool.dalrora.appbase.entity.event.box.EventBoxAllOpenFromBoxDetail
+import cool.dalrora.appbase.entity.event.box.EventBoxOpenAgain
+import cool.dalrora.appbase.entity.event.box.EventUseCardOpenBox
 import cool.dingstock.appbase.ext.hide
 import cool.dingstock.appbase.ext.load
 import cool.dingstock.appbase.ext.loadImage

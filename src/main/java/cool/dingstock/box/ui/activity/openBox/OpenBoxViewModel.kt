@@ -7,7 +7,7 @@ import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.box.AfterUseCardsPrizeListEntity
 import cool.dingstock.appbase.entity.bean.box.ChoosePrizeEntity
 import cool.dingstock.appbase.entity.bean.box.OpenBoxEntity
-import cool.dingstock.appbase.entity.event.box.EventUseCardOpenBox
+import cool.dalrora.appbase.entity.event.box.EventUseCardOpenBox
 import cool.dingstock.appbase.ext.launch
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.box.BoxApi

@@ -29,15 +29,15 @@ import cool.dingstock.appbase.adapter.MyFragmentPageAdapter
 import cool.dingstock.appbase.constant.ShopConstant
 import cool.dingstock.appbase.entity.bean.box.BoxHomeIconGroupEntity
 import cool.dingstock.appbase.entity.bean.box.BoxHomeResultTabEntity
-import cool.dingstock.appbase.entity.bean.box.BoxIndexIconEntity
+import cool.dalrora.appbase.entity.bean.box.BoxIndexIconEntity
 import cool.dingstock.appbase.entity.bean.box.BoxTabEntity
 import cool.dingstock.appbase.entity.bean.shop.ShopIndexIconEntity
-import cool.dingstock.appbase.entity.event.account.EventIsAuthorized
+import cool.dalrora.appbase.entity.event.account.EventIsAuthorized
 import cool.dingstock.appbase.entity.event.account.EventSessionInvalid
-import cool.dingstock.appbase.entity.event.account.EventUserLoginOut
-import cool.dingstock.appbase.entity.event.shop.EventBuyAgain
-import cool.dingstock.appbase.entity.event.shop.EventOrderCreate
-import cool.dingstock.appbase.entity.event.shop.EventShopCarCountChange
+import cool.dalrora.appbase.entity.event.account.EventUserLoginOut
+import cool.dalrora.appbase.entity.event.shop.EventBuyAgain
+import cool.dalrora.appbase.entity.event.shop.EventOrderCreate
+import cool.dalrora.appbase.entity.event.shop.EventShopCarCountChange
 import cool.dingstock.appbase.ext.dp
 import cool.dingstock.appbase.ext.getColorCompat
 import cool.dingstock.appbase.ext.getDrawableCompat
@@ -57,7 +57,7 @@ import cool.dingstock.box.ui.activity.store.cloth.banner.BoxBannerAdapter
 import cool.dingstock.box.ui.activity.store.cloth.item.BoxItemBinderBrand
 import cool.dingstock.box.ui.activity.store.cloth.item.BoxItemBinderCategory
 import cool.dingstock.box.ui.fragment.home.item.FakeBinder
-import cool.dingstock.box.ui.widget.consecutive.NoScrollConsecutiveViewPager
+import cool.dalrora.box.ui.widget.consecutive.NoScrollConsecutiveViewPager
 import cool.dingstock.lib_base.util.SizeUtils
 
 import net.lucode.hackware.magicindicator.MagicIndicator

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.box.BoxHomeResultTabEntity
-import cool.dingstock.appbase.entity.bean.shop.UpdateShopResultEntity
+import cool.dalrora.appbase.entity.bean.shop.UpdateShopResultEntity
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.shop.ShopApi
 import cool.dingstock.box.dagger.BoxApiHelper

@@ -17,12 +17,12 @@ import com.google.android.material.appbar.AppBarLayout
 import cool.dingstock.appbase.adapter.MyFragmentPageAdapter
 import cool.dingstock.appbase.constant.BoxConstant.Uri
 import cool.dingstock.appbase.entity.bean.box.BoxHomeResultTabEntity
-import cool.dingstock.appbase.entity.event.account.EventIsAuthorized
+import cool.dalrora.appbase.entity.event.account.EventIsAuthorized
 import cool.dingstock.appbase.entity.event.account.EventSessionInvalid
-import cool.dingstock.appbase.entity.event.account.EventUserLoginOut
-import cool.dingstock.appbase.entity.event.shop.EventBuyAgain
-import cool.dingstock.appbase.entity.event.shop.EventOrderCreate
-import cool.dingstock.appbase.entity.event.shop.EventShopCarCountChange
+import cool.dalrora.appbase.entity.event.account.EventUserLoginOut
+import cool.dalrora.appbase.entity.event.shop.EventBuyAgain
+import cool.dalrora.appbase.entity.event.shop.EventOrderCreate
+import cool.dalrora.appbase.entity.event.shop.EventShopCarCountChange
 import cool.dingstock.appbase.ext.dp
 import cool.dingstock.appbase.mvp.BaseFragment
 import cool.dingstock.appbase.mvp.lazy.CacheLzyFragment

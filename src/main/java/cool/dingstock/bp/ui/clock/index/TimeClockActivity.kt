@@ -49,7 +49,7 @@ import cool.dingstock.bp.R
 import cool.dingstock.bp.databinding.ActivityTimeClockBinding
 import cool.dingstock.bp.databinding.BpTimePlatItemExpandMoreLayoutBinding
 import cool.dingstock.bp.databinding.BpTimePlatItemLayoutBinding
-import cool.dingstock.bp.helper.BpTimeCalibrationHelper
+import cool.dalrora.bp.helper.BpTimeCalibrationHelper
 import cool.dingstock.bp.ui.time.TestTimeDialog
 import cool.dingstock.lib_base.util.DateUtils
 import cool.dingstock.lib_base.util.SizeUtils

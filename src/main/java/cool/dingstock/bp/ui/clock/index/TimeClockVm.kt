@@ -7,7 +7,7 @@
 package cool.dingstock.bp.ui.clock.index
 
 import androidx.lifecycle.viewModelScope
-import storage.ConfigStore
+import app.storage.DcConfigStore as ConfigStore
 import cool.dingstock.appbase.constant.CommonConstant
 import cool.dingstock.appbase.entity.bean.home.bp.TimePlatEntity
 import cool.dingstock.appbase.ext.doRequest

@@ -18,7 +18,7 @@ import cool.dingstock.appbase.ext.formatCompactCount
 import cool.dingstock.appbase.ext.loadShapeCorners
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.helper.AppThemeHelper
-import cool.dingstock.appbase.helper.DarkMode
+import cool.dalrora.appbase.helper.DarkMode
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.bp.R
 import cool.dingstock.bp.databinding.SignGoodItemLayoutBinding

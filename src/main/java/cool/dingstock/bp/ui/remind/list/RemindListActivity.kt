@@ -28,7 +28,7 @@ import cool.dingstock.bp.databinding.ActivityRemindListBinding
 import cool.dingstock.bp.ui.index.itemView.BPGoodsItemBinder
 import cool.dingstock.bp.ui.index.itemView.GoodItemClickListener
 import router.RouteBuilder
-import statusview.StatusView
+import cool.dingstock.appbase.widget.stateview.StatusView
 
 /**
  * Navigation to this path passes through RemindListInterceptor before the activity opens.

@@ -14,7 +14,7 @@ import convert.StartTimeConverter
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
 import cool.dingstock.appbase.entity.bean.home.bp.GoodsItemEntity
-import cool.dingstock.appbase.entity.bean.home.bp.PageRemindGoods
+import cool.dalrora.appbase.entity.bean.home.bp.PageRemindGoods
 import cool.dingstock.appbase.entity.bean.home.bp.RemindListDatas
 import cool.dingstock.appbase.helper.bp.BpLocalHelperHolder
 import cool.dingstock.appbase.mvvm.SingleLiveEvent

@@ -7,7 +7,7 @@ package cool.dingstock.bp.ui.remind.list
 
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.home.bp.GoodsItemEntity
-import cool.dingstock.appbase.entity.event.bp.BpRemindEvent
+import cool.dalrora.appbase.entity.event.bp.BpRemindEvent
 import io.reactivex.rxjava3.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 

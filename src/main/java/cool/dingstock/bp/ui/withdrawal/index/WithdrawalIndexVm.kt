@@ -5,7 +5,7 @@
 package cool.dingstock.bp.ui.withdrawal.index
 
 import androidx.lifecycle.MutableLiveData
-import cool.dingstock.appbase.entity.event.bp.EventWithdrawal
+import cool.dalrora.appbase.entity.event.bp.EventWithdrawal
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.bp.BpApi
 import cool.dingstock.appbase.net.api.common.CommonApi

@@ -3,7 +3,7 @@ package cool.dingstock.calendar.sneaker.index.serverloader
 import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
 import cool.dingstock.appbase.mvp.BaseFragment
-import cool.dingstock.appbase.serviceloader.ISneakersFragmentServer
+import cool.dalrora.appbase.serviceloader.ISneakersFragmentServer
 import cool.dingstock.calendar.sneaker.index.RaffleSneakerFragment
 
 /**

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import cool.dingstock.appbase.constant.CircleConstant
-import cool.dingstock.appbase.entity.bean.home.HomeProduct
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 import cool.dingstock.appbase.entity.bean.home.RaffleBanner
 import cool.dingstock.appbase.ext.loadRounded
 import cool.dingstock.appbase.util.ClipboardHelper
@@ -24,8 +24,8 @@ import cool.dingstock.appbase.util.setOnShakeProofClick
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.calendar.R
 import cool.dingstock.calendar.databinding.ViewLayoutRaffleDetailInfoBinding
-import j8.RouteBuilder
-import o8.AnalyticsTracker
+import router.RouteBuilder
+import analytics.AnalyticsTracker
 
 class RaffleProductView @JvmOverloads constructor(
     context: Context,

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.LinearLayout
 import cool.dingstock.appbase.constant.CommonConstant
 import cool.dingstock.appbase.constant.PostConstant
-import cool.dingstock.appbase.entity.bean.home.HomeProduct
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 import cool.dingstock.appbase.entity.bean.home.fashion.VideoEntity
 import cool.dingstock.calendar.R
 import cool.dingstock.calendar.databinding.ViewLayoutRaffleDetailVideoBinding

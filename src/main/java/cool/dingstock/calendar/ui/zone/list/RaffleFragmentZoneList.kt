@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import cool.dingstock.appbase.entity.bean.monitor.ChannelHeaderEntity
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendChannelEntity
 import cool.dingstock.appbase.entity.bean.monitor.RegionChannelBean
-import cool.dingstock.appbase.entity.event.monitor.EventChangeMonitorState
-import cool.dingstock.appbase.entity.event.monitor.EventMonitorRuleSetting
+import cool.dalrora.appbase.entity.event.monitor.EventChangeMonitorState
+import cool.dalrora.appbase.entity.event.monitor.EventMonitorRuleSetting
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.ext.setInvisibleIf
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
@@ -33,9 +33,9 @@ import cool.dingstock.appbase.widget.index.IndexSideBar
 import cool.dingstock.calendar.databinding.RaffleFragmentZoneListBinding
 import cool.dingstock.calendar.ui.zone.list.cell.RaffleCityCell
 import cool.dingstock.calendar.ui.zone.list.cell.RaffleCityHeaderCell
-import cool.dingstock.core.location.LocationHelper
-import cool.dingstock.location.LocationErr
-import cool.dingstock.location.OnLocationResultListener
+import cool.dalrora.core.location.LocationHelper
+import cool.dalrora.location.LocationErr
+import cool.dalrora.location.OnLocationResultListener
 import cool.dingstock.lib_base.util.LogUtil
 import cool.dingstock.lib_base.util.SizeUtils
 import org.greenrobot.eventbus.EventBus

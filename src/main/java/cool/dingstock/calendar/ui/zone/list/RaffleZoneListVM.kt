@@ -10,7 +10,7 @@ import android.annotation.SuppressLint
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.monitor.MonitorOfflineEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorOfflineEntity
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.calendar.CalendarApi
 import cool.dingstock.calendar.dagger.CalendarApiHelper

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.appbase.adapter.multiadapter.core.MultiTypeAdapter
 import cool.dingstock.appbase.adapter.multiadapter.core.OnItemClickListener
 import cool.dingstock.appbase.adapter.multiadapter.wrapper.LoadMoreWrapper
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
 import cool.dingstock.find.R
-import cool.dingstock.find.databinding.FragmentChooseTopicBinding
+import cool.dalrora.find.databinding.FragmentChooseTopicBinding
 import cool.dingstock.uicommon.find.list.TopicItemView
 
 class ChooseTopicFragment : BaseBottomFullViewBindingFragment<FragmentChooseTopicBinding>() {

@@ -4,7 +4,7 @@
  */
 package cool.dingstock.find.ui.dialog.choose
 
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.topic.TopListEntity
 import io.reactivex.rxjava3.functions.Consumer

@@ -40,7 +40,7 @@ import cool.dingstock.appbase.ext.pxToDp
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.find.R
-import cool.dingstock.find.databinding.DialogTalkTradingFilterLayoutBinding
+import cool.dalrora.find.databinding.DialogTalkTradingFilterLayoutBinding
 import cool.dingstock.find.databinding.ItemFlexSkuBinding
 import cool.dingstock.find.ui.talk.publish.city.SelectCityDialogFragment
 import analytics.AnalyticsTracker

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sankuai.waimai.router.annotation.RouterUri
 
 import cool.dingstock.appbase.constant.CircleConstant
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
 import cool.dingstock.appbase.entity.event.circle.EventRefreshPage
 import cool.dingstock.appbase.list.activity.AbsListActivity

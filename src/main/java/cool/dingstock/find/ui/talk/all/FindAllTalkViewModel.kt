@@ -6,7 +6,7 @@
  */
 package cool.dingstock.find.ui.talk.all
 
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
 import cool.dingstock.appbase.entity.bean.topic.TopListEntity

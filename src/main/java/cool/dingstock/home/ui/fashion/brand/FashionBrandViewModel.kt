@@ -9,7 +9,7 @@ package cool.dingstock.home.ui.fashion.brand
 
 import androidx.lifecycle.MutableLiveData
 
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.home.fashion.FashionEntity
 import cool.dingstock.appbase.list.AbsListViewModel
 import cool.dingstock.appbase.net.api.home.HomeApi

@@ -9,7 +9,7 @@ package cool.dingstock.home.ui.fashion.index
 
 import androidx.lifecycle.MutableLiveData
 
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.home.fashion.FashionEntity
 import cool.dingstock.appbase.net.api.home.HomeApi
 import cool.dingstock.home.dagger.HomeApiHelper

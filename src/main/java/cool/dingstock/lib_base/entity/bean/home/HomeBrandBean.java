@@ -85,6 +85,11 @@ public class HomeBrandBean implements Parcelable{
         return name;
     }
 
+    /** The brand's id: its objectId. */
+    public String getId() {
+        return objectId;
+    }
+
     public String getObjectId() {
         return objectId;
     }

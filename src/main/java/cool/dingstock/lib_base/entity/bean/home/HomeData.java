@@ -1,8 +1,12 @@
 package cool.dingstock.lib_base.entity.bean.home;
 
-import cool.dingstock.lib_base.entity.bean.circle.CircleDynamicBean;
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean;
 
+import java.util.ArrayList;
 import java.util.List;
+import cool.dalrora.appbase.entity.bean.home.BoxItemEntity;
+import cool.dingstock.appbase.entity.bean.home.FuncItemEntity;
+import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean;
 
 /**
  * Home page payload of categories, header items, floating button and posts. Each part stays null
@@ -48,5 +52,25 @@ public class HomeData {
 
     public List<CircleDynamicBean> getPosts() {
         return posts;
+    }
+
+    private BoxItemEntity boxItem;
+
+    private List<FuncItemEntity> itemFuncs = new ArrayList<>();
+
+    public BoxItemEntity getBoxItem() {
+        return boxItem;
+    }
+
+    public void setBoxItem(BoxItemEntity boxItem) {
+        this.boxItem = boxItem;
+    }
+
+    public List<FuncItemEntity> getItemFuncs() {
+        return itemFuncs;
+    }
+
+    public void setItemFuncs(List<FuncItemEntity> itemFuncs) {
+        this.itemFuncs = itemFuncs;
     }
 }

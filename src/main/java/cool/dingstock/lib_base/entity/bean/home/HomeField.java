@@ -40,6 +40,17 @@ public class HomeField implements Parcelable{
      */
     private String placeholder;
 
+    /** Whether a two-character value is shown with a space between the characters. */
+    private boolean needSpace;
+
+    public boolean getNeedSpace() {
+        return needSpace;
+    }
+
+    public void setNeedSpace(boolean needSpace) {
+        this.needSpace = needSpace;
+    }
+
     public void setKey(String key) {
         this.key = key;
     }

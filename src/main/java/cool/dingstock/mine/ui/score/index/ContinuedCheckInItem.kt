@@ -18,7 +18,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
 import cool.dingstock.appbase.entity.bean.score.SignCalendarEntity
-import cool.dingstock.appbase.entity.bean.score.SignCalendarReward
+import cool.dalrora.appbase.entity.bean.score.SignCalendarReward
 import cool.dingstock.appbase.ext.pxToDp
 import cool.dingstock.appbase.ext.setInvisibleIf
 import cool.dingstock.appbase.ext.setTextColorRes

@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import cool.dingstock.appbase.entity.bean.monitor.RegionChannelBean
-import cool.dingstock.appbase.entity.event.monitor.EventChangeMonitorState
-import cool.dingstock.appbase.entity.event.monitor.EventRefreshMonitorPage
-import cool.dingstock.appbase.entity.event.monitor.MonitorEventSource
+import cool.dalrora.appbase.entity.event.monitor.EventChangeMonitorState
+import cool.dalrora.appbase.entity.event.monitor.EventRefreshMonitorPage
+import cool.dalrora.appbase.entity.event.monitor.MonitorEventSource
 import cool.dingstock.monitor.R
 import cool.dingstock.monitor.ui.viewmodel.BaseMonitorViewHolder
 import org.greenrobot.eventbus.EventBus

@@ -19,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import channelstate.ChannelStateHelper
 import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendChannelEntity
-import cool.dingstock.appbase.entity.event.monitor.EventChangeMonitorState
-import cool.dingstock.appbase.entity.event.monitor.EventRefreshMonitorPage
-import cool.dingstock.appbase.entity.event.monitor.MonitorEventSource
+import cool.dalrora.appbase.entity.event.monitor.EventChangeMonitorState
+import cool.dalrora.appbase.entity.event.monitor.EventRefreshMonitorPage
+import cool.dalrora.appbase.entity.event.monitor.MonitorEventSource
 import cool.dingstock.appbase.ext.loadWithPlaceholder
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.imagepicker.views.roundImageView.RoundImageView

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import cool.dingstock.appbase.entity.bean.monitor.MonitorMenuItemEntity
+import cool.dalrora.appbase.entity.bean.monitor.MonitorMenuItemEntity
 import cool.dingstock.monitor.R
 
 class MenuChildItemBinder : BaseItemBinder<MonitorMenuItemEntity, MenuChildItemBinder.ChildViewHolder>() {

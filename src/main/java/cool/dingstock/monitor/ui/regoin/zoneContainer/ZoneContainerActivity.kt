@@ -8,9 +8,9 @@ package cool.dingstock.monitor.ui.regoin.zoneContainer
 import android.os.Bundle
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
-import cool.dingstock.calendar.ui.zone.RaffleFragmentZone
-import cool.dingstock.monitor.databinding.ActivityZoneContainerBinding
-import cool.dingstock.monitor.ui.regoin.raffle.HomeRegionRaffleViewModel
+import cool.dalrora.calendar.ui.zone.RaffleFragmentZone
+import cool.dalrora.monitor.databinding.ActivityZoneContainerBinding
+import cool.dalrora.monitor.ui.regoin.raffle.HomeRegionRaffleViewModel
 
 @RouterUri(scheme = "https", host = "app.shopapp.example", path = ["/region/addressOrder"])
 class ZoneContainerActivity:VMBindingActivity<HomeRegionRaffleViewModel,ActivityZoneContainerBinding>(

@@ -14,7 +14,7 @@ import cool.dingstock.appbase.ext.loadUrlTransformed
 import cool.dingstock.appbase.ext.setInvisibleIf
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.monitor.R
-import cool.dingstock.monitor.databinding.MonitorItemStockTopBinding
+import cool.dalrora.monitor.databinding.MonitorItemStockTopBinding
 
 class MonitorTopGoodCell :
     BaseItemBinder<CommonCheckPriceEntity, MonitorTopVH>() {

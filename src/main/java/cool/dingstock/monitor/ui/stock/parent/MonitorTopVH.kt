@@ -4,6 +4,6 @@
 package cool.dingstock.monitor.ui.stock.parent
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import cool.dingstock.monitor.databinding.MonitorItemStockTopBinding
+import cool.dalrora.monitor.databinding.MonitorItemStockTopBinding
 
 class MonitorTopVH(val binding: MonitorItemStockTopBinding) : BaseViewHolder(binding.root)

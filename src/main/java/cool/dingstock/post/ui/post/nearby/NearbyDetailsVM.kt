@@ -8,12 +8,12 @@ package cool.dingstock.post.ui.post.nearby
 
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 import cool.dingstock.appbase.entity.bean.circle.HomeNearbyLocationEntity
-import cool.dingstock.appbase.entity.bean.monitor.Location
+import cool.dalrora.appbase.entity.bean.monitor.Location
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.home.HomeApi
 import cool.dingstock.post.dagger.PostApiHelper
-import v7.CircleApi
+import cool.dingstock.appbase.net.api.circle.CircleApi
 import javax.inject.Inject
 
 /**

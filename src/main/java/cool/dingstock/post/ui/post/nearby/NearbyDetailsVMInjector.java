@@ -15,7 +15,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import circle.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -18,7 +18,7 @@ import cool.dingstock.post.adapter.DynamicBinderAdapter
 import cool.dingstock.post.comment.CircleCommentBaseActivity
 import cool.dingstock.post.item.DynamicCommentItemBinder
 import cool.dingstock.shoes.databinding.ActivityShoesCommentBinding
-import statusview.StatusView
+import cool.dingstock.appbase.widget.stateview.StatusView
 import viewutils.ViewUtils
 
 @RouterUri(host = "app.sneakers.example", path = ["/shoes/comment"], scheme = "https")

@@ -24,11 +24,11 @@ import cool.dingstock.appbase.constant.ShoesConstant
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
 import cool.dingstock.appbase.entity.bean.shoes.SeriesDetailsEntity
-import cool.dingstock.appbase.entity.event.account.EventIsAuthorized
+import cool.dalrora.appbase.entity.event.account.EventIsAuthorized
 import cool.dingstock.appbase.entity.event.circle.EventCommentDel
 import cool.dingstock.appbase.entity.event.circle.EventCommentSuccess
-import cool.dingstock.appbase.entity.event.shoes.EventCommitRatingScore
-import cool.dingstock.appbase.entity.event.update.EventMedalStateChange
+import cool.dalrora.appbase.entity.event.shoes.EventCommitRatingScore
+import cool.dalrora.appbase.entity.event.update.EventMedalStateChange
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.util.KeyboardUtils

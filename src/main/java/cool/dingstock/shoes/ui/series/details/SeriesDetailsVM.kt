@@ -20,7 +20,7 @@ import cool.dingstock.post.item.DynamicCommentItemBinder
 import cool.dingstock.shoes.dagger.ShoesApiHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.greenrobot.eventbus.EventBus
-import shoesapi.ShoesApi
+import cool.dingstock.appbase.net.api.shoes.ShoesApi
 import javax.inject.Inject
 
 class SeriesDetailsVM : BaseViewModel() {

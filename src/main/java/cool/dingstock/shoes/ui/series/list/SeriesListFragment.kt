@@ -26,7 +26,7 @@ import cool.dingstock.appbase.ext.pxToDp
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
 import cool.dingstock.appbase.mvvm.status.PageLoadState
 import cool.dingstock.appbase.util.isLightMode
-import cool.dingstock.appbase.viewmodel.EIndexTab
+import cool.dalrora.appbase.viewmodel.EIndexTab
 import cool.dingstock.appbase.viewmodel.HomeIndexViewModel
 import cool.dingstock.appbase.widget.CommonEmptyView
 import cool.dingstock.lib_base.util.SizeUtils

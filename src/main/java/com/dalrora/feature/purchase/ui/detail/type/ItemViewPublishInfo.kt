@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.dalrora.feature.purchase.databinding.PurchaseItemLayoutDetailPublishInfoBinding
 import cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity
 import cool.dalrora.appbase.helper.IMHelper
-import cool.dalrora.appbase.util.DcAccountManager
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import app.dialog2.CommonDialog
 
 class ItemViewPublishInfo(

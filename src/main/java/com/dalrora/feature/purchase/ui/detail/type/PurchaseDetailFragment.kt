@@ -34,12 +34,12 @@ import cool.dalrora.appbase.entity.bean.purchase.EventPublishPurchaseSuccess
 import cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity
 import cool.dalrora.appbase.entity.bean.purchase.MarketSkuInfo
 import cool.dalrora.appbase.entity.bean.purchase.MarketType
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.core.activity.AbsDcViewModel
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.core.activity.AbsDcViewModel
 import cool.dalrora.core.activity.BaseRefreshFragment
 import cool.dalrora.core.loader.Loader
 import cool.dalrora.core.location.LocationHelper
-import cool.dalrora.core.state.IViewState
+import cool.dingstock.core.state.IViewState
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

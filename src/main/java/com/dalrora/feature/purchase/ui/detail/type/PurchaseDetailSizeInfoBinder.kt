@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.dalrora.feature.purchase.databinding.PurchaseItemLayoutDetailSizeInfoBinding
-import cool.dingstock.appbase.entity.bean.purchase.MarketSkuInfo
+import cool.dalrora.appbase.entity.bean.purchase.MarketSkuInfo
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.lib_base.util.ScreenUtil
 

@@ -14,10 +14,10 @@ import com.dalrora.feature.purchase.di.PurchaseApiModule
 import com.dalrora.feature.purchase.ui.view.PublishPriceView
 import cool.dingstock.appbase.entity.bean.base.BasePageResp
 import cool.dingstock.appbase.entity.bean.circle.CityBean
-import cool.dingstock.appbase.entity.bean.purchase.FetchWrapData
-import cool.dingstock.appbase.entity.bean.purchase.MarketDetailEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketDetailItemEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketSkuInfo
+import cool.dalrora.appbase.entity.bean.purchase.FetchWrapData
+import cool.dalrora.appbase.entity.bean.purchase.MarketDetailEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketSkuInfo
 import cool.dingstock.appbase.net.api.purchase.PurchaseRepository
 import cool.dingstock.core.activity.AbsDcListViewModel
 import cool.dingstock.core.state.EViewState

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.dalrora.feature.purchase.databinding.PurchaseLayoutItemIndexReleaseBinding
 import com.dalrora.feature.purchase.router.Navigation
-import cool.dingstock.appbase.entity.bean.purchase.MarketReleaseEntity
-import cool.dingstock.appbase.entity.bean.purchase.MarketType
+import cool.dalrora.appbase.entity.bean.purchase.MarketReleaseEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketType
 import cool.dingstock.appbase.ext.loadUrlTransformed
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import router.RouteBuilder

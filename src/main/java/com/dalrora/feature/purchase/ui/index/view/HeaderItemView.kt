@@ -13,11 +13,11 @@ import androidx.core.view.updateLayoutParams
 import com.dalrora.feature.purchase.R
 import com.dalrora.feature.purchase.databinding.PurchaseLayoutIndexHeaderItemBinding
 import cool.dalrora.appbase.entity.bean.purchase.MarketBannerEntity
-import cool.dalrora.appbase.ext.dpToPx
-import cool.dalrora.appbase.ext.loadUrlTransformed
-import cool.dalrora.appbase.ext.loadWithPlaceholder
-import cool.dalrora.appbase.util.setOnShakeProofClickListener
-import cool.dalrora.lib_base.util.ScreenUtil
+import cool.dingstock.appbase.ext.dpToPx
+import cool.dingstock.appbase.ext.loadUrlTransformed
+import cool.dingstock.appbase.ext.loadWithPlaceholder
+import cool.dingstock.appbase.util.setOnShakeProofClickListener
+import cool.dingstock.lib_base.util.ScreenUtil
 import router.RouteBuilder
 
 class HeaderItemView @JvmOverloads constructor(

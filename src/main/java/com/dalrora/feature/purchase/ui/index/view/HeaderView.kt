@@ -12,8 +12,8 @@ import android.widget.LinearLayout
 import com.dalrora.feature.purchase.R
 import com.dalrora.feature.purchase.databinding.PurchaseLayoutIndexHeaderBinding
 import cool.dalrora.appbase.entity.bean.purchase.MarketBannerEntity
-import cool.dalrora.appbase.ext.dpToPx
-import cool.dalrora.lib_base.util.ScreenUtil
+import cool.dingstock.appbase.ext.dpToPx
+import cool.dingstock.lib_base.util.ScreenUtil
 
 class HeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -7,7 +7,7 @@ package com.dalrora.feature.purchase.ui.search.result
 
 import com.dalrora.feature.purchase.di.PurchaseApiModule
 import cool.dingstock.appbase.entity.bean.base.BasePageResp
-import cool.dingstock.appbase.entity.bean.purchase.MarketSpuEntity
+import cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity
 import cool.dingstock.appbase.net.api.purchase.PurchaseRepository
 import cool.dingstock.core.activity.AbsDcListViewModel
 import javax.inject.Inject

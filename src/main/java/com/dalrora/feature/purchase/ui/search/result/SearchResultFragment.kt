@@ -18,10 +18,10 @@ import com.dalrora.feature.purchase.databinding.PurchaseFragmentLayoutSearchResu
 import com.dalrora.feature.purchase.router.Navigation
 import com.dalrora.feature.purchase.ui.search.PurchaseSearchViewModel
 import cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity
-import cool.dalrora.core.activity.AbsDcViewModel
+import cool.dingstock.core.activity.AbsDcViewModel
 import cool.dalrora.core.activity.BaseRefreshFragment
 import cool.dalrora.core.loader.Loader
-import cool.dalrora.core.state.IViewState
+import cool.dingstock.core.state.IViewState
 
 class SearchResultFragment : BaseRefreshFragment(), IViewState {
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.dalrora.feature.purchase.databinding.PurchaseLayoutItemSearchResultBinding
 import cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity
-import cool.dalrora.appbase.ext.loadShapeCorners
+import cool.dingstock.appbase.ext.loadShapeCorners
 
 class SearchResultItemBinder:QuickViewBindingItemBinder<MarketSpuEntity, PurchaseLayoutItemSearchResultBinding>() {
     override fun convert(holder: QuickViewBindingItemBinder.BinderVBHolder<PurchaseLayoutItemSearchResultBinding>, data: MarketSpuEntity) {

@@ -4,6 +4,8 @@
 package cool.dalrora.appbase.entity.bean.home.bp
 
 import com.google.gson.annotations.SerializedName
+import cool.dingstock.appbase.entity.bean.home.bp.GoodsItemEntity
+import cool.dingstock.appbase.entity.bean.home.bp.HeaderInfo
 
 data class PageBpGoods(
     val headerInfo: HeaderInfo?,

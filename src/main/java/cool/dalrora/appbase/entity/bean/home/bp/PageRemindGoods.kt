@@ -4,6 +4,7 @@
 package cool.dalrora.appbase.entity.bean.home.bp
 
 import com.google.gson.annotations.SerializedName
+import cool.dingstock.appbase.entity.bean.home.bp.GoodsItemEntity
 
 data class PageRemindGoods(
     @SerializedName("remindList")

@@ -2,6 +2,7 @@ package cool.dalrora.appbase.entity.bean.home.bp
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
+import cool.dingstock.appbase.entity.bean.home.bp.PropValueEntity
 
 /**
  * 商品选项

@@ -1,7 +1,7 @@
 package cool.dalrora.box.ui.activity.cashier.entity
 
 import android.os.Parcelable
-import cool.dalrora.appbase.constant.BoxConstant.BuyType
+import cool.dingstock.appbase.constant.BoxConstant.BuyType
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -7,8 +7,8 @@
  */
 package cool.dalrora.find.ui.talk.publish.dynamic;
 
-import cool.dalrora.appbase.net.api.common.CommonApi;
-import cool.dalrora.appbase.net.api.find.FindApi;
+import cool.dingstock.appbase.net.api.common.CommonApi;
+import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -17,7 +17,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import v7.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -1,6 +1,6 @@
 package cool.dalrora.post.ui.post.deal.defects;
 
-import cool.dalrora.appbase.net.api.calendar.CalendarApi;
+import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -8,9 +8,9 @@ package cool.dalrora.post.ui.post.deal.index
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cool.dalrora.appbase.entity.bean.calendar.DealDetailProductEntity
-import cool.dalrora.appbase.ext.doRequest
-import cool.dalrora.appbase.mvvm.activity.BaseViewModel
-import cool.dalrora.appbase.net.api.calendar.CalendarApi
+import cool.dingstock.appbase.ext.doRequest
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.net.api.calendar.CalendarApi
 import cool.dalrora.post.dagger.PostApiHelper
 import javax.inject.Inject
 

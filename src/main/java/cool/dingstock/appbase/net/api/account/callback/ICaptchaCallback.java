@@ -3,7 +3,7 @@
  */
 package cool.dingstock.appbase.net.api.account.callback;
 
-import cool.dingstock.appbase.entity.bean.account.NameValueBean;
+import cool.dingstock.lib_base.entity.bean.account.NameValueBean;
 
 public interface ICaptchaCallback {
     void onResult(NameValueBean param);

@@ -22,7 +22,7 @@ import com.zhpan.indicator.IndicatorView
 import cool.dingstock.appbase.constant.BoxConstant
 import cool.dingstock.appbase.entity.bean.box.BoxGoodsEntity
 import cool.dingstock.appbase.entity.bean.box.BoxHomeIconGroupEntity
-import cool.dingstock.appbase.entity.bean.box.BoxIndexIconEntity
+import cool.dalrora.appbase.entity.bean.box.BoxIndexIconEntity
 import cool.dingstock.appbase.ext.dp
 import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.getCompatColor

@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.monitor.RegionChannelBean
-import cool.dingstock.appbase.entity.event.monitor.EventChangeMonitorState
-import cool.dingstock.appbase.entity.event.monitor.EventRefreshMonitorPage
-import cool.dingstock.appbase.entity.event.monitor.MonitorEventSource
+import cool.dalrora.appbase.entity.event.monitor.EventChangeMonitorState
+import cool.dalrora.appbase.entity.event.monitor.EventRefreshMonitorPage
+import cool.dalrora.appbase.entity.event.monitor.MonitorEventSource
 import cool.dingstock.appbase.net.api.calendar.CalendarApi
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.calendar.R

@@ -29,26 +29,26 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cool.dingstock.appbase.adapter.CommonDecoration
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.circle.CityBean
 import cool.dingstock.appbase.entity.bean.circle.GroupCityBean
 import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.widget.CommonEmptyView
 import cool.dingstock.appbase.widget.index.IndexSideBar
-import cool.dingstock.core.location.LocationHelper
+import cool.dalrora.core.location.LocationHelper
 import cool.dingstock.find.R
 import cool.dingstock.find.databinding.SelectCityDialogBinding
 import cool.dingstock.lib_base.util.ScreenUtil
 import cool.dingstock.lib_base.util.ToastHelper
-import cool.dingstock.location.LocationErr
-import cool.dingstock.location.OnLocationResultListener
+import cool.dalrora.location.LocationErr
+import cool.dalrora.location.OnLocationResultListener
 import cool.dingstock.uicommon.databinding.ItemLocationBinding
 import binder.FindComponentFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.dialog.title.CommonTitleDialog
 import app.permission.PermissionRequester
-import status.StatusView
+import cool.dingstock.appbase.widget.stateview.StatusView
 
 class SelectCityDialogFragment :
     BaseBottomSheetDialogFragment<SelectCityDialogBinding>() {

@@ -5,7 +5,7 @@
  */
 package cool.dingstock.find.ui.talk.publish.city
 
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.circle.CityBean
 import cool.dingstock.appbase.entity.bean.circle.GroupCityBean
 import cool.dingstock.appbase.mvvm.SingleLiveEvent

@@ -28,7 +28,7 @@ import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.find.R
 import cool.dingstock.find.adapter.EditPagerAdapter
 import cool.dingstock.find.databinding.CircleActivityDynamicEditBinding
-import cool.dingstock.find.databinding.TransactionTipsLayoutBinding
+import cool.dalrora.find.databinding.TransactionTipsLayoutBinding
 import app.dialog.title.CommonTitleDialog
 import app.storage.DcConfigStore
 

@@ -43,13 +43,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.hjq.permissions.XXPermissions
 
-import cool.dingstock.appbase.adapter.itembinder.AddPhotoItem
+import cool.dingstock.appbase.adapter.itembinder.CircleDynamicEditAddItem as AddPhotoItem
 import cool.dingstock.appbase.adapter.itembinder.CircleDynamicEditPhotoItem
 import cool.dingstock.appbase.adapter.multiadapter.core.MultiTypeAdapter
 import cool.dingstock.appbase.base.BaseDcActivity
 import cool.dingstock.appbase.constant.CircleConstant
 import cool.dingstock.appbase.constant.HomeConstant
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.circle.CircleLinkBean
 import cool.dingstock.appbase.entity.bean.circle.LocationEntity
 import cool.dingstock.appbase.entity.bean.home.HotRankItemEntity
@@ -63,10 +63,10 @@ import cool.dingstock.appbase.widget.dialog.LinkAddDialog
 import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean
 import cool.dingstock.appbase.widget.recyclerview.adapter.BaseRVAdapter
 import cool.dingstock.appbase.widget.recyclerview.item.BaseItem
-import cool.dingstock.core.location.LocationHelper
+import cool.dalrora.core.location.LocationHelper
 import cool.dingstock.ext.requestCameraAndStoragePermissionForFragment
 import cool.dingstock.find.R
-import cool.dingstock.find.databinding.FragmentCircleDynamicEditBinding
+import cool.dalrora.find.databinding.FragmentCircleDynamicEditBinding
 import cool.dingstock.find.ui.dialog.choose.ChooseTopicFragment
 import cool.dingstock.find.ui.dialog.choose.ChooseTopicListener
 import cool.dingstock.imagepicker.ImagePicker
@@ -77,9 +77,9 @@ import cool.dingstock.imagepicker.custom.CustomImgPickerPresenter
 import cool.dingstock.imagepicker.data.OnImagePickCompleteListener2
 import cool.dingstock.lib_base.util.CollectionUtil
 import cool.dingstock.lib_base.util.ScreenUtil
-import cool.dingstock.post.decoration.CircleItemDecoration
+import cool.dalrora.post.decoration.CircleItemDecoration
 import cool.dingstock.post.dialog.vote.CircleVoteDialog
-import cool.dingstock.post.dialog.vote.PublishVoteListener
+import cool.dalrora.post.dialog.vote.PublishVoteListener
 
 import app.storage.DcConfigStore
 import app.vote.VoteEntity

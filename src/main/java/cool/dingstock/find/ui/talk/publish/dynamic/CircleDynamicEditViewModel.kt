@@ -17,11 +17,11 @@ import androidx.lifecycle.MutableLiveData
 import app.vote.VoteEntity
 
 import cool.dingstock.appbase.base.BaseDcActivity
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicVoteEntity
 import cool.dingstock.appbase.entity.bean.circle.CircleLinkBean
-import cool.dingstock.appbase.entity.bean.circle.CirclePublishBean
+import cool.dalrora.appbase.entity.bean.circle.CirclePublishBean
 import cool.dingstock.appbase.entity.bean.circle.LocationEntity
 import cool.dingstock.appbase.entity.bean.home.HotRankItemEntity
 import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
@@ -54,8 +54,8 @@ import org.reactivestreams.Publisher
 
 import appcontext.AppContextHolder
 
-import api.CircleApi
-import api.HttpManager
+import cool.dingstock.appbase.net.api.circle.CircleApi
+import http.HttpManager
 
 class CircleDynamicEditViewModel : BaseViewModel() {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import cool.dingstock.appbase.adapter.multiadapter.core.ItemViewDelegate
 import cool.dingstock.find.R
-import cool.dingstock.post.dialog.vote.VoteEntity
+import cool.dalrora.post.dialog.vote.VoteEntity
 
 class ItemViewPublishVote : ItemViewDelegate<VoteEntity, PublishVoteHolder>() {
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): PublishVoteHolder {

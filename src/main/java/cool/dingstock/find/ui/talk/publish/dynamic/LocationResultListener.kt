@@ -7,8 +7,8 @@ package cool.dingstock.find.ui.talk.publish.dynamic
 
 import android.location.Address
 import android.location.Location
-import cool.dingstock.location.LocationErr
-import cool.dingstock.location.OnLocationResultListener
+import cool.dalrora.location.LocationErr
+import cool.dalrora.location.OnLocationResultListener
 
 internal class LocationResultListener(private val fragment: CircleDynamicEditFragment) :
     OnLocationResultListener {

@@ -4,7 +4,7 @@
  */
 package cool.dingstock.find.ui.talk.publish.dynamic
 
-import cool.dingstock.core.location.LocationHelper
+import cool.dalrora.core.location.LocationHelper
 
 internal class NavigationToLocationListAction(
     private val helper: LocationHelper,

@@ -11,9 +11,9 @@ package cool.dingstock.find.ui.talk.publish.dynamic
 import androidx.lifecycle.viewModelScope
 import config.ConfigManager
 import cool.dingstock.appbase.base.BaseDcActivity
-import cool.dingstock.appbase.entity.bean.RequestState
+import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.base.BaseResult
-import cool.dingstock.appbase.entity.bean.circle.CirclePublishBean
+import cool.dalrora.appbase.entity.bean.circle.CirclePublishBean
 import cool.dingstock.appbase.entity.bean.circle.CityBean
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
 import cool.dingstock.appbase.entity.bean.circle.LocationEntity
@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.reactivestreams.Publisher
 import appcontext.AppContextHolder
-import circle.CircleApi
+import cool.dingstock.appbase.net.api.circle.CircleApi
 
 class TransactionEditViewModel : BaseViewModel() {
 

@@ -22,14 +22,14 @@ import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
 import cool.dingstock.appbase.mvvm.status.PageLoadState
 import cool.dingstock.find.R
-import cool.dingstock.find.databinding.SelectGoodsLayoutBinding
+import cool.dalrora.find.databinding.SelectGoodsLayoutBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import status.StatusView
+import cool.dingstock.appbase.widget.stateview.StatusView
 
 class SelectGoodsDialogFragment :
     BaseBottomSheetDialogFragment<SelectGoodsLayoutBinding>() {

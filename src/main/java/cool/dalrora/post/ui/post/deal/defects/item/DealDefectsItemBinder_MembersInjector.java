@@ -1,6 +1,6 @@
 package cool.dalrora.post.ui.post.deal.defects.item;
 
-import cool.dalrora.appbase.net.api.circle.CircleApi;
+import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

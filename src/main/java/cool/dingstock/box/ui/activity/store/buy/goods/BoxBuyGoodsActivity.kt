@@ -12,7 +12,7 @@ import cool.dingstock.appbase.net.mobile.MobileHelper
 import cool.dingstock.appbase.ut.UTHelper
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.box.databinding.ActivityBoxBuyGoodsBinding
-import cool.dingstock.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
+import cool.dalrora.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
 import cool.dingstock.lib_base.util.ToastUtil
 
 /**

@@ -10,7 +10,7 @@ import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.box.BoxAliPayPrePayResult
 import cool.dingstock.appbase.entity.bean.box.BoxBuyOrderEntity
 import cool.dingstock.appbase.entity.bean.box.BoxWeChatPayPrePayResult
-import cool.dingstock.appbase.entity.event.box.EventBoxBuyGoodsSuccess
+import cool.dalrora.appbase.entity.event.box.EventBoxBuyGoodsSuccess
 import cool.dingstock.appbase.exception.DcException
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.box.BoxApi

@@ -8,7 +8,7 @@ import cool.dingstock.appbase.constant.BoxConstant
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.box.databinding.ActivityBuySuccessBinding
-import cool.dingstock.box.ui.activity.cashier.CashierType
+import cool.dalrora.box.ui.activity.cashier.CashierType
 
 /**
  * 购买成功页

@@ -3,7 +3,7 @@ package cool.dingstock.box.ui.activity.store.cloth.banner
 import com.google.android.material.imageview.ShapeableImageView
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import cool.dingstock.appbase.entity.bean.box.BoxIndexIconEntity
+import cool.dalrora.appbase.entity.bean.box.BoxIndexIconEntity
 import cool.dingstock.appbase.ext.loadWithCorner
 import cool.dingstock.box.R
 

@@ -2,7 +2,7 @@ package cool.dingstock.box.ui.activity.store.cloth.item
 
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
-import cool.dingstock.appbase.entity.bean.box.BoxIndexIconEntity
+import cool.dalrora.appbase.entity.bean.box.BoxIndexIconEntity
 import cool.dingstock.appbase.ext.load
 
 class BoxItemBinderBrand : BaseItemBinder<BoxIndexIconEntity, BoxItemBinderBrandViewHolder>() {

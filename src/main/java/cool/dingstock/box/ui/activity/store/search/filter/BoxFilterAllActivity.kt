@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.entity.bean.box.BoxAttributesEntity
 import cool.dingstock.appbase.entity.bean.box.BoxSearchFilterEntity
-import cool.dingstock.appbase.entity.event.box.EventBoxFilter
+import cool.dalrora.appbase.entity.event.box.EventBoxFilter
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.mvvm.activity.VMActivity
 import cool.dingstock.appbase.widget.TitleBar

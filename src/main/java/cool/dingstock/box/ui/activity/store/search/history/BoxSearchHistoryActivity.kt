@@ -20,7 +20,7 @@ import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.ext.hideKeyboard
 import cool.dingstock.appbase.mvvm.activity.VMActivity
 import cool.dingstock.appbase.router.DcRouter
-import cool.dingstock.appbase.widget.commondialog.CommonDialog
+import cool.dalrora.appbase.widget.commondialog.CommonDialog
 import cool.dingstock.box.R
 import cool.dingstock.box.provider.BoxSearchHintProvider
 

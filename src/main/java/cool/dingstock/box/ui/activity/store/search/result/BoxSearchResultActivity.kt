@@ -25,7 +25,7 @@ import cool.dingstock.appbase.entity.bean.box.BoxAttributesEntity
 import cool.dingstock.appbase.entity.bean.box.BoxGoodsEntity
 import cool.dingstock.appbase.entity.bean.box.BoxSearchFilterEntity
 import cool.dingstock.appbase.entity.bean.box.BoxUiTabEntity
-import cool.dingstock.appbase.entity.event.box.EventBoxFilter
+import cool.dalrora.appbase.entity.event.box.EventBoxFilter
 import cool.dingstock.appbase.ext.autoSizeDpToPxInt
 import cool.dingstock.appbase.ext.dpToPxInt
 import cool.dingstock.appbase.ext.hideKeyboard

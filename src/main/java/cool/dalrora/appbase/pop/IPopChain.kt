@@ -1,8 +1,0 @@
-/*
- * Declares a single close callback for members of the popup chain.
- */
-package cool.dalrora.appbase.pop
-
-interface IPopChain {
-    fun onClose()
-}

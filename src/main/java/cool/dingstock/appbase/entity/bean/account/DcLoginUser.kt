@@ -1,0 +1,17 @@
+/*
+ * The signed-in user: id, names, avatar, mobile, session and VIP state.
+ */
+package cool.dingstock.appbase.entity.bean.account
+
+import cool.dalrora.appbase.entity.bean.avatar.DcAvatarInfo
+
+data class DcLoginUser(
+    var id: String? = null,
+    var nickName: String? = null,
+    var avatarUrl: String? = null,
+    var mobile: String? = null,
+    var sessionToken: String? = null,
+    var isVip: Boolean = false,
+    var vipValidity: Long? = null,
+    var avatarInfo: DcAvatarInfo? = null,
+)

@@ -1,0 +1,10 @@
+/*
+ * One page of a box-store tab: its goods and icon groups.
+ */
+package cool.dingstock.appbase.entity.bean.box
+
+data class BoxTabHomeInfoEntity(
+    var list: ArrayList<BoxGoodsEntity>? = null,
+    var nextKey: Long? = null,
+    var iconList: ArrayList<BoxHomeIconGroupEntity>? = null,
+)

@@ -1,0 +1,12 @@
+/*
+ * A short account summary (id, nickname, avatar).
+ */
+package cool.dingstock.appbase.entity.bean.circle
+
+
+data class AccountBriefEntity(
+    var id: String? = null,
+    var nickName: String? = null,
+    var avatarUrl: String? = null,
+    var userInfo: CircleDynamicDetailUserBean? = null,
+)

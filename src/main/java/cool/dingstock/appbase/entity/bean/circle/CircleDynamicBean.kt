@@ -1,0 +1,32 @@
+/*
+ * One community post: author, content, images, video, topic, counts and flags.
+ */
+package cool.dingstock.appbase.entity.bean.circle
+
+import cool.dalrora.appbase.entity.bean.circle.CircleOverlayBean
+import cool.dingstock.lib_base.entity.bean.circle.CircleTopicBean
+import cool.dingstock.lib_base.entity.bean.circle.CircleUserBean
+import cool.dingstock.lib_base.entity.bean.circle.CircleVideoBean
+import cool.dingstock.lib_base.entity.bean.circle.CirclebBadge
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
+
+data class CircleDynamicBean(
+    var id: String? = null,
+    var objectId: String? = null,
+    var content: String? = null,
+    var contentLink: ArrayList<CircleLinkBean>? = null,
+    var createdAt: Long = 0L,
+    var user: CircleUserBean? = null,
+    var images: List<CircleImageBean>? = null,
+    var video: CircleVideoBean? = null,
+    var overlay: CircleOverlayBean? = null,
+    var badge: CirclebBadge? = null,
+    var topic: CircleTopicBean? = null,
+    var webpageLink: CircleLinkBean? = null,
+    var product: HomeProduct? = null,
+    var hotComment: HotComment? = null,
+    var favorCount: Int = 0,
+    var commentCount: Int = 0,
+    var isFavored: Boolean = false,
+    var isInMineItem: Boolean = false,
+)

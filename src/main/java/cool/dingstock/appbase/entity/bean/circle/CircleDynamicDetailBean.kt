@@ -1,0 +1,10 @@
+/*
+ * The detail of one post with its first comment sections.
+ */
+package cool.dingstock.appbase.entity.bean.circle
+
+data class CircleDynamicDetailBean(
+    var dynamic: CircleDynamicBean? = null,
+    var sections: ArrayList<CircleDynamicSectionBean>? = null,
+    var nextKey: Long? = null,
+)

@@ -1,0 +1,15 @@
+/*
+ * The floating icon over the app: image, link, size, screen position and end time.
+ */
+package cool.dingstock.appbase.entity.bean.home
+
+data class FloatIconEntity(
+    var iconUrl: String? = null,
+    var linkUrl: String? = null,
+    var width: Int = 0,
+    var height: Int = 0,
+    var position: Position? = null,
+    var disappearAt: Long? = null,
+) {
+    data class Position(var x: Int? = null, var y: Int? = null)
+}

@@ -1,0 +1,13 @@
+/*
+ * The shopping-assistant lab home: header, banners, categories and icons.
+ */
+package cool.dingstock.appbase.entity.bean.home.bp
+
+import cool.dalrora.appbase.entity.bean.home.bp.Banners
+
+data class BpLabIndexEntity(
+    var headerInfo: HeaderInfo? = null,
+    var banners: ArrayList<Banners>? = null,
+    var categories: ArrayList<BpCategoryEntity> = arrayListOf(),
+    var icons: ArrayList<BpIconEntity>? = null,
+)

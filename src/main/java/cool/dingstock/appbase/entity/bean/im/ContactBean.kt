@@ -1,0 +1,10 @@
+/*
+ * A chat contact.
+ */
+package cool.dingstock.appbase.entity.bean.im
+
+data class ContactBean(
+    var id: String? = null,
+    var nickName: String? = null,
+    var avatarUrl: String? = null,
+)

@@ -1,0 +1,8 @@
+/*
+ * The user's account settings.
+ */
+package cool.dingstock.appbase.entity.bean.mine
+
+data class AccountSettingEntity(
+    var mobile: String? = null,
+)

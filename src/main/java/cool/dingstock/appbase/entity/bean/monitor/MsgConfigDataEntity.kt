@@ -1,0 +1,8 @@
+/*
+ * The push message settings of the monitor.
+ */
+package cool.dingstock.appbase.entity.bean.monitor
+
+data class MsgConfigDataEntity(
+    var list: ArrayList<String>? = null,
+)

@@ -1,0 +1,8 @@
+/*
+ * The user's points.
+ */
+package cool.dingstock.appbase.entity.bean.score
+
+data class MineScoreInfoEntity(
+    var credits: Int = 0,
+)

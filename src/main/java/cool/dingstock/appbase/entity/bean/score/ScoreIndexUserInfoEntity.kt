@@ -1,0 +1,8 @@
+/*
+ * The user's points and sign-in state.
+ */
+package cool.dingstock.appbase.entity.bean.score
+
+data class ScoreIndexUserInfoEntity(
+    var credits: Int = 0,
+)

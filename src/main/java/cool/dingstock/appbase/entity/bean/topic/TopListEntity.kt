@@ -1,0 +1,8 @@
+/*
+ * The top (pinned) talks.
+ */
+package cool.dingstock.appbase.entity.bean.topic
+
+data class TopListEntity(
+    var result: ArrayList<TalkTopicEntity>? = null,
+)

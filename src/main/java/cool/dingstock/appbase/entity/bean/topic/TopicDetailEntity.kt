@@ -1,0 +1,8 @@
+/*
+ * The detail of a talk.
+ */
+package cool.dingstock.appbase.entity.bean.topic
+
+data class TopicDetailEntity(
+    var talk: TalkTopicEntity? = null,
+)

@@ -1,0 +1,16 @@
+/*
+ * A latest post shown on a talk card.
+ */
+package cool.dingstock.appbase.entity.bean.topic
+
+import cool.dingstock.appbase.entity.bean.circle.AccountBriefEntity
+
+data class TopicPost(
+    var content: String? = null,
+    var showImage: String? = null,
+    var createdAt: Long? = null,
+    var user: AccountBriefEntity? = null,
+    var webpageLink: Link? = null,
+) {
+    data class Link(var type: String? = null, var link: String? = null)
+}

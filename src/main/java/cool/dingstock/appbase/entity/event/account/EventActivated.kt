@@ -1,0 +1,6 @@
+/*
+ * Posted when the account gets activated.
+ */
+package cool.dingstock.appbase.entity.event.account
+
+class EventActivated

@@ -1,0 +1,6 @@
+/*
+ * Posted after a post was removed.
+ */
+package cool.dingstock.appbase.entity.event.circle
+
+data class EventDynamicRemove(val dynamicId: String)

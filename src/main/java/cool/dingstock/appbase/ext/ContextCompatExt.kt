@@ -1,0 +1,18 @@
+/*
+ * Colour and drawable lookups through ContextCompat, as receivers or plain functions.
+ */
+package cool.dingstock.appbase.ext
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+
+fun Context.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
+
+fun Context.getDrawableCompat(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+
+fun getCompatColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+fun getCompatDrawable(context: Context, @DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)

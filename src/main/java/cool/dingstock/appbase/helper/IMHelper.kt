@@ -1,0 +1,48 @@
+package cool.dingstock.appbase.helper
+
+import android.util.Log
+
+/**
+ * The signed-in user's messaging state: the ids of followed users and the relation to each user,
+ * and the IM connection. The IM service is not part of this build, so initIM reports failure and
+ * the connection stays down.
+ */
+object IMHelper : BaseIMHelper() {
+
+    private const val TAG = "IMHelper"
+
+    /** Ids of the users the signed-in user follows. */
+    @JvmStatic
+    val followedIds: MutableSet<String> = HashSet()
+
+    /** The relation code to each user, by user id. */
+    private val relations = HashMap<String, Int>()
+
+    var isConnectionReady: Boolean = false
+        private set
+
+    fun setRelation(userId: String, relation: Int) {
+        relations[userId] = relation
+    }
+
+    /**
+     * Connects the signed-in user to the IM service; without one in this build, failure runs.
+     */
+    fun initIM(done: () -> Unit, failure: (String?) -> Unit, reset: () -> Unit) {
+        isConnectionReady = false
+        Log.d(TAG, "IM service not available")
+        failure("IM service not available")
+    }
+
+    /** Updates how the user shows in conversations. */
+    fun updateUserInfo(userId: String, name: String, avatarUrl: String) {
+        Log.d(TAG, "user info $userId $name")
+    }
+
+    /** Drops the signed-in user's messaging state. */
+    fun logout() {
+        isConnectionReady = false
+        followedIds.clear()
+        relations.clear()
+    }
+}

@@ -1,0 +1,121 @@
+/*
+ * Wraps AccountApiService for login, user, VIP and pendant calls. Flowable calls are switched to
+ * the main thread by RxSchedulers.netToMainTransformer() and turn transport failures into
+ * DcException through resumeOnNetworkError(); Flow calls run the suspend endpoint on the IO
+ * dispatcher when collected. Bodies are JSON built with RequestParams.
+ */
+package cool.dingstock.appbase.net.api.account
+
+import app.network.BaseApiService
+import app.network.resumeOnNetworkError
+import cool.dingstock.appbase.entity.bean.account.DcLoginUser
+import cool.dingstock.appbase.entity.bean.base.BaseResult
+import cool.dingstock.appbase.entity.bean.mine.PendantHomeBean
+import cool.dingstock.appbase.entity.bean.vip.KOLEntity
+import cool.dingstock.appbase.entity.bean.vip.VipPriceEntity
+import cool.dingstock.lib_base.thread.scheduler.RxSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import java.util.ArrayList
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import retrofit2.Retrofit
+
+class AccountApi @Inject constructor(retrofit: Retrofit) : BaseApiService<AccountApiService>(retrofit) {
+
+    private fun <T : Any> Flowable<T>.onMain(): Flowable<T> =
+        compose(RxSchedulers.netToMainTransformer()).resumeOnNetworkError()
+
+    fun verifyAccount(): Flowable<BaseResult<Boolean>> = service.verifyAccount().onMain()
+
+    /**
+     * Phone and code login of the old helper; the optional values are sent as they are, null
+     * included.
+     */
+    fun phoneLogin(
+        phone: String?, validCode: String?, inviteCode: String?,
+        platform: String?, channel: String?
+    ): Flowable<BaseResult<String>> = service.phoneLogin(
+        RequestParams().put("mobile", phone).put("captcha", validCode)
+            .put("inviteCode", inviteCode).put("platform", platform).put("channel", channel)
+            .toRequestBody()
+    ).onMain()
+
+    fun fetchSetting(key: String): Flowable<BaseResult<String>> = service.getSetting(key).onMain()
+
+    fun kolInfo(): Flowable<BaseResult<KOLEntity>> = service.getKolStatus().onMain()
+
+    fun vipPrices(): Flowable<BaseResult<ArrayList<VipPriceEntity>>> = service.getVipPrices().onMain()
+
+    fun vipPricesByCode(code: String): Flowable<BaseResult<ArrayList<VipPriceEntity>>> =
+        service.checkDiscountCode(code).onMain()
+
+    fun userInfo(): Flowable<BaseResult<DcLoginUser>> = service.getUserDetail().onMain()
+
+    /**
+     * Updates one field of the user's profile; the reply is the updated user.
+     */
+    fun updateField(key: String, value: Any?): Flowable<BaseResult<DcLoginUser>> =
+        service.updateUser(RequestParams().put(key, value).toRequestBody()).onMain()
+
+    fun pendantHome(): Flow<BaseResult<PendantHomeBean>> = flow {
+        emit(service.getAvatarList())
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * wear=true puts the pendant on, false takes it off.
+     */
+    fun wearPendant(id: String?, wear: Boolean): Flow<BaseResult<Any>> = flow {
+        emit(service.equipAvatar(RequestParams().put("id", id).put("wear", wear).toRequestBody()))
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Mobile and captcha login; the WeChat pair binds the phone to a WeChat account when present.
+     */
+    fun mobileLogin(
+        zone: String, mobile: String, pushToken: String, captcha: String,
+        authType: String, wechatId: String, wechatToken: String
+    ): Flow<BaseResult<DcLoginUser>> = login(
+        RequestParams().put("type", "mobile").put("zone", zone).put("mobile", mobile)
+            .put("pushToken", pushToken).put("captcha", captcha).put("authType", authType)
+            .put("wechatId", wechatId).put("wechatToken", wechatToken)
+    )
+
+    fun captchaLogin(
+        zone: String, mobile: String, pushToken: String, captcha: String,
+        authType: String, wechatId: String, wechatToken: String
+    ): Flow<BaseResult<DcLoginUser>> =
+        mobileLogin(zone, mobile, pushToken, captcha, authType, wechatId, wechatToken)
+
+    /**
+     * One-click login with the carrier token the verify SDK returned.
+     */
+    fun tokenLogin(token: String, pushToken: String): Flow<BaseResult<DcLoginUser>> = login(
+        RequestParams().put("type", "oneKey").put("token", token).put("pushToken", pushToken)
+    )
+
+    fun oneKeyLogin(token: String, pushToken: String): Flow<BaseResult<DcLoginUser>> =
+        tokenLogin(token, pushToken)
+
+    /**
+     * WeChat login with the authorization pair; uuid is the device's push id.
+     */
+    fun credentialLogin(token: String, uuid: String, userId: String): Flow<BaseResult<DcLoginUser>> =
+        flow {
+            emit(
+                service.loginWechatSuspend(
+                    RequestParams().put("wechatId", userId).put("wechatToken", token)
+                        .put("pushToken", uuid).toRequestBody()
+                )
+            )
+        }.flowOn(Dispatchers.IO)
+
+    fun wechatLogin(wechatId: String, wechatToken: String, deviceId: String): Flow<BaseResult<DcLoginUser>> =
+        credentialLogin(wechatToken, deviceId, wechatId)
+
+    private fun login(params: RequestParams): Flow<BaseResult<DcLoginUser>> = flow {
+        emit(service.loginSuspend(params.toRequestBody()))
+    }.flowOn(Dispatchers.IO)
+}

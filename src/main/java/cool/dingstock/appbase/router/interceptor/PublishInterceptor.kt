@@ -1,0 +1,6 @@
+package cool.dingstock.appbase.router.interceptor
+
+/**
+ * Publishing needs a signed-in user.
+ */
+class PublishInterceptor : DcLoginInterceptor()

@@ -1,0 +1,12 @@
+package cool.dingstock.appbase.webview.module
+
+import cool.dingstock.appbase.net.api.account.AccountApi
+import javax.inject.Inject
+
+/**
+ * Web bridge module of the Pay calls; holds the AccountApi they use.
+ */
+open class PayModule {
+    @Inject
+    lateinit var accountApi: AccountApi
+}

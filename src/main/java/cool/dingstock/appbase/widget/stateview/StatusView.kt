@@ -1,0 +1,216 @@
+/*
+ * Loading / empty / error overlay of a page. It covers a target view of the page with the
+ * common_layout_status layout and shows one of its three layers, or none (the content). Built
+ * through a Builder that takes the context and the target view; the builder's setters accept the
+ * several names the pages use for the same two things.
+ */
+package cool.dingstock.appbase.widget.stateview
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import cool.dingstock.appbase.databinding.CommonLayoutStatusBinding
+
+class StatusView private constructor(
+    private val context: Context,
+    private val target: View?,
+    private val backgroundColor: Int?
+) {
+
+    private var binding: CommonLayoutStatusBinding? = null
+    private var retryListener: View.OnClickListener? = null
+
+    /** True while one of the three layers covers the target. */
+    var isShowing: Boolean = false
+        private set
+
+    /**
+     * Inflates the overlay on first use and places it over the target: inside the target when it
+     * is a layout that stacks children, else the target is wrapped in a FrameLayout that takes its
+     * place and holds both.
+     */
+    private fun ensureOverlay(): CommonLayoutStatusBinding? {
+        binding?.let { return it }
+        val tg = target ?: return null
+        val b = CommonLayoutStatusBinding.inflate(LayoutInflater.from(context))
+        backgroundColor?.let { b.root.setBackgroundColor(it) }
+        b.root.isClickable = true
+        val host: ViewGroup? = when {
+            tg is FrameLayout || tg is RelativeLayout || tg is ConstraintLayout || tg is CoordinatorLayout -> tg as ViewGroup
+            tg.parent is ViewGroup -> wrap(tg)
+            tg is ViewGroup -> tg
+            else -> null
+        }
+        host ?: return null
+        host.addView(
+            b.root,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        b.reloadText.setOnClickListener { v -> retryListener?.onClick(v) }
+        b.errorLayout.setOnClickListener { v -> retryListener?.onClick(v) }
+        b.emptyView.setOnClickListener { v -> retryListener?.onClick(v) }
+        binding = b
+        return b
+    }
+
+    private fun wrap(view: View): ViewGroup {
+        val parent = view.parent as ViewGroup
+        val index = parent.indexOfChild(view)
+        val params = view.layoutParams
+        parent.removeViewAt(index)
+        val frame = FrameLayout(context)
+        frame.id = View.generateViewId()
+        frame.addView(
+            view,
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        parent.addView(frame, index, params)
+        return frame
+    }
+
+    /**
+     * Shows the views of one state (the layer and what belongs to it) and hides those of the
+     * others; null uncovers the content.
+     */
+    private fun show(layer: View?, b: CommonLayoutStatusBinding) {
+        val loading = layer === b.loadingLayer
+        val empty = layer === b.emptyLayer
+        val error = layer === b.errorLayer
+        setVisible(loading, b.loadingLayer, b.loadingLayout, b.loadingAnimation)
+        setVisible(empty, b.emptyLayer, b.emptyView)
+        setVisible(error, b.errorLayer, b.errorLayout, b.errorIcon, b.errorText, b.reloadText)
+        if (loading) b.loadingAnimation.playAnimation() else b.loadingAnimation.cancelAnimation()
+        b.root.visibility = if (layer == null) View.GONE else View.VISIBLE
+        b.root.bringToFront()
+        isShowing = layer != null
+    }
+
+    private fun setVisible(visible: Boolean, vararg views: View) {
+        for (v in views) v.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun showLoading() {
+        val b = ensureOverlay() ?: return
+        show(b.loadingLayer, b)
+    }
+
+    fun hideLoading() {
+        val b = binding ?: return
+        if (b.loadingLayer.visibility == View.VISIBLE) show(null, b)
+    }
+
+    fun showEmpty() {
+        val b = ensureOverlay() ?: return
+        show(b.emptyLayer, b)
+    }
+
+    fun showEmpty(text: String?) {
+        val b = ensureOverlay() ?: return
+        if (!text.isNullOrEmpty()) b.emptyView.setText(text)
+        show(b.emptyLayer, b)
+    }
+
+    fun hideEmpty() {
+        val b = binding ?: return
+        if (b.emptyLayer.visibility == View.VISIBLE) show(null, b)
+    }
+
+    fun showError() {
+        val b = ensureOverlay() ?: return
+        show(b.errorLayer, b)
+    }
+
+    fun showError(text: String?) {
+        val b = ensureOverlay() ?: return
+        if (!text.isNullOrEmpty()) b.errorText.text = text
+        show(b.errorLayer, b)
+    }
+
+    fun hideError() {
+        val b = binding ?: return
+        if (b.errorLayer.visibility == View.VISIBLE) show(null, b)
+    }
+
+    /** Hides whichever layer is showing, uncovering the content. */
+    fun showContent() {
+        val b = binding ?: return
+        show(null, b)
+    }
+
+    fun showLoadingView() = showLoading()
+    fun hideLoadingView() = hideLoading()
+    fun showErrorView() = showError()
+    fun showEmptyView() = showEmpty()
+
+    /** Tapping the error (or empty) layer calls the listener, typically to load again. */
+    fun setOnRetryClickListener(listener: View.OnClickListener?) {
+        retryListener = listener
+    }
+
+    fun setOnRetryListener(listener: View.OnClickListener?) = setOnRetryClickListener(listener)
+    fun setErrorClickListener(listener: View.OnClickListener?) = setOnRetryClickListener(listener)
+    fun setOnErrorClick(listener: View.OnClickListener?) = setOnRetryClickListener(listener)
+
+    /** Removes the overlay from the page and drops the listener. */
+    fun release() {
+        binding?.let { b ->
+            b.loadingAnimation.cancelAnimation()
+            (b.root.parent as? ViewGroup)?.removeView(b.root)
+        }
+        binding = null
+        retryListener = null
+        isShowing = false
+    }
+
+    fun destroy() = release()
+
+    class Builder {
+        private var context: Context? = null
+        private var target: View? = null
+        private var backgroundColor: Int? = null
+
+        fun context(context: Context): Builder = apply { this.context = context }
+        fun with(context: Context): Builder = context(context)
+        fun setContext(context: Context): Builder = context(context)
+        fun create(context: Context): Builder = context(context)
+
+        /** The view the overlay covers. */
+        fun target(view: View?): Builder = apply { this.target = view }
+        fun targetView(view: View?): Builder = target(view)
+        fun setTargetView(view: View?): Builder = target(view)
+        fun wrap(view: View?): Builder = target(view)
+        fun wrapView(view: View?): Builder = target(view)
+        fun content(view: View?): Builder = target(view)
+        fun rootView(view: View?): Builder = target(view)
+        fun setRootView(view: View?): Builder = target(view)
+        fun setParent(view: View?): Builder = target(view)
+        fun setContainer(view: View?): Builder = target(view)
+        fun attach(view: View?): Builder = target(view)
+
+        fun backgroundColor(color: Int): Builder = apply { this.backgroundColor = color }
+
+        fun build(): StatusView {
+            val ctx = context ?: target?.context
+                ?: throw IllegalStateException("StatusView needs a context or a target view")
+            return StatusView(ctx, target, backgroundColor)
+        }
+
+        companion object {
+            @JvmStatic
+            fun create(): Builder = Builder()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder(): Builder = Builder()
+
+        @JvmStatic
+        fun builder(): Builder = Builder()
+    }
+}

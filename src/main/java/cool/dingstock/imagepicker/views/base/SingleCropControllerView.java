@@ -1,0 +1,14 @@
+package cool.dingstock.imagepicker.views.base;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Base of the picker's replaceable views (WXViewFactory chooses the concrete ones).
+ */
+public abstract class SingleCropControllerView extends FrameLayout {
+
+    public SingleCropControllerView(Context context) {
+        super(context);
+    }
+}

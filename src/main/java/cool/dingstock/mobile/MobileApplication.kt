@@ -1,0 +1,34 @@
+/*
+ * The app's Application. onCreate hands the application to the base library and the task
+ * dispatcher, sets up the router with the app's root handler (the generated routes and services load
+ * on first use), lets BaseDcApplication run the module initializers, and then runs the registered
+ * SDK initializers, whose tasks are those of startuptasks/.
+ */
+package cool.dingstock.mobile
+
+import app.login2.LoginRegistry
+import app.sdk.SdkInitorRegistry
+import com.sankuai.waimai.router.Router
+import cool.dalrora.launch.App
+import cool.dingstock.appbase.app.BaseDcApplication
+import cool.dingstock.appbase.router.handler.DcUriHandler
+import cool.dingstock.launch.TaskDispatcher
+import cool.dingstock.lib_base.BaseLibrary
+import moduleinit.ModuleInitializer
+
+class MobileApplication : BaseDcApplication() {
+
+    override fun onCreate() {
+        BaseLibrary.getInstance().init(this)
+        TaskDispatcher.init(this)
+        Router.init(DcUriHandler(this))
+        super.onCreate()
+        SdkInitorRegistry.initAll(this, App.isMainProcess())
+        SdkInitorRegistry.createAll(this)
+    }
+
+    override fun initModuleInitor() {
+        ModuleInitializer.initialize(this)
+        LoginRegistry.registerLoginDelegate(this)
+    }
+}
