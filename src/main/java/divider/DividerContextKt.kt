@@ -5,17 +5,18 @@
 package divider
 
 import android.content.Context
+import android.util.TypedValue
 
 import androidx.annotation.Px
 
 import com.fondesa.recyclerviewdivider.R
-import com.fondesa.recyclerviewdivider.o_2
 
 /**
  * Gets the default size for the current [Context].
  */
 @get:Px
-internal val Context.defaultSize get() = o_2.a(resources, 1, 1)
+internal val Context.defaultSize get() =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
 
 /**
  * Gets the size from the current theme.

@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.Px
 import androidx.annotation.VisibleForTesting
 
-import com.fondesa.recyclerviewdivider.f_2
-import com.fondesa.recyclerviewdivider.k_2
+import com.fondesa.recyclerviewdivider.Divider
+import com.fondesa.recyclerviewdivider.Grid
 import com.fondesa.recyclerviewdivider.size.SizeProvider
 
 /**
@@ -35,11 +35,11 @@ internal class DividerSizeProvider(
     private val defaultSize = context.defaultSize
 
     @Px
-    override fun a(grid: k_2, divider: f_2, dividerDrawable: Drawable): Int {
+    override fun getDividerSize(grid: Grid, divider: Divider, dividerDrawable: Drawable): Int {
         dividerSize?.let { return it }
         // When isHorizontal is true the intrinsic height is used as the size, otherwise the
         // intrinsic width.
-        val intrinsicSize = if (divider.h().isHorizontal) {
+        val intrinsicSize = if (divider.orientation.isHorizontal) {
             dividerDrawable.intrinsicHeight
         } else {
             dividerDrawable.intrinsicWidth

@@ -48,6 +48,7 @@ class HttpManager private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceLazy")
         private val instance by lazy { HttpManager() }
 
         @JvmStatic

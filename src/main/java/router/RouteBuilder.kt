@@ -57,6 +57,24 @@ open class RouteBuilder(private val context: Context?, url: String?) {
 
     fun withExtra(key: String, value: Any?): RouteBuilder = putExtra(key, value)
 
+    fun putIntExtra(key: String, value: Int): RouteBuilder = putExtra(key, value)
+
+    // Forms the community (circle) screens use.
+
+    fun withInt(key: String, value: Int): RouteBuilder = withParam(key, value)
+
+    fun putUriParam(key: String, value: String?): RouteBuilder = withParam(key, value)
+
+    fun appendQuery(key: String, value: String?): RouteBuilder = withParam(key, value)
+
+    fun putStringList(key: String, value: ArrayList<String>?): RouteBuilder = putExtra(key, value)
+
+    fun putStringArrayListExtra(key: String, value: ArrayList<String>?): RouteBuilder = putExtra(key, value)
+
+    fun putListExtra(key: String, value: ArrayList<*>?): RouteBuilder = putExtra(key, value)
+
+    fun withList(key: String, value: ArrayList<*>?): RouteBuilder = putExtra(key, value)
+
     fun withParcelable(key: String, value: Parcelable?): RouteBuilder = putExtra(key, value)
 
     fun putParcelable(key: String, value: Parcelable?): RouteBuilder = putExtra(key, value)
@@ -102,6 +120,9 @@ open class RouteBuilder(private val context: Context?, url: String?) {
     }
 
     fun navigate() = start()
+
+    /** Starts the screen for a result delivered under requestCode (the context must be an Activity). */
+    fun startForResult(requestCode: Int) = requestCode(requestCode).start()
 
     fun open() = start()
 

@@ -20,9 +20,9 @@ class VelroTixDialog(
         super.onCreate(savedInstanceState)
         // An empty desc leaves the layout's own message text in place, so callers can omit it to
         // keep the default wording.
-        if (desc.isNotEmpty()) viewBinding.messageText.text = desc
-        viewBinding.cancelText.setOnClickListener { dismiss() }
-        viewBinding.confirmText.setOnClickListener {
+        if (desc.isNotEmpty()) viewBinding.tvMessage.text = desc
+        viewBinding.tvCancel.setOnClickListener { dismiss() }
+        viewBinding.tvConfirm.setOnClickListener {
             // The callback runs before dismiss, so it sees the dialog still showing; cancel only
             // dismisses and never invokes onConfirm.
             onConfirm.invoke()

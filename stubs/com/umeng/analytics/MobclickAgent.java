@@ -1,21 +1,23 @@
-// Stand-in for the Umeng analytics SDK's MobclickAgent, written from the app's callers: keeps the
-// page collection mode and the crash-capture switch; no event or crash leaves the device.
+// Stand-in for the Umeng analytics SDK: page and crash collection settings, kept; the analytics
+// service is not part of this build.
 package com.umeng.analytics;
 
 public class MobclickAgent {
 
     public enum PageMode {
-        LEGACY_MANUAL
+        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
     }
 
-    private static PageMode sPageMode;
-    private static boolean sCatchUncaughtExceptions;
+    private static PageMode pageMode = PageMode.AUTO;
+    private static boolean catchUncaughtExceptions;
 
     public static void setPageCollectionMode(PageMode mode) {
-        sPageMode = mode;
+        pageMode = mode;
     }
 
+
     public static void setCatchUncaughtExceptions(boolean enabled) {
-        sCatchUncaughtExceptions = enabled;
+        catchUncaughtExceptions = enabled;
     }
+
 }

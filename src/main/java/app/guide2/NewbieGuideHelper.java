@@ -29,22 +29,22 @@ public class NewbieGuideHelper {
     /**
      * 创建距Activity的引导页
      */
-    public static guidebuilder.GuideBuilder createForActivity(Activity activity) {
-        return new guidebuilder.GuideBuilder(activity);
+    public static com.app.hubert.guide.core.Builder createForActivity(Activity activity) {
+        return new com.app.hubert.guide.core.Builder(activity);
     }
 
     /**
      * 创建距Fragment的引导页
      */
-    public static guidebuilder.GuideBuilder createForFragment(Fragment fragment) {
-        return new guidebuilder.GuideBuilder(fragment);
+    public static com.app.hubert.guide.core.Builder createForFragment(Fragment fragment) {
+        return new com.app.hubert.guide.core.Builder(fragment);
     }
 
 
     /**
      * 创建距Fragment的引导页
      */
-    public static guidebuilder.GuideBuilder createForSupportFragment(androidx.fragment.app.Fragment fragment) {
-        return new guidebuilder.GuideBuilder(fragment);
+    public static com.app.hubert.guide.core.Builder createForSupportFragment(androidx.fragment.app.Fragment fragment) {
+        return new com.app.hubert.guide.core.Builder(fragment);
     }
 }

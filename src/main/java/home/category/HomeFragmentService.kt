@@ -8,10 +8,10 @@ import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
 import cool.dingstock.appbase.mvp.BaseFragment
 import cool.dalrora.appbase.serviceloader.home.IHomeFragmentServer
-import cool.dingstock.home.ui.fashion.index.HomeFashionFragment
-import cool.dingstock.home.ui.h5.HomeH5Fragment
+import cool.dingstock.home.fragment.HomeFashionFragment
+import cool.dingstock.home.fragment.HomeH5Fragment
 
-@RouterService(key = "home_category", interfaces = [IHomeFragmentServer::class])
+@RouterService(key = ["home_category"], interfaces = [IHomeFragmentServer::class])
 class HomeFragmentService : IHomeFragmentServer{
     override fun getHomeFragment(data: HomeCategoryBean?): BaseFragment {
         // The !! throws NullPointerException if newInstance returns null; it does not fall back to

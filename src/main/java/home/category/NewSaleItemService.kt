@@ -14,7 +14,7 @@ import cool.dalrora.appbase.serviceloader.INewSaleItemServer
 import cool.dingstock.home.adapter.item.NewSaleItem
 import cool.dingstock.home.helper.NewSaleReload
 
-@RouterService(key = "new_sale_item", interfaces = [INewSaleItemServer::class])
+@RouterService(key = ["new_sale_item"], interfaces = [INewSaleItemServer::class])
 class NewSaleItemService : INewSaleItemServer {
     override fun createReloadDelegation(adapter: DcBaseBinderAdapter): HolderReloadDelegation {
         return NewSaleReload(adapter)

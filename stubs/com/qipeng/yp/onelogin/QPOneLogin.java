@@ -1,48 +1,28 @@
-// Stand-in for the Yunpian one-tap login SDK (com.qipeng.yp.onelogin): a plain sign-in stand-in.
-// init() keeps the app id and context; pre-fetching a login token needs the mobile carrier's
-// authentication gateway, which is not reachable here, so preGetToken() always reports a failure.
+// Stand-in for the Yunpian one-click login (QPOneLogin) SDK: one-click login needs the carrier's network
+// authentication, which this build does not have, so start-up and token prefetch report failure.
 package com.qipeng.yp.onelogin;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.qipeng.yp.onelogin.callback.QPResultCallback;
 
-public final class QPOneLogin {
+public class QPOneLogin {
+
     private static final QPOneLogin INSTANCE = new QPOneLogin();
-
-    private Context mContext;
-    private String mAppId;
-
-    private QPOneLogin() {
-    }
 
     public static QPOneLogin getInstance() {
         return INSTANCE;
     }
 
     public void init(Context context, String appId, QPResultCallback callback) {
-        if (context == null || TextUtils.isEmpty(appId)) {
-            if (callback != null) {
-                callback.onFail("init failed: context and app id are required");
-            }
-            return;
-        }
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        mAppId = appId;
         if (callback != null) {
-            callback.onSuccess("init success");
+            callback.onFail("one-click login not available");
         }
     }
 
     public void preGetToken(QPResultCallback callback) {
-        if (callback == null) {
-            return;
+        if (callback != null) {
+            callback.onFail("one-click login not available");
         }
-        if (mContext == null || mAppId == null) {
-            callback.onFail("pre-get token failed: SDK not initialised");
-            return;
-        }
-        callback.onFail("pre-get token failed: carrier authentication is not available");
     }
 }

@@ -21,18 +21,18 @@ class CommonTitleDialog(
 ) : BaseCenterBindingDialog<CommonTitleDialogLayoutBinding>(context) {
     init {
         viewBinding.apply {
-            this.titleText.text = builder.title
+            this.title.text = builder.title
             // ScrollingMovementMethod lets long content scroll inside the text view instead of
             // stretching the dialog.
-            this.contentText.movementMethod = ScrollingMovementMethod.getInstance()
-            this.contentText.text = builder.content
-            this.confirmText.text = builder.confirmTxt
-            this.confirmText.setOnClickListener {
+            this.contentTv.movementMethod = ScrollingMovementMethod.getInstance()
+            this.contentTv.text = builder.content
+            this.confirmTv.text = builder.confirmTxt
+            this.confirmTv.setOnClickListener {
                 // Dismissal happens before the listener runs, so with confirmDismiss true the
                 // listener acts on an already dismissed dialog; with false the dialog stays open.
                 if (builder.confirmDismiss)
                     dismiss()
-                builder.onConfirmClickListener?.onClick(confirmText)
+                builder.onConfirmClickListener?.onClick(confirmTv)
             }
         }
     }

@@ -6,6 +6,7 @@ package app.divider.log
 
 import com.fondesa.recyclerviewdivider.log.RecyclerViewDividerLog
 
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 internal inline fun log(msg: String) {
-    RecyclerViewDividerLog.b.a()?.a(msg)
+    RecyclerViewDividerLog.logger?.logWarning(msg)
 }

@@ -8,13 +8,13 @@ package app.router.init;
 import cool.dalrora.appbase.serviceloader.ISelectGoodsDialogServer;
 import cool.dalrora.appbase.serviceloader.ITransactionEditDialogServer;
 
-import dialogs.SelectGoodsDialogImpl;
-import dialogs.TransactionEditDialogImpl;
+import cool.dingstock.find.serviceloader.SelectGoodsDialogServer;
+import cool.dingstock.find.serviceloader.TransactionEditDialogServer;
 import registry.ServiceRegistry;
 
 public class DialogServiceRegistrar {
     public static void register() {
-        ServiceRegistry.register(ISelectGoodsDialogServer.class, "selectGoodsDialog", SelectGoodsDialogImpl.class, true);
-        ServiceRegistry.register(ITransactionEditDialogServer.class, "transactionEditDialog", TransactionEditDialogImpl.class, true);
+        ServiceRegistry.register(ISelectGoodsDialogServer.class, "selectGoodsDialog", SelectGoodsDialogServer.class, true);
+        ServiceRegistry.register(ITransactionEditDialogServer.class, "transactionEditDialog", TransactionEditDialogServer.class, true);
     }
 }

@@ -6,11 +6,11 @@ package app.router.init;
 
 import cool.dalrora.appbase.serviceloader.ISneakersFragmentServer;
 
-import sneakers.SneakersFragmentImpl;
+import cool.dingstock.calendar.sneaker.index.serverloader.SneakersFragmentServer;
 import registry.ServiceRegistry;
 
 public class SneakersFragmentRegistrar {
     public static void register() {
-        ServiceRegistry.register(ISneakersFragmentServer.class, "SneakersFragmentServer", SneakersFragmentImpl.class, true);
+        ServiceRegistry.register(ISneakersFragmentServer.class, "SneakersFragmentServer", SneakersFragmentServer.class, true);
     }
 }

@@ -33,7 +33,7 @@ class HomeEntriesItemBinder(val itemScale: Float) :
             // This cast requires the subtitle's parent to supply margin layout params; any other
             // kind throws.
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
-                marginEnd = (pxToDp(scale * 42).toInt())
+                marginEnd = ((scale * 42).pxToDp().toInt())
             }
         }
     }

@@ -32,7 +32,7 @@ class FindIndexActivity : BaseActivity() {
         // The parent's status bar setup runs first, so StatusBarUtils' settings override it
         // wherever the two overlap.
         super.setSystemStatusBar()
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
         12.dpToPx()
     }
 }

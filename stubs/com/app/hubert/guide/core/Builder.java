@@ -22,6 +22,16 @@ public class Builder {
         this.activity = activity;
     }
 
+    /** A guide over the activity that holds the fragment. */
+    public Builder(android.app.Fragment fragment) {
+        this(fragment.getActivity());
+    }
+
+    /** A guide over the activity that holds the fragment. */
+    public Builder(androidx.fragment.app.Fragment fragment) {
+        this(fragment.requireActivity());
+    }
+
     /** The key under which the guide's show count is kept. */
     public Builder setLabel(String label) {
         this.label = label;

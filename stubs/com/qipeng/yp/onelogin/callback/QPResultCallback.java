@@ -1,5 +1,4 @@
-// Stand-in for the Yunpian one-tap login SDK (com.qipeng.yp.onelogin): outcome of an SDK call,
-// with a message.
+// Stand-in for the Yunpian one-click login (QPOneLogin) SDK: the result of a step.
 package com.qipeng.yp.onelogin.callback;
 
 public interface QPResultCallback {

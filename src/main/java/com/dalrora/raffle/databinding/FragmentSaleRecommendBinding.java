@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import cool.dalrora.appbase.customerview.indicator.SaleIndicator;
-import cool.dingstock.appbase.widget.consecutivescroller.ConsecutiveScrollerLayout;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 
 public final class FragmentSaleRecommendBinding implements ViewBinding {
   /**

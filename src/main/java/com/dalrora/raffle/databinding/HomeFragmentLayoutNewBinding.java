@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalrora.raffle.R;
 
-import cool.dalrora.appbase.widget.NoScrollViewPager;
+import cool.dingstock.appbase.widget.NoScrollViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

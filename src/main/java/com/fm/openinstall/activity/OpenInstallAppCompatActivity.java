@@ -2,7 +2,7 @@ package com.fm.openinstall.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * 基类activity
@@ -16,14 +16,14 @@ public abstract class OpenInstallAppCompatActivity extends AppCompatActivity {
      * in onDestroy.
      */
     Intent a;
-    com.fm.openinstall.g.c b;
+    com.fm.openinstall.listener.AppWakeUpListener b;
 
-    protected abstract void a(com.fm.openinstall.h.a_2 installData);
+    protected abstract void a(com.fm.openinstall.model.AppData installData);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b=new com.fm.openinstall.activity.b_2(this);
+        b=this::a;
         a=getIntent();
     }
 
@@ -48,7 +48,7 @@ public abstract class OpenInstallAppCompatActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        com.fm.openinstall.a_2.b(a,b);
+        com.fm.openinstall.OpenInstall.getWakeUp(a,b);
     }
 
     /**

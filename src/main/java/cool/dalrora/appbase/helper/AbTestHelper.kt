@@ -48,6 +48,9 @@ object AbTestHelper : CommonApiConsumer() {
 
     fun isEnabled() = true
 
+    // 具备 AB 测试资格的用户使用新版首页 tab
+    fun isNewHomeTab(): Boolean = DcConfigStore.getInstance().getBoolean(QUALIFICATION_KEY)
+
     fun getConfigKey(): String {
         return OPAQUE_KEY_A
     }

@@ -67,7 +67,7 @@ class LocationHelper(private val mContext: Context, val mOnLocationListener: OnL
             if (null != location) {
                 //解析定位结果
                 Logger.log(location.toStr())
-                mOnLocationListener.onLocationResult(location)
+                mOnLocationListener.onLocationResult(location, null)
             }
         }
         client.setLocationListener(aMapLocationListener)

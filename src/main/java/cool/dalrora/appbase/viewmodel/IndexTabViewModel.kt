@@ -4,7 +4,7 @@
  */
 package cool.dalrora.appbase.viewmodel
 
-import settings.monitor.MonitorTabFirstSetting
+import settings.monitor.MonitorSettings.MonitorTabFirstSetting
 
 /**
  * @Describe ： 首页tab viewmodel

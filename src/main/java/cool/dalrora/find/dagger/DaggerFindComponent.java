@@ -8,6 +8,7 @@
  */
 package cool.dalrora.find.dagger;
 
+import cool.dingstock.find.dagger.FindComponent;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.find.FindApi;
 import cool.dingstock.find.ui.dialog.choose.ChooseTopicViewModel;
@@ -42,7 +43,7 @@ import api.RetrofitFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import cool.dalrora.appbase.widget.RecyclerviewAtViewPager2;
+import cool.dingstock.appbase.widget.RecyclerviewAtViewPager2;
 import cool.dalrora.find.R;
 
 /**

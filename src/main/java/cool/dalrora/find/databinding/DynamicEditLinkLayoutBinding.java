@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.customerview.betterlinktv.BetterLinkTv;
+import cool.dingstock.appbase.customerview.betterlinktv.BetterLinkTv;
 import cool.dalrora.find.R;
 
 public final class DynamicEditLinkLayoutBinding implements ViewBinding {

@@ -30,6 +30,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dalrora.find.R;
+import cool.dingstock.find.databinding.CircleItemDynamicVoteBinding;
+import cool.dingstock.find.databinding.LayoutPublishBottomBinding;
 
 /**
  * Every field is final and non-null once constructed, because bind builds an instance only after

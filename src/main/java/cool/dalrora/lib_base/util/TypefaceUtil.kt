@@ -8,6 +8,7 @@ import android.graphics.Typeface
 import appcontext.AppContextHolder
 
 object TypefaceUtil {
+    @get:JvmName("boldTypefaceLazy")
     private val boldTypeface by lazy {
         Typeface.createFromAsset(
             AppContextHolder.instance.application.assets,
@@ -18,6 +19,7 @@ object TypefaceUtil {
     /**
      * Built from the RobotoRegular.ttf asset on the first call.
      */
+    @get:JvmName("semiBoldTypefaceLazy")
     private val semiBoldTypeface by lazy {
         Typeface.createFromAsset(
             AppContextHolder.instance.application.assets,

@@ -17,36 +17,36 @@ import cool.dingstock.mine.ui.avater.AvatarPreviewViewModel;
 import cool.dalrora.mine.ui.avater.AvatarPreviewViewModel_MembersInjector;
 import cool.dingstock.mine.ui.avater.ModifyPendantViewModel;
 import cool.dalrora.mine.ui.avater.ModifyPendantViewModel_MembersInjector;
-import cool.dalrora.mine.ui.collection.MineCollectionViewModel;
+import cool.dingstock.mine.ui.collection.MineCollectionViewModel;
 import cool.dalrora.mine.ui.collection.MineCollectionViewModel_MembersInjector;
-import cool.dalrora.mine.ui.exchange.good.MineExchangeGoodsViewModel;
+import cool.dingstock.mine.ui.exchange.good.MineExchangeGoodsViewModel;
 import cool.dalrora.mine.ui.exchange.good.MineExchangeGoodsViewModel_MembersInjector;
-import cool.dalrora.mine.ui.follow.FollowViewModel;
+import cool.dingstock.mine.ui.follow.FollowViewModel;
 import cool.dalrora.mine.ui.follow.FollowViewModel_MembersInjector;
 import cool.dingstock.mine.ui.index.MineDataCollectionVM;
 import cool.dalrora.mine.ui.index.MineDataCollectionVM_MembersInjector;
 import cool.dingstock.mine.ui.index.MineDynamicViewModel;
 import cool.dalrora.mine.ui.index.MineDynamicViewModel_MembersInjector;
-import cool.dalrora.mine.ui.index.MineFragment;
-import cool.dalrora.mine.ui.index.MineFragmentViewModel;
+import cool.dingstock.mine.ui.index.MineFragment;
+import cool.dingstock.mine.ui.index.MineFragmentViewModel;
 import cool.dalrora.mine.ui.index.MineFragmentViewModel_MembersInjector;
 import cool.dingstock.mine.ui.index.MineLotteryNotesViewModel;
 import cool.dalrora.mine.ui.index.MineLotteryNotesViewModel_MembersInjector;
-import cool.dalrora.mine.ui.medal.MedalDetailViewModel;
+import cool.dingstock.mine.ui.medal.MedalDetailViewModel;
 import cool.dalrora.mine.ui.medal.MedalDetailViewModel_MembersInjector;
 import cool.dingstock.mine.ui.medal.MedalListViewModel;
 import cool.dalrora.mine.ui.medal.MedalListViewModel_MembersInjector;
-import cool.dalrora.mine.ui.message.NoticeViewModel;
+import cool.dingstock.mine.ui.message.NoticeViewModel;
 import cool.dalrora.mine.ui.message.NoticeViewModel_MembersInjector;
-import cool.dalrora.mine.ui.nft.NftPreViewModel;
+import cool.dingstock.mine.ui.nft.NftPreViewModel;
 import cool.dalrora.mine.ui.nft.NftPreViewModel_MembersInjector;
-import cool.dalrora.mine.ui.score.detail.ScoreDetailActivity;
+import cool.dingstock.mine.ui.score.detail.ScoreDetailActivity;
 import cool.dalrora.mine.ui.score.detail.ScoreDetailActivity_MembersInjector;
-import cool.dalrora.mine.ui.score.index.ScoreIndexVM;
+import cool.dingstock.mine.ui.score.index.ScoreIndexVM;
 import cool.dalrora.mine.ui.score.index.ScoreIndexVM_MembersInjector;
-import cool.dalrora.mine.ui.score.message.ReceiveInformationActivity;
+import cool.dingstock.mine.ui.score.message.ReceiveInformationActivity;
 import cool.dingstock.mine.ui.score.message.ReceiveInformationActivity_MembersInjector;
-import cool.dalrora.mine.ui.score.record.ScoreExchangeRecordActivity;
+import cool.dingstock.mine.ui.score.record.ScoreExchangeRecordActivity;
 import cool.dingstock.mine.ui.score.record.ScoreExchangeRecordActivity_MembersInjector;
 import cool.dingstock.mine.ui.vip.VipCenterVm;
 import cool.dingstock.mine.ui.vip.VipCenterVm_MembersInjector;
@@ -208,7 +208,7 @@ public final class DaggerMineComponent {
     }
 
     private ScoreDetailActivity injectScoreDetailActivity(ScoreDetailActivity instance) {
-      ScoreDetailActivity_MembersInjector.injectMineApi(instance, mineApiProvider.get());
+      ScoreDetailActivity_MembersInjector.injectMinAny(instance, mineApiProvider.get());
       return instance;
     }
 

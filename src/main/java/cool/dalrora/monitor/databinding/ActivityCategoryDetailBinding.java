@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import cool.dalrora.appbase.databinding.ViewFakeStatusBarBinding;
+import cool.dingstock.appbase.databinding.ViewFakeStatusBarBinding;
 import cool.dingstock.appbase.widget.CommonEmptyView;
 import cool.dalrora.monitor.R;
 

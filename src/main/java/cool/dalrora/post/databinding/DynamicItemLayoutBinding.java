@@ -9,6 +9,10 @@
  */
 package cool.dalrora.post.databinding;
 
+import cool.dingstock.post.databinding.CircleItemDynamicUserHeadBinding;
+
+import cool.dingstock.post.databinding.ItemPostFooterBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +34,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.willy.ratingbar.ScaleRatingBar;
 
-import cool.dalrora.appbase.customerview.betterlinktv.BetterLinkTv;
+import cool.dingstock.appbase.customerview.betterlinktv.BetterLinkTv;
 import cool.dalrora.lib_base.widget.tv.font.RobotoBoldTv;
 import cool.dalrora.post.R;
-import cool.dalrora.post.view.DcVideoPlayer;
+import cool.dingstock.post.view.DcVideoPlayer;
 import cool.dingstock.post.view.PostImgView;
 import cool.dingstock.post.widget.HotCommentView;
 

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.customerview.betterlinktv.BetterLinkTv;
+import cool.dingstock.appbase.customerview.betterlinktv.BetterLinkTv;
 import cool.dalrora.post.R;
 
 /**

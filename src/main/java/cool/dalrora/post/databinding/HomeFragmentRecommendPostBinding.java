@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.widget.BetterRecyclerView;
+import cool.dingstock.appbase.widget.BetterRecyclerView;
 import cool.dalrora.post.R;
 
 /**

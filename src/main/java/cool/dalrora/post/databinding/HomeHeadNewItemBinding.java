@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 import com.youth.banner.Banner;
 
 import cool.dalrora.post.R;
-import cool.dalrora.post.view.HomeTopComponentView;
+import cool.dingstock.post.view.HomeTopComponentView;
 
 public final class HomeHeadNewItemBinding implements ViewBinding {
   @NonNull

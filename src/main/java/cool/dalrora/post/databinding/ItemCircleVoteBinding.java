@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import cool.dalrora.appbase.widget.vote.VoteView;
+import cool.dingstock.appbase.widget.vote.VoteView;
 import cool.dalrora.post.R;
 
 public final class ItemCircleVoteBinding implements ViewBinding {

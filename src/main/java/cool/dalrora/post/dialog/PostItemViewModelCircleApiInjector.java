@@ -5,6 +5,8 @@
  */
 package cool.dalrora.post.dialog;
 
+import cool.dingstock.post.dialog.PostItemViewModel;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

@@ -1,5 +1,7 @@
 package cool.dalrora.post.dialog;
 
+import cool.dingstock.post.dialog.PostItemViewModel;
+
 import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 import dagger.MembersInjector;

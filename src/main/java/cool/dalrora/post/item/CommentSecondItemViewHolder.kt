@@ -6,7 +6,7 @@ package cool.dalrora.post.item
 
 import android.view.View
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import cool.dalrora.appbase.customerview.betterlinktv.BetterLinkTv
+import cool.dingstock.appbase.customerview.betterlinktv.BetterLinkTv
 import cool.dalrora.post.R
 
 class CommentSecondItemViewHolder(

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.post.item;
 
+import cool.dingstock.post.item.DynamicItemBinder;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

@@ -1,5 +1,7 @@
 package cool.dalrora.post.item;
 
+import cool.dingstock.post.item.DynamicItemBinder;
+
 import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 import dagger.MembersInjector;

@@ -25,8 +25,8 @@ class RecommendUserItemBinder : BaseViewBindingItemBinder<RecommendKolUserEntity
     ) {
         binding.run {
             iv.loadAvatar(data.avatarUrl)
-            nameText.text = data.nickName
-            descText.text = data.briefIntro
+            tvName.text = data.nickName
+            tvDesc.text = data.briefIntro
             tvBtn.isSelected = data.followed
             tvBtn.text = if (data.followed) "已关注" else "关注"
             tvBtn.setOnShakeProofClickListener {

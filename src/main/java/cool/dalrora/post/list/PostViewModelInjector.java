@@ -6,6 +6,8 @@
  */
 package cool.dalrora.post.list;
 
+import cool.dingstock.post.list.PostViewModel;
+
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

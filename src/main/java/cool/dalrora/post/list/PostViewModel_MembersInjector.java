@@ -1,5 +1,7 @@
 package cool.dalrora.post.list;
 
+import cool.dingstock.post.list.PostViewModel;
+
 import cool.dingstock.appbase.net.api.circle.CircleApi;
 import cool.dingstock.appbase.net.api.home.HomeApi;
 

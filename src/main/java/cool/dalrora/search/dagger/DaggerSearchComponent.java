@@ -1,6 +1,8 @@
 package cool.dalrora.search.dagger;
 
-import cool.dingstock.appbase.net.api.search.SearchApi;
+import app.search.data.SearchRepository;
+import cool.dingstock.search.dagger.SearchComponent;
+import cool.dingstock.search.fragment.search_result.SearchResultFragment;
 import cool.dingstock.appbase.net.retrofit.dagger.ApiModule;
 import cool.dingstock.appbase.net.retrofit.dagger.ApiModule_ProviderRetrofitFactory;
 import cool.dingstock.search.fragment.search_result.SearchResultModel;
@@ -52,12 +54,16 @@ public final class DaggerSearchComponent {
      * Not cached: each call builds a new SearchApi from provideRetrofit, so every injected
      * SearchResultModel gets a separate instance.
      */
-    private SearchApi provideSearchApi() {
-      return new SearchApi(ApiModule_ProviderRetrofitFactory.provideRetrofit(apiModule));
+    private SearchRepository provideSearchApi() {
+      return new SearchRepository(ApiModule_ProviderRetrofitFactory.provideRetrofit(apiModule));
     }
 
     @Override
-    public void inject(SearchResultModel searchResultModel) {
+    public void injectFragment(SearchResultFragment fragment) {
+    }
+
+    @Override
+    public void injectModel(SearchResultModel searchResultModel) {
       injectSearchResultModel(searchResultModel);
     }
   }

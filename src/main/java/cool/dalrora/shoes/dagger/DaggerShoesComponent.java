@@ -8,6 +8,7 @@
  */
 package cool.dalrora.shoes.dagger;
 
+import cool.dingstock.shoes.dagger.ShoesComponent;
 import api.CalendarApiFactory;
 import api.CommonApiFactory;
 import api.HomeApiFactory;
@@ -39,7 +40,7 @@ import cool.dalrora.shoes.ui.widget.SeriesDetailsHeaderInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -73,6 +73,9 @@ abstract class BaseDcActivity : BaseActivity() {
     open fun onStatusViewErrorClick() {
     }
 
+    /** Whether this screen takes part in the third-party verification checks; a screen shown before consent turns it off. */
+    open fun enablePartyVerify(): Boolean = true
+
     private fun statusView(): StatusView? {
         if (mStatusView == null) initStatusView()
         mStatusView?.let { sv ->

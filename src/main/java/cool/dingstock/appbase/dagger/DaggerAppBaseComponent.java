@@ -89,7 +89,7 @@ import cool.dingstock.appbase.widget.dialog.vipget.VipLayeredRemindDialogActivit
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import vipremind.VipLayeredRemindDialogActivityInjector;
 

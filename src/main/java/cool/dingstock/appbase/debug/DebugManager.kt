@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import kotlin.math.sqrt
 
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup as PopupFactory
 
 class DebugManager(val activity: AppCompatActivity) : DefaultLifecycleObserver {
     private var vibrator: Vibrator? = null

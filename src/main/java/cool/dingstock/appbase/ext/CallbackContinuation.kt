@@ -12,11 +12,11 @@ import kotlinx.coroutines.CancellableContinuation
 class CallbackContinuation(private val continuation: CancellableContinuation<BaseResult<String>>): ParseCallback<String?> {
     override fun onSucceed(data: String?) {
         if (data != null) {
-            continuation.resume(BaseResult(false, data, 0, ""))
+            continuation.resume(BaseResult(false, res = data))
         }
     }
 
     override fun onFailed(errorCode: String, errorMsg: String) {
-        continuation.resume(BaseResult<String>(true, errorMsg, 0, ""))
+        continuation.resume(BaseResult<String>(true, res = errorMsg))
     }
 }

@@ -35,6 +35,7 @@ fun Number?.formatMoney(): String = clearNums()
 
 fun Number?.formatNumber(): String = clearNums()
 
+@JvmName("formatNumberOf")
 fun formatNumber(value: Number?): String = value.clearNums()
 
 /** Count as shown on cards: below 10000 as is, else in tens of thousands with one decimal ("1.2W"). */
@@ -44,4 +45,5 @@ fun Number?.formatCompactCount(): String {
     return plain(BigDecimal(count).divide(BigDecimal(10000), 1, RoundingMode.DOWN), 1) + "W"
 }
 
+@JvmName("formatCompactCountOf")
 fun formatCompactCount(count: Number?): String = count.formatCompactCount()

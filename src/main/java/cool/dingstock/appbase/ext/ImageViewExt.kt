@@ -63,22 +63,6 @@ fun ImageView.loadUrl(url: String?) {
         .into(this)
 }
 
-fun ImageView.loadRounded(
-    url: String?,
-    radius: Float = 0f,
-    cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
-) {
-    // These options are applied after the builder calls below, so their placeholder and error win
-    // where both are set.
-    val options = createRoundedOptions(radius = radius, cornerType = cornerType)
-    Glide.with(this)
-        .load(if (url.isNullOrEmpty()) "" else url)
-        .placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
-        .error(ContextCompat.getDrawable(context, R.drawable.load_failed))
-        .apply(options)
-        .into(this)
-}
-
 fun ImageView.loadRoundedWithTransform(
     url: String?,
     radius: Float = 0f,

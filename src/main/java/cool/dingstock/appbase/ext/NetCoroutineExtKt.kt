@@ -31,6 +31,13 @@ fun <T> CoroutineScope.doRequest(call: suspend ()->BaseResult<T>, success: suspe
     }
 }
 
+/**
+ * The same request with the scope passed first (view models call doRequest(viewModelScope, ...)).
+ */
+@JvmName("doRequestIn")
+fun <T> doRequest(scope: CoroutineScope, call: suspend ()->BaseResult<T>, success: suspend (data:BaseResult<T>)->Unit, fail: (error:Throwable)->Unit = {}) =
+    scope.doRequest(call, success, fail)
+
 fun <T> CoroutineScope.doRequestAsync(call: suspend ()->BaseResult<T>):  Deferred<BaseResult<T>> {
     return this.async(Dispatchers.IO){
         try {
@@ -39,7 +46,7 @@ fun <T> CoroutineScope.doRequestAsync(call: suspend ()->BaseResult<T>):  Deferre
             val msg = e.toDcException()
             // Because the error is caught here, await() yields a result carrying code and msg
             // instead of throwing.
-            BaseResult(true, null, msg.code, msg.msg)
+            BaseResult(true, code = msg.code, msg = msg.msg)
         }
     }
 }

@@ -21,6 +21,9 @@ object IMHelper : BaseIMHelper() {
     var isConnectionReady: Boolean = false
         private set
 
+    /** The users the messaging state holds something of (their relation), by user id. */
+    fun userCache(): MutableMap<String, Int> = relations
+
     fun setRelation(userId: String, relation: Int) {
         relations[userId] = relation
     }
@@ -37,6 +40,27 @@ object IMHelper : BaseIMHelper() {
     /** Updates how the user shows in conversations. */
     fun updateUserInfo(userId: String, name: String, avatarUrl: String) {
         Log.d(TAG, "user info $userId $name")
+    }
+
+    /** Whether the signed-in user blocked the partner of the open conversation. */
+    private var blockState: Boolean = false
+
+    /** Whether that partner blocked the signed-in user. */
+    private var beBlockedState: Boolean = false
+
+    /** The user the messaging state speaks for: id, name and avatar. */
+    private var imUser: Triple<String?, String?, String?>? = null
+
+    fun setBlock(block: Boolean) {
+        blockState = block
+    }
+
+    fun setBeBlocked(beBlocked: Boolean) {
+        beBlockedState = beBlocked
+    }
+
+    fun setImUser(userId: String?, name: String?, avatarUrl: String?) {
+        imUser = Triple(userId, name, avatarUrl)
     }
 
     /** Drops the signed-in user's messaging state. */

@@ -78,6 +78,7 @@ public final class ImageLoader {
         private boolean fitCenter;
         private boolean circle;
         private float radiusDp;
+        private float[] cornersDp;
         private Integer radiusColor;
         private Integer placeholderRes = R.drawable.img_load;
         private Integer errorRes = R.drawable.load_failed;
@@ -90,6 +91,8 @@ public final class ImageLoader {
         private boolean thumbnail;
         private boolean asBitmap;
         private int blurRadius;
+        private Integer borderColor;
+        private int borderWidthDp;
 
         Request(Object model) {
             this.model = model;
@@ -104,6 +107,13 @@ public final class ImageLoader {
         public Request fitCenter() {
             fitCenter = true;
             centerCrop = false;
+            return this;
+        }
+
+        /** A border of widthDp in color around a circle() image. */
+        public Request setBorder(@ColorInt int color, int widthDp) {
+            this.borderColor = color;
+            this.borderWidthDp = widthDp;
             return this;
         }
 
@@ -130,6 +140,12 @@ public final class ImageLoader {
         /** Rounded corners of the given radius in dp. */
         public Request roundCorner(float radiusDp) {
             this.radiusDp = radiusDp;
+            return this;
+        }
+
+        /** Rounded corners of their own radius in dp: top-left, top-right, bottom-right, bottom-left. */
+        public Request corners(float topLeftDp, float topRightDp, float bottomRightDp, float bottomLeftDp) {
+            this.cornersDp = new float[]{topLeftDp, topRightDp, bottomRightDp, bottomLeftDp};
             return this;
         }
 
@@ -166,6 +182,14 @@ public final class ImageLoader {
         public Request roundCornerWithColor(float radiusDp, @ColorInt int color) {
             this.radiusColor = color;
             return roundCorner(radiusDp);
+        }
+
+        public Request setCornerRadius(float radiusDp) {
+            return roundCorner(radiusDp);
+        }
+
+        public Request cornerWithColor(float radiusDp, @ColorInt int color) {
+            return roundCornerWithColor(radiusDp, color);
         }
 
         public Request radiusWithColor(float radiusDp, @ColorInt int color) {
@@ -212,6 +236,10 @@ public final class ImageLoader {
             return this;
         }
 
+        public Request dontAnimate() {
+            return noAnimation();
+        }
+
         public Request skipCache() {
             skipMemory = true;
             skipDisk = true;
@@ -249,11 +277,20 @@ public final class ImageLoader {
                 transforms.add(new FitCenter());
             }
             if (circle) {
-                transforms.add(new CircleCrop());
+                if (borderColor != null && borderWidthDp > 0) {
+                    int borderPx = Math.round(borderWidthDp * res.getDisplayMetrics().density);
+                    transforms.add(new jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation(borderPx, borderColor));
+                } else {
+                    transforms.add(new CircleCrop());
+                }
             } else if (radiusDp > 0) {
                 int px = Math.max(1, Math.round(TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, radiusDp, res.getDisplayMetrics())));
                 transforms.add(new RoundedCorners(px));
+            } else if (cornersDp != null) {
+                float d = res.getDisplayMetrics().density;
+                transforms.add(new com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners(
+                        cornersDp[0] * d, cornersDp[1] * d, cornersDp[2] * d, cornersDp[3] * d));
             }
             RequestOptions options = new RequestOptions();
             if (transforms.size() == 1) {

@@ -13,7 +13,7 @@ class ADTask: DcITask() {
         context?.let {
             val user = DcAccountManager.getCurrentUser()
             // With no logged-in user the VIP flag is false, so ads use the non-VIP setting.
-            ATHelper.updateVip(it, user != null && user.isVip())
+            ATHelper.updateVip(it, user != null && user.isVip)
         }
     }
 

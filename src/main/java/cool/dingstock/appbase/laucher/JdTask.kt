@@ -14,7 +14,7 @@ class JdTask: DcITask() {
         context?.let {
             Logger.info("SDK_TASK:", "JD")
             // The cast needs the application context. JD init is skipped with no context.
-            EShopHelper.initJd(it as Application)
+            EShopHelper.setJD(it as Application)
         }
     }
 

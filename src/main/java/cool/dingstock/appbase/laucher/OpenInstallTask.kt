@@ -10,6 +10,6 @@ class OpenInstallTask : DcITask() {
 
     override fun run() {
         // Skipped entirely when the task has no context.
-        context?.let { OpenInstall.f(it) }
+        context?.let { OpenInstall.init(it) }
     }
 }

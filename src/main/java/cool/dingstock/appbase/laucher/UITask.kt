@@ -11,7 +11,7 @@ import cool.dingstock.lib_base.rv.DingLoadMore
 class UITask: DcITask() {
 
     override fun run() {
-        LoadMoreModuleConfig.setDefLoadMoreView(DingLoadMore())
+        LoadMoreModuleConfig.defLoadMoreView = DingLoadMore()
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS
         DialogSettings.a()
     }

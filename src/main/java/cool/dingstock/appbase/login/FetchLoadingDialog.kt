@@ -31,14 +31,14 @@ class FetchLoadingDialog @JvmOverloads constructor(
     }
 
     private fun startLoadingAnimation() {
-        viewBinding.messageView.apply {
+        viewBinding.tvMessage.apply {
             isVisible = true
             text = message
         }
         // Spin the loading icon endlessly
         val animator =
-            ObjectAnimator.ofFloat(viewBinding.loadingImage, "rotation", 0f, 359f).apply {
-                interpolator = Easing.b
+            ObjectAnimator.ofFloat(viewBinding.ivLoading, "rotation", 0f, 359f).apply {
+                interpolator = Easing.Linear
                 duration = 1000
                 repeatCount = -1
             }

@@ -51,7 +51,7 @@ object LoginManager {
      * Holds whether the user accepted the agreement; every path that changes it goes through this
      * object's methods or the SDK listener in startLogin.
      */
-    private var agreementAccepted = false
+    var agreementAccepted = false
 
     /**
      * Created on first use, so referencing LoginManager alone does not build the repository; both

@@ -32,6 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().pushActivity(this);
         setSystemStatusBar();
+        setSystemNavigationBar();
     }
 
     @Override
@@ -49,6 +50,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Status bar set-up run in onCreate; screens override it for their own colours.
      */
     protected void setSystemStatusBar() {
+    }
+
+    /**
+     * Navigation bar set-up run in onCreate after setSystemStatusBar; screens override it.
+     */
+    protected void setSystemNavigationBar() {
     }
 
     /**

@@ -26,6 +26,11 @@ abstract class BaseFragment : Fragment() {
         return ContextCompat.getDrawable(requireContext(), id)
     }
 
+    /** The link that opened the host screen (its intent's data), or Uri.EMPTY when there is none. */
+    fun getUri(): Uri = activity?.intent?.data ?: Uri.EMPTY
+
+    fun getUriString(): String = getUri().toString()
+
     /**
      * Runs the action at once when called on the main thread, else posts it there. Nothing runs
      * once the fragment has left its activity.

@@ -345,6 +345,11 @@ public abstract class DCActivity<P extends BasePresenter> extends BaseActivity {
         this.hideLoadingDialog();
     }
 
+    /** The signed-in user, or null; unlike getLoginUser it opens nothing. */
+    public DCUser getCurrentUser() {
+        return UserManager.getInstance().getUser();
+    }
+
     public P getPresenter(){
         Logger.d(getClass().getSimpleName());
         return presenter;

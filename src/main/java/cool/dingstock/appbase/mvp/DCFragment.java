@@ -14,6 +14,9 @@ import butterknife.Unbinder;
 import com.kongzue.dialog.v3.TipDialog;
 
 import cool.dingstock.appbase.R;
+import cool.dingstock.appbase.constant.AccountConstant;
+import cool.dingstock.lib_base.account.UserManager;
+import cool.dingstock.lib_base.entity.bean.account.DCUser;
 import cool.dingstock.appbase.mvp.lazy.IFragmentVisibility;
 import cool.dingstock.appbase.widget.stateview.StatusView;
 import router.RouteBuilder;
@@ -72,6 +75,22 @@ public abstract class DCFragment<P extends BasePresenter2> extends BaseFragment 
 
     protected P getPresenter() {
         return presenter;
+    }
+
+    /** The presenter made when the view was created (the one bound to the views). */
+    public P getCurrentPresenter() {
+        return presenter;
+    }
+
+    /**
+     * The signed-in user, or null after opening the login page (the caller then stops its action).
+     */
+    public DCUser requireLoginUser() {
+        DCUser user = UserManager.getInstance().getUser();
+        if (user == null) {
+            router(AccountConstant.Uri.INDEX).start();
+        }
+        return user;
     }
 
     public View getRootView() {

@@ -116,7 +116,7 @@ class DcWhiteRefreshHeader @JvmOverloads constructor(
 		}
 	}
 
-	override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+	fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
 		return true
 	}
 }

@@ -8,7 +8,7 @@
  */
 package cool.dingstock.appbase.service
 
-import a5.FloatingHelper2
+import helper.FloatingHelper2
 import android.annotation.SuppressLint
 import android.app.Service
 import android.content.Intent
@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.libpag.PAGFile
 import org.libpag.PAGView
-import y4.FloatingManager
+import floatingmanager.FloatingManager
 
 @RouterUri(host = "app.dalrora.net", path = ["lab/floatCupServer"], scheme = "https")
 class TimeCupService : Service() {
@@ -196,13 +196,13 @@ class TimeCupService : Service() {
             closeView = this.findViewById(R.id.iv)
         }
         FloatingManager.configControl().run {
-            b(0f)
-            n(false)
-            l(true)
-            q(true)
-            m(true)
-            b(0f)
-            d(true)
+            setEdgeOffset(0f)
+            setEnableEdgeAdsorption(false)
+            setEnableTouch(true)
+            setEnableClick(true)
+            setEnableAnimation(true)
+            setEdgeOffset(0f)
+            setEnableEdgeRebound(true)
         }
         // 在子线程获取图标文件路径，完成后通知主线程播放
         val thread = Thread { loadIconPath() }

@@ -5,6 +5,8 @@
  * that timestamp. The tint setters swallow any exception, which can leave the image set but
  * untinted.
  */
+@file:JvmName("ViewClickExtKt")
+
 package cool.dingstock.appbase.util
 
 import android.annotation.SuppressLint

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cool.dalrora.appbase.viewmodel.EIndexTab
 import cool.dingstock.appbase.dagger.AppBaseApiHelper
+import cool.dingstock.appbase.entity.bean.score.MineScoreInfoEntity
 import cool.dingstock.appbase.net.api.account.AccountApi
 import cool.dingstock.appbase.net.api.home.HomeApi
 import cool.dingstock.appbase.net.api.mine.MineApi
@@ -92,4 +93,13 @@ class HomeIndexViewModel : ViewModel() {
     }
 
     fun scrolledPastHeaderLiveData(): LiveData<Boolean> = scrolledPastHeader
+
+    /** The signed-in user's points as the mine page last read them (null before that). */
+    private var scoreInfo: MineScoreInfoEntity? = null
+
+    fun getScoreInfo(): MineScoreInfoEntity? = scoreInfo
+
+    fun setScoreInfo(info: MineScoreInfoEntity?) {
+        scoreInfo = info
+    }
 }

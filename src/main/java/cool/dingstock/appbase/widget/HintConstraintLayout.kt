@@ -36,11 +36,11 @@ class HintConstraintLayout @JvmOverloads constructor(
         // this call repeats on every draw.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         // 箭头起始Y，三角形边长，阴影半径，外圆角半径
-        val arrowStartY = SizeUtils.dpToPx(8f)
-        val triangleSide = SizeUtils.dpToPx(8f)
-        val shadowRadius = SizeUtils.dpToPx(2f)
-        val radius = SizeUtils.dpToPx(6f)
-        val arrowStartX = SizeUtils.dpToPx(16f) // 箭头的起始x
+        val arrowStartY = SizeUtils.dpToPx(8f).toFloat()
+        val triangleSide = SizeUtils.dpToPx(8f).toFloat()
+        val shadowRadius = SizeUtils.dpToPx(2f).toFloat()
+        val radius = SizeUtils.dpToPx(6f).toFloat()
+        val arrowStartX = SizeUtils.dpToPx(16f).toFloat() // 箭头的起始x
         val shadowColor = Color.parseColor("#16000000") // 阴影颜色
         //xfermode把图形合并在一起
         val mEraserPainter = Paint().apply {

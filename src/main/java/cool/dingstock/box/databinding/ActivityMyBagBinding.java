@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import cool.dingstock.appbase.widget.consecutivescroller.ConsecutiveScrollerLayout;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import cool.dingstock.box.R;
 
 /**

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cool.dingstock.appbase.widget.IconTextView;
-import cool.dingstock.appbase.widget.consecutivescroller.ConsecutiveScrollerLayout;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import cool.dingstock.bp.R;
 
 public final class ActivityRemindListBinding implements ViewBinding {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import cool.dingstock.appbase.widget.camera.DCCameraView;
 import cool.dingstock.appbase.widget.photoselect.PhotoSelectState;
 import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
-import cool.dingstock.circle.adapter.decoration.CircleItemDecoration;
+import cool.dalrora.post.decoration.CircleCameraDecoration;
 import cool.dingstock.circle.adapter.item.CirclePhotoItem;
 import cool.dingstock.circle.adapter.item.foot.CircleCommonEditAddFoot;
 import cool.dingstock.home.R;
@@ -268,7 +268,7 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
         adapter = new RecyclerAdapter<>();
         guideRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         guideRv.setAdapter(adapter);
-        guideRv.addItemDecoration(new CircleItemDecoration());
+        guideRv.addItemDecoration(new CircleCameraDecoration());
 
         List<CirclePhotoItem> items = new ArrayList<>();
         for (CircleLocalBean bean : localBeans) {
@@ -281,7 +281,7 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
                 bean.setSelect(false);
             }
             CirclePhotoItem item = new CirclePhotoItem(bean);
-            item.setViewType(200);
+            item.setMode(200);
 
             // Deleting keeps the slot and only blanks its path.
             item.setOnDeleteListener(item1 -> {
@@ -301,7 +301,7 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
                     bean.setPhotoFilePath(list.get(i));
                     bean.setSelect(currentIndex == i);
                     CirclePhotoItem item = new CirclePhotoItem(bean);
-                    item.setViewType(200);
+                    item.setMode(200);
                     items.add(item);
                 }
             }
@@ -327,9 +327,9 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
 
     private void addSupplementFoot() {
         supplementFoot = new CircleCommonEditAddFoot(getString(cool.dingstock.circle.R.string.circle_other_supplement));
-        supplementFoot.setSelect(currentIndex == photoCount);
-        supplementFoot.setViewType(201);
-        supplementFoot.setOnAddClickListener(v -> {
+        supplementFoot.setSelected(currentIndex == photoCount);
+        supplementFoot.setLayoutMode(201);
+        supplementFoot.setClickListener(v -> {
             selectPosition(adapter.getItemCount() - 1);
         });
         adapter.addFoot(supplementFoot);
@@ -360,7 +360,7 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
             bean.setPhotoFilePath(currentPreviewPath);
             bean.setType("SUPPLEMENT_TYPE");
             CirclePhotoItem item = new CirclePhotoItem(bean);
-            item.setViewType(200);
+            item.setMode(200);
             adapter.addItem(item);
         } else {
             CirclePhotoItem item = adapter.getItem(currentIndex);
@@ -403,9 +403,9 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
 
         // An index past the last item highlights the supplement footer instead of an item.
         if (currentIndex > items.size() - 1) {
-            supplementFoot.setSelect(true);
+            supplementFoot.setSelected(true);
         } else {
-            supplementFoot.setSelect(false);
+            supplementFoot.setSelected(false);
         }
 
 
@@ -427,7 +427,7 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
 
         // The lambda reads currentIndex when it runs 600 ms later, so a newer selection made in
         // between wins.
-        DelayExecutor.getInstance().postDelayed(() -> guideRv.d(currentIndex), 600L);
+        DelayExecutor.getInstance().postDelayed(() -> guideRv.smoothScrollToPosition(currentIndex), 600L);
 
         //更新底部引导图标
         updateGuideIcon();

@@ -1,8 +1,8 @@
 package cool.dingstock.circle.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -141,7 +141,7 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
         });
 
         getSendButton().setOnClickListener(v -> {
-            if (getUser() == null) {
+            if (getLoginUser() == null) {
                 return;
             }
             if (TextUtils.isEmpty(inputText)) {
@@ -289,6 +289,14 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
 
     protected String replyToId;
     private String inputText;
+
+    /** The send button's text colour for a colour string; an empty one gives the plain text colour. */
+    private int parseColor(String color) {
+        if (TextUtils.isEmpty(color)) {
+            return getResColor(R.color.common_txt_color2);
+        }
+        return android.graphics.Color.parseColor(color);
+    }
 
     private void clearInput() {
         resetReply();

@@ -3,8 +3,8 @@ package cool.dingstock.circle.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -26,7 +26,7 @@ import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.circle.R;
 import cool.dingstock.circle.R2;
 import cool.dingstock.circle.presenter.CircleDealPresenter;
-import cool.dingstock.circle.adapter.decoration.GridSpacingDecoration;
+import cool.dingstock.appbase.adapter.GridSpacingDecoration;
 import cool.dingstock.circle.adapter.item.CirclePhotoItem;
 import cool.dingstock.circle.adapter.item.foot.CircleCommonEditAddFoot;
 import cool.dingstock.lib_base.config.AppConfigManager;
@@ -407,7 +407,7 @@ public class CircleDealEditActivity extends CirclePublishActivity {
             return;
         }
         addFootItem = new CircleCommonEditAddFoot("");
-        addFootItem.setOnAddClickListener(clickedItem -> {
+        addFootItem.setClickListener(clickedItem -> {
             startCameraCapture("DEAL",
                     1000,
                     "SUPPLEMENT_TYPE",

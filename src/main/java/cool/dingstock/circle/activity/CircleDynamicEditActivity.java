@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +27,7 @@ import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.circle.presenter.CircleDynamicEditPresenter;
-import cool.dingstock.circle.adapter.decoration.GridSpacingDecoration;
+import cool.dingstock.appbase.adapter.GridSpacingDecoration;
 import cool.dingstock.circle.adapter.item.CircleDynamicEditPhotoItem;
 import cool.dingstock.circle.adapter.item.CircleDynamicPlaceholderItem;
 import cool.dingstock.appbase.entity.bean.circle.CircleLinkBean;
@@ -183,7 +183,7 @@ public class CircleDynamicEditActivity extends CirclePublishActivity {
 
         // Nothing is published while getUser() returns null.
         titleBar.setRightOnClickListener(v -> {
-            if (getUser() == null) {
+            if (getLoginUser() == null) {
                 return;
             }
             publish();

@@ -1,10 +1,10 @@
 package cool.dingstock.circle.activity;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import butterknife.BindView;
@@ -178,7 +178,7 @@ public class CircleMineActivity extends DCActivity {
                     .setPositiveButton(R.string.common_confirm, (dialog, which) -> {
                         showLoadingDialog();
                         ((CircleMinePresenter) getPresenter()).deleteDynamic(deletedItem.getObjectId(), adapterPosition);
-                    }).build());
+                    }).show());
             dynamicItemList.add(dynamicItem);
         }
         dynamicAdapter.addItems(dynamicItemList);

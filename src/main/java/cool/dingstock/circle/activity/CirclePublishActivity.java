@@ -2,7 +2,7 @@ package cool.dingstock.circle.activity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 
 import cool.dingstock.appbase.mvp.DCActivity;

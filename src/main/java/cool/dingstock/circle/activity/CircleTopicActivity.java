@@ -2,7 +2,7 @@ package cool.dingstock.circle.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.appbase.mvp.DCActivity;
@@ -25,9 +25,9 @@ public class CircleTopicActivity extends DCActivity<BasePresenter> {
 
     @Override
     protected void initViews(Bundle bundle) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.circle_activity_topic_container, CircleTopicFragment.newPublishInstance());
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.circle_activity_topic_container, CircleTopicFragment.newPublishInstance());
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -2,10 +2,10 @@ package cool.dingstock.circle.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.view.r;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -112,13 +112,13 @@ public class CircleTopicDetailActivity extends DCActivity {
         setTransparentStatusBar();
         initRv();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class CircleTopicDetailActivity extends DCActivity {
 
         ImageLoader.load(topicBean.getImageUrl())
                 .centerCrop()
-                .border(8.0F, getResColor(R.color.common_select_gray))
+                .setBorder(getResColor(R.color.common_select_gray), 8)
                 .rounded()
                 .into(iv);
 
@@ -287,9 +287,9 @@ public class CircleTopicDetailActivity extends DCActivity {
 
     @Override
     protected void initData() {
-        appBarLayout.a(new AppBarLayout.b_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // A total scroll range of 0 always shows the bar and also avoids dividing by zero.
                 int height = appBarLayout.getTotalScrollRange();
                 if (height == 0) {
@@ -352,7 +352,7 @@ public class CircleTopicDetailActivity extends DCActivity {
 
     private void publishDynamic() {
         // Without a user nothing opens and no publish click is tracked.
-        DCUser user = getUser();
+        DCUser user = getLoginUser();
         if (user == null) {
             return;
         }
@@ -377,13 +377,13 @@ public class CircleTopicDetailActivity extends DCActivity {
                     Router("https://app.community.example/circle/identify/edit").start();
                 } else {
                     makeAlertDialog()
-                            .a(R.string.circle_restrict_title)
-                            .a(R.string.common_cancel, null)
-                            .b(R.string.circle_restrict_positive, (dialog, which) -> {
+                            .setTitle(R.string.circle_restrict_title)
+                            .setNegativeButton(R.string.common_cancel, null)
+                            .setPositiveButton(R.string.circle_restrict_positive, (dialog, which) -> {
                                 showLoadingDialog();
                                 ((CircleTopicDetailPresenter) getPresenter()).onRestrictConfirmed();
                             })
-                            .c();
+                            .show();
                 }
                 break;
             case "trade":
@@ -441,7 +441,7 @@ public class CircleTopicDetailActivity extends DCActivity {
     }
 
     private void setTransparentStatusBar() {
-        r.b(mRootView, false);
+        ViewCompat.setFitsSystemWindows(mRootView, false);
         // From API 21 the content is laid out behind a transparent status bar.
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().getDecorView().setSystemUiVisibility(

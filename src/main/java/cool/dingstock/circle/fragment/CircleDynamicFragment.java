@@ -1,9 +1,9 @@
 package cool.dingstock.circle.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -202,7 +202,7 @@ public class CircleDynamicFragment extends DCFragment {
         mainBtnIv.setOnClickListener(v -> {
             // Publishing needs a signed-in user. With no current user the tap does nothing and is
             // not tracked.
-            if (getCurrentUser() == null) {
+            if (requireLoginUser() == null) {
                 return;
             }
             router("https://app.dalrora.net/circle/topic")
@@ -266,7 +266,6 @@ public class CircleDynamicFragment extends DCFragment {
         adapter.disableLoadMore();
     }
 
-    @Override
     public void clearItems() {
         // Shows the adapter's empty state rather than removing items.
         adapter.showEmpty();

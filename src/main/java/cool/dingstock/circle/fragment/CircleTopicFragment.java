@@ -1,9 +1,9 @@
 package cool.dingstock.circle.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,7 +144,7 @@ public class CircleTopicFragment extends DCFragment {
         if (topic == null) {
             return;
         }
-        DCUser user = getCurrentUser();
+        DCUser user = requireLoginUser();
         // Editors open only for a signed-in user; otherwise the tap is ignored.
         if (user == null) {
             return;
@@ -176,7 +176,7 @@ public class CircleTopicFragment extends DCFragment {
                     router("https://app.dalrora.net/circle/identify/edit")
                             .startForResult(2000);
                 } else {
-                    createDialogBuilder()
+                    new androidx.appcompat.app.AlertDialog.Builder(requireContext())
                             .setTitle(R.string.circle_restrict_title)
                             .setNegativeButton(R.string.common_cancel, null)
                             .setPositiveButton(R.string.circle_restrict_positive, (dialog, which) -> {

@@ -1,7 +1,7 @@
 package cool.dingstock.circle.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +91,7 @@ public class DynamicPager extends RelativeLayout {
         pageViews = new ArrayList<>();
         for (String image : images) {
             SimpleImageView view = new SimpleImageView(getContext());
-            ImageLoader.load(image).roundedCorners(12.0F).centerCrop().into(view);
+            ImageLoader.load(image).roundCorner(12.0F).centerCrop().into(view);
             pageViews.add(view);
             // Reports currentPage, which onPageSelected last set, rather than the index of this
             // view in the list.

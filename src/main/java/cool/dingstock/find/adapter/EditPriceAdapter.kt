@@ -19,7 +19,7 @@ import cool.dingstock.find.R
 import cool.dingstock.find.databinding.ItemEditPriceBinding
 
 class EditPriceAdapter(
-    val items: List<Price>,
+    val items: MutableList<Price>,
     var showTitle: Boolean = true,
     var needChangeImeOptions: Boolean = true
 ) :

@@ -3,6 +3,8 @@
  */
 package cool.dingstock.find.dagger
 
+import cool.dalrora.find.dagger.DaggerFindComponent
+
 object FindApiHelper {
 
     val apiFindAccountComponent: FindComponent by lazy { DaggerFindComponent.create() }

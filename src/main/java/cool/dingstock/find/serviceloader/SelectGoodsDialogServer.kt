@@ -12,12 +12,12 @@ import cool.dingstock.find.ui.talk.publish.goods.SelectGoodsDialogFragment
  */
 @RouterService(interfaces = [ISelectGoodsDialogServer::class], key = ["selectGoodsDialog"], singleton = true)
 class SelectGoodsDialogServer : ISelectGoodsDialogServer {
-    override fun show(
+    override fun showSelectGoodsDialog(
         fragmentManager: FragmentManager,
         showNoGoods: Boolean,
         seriesId: String?,
         seriesName: String?,
-        onSelectGoods: (GoodsBean?) -> Unit
+        onSelectGoods: (GoodsBean) -> Unit
     ) {
         // All arguments are passed to the dialog unchanged, including the nullable series fields.
         SelectGoodsDialogFragment.show(

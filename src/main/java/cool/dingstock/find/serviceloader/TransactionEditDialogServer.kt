@@ -11,7 +11,7 @@ import cool.dingstock.find.ui.talk.publish.dynamic.TransactionEditDialogFragment
  */
 @RouterService(interfaces = [ITransactionEditDialogServer::class], key = ["transactionEditDialog"], singleton = true)
 class TransactionEditDialogServer : ITransactionEditDialogServer {
-    override fun show(fragmentManager: FragmentManager, goods: GoodsBean) {
-        TransactionEditDialogFragment.show(fragmentManager, goods)
+    override fun showTransactionEditDialog(fragmentManager: FragmentManager, goods: GoodsBean) {
+        TransactionEditDialogFragment.show2(fragmentManager, goods)
     }
 }

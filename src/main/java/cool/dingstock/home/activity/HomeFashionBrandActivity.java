@@ -1,8 +1,8 @@
 package cool.dingstock.home.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cool.dingstock.appbase.activity.DCListActivity;
 import cool.dingstock.appbase.adapter.GridSpacingDecoration;
@@ -45,7 +45,7 @@ public class HomeFashionBrandActivity extends DCListActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        rv.a(new GridSpacingDecoration(4, 10, 10, false));
+        rv.addItemDecoration(new GridSpacingDecoration(4, 10, 10, false));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class HomeFashionSellCalendarActivity extends DCListActivity {
         decoration.setHeaderBackgroundColor(getResColor(R.color.common_activity_bg));
         decoration.setHeaderTextColor(Color.parseColor("#373E4D"));
         decoration.setHeaderTextSize(DimenUtils.spToPx(14.0F));
-        rv.a(decoration);
+        rv.addItemDecoration(decoration);
 
     }
 

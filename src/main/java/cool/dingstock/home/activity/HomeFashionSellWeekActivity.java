@@ -2,8 +2,8 @@ package cool.dingstock.home.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 
 import cool.dingstock.appbase.activity.DCListActivity;
@@ -81,7 +81,7 @@ public class HomeFashionSellWeekActivity extends DCListActivity {
 
         }
 
-        rv.a(new HomeFashionGridDecoration());
+        rv.addItemDecoration(new HomeFashionGridDecoration());
         // 6dp left and right padding around the two-column grid.
         rv.setPadding(DimenUtils.dpToPx(6.0F),0,DimenUtils.dpToPx(6.0F),0);
     }

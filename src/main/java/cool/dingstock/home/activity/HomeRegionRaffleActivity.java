@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -62,7 +62,7 @@ public class HomeRegionRaffleActivity extends DCActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
-        loadUser();
+        getLoginUser();
         showLoadingDialog();
     }
 
@@ -72,7 +72,7 @@ public class HomeRegionRaffleActivity extends DCActivity {
         settingTxt.setOnClickListener(v -> {
             // Request code 2000 must match the check in onActivityResult, where a RESULT_OK return
             // reloads the regions.
-            Router("https://app.example/region/manage").putExtra("finish", true).startForResult(2000);
+            Router("https://app.example/region/manage").putExtra("finish", true).requestCode(2000).start();
         });
 
         setOnErrorViewClick(v -> {

@@ -27,9 +27,9 @@ import api.MineApiFactory;
 import api.NetworkModule;
 import api.RetrofitFactory;
 
-import fashionbrand.FashionBrandVmInjector;
+import cool.dingstock.home.ui.fashion.brand.FashionBrandViewModel_MembersInjector;
 
-import recommendfollow.RecommendFollowVmInjector;
+import cool.dingstock.home.ui.recommend.RecommendFollowViewModel_MembersInjector;
 
 import retrofit2.Retrofit;
 
@@ -131,7 +131,7 @@ public final class DaggerHomeComponent {
      * instance it was given.
      */
     public final FashionBrandViewModel injectFashionBrandVm(FashionBrandViewModel instance) {
-      FashionBrandVmInjector.injectHomeApi(instance, homeApi.get());
+      FashionBrandViewModel_MembersInjector.injectHomeApi(instance, homeApi.get());
 
       return instance;
     }
@@ -154,7 +154,7 @@ public final class DaggerHomeComponent {
     }
 
     public final RecommendFollowViewModel injectRecommendFollowVm(RecommendFollowViewModel instance) {
-      RecommendFollowVmInjector.injectHomeApi(instance, homeApi.get());
+      RecommendFollowViewModel_MembersInjector.injectHomeApi(instance, homeApi.get());
 
       return instance;
     }

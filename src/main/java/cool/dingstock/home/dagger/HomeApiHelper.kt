@@ -6,7 +6,7 @@ package cool.dingstock.home.dagger
 object HomeApiHelper {
 
     private val apiHomeComponent: Lazy<HomeComponent> = lazy {
-        DaggerHomeComponent.create()
+        DaggerHomeComponent.createComponent()
     }
 
     fun getApiHomeComponent(): HomeComponent {

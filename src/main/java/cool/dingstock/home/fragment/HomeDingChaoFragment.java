@@ -1,9 +1,9 @@
 package cool.dingstock.home.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,11 +84,11 @@ public class HomeDingChaoFragment extends DCFragment {
             ((HomeDingChaoPresenter) getPresenter()).refresh();
         });
 
-        rv.a(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int currentDataPos = recyclerView.f(recyclerView.getChildAt(0));
+                int currentDataPos = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0));
                 Logger.debug("currentDataPos=" + currentDataPos);
                 // Shows the pinned layer once the first visible item is at or past the post
                 // header. The text check keeps it hidden while no header text has been set.

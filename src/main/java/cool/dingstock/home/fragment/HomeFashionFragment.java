@@ -1,9 +1,9 @@
 package cool.dingstock.home.fragment;
 
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +86,7 @@ public class HomeFashionFragment extends DCFragment {
         // Two columns laid out as a vertical staggered grid.
         rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rv.setAdapter(adapter);
-        rv.a(new FashionItemDecoration());
+        rv.addItemDecoration(new FashionItemDecoration());
         Set<Integer> supportItems = new HashSet<>();
         supportItems.add(100);
         supportItems.add(101);

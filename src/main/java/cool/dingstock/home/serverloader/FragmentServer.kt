@@ -5,8 +5,8 @@ import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
 import cool.dingstock.appbase.mvp.BaseFragment
 import cool.dalrora.appbase.serviceloader.home.IHomeFragmentServer
-import cool.dingstock.home.ui.fashion.index.HomeFashionFragment
-import cool.dingstock.home.ui.h5.HomeH5Fragment
+import cool.dingstock.home.fragment.HomeFashionFragment
+import cool.dingstock.home.fragment.HomeH5Fragment
 
 /**
  * Registered under the key home_category so the router resolves IHomeFragmentServer to this class.
@@ -16,7 +16,7 @@ class FragmentServer: IHomeFragmentServer {
     /**
      * A null bean gives a HomeH5Fragment without arguments. A null result from newInstance throws.
      */
-    override fun getH5Fragment(homeCategoryBean: HomeCategoryBean?): BaseFragment {
+    override fun getHomeFragment(homeCategoryBean: HomeCategoryBean?): BaseFragment {
         homeCategoryBean?.let {
             return HomeH5Fragment.newInstance(homeCategoryBean)!!
         }?:run {
@@ -24,7 +24,7 @@ class FragmentServer: IHomeFragmentServer {
         }
     }
 
-    override fun getFashionFragment(homeCategoryBean: HomeCategoryBean): BaseFragment {
+    override fun getHomeFragmentByCategory(homeCategoryBean: HomeCategoryBean): BaseFragment {
         return HomeFashionFragment.newInstance(homeCategoryBean)!!
     }
 }

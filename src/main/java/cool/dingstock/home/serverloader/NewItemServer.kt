@@ -13,7 +13,7 @@ import cool.dingstock.home.helper.NewSaleReload
 
 @RouterService(interfaces = [INewSaleItemServer::class], key = ["new_sale_item"])
 class NewItemServer : INewSaleItemServer {
-    override fun getReloadDelegation(adapter: DcBaseBinderAdapter): HolderReloadDelegation {
+    override fun createReloadDelegation(adapter: DcBaseBinderAdapter): HolderReloadDelegation {
         return NewSaleReload(adapter)
     }
 
@@ -21,7 +21,7 @@ class NewItemServer : INewSaleItemServer {
      * The caller picks T and VH, and the cast is not checked, so they must match what NewSaleItem
      * binds.
      */
-    override fun <T, VH : BaseViewHolder> getNewSaleItemBinder(
+    override fun <T, VH : BaseViewHolder> getNewSale(
         needLimit: Boolean, postListener: (() -> Unit)?
     ): DcBaseItemBinder<T, VH> {
         return NewSaleItem().apply {

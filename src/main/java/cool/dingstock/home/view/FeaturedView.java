@@ -1,8 +1,8 @@
 package cool.dingstock.home.view;
 
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -124,7 +124,7 @@ public class FeaturedView extends RelativeLayout {
         indicatorHelper.attachMagicIndicator(tabIndicator);
         commonNavigator.setAdapter(tabAdapter);
         tabIndicator.setNavigator(commonNavigator);
-        tabIndicator.a(selectedTab);
+        tabIndicator.onPageSelected(selectedTab);
     }
 
     //设置数据

@@ -1,7 +1,7 @@
 package cool.dingstock.home.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +46,7 @@ public class HomePagerView extends RelativeLayout {
         viewPager = view.findViewById(R.id.home_view_page_vp);
         indexText = view.findViewById(R.id.home_view_page_txt);
         this.addView(view);
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import cool.dingstock.appbase.imageload.ImageLoader;
 import cool.dingstock.appbase.imageload.SimpleImageView;
 import cool.dingstock.appbase.widget.IconTextView;
-import cool.dingstock.appbase.widget.stickyheaders.StickyHeaders;
+import cool.dingstock.appbase.widget.stickyheaders.SectioningAdapter;
 import cool.dingstock.home.BrandChooseDialog;
 import cool.dingstock.home.R;
 import cool.dingstock.home.R2;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Sticky section header showing a date title and small icons for the selected brands. Tapping the
  * icons opens the brand chooser.
  */
-public class HomeSneakerHeadViewHolder extends StickyHeaders.HeaderViewHolder {
+public class HomeSneakerHeadViewHolder extends SectioningAdapter.HeaderViewHolder {
     @BindView(R2.id.home_head_sneaker_date_txt)
     TextView dateTxt;
     @BindView(R2.id.home_head_sneaker_brand_layer)
@@ -127,7 +127,7 @@ public class HomeSneakerHeadViewHolder extends StickyHeaders.HeaderViewHolder {
         // The chooser gets the full brand list, not only the selected ones. anchorView must be set
         // before the layer is tapped.
         brandLayer.setOnClickListener(v -> BrandChooseDialog.builder(itemView.getContext())
-                .setBrands(brands).setOnChooseChangeListener(() -> EventBus.getDefault().d(new EventBrandChooseChange(brands)))
+                .setBrands(brands).setOnChooseChangeListener(() -> EventBus.getDefault().post(new EventBrandChooseChange(brands)))
                 .build().showAtAnchor(anchorView));
     }
 }

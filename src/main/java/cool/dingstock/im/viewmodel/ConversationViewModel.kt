@@ -87,7 +87,7 @@ class ConversationViewModel : BaseViewModel() {
         MineHelper.getInstance().updateRelationship(
             true,
             userId,
-            object : ParseCallback<Int?>() {
+            object : ParseCallback<Int?> {
                 override fun onSucceed(integer: Int?) {
                     if (null != integer) {
                         followedUserId.postValue(userId)

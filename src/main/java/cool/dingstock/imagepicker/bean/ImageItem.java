@@ -33,6 +33,11 @@ public class ImageItem implements Serializable {
         this.uriPath = uriPath;
     }
 
+    /** True for a picked file on the device; false for an image already on the web (an http(s) path). */
+    public boolean isLocal() {
+        return path != null && !path.startsWith("http://") && !path.startsWith("https://");
+    }
+
     public boolean isVideo() {
         return mimeType != null && mimeType.startsWith("video");
     }

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import cool.dingstock.appbase.helper.ToastHelper;
+import cool.dingstock.lib_base.util.ToastHelper;
 import cool.dingstock.appbase.imageload.ImageLoader;
 import cool.dingstock.appbase.imageload.SimpleImageView;
 import cool.dingstock.keyboard.R;
@@ -180,12 +180,12 @@ public class DCKeyboardService extends InputMethodService {
         RegConfigData config = RegConfigManager.getInstance().getConfig();
 
         if (config == null || !config.isValid()) {
-            ToastHelper.INSTANCE.showToast(this, "请重新在示例APP内配置~", Toast.LENGTH_LONG);
+            ToastHelper.instance.show(this, "请重新在示例APP内配置~", Toast.LENGTH_LONG);
             return;
         }
 
         if (TextUtils.isEmpty(clipText)) {
-            ToastHelper.INSTANCE.showToast(this, "请重新复制~", Toast.LENGTH_LONG);
+            ToastHelper.instance.show(this, "请重新复制~", Toast.LENGTH_LONG);
             return;
         }
 

@@ -47,6 +47,10 @@ class ToastHelper private constructor() {
         show(context, msg, Toast.LENGTH_SHORT)
     }
 
+    fun showToast(context: Context?, msg: String?, duration: Int) {
+        show(context, msg, duration)
+    }
+
     fun showError(msg: String?) {
         show(null, msg, Toast.LENGTH_SHORT)
     }
@@ -58,6 +62,10 @@ class ToastHelper private constructor() {
     companion object {
         @JvmField
         val instance = ToastHelper()
+
+        /** The same helper under the name Java callers of the former object use. */
+        @JvmField
+        val INSTANCE = instance
 
         @JvmStatic
         fun getInstance(): ToastHelper = instance

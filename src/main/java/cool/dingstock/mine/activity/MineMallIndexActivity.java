@@ -1,11 +1,12 @@
 package cool.dingstock.mine.activity;
 
 import android.graphics.Color;
+import static android.graphics.Color.parseColor;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.r;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ import butterknife.BindView;
 import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.appbase.mvp.DCActivity;
 import cool.dingstock.appbase.widget.IconTextView;
-import cool.dingstock.appbase.widget.loading.LoadingDialog;
+import cool.dingstock.appbase.widget.status.LoadingDialog;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dalrora.lib_base.entity.bean.mine.MineMallData;
 import cool.dalrora.lib_base.entity.bean.mine.RedeemBean;
@@ -81,16 +82,15 @@ public class MineMallIndexActivity extends DCActivity {
 
     @Override
     protected void initStatusView() {
-        statusView = LoadingDialog.newBuilder()
-                .setContext(this)
-                .setContentView(mRootView) //内容根布局
-                .setEnabled(true)
+        statusView = LoadingDialog.builder()
+                .context(this)
+                .rootView(mRootView) //内容根布局
                 .build();
     }
 
     //沉浸式状态栏
     private void isStatusViewMissing() {
-        r.b(mRootView, false);
+        ViewCompat.setFitsSystemWindows(mRootView, false);
         //Android 5.0以上状态栏透明，内容延伸到状态栏下
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 21, content is laid out under a transparent status bar. LAYOUT_STABLE keeps
@@ -110,7 +110,7 @@ public class MineMallIndexActivity extends DCActivity {
     private void initRecyclerView() {
         redeemAdapter = new RecyclerAdapter<>();
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.a(new MineMallItemDecoration());
+        rv.addItemDecoration(new MineMallItemDecoration());
         rv.setAdapter(redeemAdapter);
     }
 

@@ -8,10 +8,10 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
 
 import butterknife.BindView;
@@ -250,7 +250,7 @@ public class MineRegionActivity extends DCActivity {
         });
 
         regionAdapter.setOnItemClickListener((item, section, position) -> {
-            RecyclerItem container = regionAdapter.getItem(section, position);
+            RecyclerItem container = regionAdapter.getSectionItem(section, position);
             if (container == null) {
                 return;
             }
@@ -304,7 +304,7 @@ public class MineRegionActivity extends DCActivity {
         for (RegionSectionBean regionBean : regionSectionBeanList) {
             int section = regionSectionBeanList.indexOf(regionBean); //区域
             MineRegionHead head = new MineRegionHead(regionBean.getSectionName());
-            regionAdapter.addSectionHeader(section, head);
+            regionAdapter.setSectionHead(section, head);
             // Headers are kept by section index so removeRegionItem can drop a header when its
             // section empties.
             headerMap.put(section, head);
@@ -325,7 +325,7 @@ public class MineRegionActivity extends DCActivity {
                     items.add(regionTextItem);
                 }
             }
-            regionAdapter.setSectionItems(section, items);
+            regionAdapter.addSectionItems(section, items);
         }
     }
 
@@ -373,12 +373,12 @@ public class MineRegionActivity extends DCActivity {
     // 取消关注，移除此item，分区为空时移除头部
     private void removeRegionItem(int section, int position) {
         // 删除item
-        regionAdapter.removeItem(section, position);
+        regionAdapter.removeSectionItem(section, position);
         // An emptied section loses its header, and an empty list shows the empty state.
         if (regionAdapter.getSectionItems(section).size() == 0) {
             HeaderItem headerItem = headerMap.get(section);
             if (headerItem != null) {
-                regionAdapter.removeSectionHeader(section, headerItem);
+                regionAdapter.setSectionHead(section, null);
             }
         }
 
@@ -389,9 +389,9 @@ public class MineRegionActivity extends DCActivity {
 
     // 添加关注item
     private void addRegionItem(int section, int position) {
-        RecyclerItem item = regionAdapter.getItem(section, position);
+        RecyclerItem item = regionAdapter.getSectionItem(section, position);
         if (item != null) {
-            regionAdapter.addItem(section, item);
+            regionAdapter.refreshSectionItem(section, item);
         }
     }
 

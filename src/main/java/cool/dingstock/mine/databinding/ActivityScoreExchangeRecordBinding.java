@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cool.dingstock.appbase.widget.TitleBar;
-import cool.dingstock.appbase.widget.consecutivescroller.ConsecutiveScrollerLayout;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import cool.dingstock.mine.R;
 
 /**

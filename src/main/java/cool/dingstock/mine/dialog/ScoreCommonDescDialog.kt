@@ -8,20 +8,20 @@ import cool.dingstock.mine.databinding.ScoreCommonDesDialogLayoutBinding
 class ScoreCommonDescDialog(context: Context) : BaseCenterBindingDialog<ScoreCommonDesDialogLayoutBinding>(context) {
 
     init {
-        viewBinding.ivClose.setOnClickListener {
+        viewBinding.confirmTv.setOnClickListener {
             dismiss()
         }
         // Lets links in the description respond to taps; without a movement method they show but
         // do nothing when tapped.
-        viewBinding.tvDesc.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.descTv.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
      * Returns this so the call can be chained right after construction.
      */
     fun setTitleAndDesc(title: String, desc: String): ScoreCommonDescDialog {
-        viewBinding.tvTitle.text = title
-        viewBinding.tvDesc.text = desc
+        viewBinding.titleTv.text = title
+        viewBinding.descTv.text = desc
         return this
     }
 }

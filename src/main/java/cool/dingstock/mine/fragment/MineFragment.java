@@ -2,8 +2,8 @@ package cool.dingstock.mine.fragment;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +16,7 @@ import cool.dingstock.appbase.widget.IconTextView;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.lib_base.account.UserManager;
 import cool.dingstock.lib_base.analytics.Tracker;
-import cool.dingstock.lib_base.config.ConfigManager;
+import config.ConfigManager;
 import cool.dingstock.lib_base.entity.bean.account.DCUser;
 import cool.dingstock.lib_base.entity.bean.mine.MineIndexBean;
 import cool.dingstock.appbase.entity.event.account.EventActivated;
@@ -78,14 +78,14 @@ public class MineFragment extends DCFragment {
         rv.setAdapter(adapter);
         // The matching EventBus call is in onDestroyView, so the two calls happen once per view
         // lifetime, not per fragment instance.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

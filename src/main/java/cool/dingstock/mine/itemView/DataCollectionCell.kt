@@ -12,7 +12,7 @@ class DataCollectionCell : BaseItemBinder<DataCollectionEntity, PagViewHolder>()
     override fun convert(holder: PagViewHolder, data: DataCollectionEntity) {
         val binding = holder.binding
         // Name and number are shown on one line, separated by a single space.
-        binding.tvName.text = "${data.name} ${data.number}"
+        binding.tv.text = "${data.name} ${data.number}"
         binding.ivCover.loadUrl(data.imageUrl)
     }
 

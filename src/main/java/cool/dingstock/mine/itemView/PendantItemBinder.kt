@@ -22,7 +22,7 @@ class PendantItemBinder : BaseViewBindingItemBinder<PendantDetail, ItemPendantBi
         vb.selectedIcon.visibility = if (data.selected) View.VISIBLE else View.GONE
         vb.pendantIv.loadUrlNoAnimation(data.imageUrl)
         data.cornerIcon?.let {
-            Glide.with(vb.cornerIv).load(it).F0(false).dontAnimate().into(vb.cornerIv)
+            Glide.with(vb.cornerIv).load(it).skipMemoryCache(false).dontAnimate().into(vb.cornerIv)
         }
         vb.pendantNameTv.text = data.name
 

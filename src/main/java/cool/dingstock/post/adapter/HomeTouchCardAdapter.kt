@@ -20,11 +20,11 @@ class HomeTouchCardAdapter(val context: Context) :
     override fun onBindViewHolder(holder: HomeTouchVh, i: Int) {
         // The first argument counts from the end: with 5 items, position 0 gets 4 and position 4
         // gets 0.
-        holder.getCardItem().setData(getData().size - i - 1, getData()[i])
+        holder.getCardItem().setData(data.size - i - 1, data[i])
         holder.getCardItem().setOnShakeProofClickListener {
             // Reads the item by the bound index at click time; with no listener set, the click
             // does nothing.
-            onItemClickListener?.invoke(getData()[i])
+            onItemClickListener?.invoke(data[i])
         }
     }
 
@@ -41,7 +41,7 @@ class HomeTouchCardAdapter(val context: Context) :
     }
 
     override fun getItemCount(): Int {
-        return getData().size
+        return data.size
     }
 }
 

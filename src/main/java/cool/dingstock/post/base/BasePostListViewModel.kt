@@ -36,7 +36,7 @@ abstract class BasePostListViewModel : BaseViewModel() {
         refreshing = false
     }
 
-    open var callback: ParseCallback<HomePostData> = object : ParseCallback<HomePostData>() {
+    open var callback: ParseCallback<HomePostData> = object : ParseCallback<HomePostData> {
         override fun onSucceed(data: HomePostData?) {
             // A null body posts Empty but does not set endReached, unlike a missing or empty post
             // list.
@@ -51,7 +51,7 @@ abstract class BasePostListViewModel : BaseViewModel() {
                 } else {
                     // The cursor advances only on a non-empty page, so an empty result leaves it
                     // where it was.
-                    this@BasePostListViewModel.nextKey = data.nextKey
+                    this@BasePostListViewModel.nextKey = data.nextKey ?: 0
                     pageState.postValue(PageLoadState.Success("加载成功", refreshing))
 
                     if (refreshing) {

@@ -17,4 +17,8 @@ abstract class BasePostViewModel : AbsListViewModel() {
     var lastId:Long? = 0L
 
     open val voteUpdate = SingleLiveEvent<PartialUpdateEntity<List<VoteOptionEntity>>>()
+
+    /** The page's state, under the name the post lists post it (same as viewStatus). */
+    val rootStatus: androidx.lifecycle.MutableLiveData<cool.dingstock.appbase.mvvm.status.ViewStatus>
+        get() = viewStatus
 }

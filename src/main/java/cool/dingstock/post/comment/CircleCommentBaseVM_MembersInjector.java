@@ -6,6 +6,7 @@ import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -18,6 +19,33 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CircleCommentBaseVM_MembersInjector implements MembersInjector<CircleCommentBaseVM> {
+  private final Provider<CalendarApi> calendarApiProvider;
+
+  private final Provider<CircleApi> circleApiProvider;
+
+  private final Provider<CommonApi> commonApiProvider;
+
+  private final Provider<HomeApi> homeApiProvider;
+
+  public CircleCommentBaseVM_MembersInjector(Provider<CalendarApi> calendarApiProvider, Provider<CircleApi> circleApiProvider, Provider<CommonApi> commonApiProvider, Provider<HomeApi> homeApiProvider) {
+    this.calendarApiProvider = calendarApiProvider;
+    this.circleApiProvider = circleApiProvider;
+    this.commonApiProvider = commonApiProvider;
+    this.homeApiProvider = homeApiProvider;
+  }
+
+  public static MembersInjector<CircleCommentBaseVM> create(Provider<CalendarApi> calendarApiProvider, Provider<CircleApi> circleApiProvider, Provider<CommonApi> commonApiProvider, Provider<HomeApi> homeApiProvider) {
+    return new CircleCommentBaseVM_MembersInjector(calendarApiProvider, circleApiProvider, commonApiProvider, homeApiProvider);
+  }
+
+  @Override
+  public void injectMembers(CircleCommentBaseVM instance) {
+    injectCalendarApi(instance, calendarApiProvider.get());
+    injectCircleApi(instance, circleApiProvider.get());
+    injectCommonApi(instance, commonApiProvider.get());
+    injectHomeApi(instance, homeApiProvider.get());
+  }
+
   @InjectedFieldSignature("cool.dingstock.post.comment.CircleCommentBaseVM.calendarApi")
   public static void injectCalendarApi(CircleCommentBaseVM instance, CalendarApi calendarApi) {
     instance.calendarApi = calendarApi;

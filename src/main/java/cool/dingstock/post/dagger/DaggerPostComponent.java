@@ -57,11 +57,11 @@ import cool.dingstock.appbase.net.api.circle.CircleApi;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import video.MoreVideoViewModelMembersInjector;
+import cool.dingstock.post.activity.MoreVideoViewModel_MembersInjector;
 
 @DaggerGenerated
 public final class DaggerPostComponent {
@@ -144,9 +144,9 @@ public final class DaggerPostComponent {
      */
     public final void initialize(final NetworkModule moduleParam) {
       this.retrofitProvider = RetrofitFactory.create(moduleParam);
-      this.homeApiProvider = DoubleCheck.c(HomeApiFactory.create(moduleParam, retrofitProvider));
-      this.calendarApiProvider = DoubleCheck.c(CalendarApiFactory.create(moduleParam, retrofitProvider));
-      this.commonApiProvider = DoubleCheck.c(CommonApiFactory.create(moduleParam, retrofitProvider));
+      this.homeApiProvider = DoubleCheck.provider(HomeApiFactory.create(moduleParam, retrofitProvider));
+      this.calendarApiProvider = DoubleCheck.provider(CalendarApiFactory.create(moduleParam, retrofitProvider));
+      this.commonApiProvider = DoubleCheck.provider(CommonApiFactory.create(moduleParam, retrofitProvider));
     }
 
     /**
@@ -300,7 +300,7 @@ public final class DaggerPostComponent {
      * The only FindApi consumer; its setter lives in MoreVideoViewModelMembersInjector.
      */
     public final MoreVideoViewModel injectMoreVideoViewModel(MoreVideoViewModel instance) {
-      MoreVideoViewModelMembersInjector.injectFindApi(instance, createFindApi());
+      MoreVideoViewModel_MembersInjector.injectFindApi(instance, createFindApi());
       return instance;
     }
 

@@ -89,7 +89,7 @@ class PostItemViewModel : BaseViewModel() {
 
         // Cases are checked in order: logged out, own post, followed author, anyone else; the
         // first match posts its list and returns.
-        val currentUser = DcAccountManager.instance.getCurrentUser()
+        val currentUser = DcAccountManager.getCurrentUser()
         if (currentUser == null) {
             // 未登录
             val newActions = mutableListOf<Action>()
@@ -174,7 +174,7 @@ class PostItemViewModel : BaseViewModel() {
                         overlay.postValue(PostOverlayType.PostDeleteResult(false, it.message, position))
                     }
                 )
-                .addSubscribe()
+                .also { d -> addDisposable(d) }
         }
     }
 

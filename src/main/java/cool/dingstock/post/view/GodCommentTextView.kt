@@ -16,7 +16,6 @@ import android.widget.FrameLayout
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.circle.HotComment
 import cool.dingstock.appbase.ext.inflateBindingLazy
-import cool.dingstock.appbase.ext.resolveBinding
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.widget.leonids.HapticHelper
 import cool.dingstock.lib_base.util.SizeUtils
@@ -34,20 +33,20 @@ class GodCommentTextView(context: Context, attributeSet: AttributeSet) :
    */
   val viewBinding: GodCommentTvLayoutBinding =
     inflateBindingLazy<GodCommentTvLayoutBinding>(LayoutInflater.from(context), this, false)
-      .resolveBinding().apply {
+      .apply {
         addView(this.root)
       }
 
 
   fun setGodComment(hotComment: HotComment) {
-    viewBinding.commenterText.apply {
+    viewBinding.commenterTv.apply {
       text = "${hotComment.userMap?.nickName ?: ""}:"
       // The offset is the pixel width of the name plus 4dp, so the body starts after the name; for
       // example, a 60px name at 3px per dp gives 72.
       val offset = SizeUtils.dpToPx(4) + this.paint.measureText(this.text.toString()).toInt()
-      viewBinding.commentText.apply {
+      viewBinding.commentTv.apply {
         text = hotComment.content ?: ""
-        setBetterLink(offset)
+        text = android.text.SpannableString(text).apply { setSpan(android.text.style.LeadingMarginSpan.Standard(offset, 0), 0, length, 0) }
       }
     }
     setLikeLayer(hotComment)
@@ -97,14 +96,14 @@ class GodCommentTextView(context: Context, attributeSet: AttributeSet) :
 
   private fun setLikeLayer(hotComment: HotComment) {
     // A positive count shows the number; zero or a negative count shows the fixed label instead.
-    viewBinding.likeText.text = if (hotComment.favorCount > 0) {
+    viewBinding.commentLikeTxt.text = if (hotComment.favorCount > 0) {
       hotComment.favorCount.toString()
     } else {
       "点赞"
     }
     // A null favored flag is drawn as not liked.
-    viewBinding.likeText.isSelected = hotComment.favored ?: false
-    viewBinding.likeIcon.isSelected = hotComment.favored ?: false
+    viewBinding.commentLikeTxt.isSelected = hotComment.favored ?: false
+    viewBinding.commentLikeIcon.isSelected = hotComment.favored ?: false
   }
 
 
@@ -150,8 +149,8 @@ class GodCommentTextView(context: Context, attributeSet: AttributeSet) :
    */
   override fun setOnClickListener(l: OnClickListener?) {
     super.setOnClickListener(l)
-    viewBinding.commentText.setOnClickListener(l)
-    viewBinding.commenterText.setOnClickListener(l)
+    viewBinding.commentTv.setOnClickListener(l)
+    viewBinding.commenterTv.setOnClickListener(l)
     viewBinding.bgV.setOnClickListener(l)
   }
 }

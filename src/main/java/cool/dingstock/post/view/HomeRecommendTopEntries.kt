@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
@@ -19,7 +20,8 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.youth.banner.Banner
-import com.youth.banner.loader.ImageLoaderInterface
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 import cool.dingstock.appbase.entity.bean.home.FuncItemEntity
 import cool.dingstock.lib_base.entity.bean.home.HomeData
 import cool.dingstock.lib_base.entity.bean.home.HomeItem
@@ -53,7 +55,7 @@ class HomeRecommendTopEntries(context: Context, attributeSet: AttributeSet?) :
 
     // The ratio of screen width to pxToDp of 375 (integer 1125 / 3) sizes each entry through the
     // binder and also scales the 6dp grid gap, so a ratio of 2 gives a gap of dpToPx(6) * 2.
-    val scaleRatio = SizeUtils.getScreenWidth() / pxToDp(1125 / 3)
+    val scaleRatio = SizeUtils.getScreenWidth() / (1125 / 3).pxToDp()
     adapter.addItemBinder(FuncItemEntity::class.java, HomeEntriesItemBinder(scaleRatio.toFloat()))
     viewBinding.rvEntries.apply {
 
@@ -98,36 +100,34 @@ class HomeRecommendTopEntries(context: Context, attributeSet: AttributeSet?) :
     }
     viewBinding.homeAdvCard.setGoneIf(false)
 
-    val imageLoader = object : ImageLoaderInterface<ShapeableImageView> {
-      override fun displayImage(context: Context?, path: Any?, imageView: ShapeableImageView?) {
-        if (imageView != null) {
-          // The Glide request is bound to this view rather than to an activity.
-          Glide.with(this@HomeRecommendTopEntries).load(path).into(imageView)
-        }
+    val imageLoader = object : BannerImageAdapter<String?>(homeItem?.bannerItems?.map { it.imageUrl } ?: emptyList()) {
+      override fun onBindView(holder: BannerImageHolder, path: String?, position: Int, size: Int) {
+        // The Glide request is bound to this view rather than to an activity.
+        Glide.with(this@HomeRecommendTopEntries).load(path).into(holder.imageView)
       }
 
 
-      override fun createImageView(context: Context?): ShapeableImageView {
+      override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageHolder {
 
-        val imageView = ShapeableImageView(context)
+        val imageView = ShapeableImageView(parent.context)
         imageView.apply {
           // Corner family 0 is Material's rounded family, so every corner gets an 8dp rounded
           // radius.
           shapeAppearanceModel = ShapeAppearanceModel.builder()
             .setAllCorners(0, dpToPx(8)).build()
+          layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
-        return imageView
+        return BannerImageHolder(imageView)
       }
     }
 
-    viewBinding.banner.apply {
+    viewBinding.homeAdvBanner.apply {
 
-      setImageLoader(imageLoader)
       // Image order follows bannerItems, so banner position i matches list index i in
       // onBannerClick.
-      setImages(homeItem?.bannerItems?.map { it.imageUrl })
-      setOnBannerListener {
-        onBannerClick(this, it)
+      setAdapter(imageLoader)
+      setOnBannerListener { _: Any?, position: Int ->
+        onBannerClick(this, position)
       }
       // start runs on every setData that has banners.
       start()
@@ -136,17 +136,17 @@ class HomeRecommendTopEntries(context: Context, attributeSet: AttributeSet?) :
   }
 
 
-  private fun onBannerClick(bannerView: Banner, i: Int) {
+  private fun onBannerClick(bannerView: Banner<*, *>, i: Int) {
     // Each missing piece (item, list, entry or target URL) ends the method silently, before
     // tracking or navigation.
     val item = homeItem ?: return
     item.bannerItems ?: return
     val routeBean = item.bannerItems?.get(i) ?: return
-    val targetUrl = routeBean.targetUrl ?: return
+    val targetUrl = routeBean.link ?: return
 
     // The event name includes the position, and the item id is sent as an empty string when it is
     // absent.
-    AnalyticsTracker.track("HomeP_click_Banner_${i}", "route", homeItem?.bannerItems?.get(i)?.id ?: "")
+    AnalyticsTracker.track("HomeP_click_Banner_${i}", "route", homeItem?.bannerItems?.get(i)?.link ?: "")
     // The route is opened with the banner view's own context.
     bannerView.context?.let { RouteBuilder(it, targetUrl).open() }
   }

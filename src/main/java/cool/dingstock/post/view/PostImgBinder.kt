@@ -29,7 +29,7 @@ fun ImageView.bindImage(images: List<CircleImageBean>, index: Int) {
         // When the policy is not agreed, Glide is called directly with a placeholder and an error
         // drawable and skips the memory cache. A null url is replaced with an empty string.
         if (PrivacyManager.isPolicyAgreed()) {
-            loadWithPlaceholder(this, item.url)
+            loadWithPlaceholder(item.url)
         } else {
             Glide.with(this).load(item.url?:"")
                 .apply(

@@ -484,12 +484,12 @@ class PostImgView(
             singleImageView.visibility = GONE
         } else {
             ImageLoader2.loadRoundedImage(
-                it.thumbnail,
+                it.thumbnail ?: it.url,
                 singleImageView,
                 rootView,
                 4F,
-                vW,
-                vH
+                vW.toInt(),
+                vH.toInt()
             )
         }
         // The listener holds the bean from this call, so it is replaced on each bind.

@@ -74,9 +74,9 @@ class CommentImagesView : FrameLayout {
         imageCount = staticImgList?.size ?: 0
         // With no list and neither single image, the whole image layer is hidden.
         if (imageCount == 0 && staticImg == null && dynamicImg == null) {
-            binding.godCommentImgLayer.isVisible = false
+            binding.imageContainer.isVisible = false
         } else {
-            binding.godCommentImgLayer.isVisible = true
+            binding.imageContainer.isVisible = true
             // A non-empty list wins, and staticImg and dynamicImg are then ignored.
             if (imageCount > 0) {
                 binding.rvCommentPics.isVisible = true
@@ -169,7 +169,7 @@ class CommentImagesView : FrameLayout {
             binding.godCommentIv.applyCornerShape(holder.bindingAdapterPosition)
             // The position is read when the tap happens, not captured at bind time, so it follows
             // later list moves.
-            binding.godCommentImgLayer.setOnShakeProofClickListener {
+            binding.wrapper.setOnShakeProofClickListener {
                 openImagePreview(data, holder.bindingAdapterPosition)
             }
             Glide.with(binding.godCommentIv).load(data.url).into(binding.godCommentIv)

@@ -12,22 +12,22 @@ import cool.dingstock.appbase.net.retrofit.dagger.ApiModule_ProviderHomeApiFacto
 import cool.dingstock.appbase.net.retrofit.dagger.ApiModule_ProviderRetrofitFactory;
 import cool.dingstock.post.comment.CircleCommentBaseVM_MembersInjector;
 import cool.dingstock.shoes.ui.allPicture.AllPictureViewModel;
-import cool.dingstock.shoes.ui.allPicture.AllPictureViewModel_MembersInjector;
+import cool.dalrora.shoes.ui.allPicture.AllPictureViewModelInjector;
 import cool.dingstock.shoes.ui.dialog.AuthViewModel;
-import cool.dingstock.shoes.ui.dialog.AuthViewModel_MembersInjector;
+import cool.dalrora.shoes.ui.dialog.AuthViewModelInjector;
 import cool.dingstock.shoes.ui.dialog.SelectedDealDialogViewModel;
-import cool.dingstock.shoes.ui.dialog.SelectedDealDialogViewModel_MembersInjector;
+import cool.dalrora.shoes.ui.dialog.SelectedDealDialogViewModelInjector;
 import cool.dingstock.shoes.ui.goodsSeries.GoodsSeriesViewModel;
-import cool.dingstock.shoes.ui.goodsSeries.GoodsSeriesViewModel_MembersInjector;
+import cool.dalrora.shoes.ui.goodsSeries.GoodsSeriesViewModelInjector;
 import cool.dingstock.shoes.ui.preview.ShoesPreviewViewModel;
-import cool.dingstock.shoes.ui.preview.ShoesPreviewViewModel_MembersInjector;
+import cool.dalrora.shoes.ui.preview.ShoesPreviewViewModelInjector;
 import cool.dingstock.shoes.ui.series.comment.ShoesCommentViewModel;
 import cool.dingstock.shoes.ui.series.details.SeriesDetailsVM;
-import cool.dingstock.shoes.ui.series.details.SeriesDetailsVM_MembersInjector;
+import cool.dalrora.shoes.ui.series.details.SeriesDetailsVMInjector;
 import cool.dingstock.shoes.ui.series.list.SeriesListViewModel;
-import cool.dingstock.shoes.ui.series.list.SeriesListViewModel_MembersInjector;
+import cool.dalrora.shoes.ui.series.list.SeriesListViewModelInjector;
 import cool.dingstock.shoes.ui.widget.SeriesDetailsHeader;
-import cool.dingstock.shoes.ui.widget.SeriesDetailsHeader_MembersInjector;
+import cool.dalrora.shoes.ui.widget.SeriesDetailsHeaderInjector;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -147,19 +147,19 @@ public final class DaggerShoesComponent {
      * shared with other targets.
      */
     private AllPictureViewModel injectAllPictureViewModel(AllPictureViewModel instance) {
-      AllPictureViewModel_MembersInjector.injectShoesApi(instance, getShoesApi());
-      AllPictureViewModel_MembersInjector.injectHomeApi(instance, providerHomeApiProvider.get());
+      AllPictureViewModelInjector.injectShoesApi(instance, getShoesApi());
+      AllPictureViewModelInjector.injectHomeApi(instance, providerHomeApiProvider.get());
       return instance;
     }
 
     private GoodsSeriesViewModel injectGoodsSeriesViewModel(GoodsSeriesViewModel instance) {
-      GoodsSeriesViewModel_MembersInjector.injectShoesApi(instance, getShoesApi());
+      GoodsSeriesViewModelInjector.injectShoesApi(instance, getShoesApi());
       return instance;
     }
 
     private SeriesDetailsVM injectSeriesDetailsVM(SeriesDetailsVM instance) {
-      SeriesDetailsVM_MembersInjector.injectShoesApi(instance, getShoesApi());
-      SeriesDetailsVM_MembersInjector.injectHomeApi(instance, providerHomeApiProvider.get());
+      SeriesDetailsVMInjector.injectShoesApi(instance, getShoesApi());
+      SeriesDetailsVMInjector.injectHomeApi(instance, providerHomeApiProvider.get());
       return instance;
     }
 
@@ -167,13 +167,13 @@ public final class DaggerShoesComponent {
      * CircleApi is new per injection, but CommonApi is the component-wide cached one.
      */
     private AuthViewModel injectAuthViewModel(AuthViewModel instance) {
-      AuthViewModel_MembersInjector.injectCircleApi(instance, getCircleApi());
-      AuthViewModel_MembersInjector.injectCommonApi(instance, providerCommonApiProvider.get());
+      AuthViewModelInjector.injectCircleApi(instance, getCircleApi());
+      AuthViewModelInjector.injectCommonApi(instance, providerCommonApiProvider.get());
       return instance;
     }
 
     private SelectedDealDialogViewModel injectSelectedDealDialogViewModel(SelectedDealDialogViewModel instance) {
-      SelectedDealDialogViewModel_MembersInjector.injectShoesApi(instance, getShoesApi());
+      SelectedDealDialogViewModelInjector.injectShoesApi(instance, getShoesApi());
       return instance;
     }
 
@@ -194,12 +194,12 @@ public final class DaggerShoesComponent {
      * A widget is injected the same way as the view models and also receives its own ShoesApi.
      */
     private SeriesDetailsHeader injectSeriesDetailsHeader(SeriesDetailsHeader instance) {
-      SeriesDetailsHeader_MembersInjector.injectShoesApi(instance, getShoesApi());
+      SeriesDetailsHeaderInjector.injectShoesApi(instance, getShoesApi());
       return instance;
     }
 
     private ShoesPreviewViewModel injectShoesPreviewViewModel(ShoesPreviewViewModel instance) {
-      ShoesPreviewViewModel_MembersInjector.injectShoesApi(instance, getShoesApi());
+      ShoesPreviewViewModelInjector.injectShoesApi(instance, getShoesApi());
       return instance;
     }
 
@@ -207,7 +207,7 @@ public final class DaggerShoesComponent {
      * Only the cached CalendarApi is set. Repeated injections hand over the same object.
      */
     private SeriesListViewModel injectSeriesListViewModel(SeriesListViewModel instance) {
-      SeriesListViewModel_MembersInjector.injectCalendarApi(instance, providerCalendarApiProvider.get());
+      SeriesListViewModelInjector.injectCalenderApi(instance, providerCalendarApiProvider.get());
       return instance;
     }
   }

@@ -30,18 +30,18 @@ class BrandItemBinder : BaseViewBindingItemBinder<BrandBean, ItemBrandBinding>()
         // loads selectedImageUrl; inverted true makes each state load its like-named URL.
         if (data.selected) {
             if (inverted) {
-                vb.sivBrandLogo.loadUrlTransformed(data.selectedImageUrl)
+                vb.brandLogo.loadUrlTransformed(data.selectedImageUrl)
             } else {
-                vb.sivBrandLogo.loadUrlTransformed(data.unselectedImageUrl)
+                vb.brandLogo.loadUrlTransformed(data.unselectedImageUrl)
             }
-            vb.viewSelectedTag.setInvisibleIf()
+            vb.selectedTag.setInvisibleIf()
         } else {
             if (inverted) {
-                vb.sivBrandLogo.loadUrlTransformed(data.unselectedImageUrl)
+                vb.brandLogo.loadUrlTransformed(data.unselectedImageUrl)
             } else {
-                vb.sivBrandLogo.loadUrlTransformed(data.selectedImageUrl)
+                vb.brandLogo.loadUrlTransformed(data.selectedImageUrl)
             }
-            vb.viewSelectedTag.setGoneIf()
+            vb.selectedTag.setGoneIf()
         }
     }
 

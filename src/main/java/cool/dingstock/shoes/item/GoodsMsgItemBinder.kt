@@ -38,7 +38,7 @@ class GoodsMsgItemBinder(
      * never keeps data from an earlier item.
      */
     override fun onConvert(vb: ItemGoodsMsgBinding, data: Series) {
-        vb.ivLogo.loadWithPlaceholder(data.imageUrl)
+        vb.logo.loadWithPlaceholder(data.imageUrl)
         vb.title.text = data.name
         // Null counts as false, so the number is hidden. INVISIBLE keeps its layout space, which
         // keeps tiles the same height.

@@ -41,7 +41,7 @@ class GoodsSeriesItemBinder(
         recyclerView.apply {
 
             // Made once per inflated view, not per bind. Later binds reuse it through setList.
-            val itemAdapter = DcBaseBinderAdapter(dataList = mutableListOf()).also {
+            val itemAdapter = DcBaseBinderAdapter(ArrayList()).also {
                 it.addItemBinder(
                     Series::class.java,
                     GoodsMsgItemBinder(seriesId, isShowGoodsNumber)
@@ -66,7 +66,7 @@ class GoodsSeriesItemBinder(
         // setGoneIf receives true for every row except position 0. For example, position 0 passes
         // false and position 2 passes true.
         val position = getItemPosition(holder)
-        holder.vb.viewHide.setGoneIf(position != 0)
+        holder.binding.hide.setGoneIf(position != 0)
     }
 
     override fun onConvert(vb: ItemGoodsSeriseBinding, data: ShoesSeriesEntity) {

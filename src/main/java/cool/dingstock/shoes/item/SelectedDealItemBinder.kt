@@ -37,7 +37,7 @@ class SelectedDealItemBinder :
     }
 
     override fun onConvert(vb: ItemSelectedDealBinding, data: DealSelectedEntity) {
-        vb.ivLogo.loadShapeCorners(data.imageUrl)
+        vb.logo.loadShapeCorners(data.imageUrl)
         vb.title.text = data.name
         // Each style call applies to the segment appended just before it. For a dealCount of 12,
         // the text is "12" in bold with the first colour, then the fixed suffix in the second

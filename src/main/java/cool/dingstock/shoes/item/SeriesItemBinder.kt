@@ -16,7 +16,7 @@ class SeriesItemBinder : BaseViewBindingItemBinder<Series, ItemBrandSeriesBindin
 
     override fun onConvert(vb: ItemBrandSeriesBinding, data: Series) {
         vb.name.text = data.name
-        vb.logoIv.loadUrlTransformed(data.imageUrl)
+        vb.logo.loadUrlTransformed(data.imageUrl)
     }
 
     /**

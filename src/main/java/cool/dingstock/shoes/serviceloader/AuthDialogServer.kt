@@ -5,7 +5,7 @@ import com.sankuai.waimai.router.annotation.RouterService
 import cool.dalrora.appbase.serviceloader.IAuthDialogServer
 import cool.dingstock.shoes.ui.dialog.AuthDialogFragment
 
-@RouterService(interfaces = [IAuthDialogServer::class], key = "authDialog", singleton = true)
+@RouterService(interfaces = [IAuthDialogServer::class], key = ["authDialog"], singleton = true)
 class AuthDialogServer : IAuthDialogServer {
 
     override fun showAuthDialog(
@@ -15,6 +15,6 @@ class AuthDialogServer : IAuthDialogServer {
         seriesScore: Float,
         id: String?
     ) {
-        AuthDialogFragment.show(fragmentManager, seriesId, seriesName, seriesScore, id)
+        AuthDialogFragment.show4(fragmentManager, seriesId, seriesName, seriesScore, id)
     }
 }

@@ -5,10 +5,10 @@ import cool.dingstock.appbase.mvp.BaseFragment
 import cool.dalrora.appbase.serviceloader.ISeriesListFragmentServer
 import cool.dingstock.shoes.ui.series.list.SeriesListFragment
 
-@RouterService(interfaces = [ISeriesListFragmentServer::class], key = "seriesListFragment", singleton = true)
+@RouterService(interfaces = [ISeriesListFragmentServer::class], key = ["seriesListFragment"], singleton = true)
 class SeriesListFragmentServer : ISeriesListFragmentServer {
 
-    override fun createFragment(): BaseFragment {
+    override fun getSeriesListFragment(): BaseFragment {
         return SeriesListFragment()
     }
 }

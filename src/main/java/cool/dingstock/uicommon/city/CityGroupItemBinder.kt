@@ -17,8 +17,8 @@ class CityGroupItemBinder(
 ) :
     BaseViewBindingItemBinder<GroupCityBean, ItemCityGroupBinding>() {
     override fun onConvert(vb: ItemCityGroupBinding, data: GroupCityBean) {
-        vb.titleTv.text = data.title
-        val recyclerView = vb.cityRv
+        vb.titleText.text = data.title
+        val recyclerView = vb.cityList
         if (recyclerView.adapter == null) {
             recyclerView.adapter = CityAdapter(data.citys, onClick)
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -31,7 +31,7 @@ class CityGroupItemBinder(
         } else {
             val adapter = recyclerView.adapter
             (adapter as? CityAdapter)?.apply {
-                setList(data.citys)
+                items = data.citys
                 notifyDataSetChanged()
             }
         }

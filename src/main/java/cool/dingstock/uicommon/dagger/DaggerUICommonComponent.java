@@ -23,7 +23,7 @@ import cool.dingstock.uicommon.setting.cancellation.CancellationVMMembersInjecto
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -38,11 +38,11 @@ class FilterView @JvmOverloads constructor(
     var currentShowTime:Long = 0L
     init {
        binding.apply {
-           monthFilterLayout.setOnClickListener {
+           filterLayoutMonth.setOnClickListener {
                filterMonthClick?.invoke()
            }
 
-           filterInfoLayout.setOnClickListener {
+           layoutFilterInfo.setOnClickListener {
                filterInfoClick?.invoke()
            }
        }
@@ -53,7 +53,7 @@ class FilterView @JvmOverloads constructor(
      * and dark grey when not.
      */
     fun selectedFilter(selected: Boolean){
-        binding.filterInfoLayout.setSelected(selected)
+        binding.layoutFilterInfo.setSelected(selected)
         if (selected) {
             binding.filterIv.setTintedImageResourceFromColorRes(R.drawable.dalrora_svg_filter,R.color.color_blue)
         } else {
@@ -66,20 +66,20 @@ class FilterView @JvmOverloads constructor(
      * leaves the stored time as it was.
      */
     fun setupTimeDate(timestamp: Long) {
-        binding.dateTextView.text = DateUtils.getMonth(timestamp) + "月";
+        binding.tvDate.text = DateUtils.getMonth(timestamp) + "月";
         currentShowTime = timestamp
     }
 
     fun updateMonth(dateBean: DateBean){
-        binding.dateTextView.text = "${dateBean.month}月";
+        binding.tvDate.text = "${dateBean.month}月";
     }
 
     fun hideFilterInfo() {
-        binding.filterInfoLayout.visibility = View.GONE;
+        binding.layoutFilterInfo.visibility = View.GONE;
     }
 
     fun showFilterInfo() {
-        binding.filterInfoLayout.visibility = View.VISIBLE;
+        binding.layoutFilterInfo.visibility = View.VISIBLE;
     }
 
 }

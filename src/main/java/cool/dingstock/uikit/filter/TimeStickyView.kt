@@ -44,11 +44,11 @@ class TimeStickyView @JvmOverloads constructor(
         val week = DateUtils.getWeekOfDate(timestamp)
 
         if (formatForEmpty) {
-            binding.dayText.text = "${formatDate(month)}月"
+            binding.dayTv.text = "${formatDate(month)}月"
             binding.weekTv.setGoneIf()
         } else {
             binding.weekTv.setInvisibleIf()
-            binding.dayText.text = "${formatDate(month)}.${formatDate(day)}"
+            binding.dayTv.text = "${formatDate(month)}.${formatDate(day)}"
             // The today check is made before the weekday, so a timestamp from today never shows
             // the weekday label.
             if (DateUtils.isSameDay(timestamp, System.currentTimeMillis())) {

@@ -10,7 +10,7 @@
 package cool.mobile.account.dagger;
 
 import cool.dingstock.appbase.login.AccountLoginRepository;
-import cool.dalrora.appbase.login.LoginTargetInjector;
+import cool.dingstock.appbase.login.LoginTargetInjector;
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.mobile.account.share.ShareHelper;
@@ -37,7 +37,7 @@ import api.RetrofitFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -117,8 +117,8 @@ public final class DaggerApiAccountComponent {
      */
     public final void initialize(NetworkModule moduleParam) {
       this.retrofit = RetrofitFactory.create(moduleParam);
-      this.accountApi = DoubleCheck.c(AccountApiFactory.create(moduleParam, retrofit));
-      this.commonApi = DoubleCheck.c(CommonApiFactory.create(moduleParam, retrofit));
+      this.accountApi = DoubleCheck.provider(AccountApiFactory.create(moduleParam, retrofit));
+      this.commonApi = DoubleCheck.provider(CommonApiFactory.create(moduleParam, retrofit));
 
     }
 

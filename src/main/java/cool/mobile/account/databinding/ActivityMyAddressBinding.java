@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cool.dingstock.appbase.widget.CommonEmptyView;
 import cool.dingstock.appbase.widget.TitleBar;
-import cool.dingstock.appbase.widget.consecutivescroller.ConsecutiveScrollerLayout;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import cool.mobile.account.R;
 
 public final class ActivityMyAddressBinding implements ViewBinding {

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cool.dalrora.appbase.widget.TimerButton;
+import cool.dingstock.appbase.widget.TimerButton;
 import cool.mobile.account.R;
 
 public final class FragmentAccountLoginBinding implements ViewBinding {

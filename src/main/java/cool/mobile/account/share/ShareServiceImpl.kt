@@ -16,7 +16,7 @@ import cool.dalrora.appbase.share.ShareType
  * Registered as a singleton under this key, and it keeps no state of its own, building a new
  * ShareHelper for each call.
  */
-@RouterService(interfaces = [IShareServer::class], key = "share_service_key", singleton = true)
+@RouterService(interfaces = [IShareServer::class], key = ["share_service_key"], singleton = true)
 class ShareServiceImpl: IShareServer {
     override fun shareToPlatform(context: Context, shareType: ShareType, params: SharePlatform) {
         // 只有一个分享平台时直接分享

@@ -29,7 +29,7 @@ import cool.dalrora.location.OnLocationResultListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup as PopupFactory
 import router.RouteBuilder
 
 class FilterPop(context: Context, val fetchWrapData: FetchWrapData) :

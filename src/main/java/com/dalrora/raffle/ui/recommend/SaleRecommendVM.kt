@@ -74,7 +74,7 @@ class SaleRecommendVM : BaseViewModel() {
         if (TextUtils.isEmpty(productId)) {
             return;
         }
-        CalendarHelper.requestString(action, productId, object : ParseCallback<String>() {
+        CalendarHelper.requestString(action, productId, object : ParseCallback<String> {
             // The action string reaches observers only after the request succeeds; onFailed posts
             // nothing and skips clickCallback.
             override fun onSucceed(s: String?) {

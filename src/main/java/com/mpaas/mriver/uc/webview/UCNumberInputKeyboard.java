@@ -116,7 +116,7 @@ public class UCNumberInputKeyboard implements UCExtension.OnSoftKeyboardListener
             webView.getView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    webView.resize();
+                    webView.getView().requestLayout();
                     hideCustomKeyboard();
                 }
             }, 200);

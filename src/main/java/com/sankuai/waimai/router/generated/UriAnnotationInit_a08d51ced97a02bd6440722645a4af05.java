@@ -17,5 +17,10 @@ public class UriAnnotationInit_a08d51ced97a02bd6440722645a4af05 implements IUriA
         // updating both strings.
         handler.register("https", "app.shop.example", "/account/index", "cool.mobile.account.ui.login.index.LoginIndexActivity",false);
         handler.register("https", "app.shop.example", "/user/login", "cool.mobile.account.ui.login.index.LoginIndexActivity",false);
+        // LoginManager opens the phone-number page as /login/mobile (buildAppUrl's host); the
+        // older mine tab links to /account/index under its own host.
+        handler.register("https", "app.appvendor.example", "/login/mobile", "cool.mobile.account.ui.login.index.LoginIndexActivity",false);
+        handler.register("https", "app.shop.example", "/login/mobile", "cool.mobile.account.ui.login.index.LoginIndexActivity",false);
+        handler.register("https", "app.mobile.example", "/account/index", "cool.mobile.account.ui.login.index.LoginIndexActivity",false);
     }
 }

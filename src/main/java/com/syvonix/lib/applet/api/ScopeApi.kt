@@ -22,13 +22,17 @@ abstract class ScopeApi(context: Context) : BaseApi(context) {
         private const val TAG = "ScopeApi"
     }
 
-    private val appId: String by lazy(AppIdInitializer(context))
+    /** The applet shown in [context] (a FinAppHomeActivity), else the applet shown last. */
+    private val appId: String by lazy {
+        (context as? FinAppHomeActivity)?.getAppHost()?.appId
+            ?: FinAppEnv.getFinContext()?.finAppInfo?.appId.orEmpty()
+    }
     /**
      * Null when no activity is found for this app id or it is not a FinAppHomeActivity; checkScope
      * then only logs a warning.
      */
     private val activity by lazy { FinAppEnv.getAppletActivity(appId) as? FinAppHomeActivity }
-    val finAppInfo: FinAppInfo? by lazy(FinAppInfoInitializer)
+    val finAppInfo: FinAppInfo? by lazy { activity?.getAppHost()?.finAppInfo }
 
     private val scopeManager by lazy { AppletScopeManager(context, appId) }
     private var dialog: AppletScopeCustomDialog? = null
@@ -41,7 +45,7 @@ abstract class ScopeApi(context: Context) : BaseApi(context) {
         }
         // Only one dialog is kept: any earlier one is closed before the new one replaces it.
         dialog?.dismiss()
-        dialog = AppletScopeCustomDialog(activity.getContext(), view).apply {
+        dialog = AppletScopeCustomDialog(activity.getAppHost() ?: return, view).apply {
             show()
         }
     }

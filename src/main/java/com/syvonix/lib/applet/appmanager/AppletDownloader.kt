@@ -9,11 +9,11 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.store.StoreManager
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.localinterface.handler.FetchAppletInfoMapper
 import com.syvonix.lib.applet.localinterface.handler.LocalInterfaceHandlerRegistry
@@ -62,9 +62,9 @@ class AppletDownloader(
 
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
-                .a(100, TimeUnit.SECONDS)
-                .c(100, TimeUnit.SECONDS)
-                .d(100, TimeUnit.SECONDS)
+                .connectTimeout(100, TimeUnit.SECONDS)
+                .readTimeout(100, TimeUnit.SECONDS)
+                .writeTimeout(100, TimeUnit.SECONDS)
                 .addHttpLoggingInterceptor(finAppConfig.isDebugMode)
                 .sslSocketCompat()
                 .build()
@@ -74,6 +74,12 @@ class AppletDownloader(
         get() = StoreManager.getOrCreate(application)
     private val appletDao
         get() = store.appletStore
+
+    /** The stored applet of this id and type (same as findApplet). */
+    fun queryApplet(appId: String?, appType: String?): FinApplet? = findApplet(appId, appType)
+
+    /** The stored applet of this id and type (same as findApplet). */
+    fun getApplet(appId: String?, appType: String?): FinApplet? = findApplet(appId, appType)
 
     fun findApplet(appId: String?, appType: String?): FinApplet? {
         if (appId.isNullOrBlank()) {
@@ -147,6 +153,10 @@ class AppletDownloader(
      *
      * @param applet The applet info
      */
+    /** Downloads the applet's whole package (same as downloadAppletFile). */
+    fun downloadApplet(inGray: Boolean, applet: FinApplet, expectedFrameworkVersion: String, callback: FinCallback<File>) =
+        downloadAppletFile(inGray, applet, expectedFrameworkVersion, callback)
+
     fun downloadAppletFile(
             inGray: Boolean,
             applet: FinApplet,
@@ -177,7 +187,7 @@ class AppletDownloader(
             finStoreConfig.sdkKey,
             finStoreConfig.fingerprint,
             finStoreConfig.cryptType
-        ).a("organId", organId).url(downloadUrl).build()
+        ).header("organId", organId).url(downloadUrl).build()
         val finRequest = FinRequest(downloadUrl, s, callback)
         FinRequestManager.requestWithoutDuplicate(finRequest) {
             /* download / update app.zip file */
@@ -277,7 +287,7 @@ class AppletDownloader(
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val statusCode = response.code()
+                val statusCode = response.code
                 FLog.d(TAG, "statusCode : $statusCode")
                 if (statusCode == 200) {
                     if (isGzipPackage) {
@@ -332,7 +342,7 @@ class AppletDownloader(
                             val archivePath2 = joinArchivePath(archivePath, archiveName)
                             archiveFile = File(archivePath2)
                             tmpFile = File("$archivePath2.downloading")
-                            input = response.body()!!.byteStream()
+                            input = response.body!!.byteStream()
                             output = FileOutputStream(tmpFile)
                             val buffer = ByteArray(1024 * 4)
                             while (true) {
@@ -607,7 +617,7 @@ class AppletDownloader(
         logDownloadRequest(appId, url)
         client.newCall(finRequest.request).enqueue(object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                val statusCode = response.code()
+                val statusCode = response.code
                 FLog.d(TAG, "statusCode : $statusCode")
                 if (statusCode == 200) {
                     if (isGzipPackage) {
@@ -768,7 +778,7 @@ class AppletDownloader(
             finStoreConfig.sdkKey,
             finStoreConfig.fingerprint,
             finStoreConfig.cryptType
-        ).a("organId", organId).url(downloadUrl).build()
+        ).header("organId", organId).url(downloadUrl).build()
         val finRequest = FinRequest(downloadUrl, s, callback)
         FinRequestManager.requestWithoutDuplicate(finRequest) {
             /* download / update subpackage file */
@@ -1116,8 +1126,8 @@ class AppletDownloader(
             }
             archiveFile = File(archiveFilePath)
             tmpFile = File("$archiveFilePath.downloading")
-            input = response.body()!!.byteStream()
-            val totalLen = response.body()!!.contentLength().toInt()
+            input = response.body!!.byteStream()
+            val totalLen = response.body!!.contentLength().toInt()
             output = FileOutputStream(tmpFile)
             val buffer = ByteArray(1024 * 4)
             var writtenLen = 0
@@ -1141,7 +1151,7 @@ class AppletDownloader(
                         continue
                     }
                     callback.onProgress(
-                            response.code(),
+                            response.code,
                             JSONObject()
                                     .put("totalLen", totalLen)
                                     .put("writtenLen", writtenLen)
@@ -1193,8 +1203,8 @@ class AppletDownloader(
         try {
             val msgDigest = MessageDigest.getInstance("SHA-256")
             msgDigest.reset()
-            input = response.body()!!.byteStream()
-            val totalLen = response.body()!!.contentLength().toInt()
+            input = response.body!!.byteStream()
+            val totalLen = response.body!!.contentLength().toInt()
             var writtenLen = 0
             val buffer = ByteArray(1024 * 4)
             var lastProgressTime = 0L
@@ -1211,7 +1221,7 @@ class AppletDownloader(
                             val currentTime = System.currentTimeMillis()
                             if (currentTime - lastProgressTime >= 500) {
                                 it.onProgress(
-                                        response.code(),
+                                        response.code,
                                         JSONObject()
                                                 .put("totalLen", totalLen)
                                                 .put("writtenLen", writtenLen)

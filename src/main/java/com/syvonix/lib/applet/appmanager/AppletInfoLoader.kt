@@ -18,12 +18,12 @@ import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.store.StoreManager
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.http.client.RestCall
-import com.syvonix.lib.applet.http.client.RestCallback
-import com.syvonix.lib.applet.http.client.RestResponse
+import retrofit2.Call as RestCall
+import retrofit2.Callback as RestCallback
+import retrofit2.Response as RestResponse
 import com.syvonix.lib.applet.interfaces.FinCallback
-import com.syvonix.lib.applet.local.handler.LocalInterfaceHandlerRegistry
-import com.syvonix.lib.applet.local.handler.toFetchAppletInfo
+import com.syvonix.lib.applet.localinterface.handler.LocalInterfaceHandlerRegistry
+import com.syvonix.lib.applet.localinterface.handler.toFetchAppletInfo
 import com.syvonix.lib.applet.modules.common.AppInfo2
 import com.syvonix.lib.applet.modules.common.getEventRecorder
 import com.syvonix.lib.applet.modules.common.getGSon
@@ -34,7 +34,7 @@ import com.syvonix.lib.applet.modules.ext.orElse
 import com.syvonix.lib.applet.modules.ext.submitTask
 import com.syvonix.lib.applet.modules.ext.withDefault
 import com.syvonix.lib.applet.modules.store.FinAppletType
-import com.syvonix.lib.applet.network.api.ApiClientFactory
+import com.syvonix.lib.applet.network.http.ApiClientFactory
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.syvonix.lib.applet.rest.model.AppletInfoReq
@@ -95,7 +95,7 @@ internal class AppletInfoLoader(
                 if (response.isSuccessful()) {
                     val body = response.body()!!
                     val newFinApplet = body.data?.toFinApplet(
-                        null, null, createStoreApi().getAppletStore(),
+                        null, null, createStoreApi().appletStore,
                         appType, finStoreConfig.apiServer, null, body.hashcode
                     ) ?: applet!!
                     if (isWrongProjectType(requireApplet, allowApplet, newFinApplet)) {
@@ -198,6 +198,38 @@ internal class AppletInfoLoader(
      * device id and the QR-code signature are sent as separate arguments. The response path reuses
      * the passed applet when the body carries no data.
      */
+    /** The applet's info by id and version (same as fetchAppletVersion). */
+    fun getAppletInfo(
+        requireApplet: Boolean,
+        allowApplet: Boolean,
+        isLocalInterfaceApplet: Boolean,
+        appId: String,
+        appType: String,
+        versionCode: Int?,
+        applet: FinApplet?,
+        grayReleaseConfig: List<GrayAppletVersionConfig>?,
+        startParams: FinAppInfo.StartParams?,
+        extraData: Map<String, Any>?,
+        onSuccess: (FinApplet) -> Unit,
+        onError: (ApiError) -> Unit
+    ) = fetchAppletVersion(
+        requireApplet, allowApplet, isLocalInterfaceApplet, appId, appType, versionCode, applet,
+        grayReleaseConfig, startParams, extraData, onSuccess, onError
+    )
+
+    /** The applet's info by its code (QR / trial code; same as fetchAppletByCode). */
+    fun getAppletInfo(
+        requireApplet: Boolean,
+        allowApplet: Boolean,
+        codeId: String,
+        versionCode: Int?,
+        appType: String,
+        mopQrCodeSign: String,
+        applet: FinApplet?,
+        onSuccess: (FinApplet) -> Unit,
+        onError: (ApiError) -> Unit
+    ) = fetchAppletByCode(requireApplet, allowApplet, codeId, versionCode, appType, mopQrCodeSign, applet, onSuccess, onError)
+
     fun fetchAppletByCode(
         requireApplet: Boolean,
         allowApplet: Boolean,
@@ -333,9 +365,9 @@ internal class AppletInfoLoader(
         val request = IFinAppletRequest.fromLocalInterface(finStoreConfig.apiServer, appId)
         // appType is parsed only when non-blank; otherwise the request keeps the type set by
         // fromLocalInterface.
-        if (appType.isNotBlank()) request.appType = FinAppletType.parse(appType)
-        request.extraData = extraData
-        request.startParams = startParams
+        if (appType.isNotBlank()) request.setAppType(FinAppletType.parse(appType))
+        request.setExtraData(extraData)
+        request.setStartParams(startParams)
         appletHandler.getAppletInfo(
             application,
             request,
@@ -349,7 +381,7 @@ internal class AppletInfoLoader(
                     val newFinApplet = result.toFetchAppletInfo().toFinApplet(
                         IFinAppletRequest.Type.LOCAL_INTERFACE.name,
                         null,
-                        createStoreApi().getAppletStore(),
+                        createStoreApi().appletStore,
                         appType,
                         finStoreConfig.apiServer,
                         extraData,
@@ -558,7 +590,7 @@ internal class AppletInfoLoader(
     ) {
         // The URL is captured before enqueueing so failure events can report it even when no
         // response arrives; errorBody holds the description that recordAppletEvent reads.
-        val url: String = call.request().url().toString()
+        val url: String = call.request().url.toString()
         val errorBody = Ref.ObjectRef<String>()
         call.enqueue(object : RestCallback<ApiResponse<EncryptInfo<FinStoreApp>>> {
             // Failure handling matches the plain callback: a 12003 error for the caller, then an
@@ -608,7 +640,7 @@ internal class AppletInfoLoader(
                                 )
                             if (decryptInfo.uuid == requestUuid) {
                                 decryptInfo.data!!.toFinApplet(
-                                    null, null, createStoreApi().getAppletStore(),
+                                    null, null, createStoreApi().appletStore,
                                     appType, finStoreConfig.apiServer, null, body.hashcode
                                 )
                             } else {
@@ -685,7 +717,7 @@ internal class AppletInfoLoader(
         onSuccess: (FinApplet) -> Unit,
         onError: (ApiError) -> Unit
     ) {
-        val url: String = call.request().url().toString()
+        val url: String = call.request().url.toString()
         val errorBody = Ref.ObjectRef<String>()
         call.enqueue(
             AppletInfoCallback(

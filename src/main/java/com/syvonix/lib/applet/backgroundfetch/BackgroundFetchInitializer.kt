@@ -10,6 +10,8 @@
  */
 package com.syvonix.lib.applet.backgroundfetch
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+
 import android.app.Application
 import android.webkit.URLUtil
 import com.syvonix.lib.applet.client.FinAppClient
@@ -18,12 +20,12 @@ import com.syvonix.lib.applet.store.BackgroundFetchStore
 import com.syvonix.lib.applet.store.StoreManager
 import com.syvonix.lib.applet.db.entity.BackgroundFetchData
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.HttpUrl
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.ipc.AppletIpcDispatcher
 import com.syvonix.lib.applet.ipc.RunningAppletRegistry
@@ -48,9 +50,9 @@ class BackgroundFetchInitializer {
      */
     private val okHttpClientLazy = lazy {
         OkHttpClient.Builder()
-            .a(100, TimeUnit.SECONDS)
-            .c(100, TimeUnit.SECONDS)
-            .d(100, TimeUnit.SECONDS)
+            .connectTimeout(100, TimeUnit.SECONDS)
+            .readTimeout(100, TimeUnit.SECONDS)
+            .writeTimeout(100, TimeUnit.SECONDS)
             .addHttpLoggingInterceptor(isDebugMode())
             .sslSocketCompat()
             .build()
@@ -83,14 +85,14 @@ class BackgroundFetchInitializer {
             // when it is non-empty.
             val token = backgroundFetchStore.loadById("token")?.token
 
-            val baseUrl = HttpUrl.e(apiUrl!!)?.newBuilder()
-            baseUrl?.b("appid", appId)
+            val baseUrl = (apiUrl!!).toHttpUrlOrNull()?.newBuilder()
+            baseUrl?.addQueryParameter("appid", appId)
             if (!token.isNullOrEmpty()) {
-                baseUrl?.b("token", token)
+                baseUrl?.addQueryParameter("token", token)
             }
             // Milliseconds since the epoch, sent so each request URL differs.
             val timestamp = System.currentTimeMillis()
-            baseUrl?.b("timestamp", timestamp.toString())
+            baseUrl?.addQueryParameter("timestamp", timestamp.toString())
 
             // Only pre-fetches carry the launch context; periodic fetches pass a null appInfo, so
             // these values would all be null there anyway.
@@ -100,16 +102,16 @@ class BackgroundFetchInitializer {
                 val scene = appInfo?.startParams?.scene
                 val version = appInfo?.appVersion
                 if (!pageURL.isNullOrEmpty()) {
-                    baseUrl?.b("path", pageURL)
+                    baseUrl?.addQueryParameter("path", pageURL)
                 }
                 if (!launchParams.isNullOrEmpty()) {
-                    baseUrl?.b("query", launchParams)
+                    baseUrl?.addQueryParameter("query", launchParams)
                 }
                 if (!scene.isNullOrEmpty()) {
-                    baseUrl?.b("scene", scene)
+                    baseUrl?.addQueryParameter("scene", scene)
                 }
                 if (!version.isNullOrEmpty()) {
-                    baseUrl?.b("customMiniprogramVersion", version)
+                    baseUrl?.addQueryParameter("customMiniprogramVersion", version)
                 }
             }
 
@@ -206,12 +208,12 @@ class BackgroundFetchInitializer {
                                             .put("query", appInfo?.startParams?.launchParams)
                                             .put("scene", appInfo?.startParams?.scene)
                                         AppletIpcDispatcher
-                                            .dispatch(
+                                            .sendToService(
                                                 appLaunchInfo,
                                                 "onBackgroundFetchData",
                                                 params.toString(),
                                                 0,
-                                                FetchEventCallback()
+                                                FetchEventCallback(appId)
                                             )
                                     }
                                 }
@@ -272,7 +274,7 @@ class BackgroundFetchInitializer {
         callback: FinCallback<BackgroundFetchData>?
     ) {
         val request = Request.Builder()
-            .b(url)
+            .url(url)
             .build()
         okHttpClient.newCall(request)
             .enqueue(object : Callback {
@@ -284,11 +286,11 @@ class BackgroundFetchInitializer {
                 override fun onResponse(call: Call, response: Response) {
                     // The body is read and logged before the response check, so failed responses
                     // are logged too.
-                    val body = response.body()?.string()
+                    val body = response.body?.string()
                     FLog.d(TAG, "requestFetchData onResponse: $body")
                     // Only when this check passes is the result stored and the callback invoked;
                     // otherwise the caller hears nothing.
-                    if (response.s()) {
+                    if (response.isSuccessful) {
                         val result = BackgroundFetchData(fetchType, body)
                         // Saved before notifying, so a later loadById on this store already sees
                         // the new data and timestamp.
@@ -301,7 +303,7 @@ class BackgroundFetchInitializer {
 
     // 获取常用的小程序(相同id的小程序合并为一个)
     private fun getUsedApplets(application: Application): List<FinApplet> {
-        val apps = StoreManager.getOrCreate(application).getAppletStore2().loadAll()
+        val apps = StoreManager.getOrCreate(application).appletStore.loadAll()
             ?: return emptyList()
         val usedApplets = arrayListOf<FinApplet>()
         val appsById = apps.groupBy { it.id }
@@ -338,4 +340,15 @@ class BackgroundFetchInitializer {
         private const val TAG = "BackgroundFetchInitializer"
     }
 
+
+    /** Logs how the applet took the fetched data. */
+    private class FetchEventCallback(private val appId: String) : com.syvonix.lib.applet.ipc.IpcCallbackBase() {
+        override fun onSuccess(result: String?) {
+            FLog.d(TAG, "onBackgroundFetchData delivered to $appId")
+        }
+
+        override fun onError(code: Int, message: String?) {
+            FLog.e(TAG, "onBackgroundFetchData to $appId failed: $code $message")
+        }
+    }
 }

@@ -46,6 +46,12 @@ class CameraManager private constructor(private val host: Host) {
                 CameraManager(host)
             }
         }
+
+        /** The camera manager of the host's screen (same as getInstance). */
+        fun getHost(host: Host): CameraManager = getInstance(host)
+
+        /** CameraManager[host]: the camera manager of the host's screen. */
+        operator fun get(host: Host): CameraManager = getInstance(host)
     }
 
     interface CameraStateListener {
@@ -66,12 +72,12 @@ class CameraManager private constructor(private val host: Host) {
                 }
                 // Only a paused camera, such as one paused by onPause while scanning, is resumed,
                 // after which the page is sent onCameraInitDone with the camera's maxZoom again.
-                if (getCurrentCamera()?.isPaused() == true) {
+                if (getCurrentCamera()?.isPaused == true) {
                     getCurrentCamera()?.resume()
                     host.currentPage?.pageCore?.sendToPageJsBridge(
                             event = "onCameraInitDone",
                             params = JSONObject()
-                                    .put("maxZoom", getCurrentCamera()!!.getStatus().maxZoom)
+                                    .put("maxZoom", getCurrentCamera()!!.status.maxZoom)
                                     .toString()
                     )
                 }

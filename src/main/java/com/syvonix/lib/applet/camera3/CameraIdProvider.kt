@@ -7,7 +7,13 @@ package com.syvonix.lib.applet.camera3
 
 interface CameraIdProvider<ID> {
 
-    data class AvailableCameraIds<ID>(val facingFront: ID, val facingBack: ID)
+    data class AvailableCameraIds<ID>(val facingFront: ID, val facingBack: ID) {
+        /** The back camera (pair form: first = back, second = front). */
+        val first: ID get() = facingBack
+
+        /** The front camera. */
+        val second: ID get() = facingFront
+    }
 
     companion object
 

@@ -16,7 +16,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.StatFs
 
-import com.syvonix.lib.applet.api.CallbackHandler
+import com.syvonix.lib.applet.api.CameraApi
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.host.Host
@@ -40,7 +40,7 @@ import org.json.JSONObject
  * and is passed along in each frame URL.
  */
 class CameraFrameCache(private val host: Host, private val event: String) {
-    private val activity = host.getActivity()
+    private val activity = host.activity
     /**
      * Each entry is a frame URL with its width and height; filled on the frame thread and drained
      * on requestNextFrame threads, so it needs a blocking thread-safe deque.
@@ -264,7 +264,7 @@ class CameraFrameCache(private val host: Host, private val event: String) {
 
             activity.runOnUiThread {
                 if (callback != null) {
-                    if (callback is CallbackHandler.ApiCallback) {
+                    if (callback is CameraApi.ApiCallback) {
                         if (!callback.isInvoked()) {
                             callback.onSuccess(apiOk("cameraFrameListenerRemove"))
                         }

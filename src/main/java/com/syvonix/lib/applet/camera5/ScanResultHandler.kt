@@ -15,7 +15,7 @@ import com.google.zxing.ResultPoint
 
 internal class ScanResultHandler(private val pageCore: PageCore) : CameraDevice.ScanListener {
 
-    override fun onScanResult(result: Result) {
+    override fun onScan(result: Result) {
 
         fun computePoints(): Pair<ResultPoint, ResultPoint> {
             // The x+y sum picks the corner nearest bottom-right, e.g. points (10,20) and (50,60)

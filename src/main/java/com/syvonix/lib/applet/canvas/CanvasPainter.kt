@@ -40,7 +40,7 @@ class CanvasPainter(private val provider: CanvasHandle, private val paint: Paint
      * Fetched from the handle on every access, so no canvas reference outlives a single call.
      */
     private val canvas
-        get() = provider.getAndroidCanvas()
+        get() = provider.androidCanvas
 
     /**
      * The current path that fill, stroke and clip use. save pushes it and starts an empty one, and
@@ -139,9 +139,9 @@ class CanvasPainter(private val provider: CanvasHandle, private val paint: Paint
     override fun setTransform(scaleX: Float, skewY: Float, skewX: Float, scaleY: Float, translateX: Float, translateY: Float) =
             matrix.reset()
                     .also {
-                        matrix.postScale(scaleX * provider.getDensityY(), scaleY * provider.getDensityY())
+                        matrix.postScale(scaleX * provider.densityY, scaleY * provider.densityY)
                         matrix.postSkew(skewX, skewY)
-                        matrix.postTranslate(translateX * provider.getDensityX(), translateY * provider.getDensityY())
+                        matrix.postTranslate(translateX * provider.densityX, translateY * provider.densityY)
                         draw { it.setMatrix(matrix) }
                     }
 
@@ -232,7 +232,7 @@ class CanvasPainter(private val provider: CanvasHandle, private val paint: Paint
     override fun drawImage(image: BitmapSource, sx: Int, sy: Int, sw: Int, sh: Int, dx: Int, dy: Int, dw: Int, dh: Int) {
         // When getBitmap returns null, nothing is drawn.
         draw { canvas ->
-            val bitmap = image.getBitmap()
+            val bitmap = image.bitmap
             if (bitmap != null) {
                 // The source rectangle is clipped to the image size, so sx = 50, sw = 100 on an
                 // image 120 wide gives a right edge of 120. The destination is not clipped, so the

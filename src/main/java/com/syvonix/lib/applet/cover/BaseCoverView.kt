@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import com.syvonix.lib.applet.page.PageCore
 import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
 
-abstract class BaseCoverView<T : CoverAdapter>(context: Context) : FrameLayout(context), Cover<T> {
+internal abstract class BaseCoverView<T : CoverAdapter>(context: Context) : FrameLayout(context), Cover<T> {
     override var parentCover: Cover<out CoverAdapter>? = null
     override lateinit var coverParams: CoverParams
     /**

@@ -53,7 +53,7 @@ internal abstract class CoverAdapter(
         }
 
         // 子类实现，真正去添加内容（Text 和 Image 区别）
-        addContent(iCover.getContentView())
+        addContent(iCover.contentView)
 
         // 初始化执行 updateLayout
         updateLayout(coverParams)
@@ -93,7 +93,7 @@ internal abstract class CoverAdapter(
                 isLayoutChanged = true
                 layoutParams.height = height
             }
-            val parentCover = iCover.getParentCover()
+            val parentCover = iCover.parentCover
             // A present offsetTop selects container-relative placement. A missing offsetLeft then
             // counts as 0.
             if (it.offsetTop != null) {
@@ -123,7 +123,7 @@ internal abstract class CoverAdapter(
                 // Ancestors are walked up to the FinWebView, summing their left and top margins.
                 // Margins of 10 and 20 px give viewTop 30, which is subtracted from the cover's
                 // top. The walk is skipped while the player window is full screen.
-                var currentParent = iCover.getContentView().parent
+                var currentParent = iCover.contentView.parent
                 val playerWindow = (context as? Activity)?.findViewById<ViewGroup>(R.id.fin_applet_player_window)
                 val isFullScreen = (playerWindow as? PlayerWindowView)?.isFullScreen() ?: false
                 if (!isFullScreen) {

@@ -19,7 +19,7 @@ internal class CoverView private constructor(context: Context,
                                              internal val host: Host?,
                                              override val callback: Cover.CoverCallback?,
                                              private val sizeListener: SizeChangeListener?
-) : CoverView3<ImageCoverAdapter>(context) {
+) : BaseCoverView<ImageCoverAdapter>(context) {
 
     /**
      * The adapter wraps this view as both the cover and the frame it positions.

@@ -20,7 +20,7 @@ import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
 internal class CoverView2 @JvmOverloads private constructor(
     context: Context,
     override val callback: Cover.CoverCallback?
-) : CoverView3<TextCoverAdapter>(context) {
+) : BaseCoverView<TextCoverAdapter>(context) {
 
     override val coverAdapter = TextCoverAdapter(context, this, this)
 

@@ -426,11 +426,11 @@ internal class CoversManager(
         // offsetLeft, x is dip(0) and y is dip(5); without offsetTop, left and top are used, each
         // defaulting to 0.
         if (finalStyle.offsetTop != null) {
-            x = dip(context, finalStyle.offsetLeft.orZero().toFloat()).toFloat()
-            y = dip(context, finalStyle.offsetTop.orZero().toFloat()).toFloat()
+            x = context.dip(finalStyle.offsetLeft.orZero().toFloat()).toFloat()
+            y = context.dip(finalStyle.offsetTop.orZero().toFloat()).toFloat()
         } else {
-            x = dip(context, finalStyle.left.orZero().toFloat()).toFloat()
-            y = dip(context, finalStyle.top.orZero().toFloat()).toFloat()
+            x = context.dip(finalStyle.left.orZero().toFloat()).toFloat()
+            y = context.dip(finalStyle.top.orZero().toFloat()).toFloat()
         }
 
         // Only properties whose target differs from the view's current value are added to the

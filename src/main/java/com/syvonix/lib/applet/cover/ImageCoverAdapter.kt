@@ -66,7 +66,7 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
                                 imageView.setImageBitmap(null)
                                 imageView.apply {
                                     setGif(bytes)
-                                    b()
+                                    start()
                                 }
                                 coverView.notifySizeChanged(imageView.gifWidth, imageView.gifHeight)
                             }
@@ -80,7 +80,7 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT
                                     )
-                                    imageView.a()
+                                    imageView.stop()
                                     imageView.setImageBitmap(bitmap)
                                     // A null bitmap reports a size of 0 × 0.
                                     coverView.notifySizeChanged(bitmap?.width.orZero(), bitmap?.height.orZero())
@@ -98,7 +98,7 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
                             // listeners can hide or shrink the cover.
                             setSize(0, 0)
                             imageView.setImageBitmap(null)
-                            imageView.a()
+                            imageView.stop()
                             coverView.notifySizeChanged(0, 0)
                         }
                     }

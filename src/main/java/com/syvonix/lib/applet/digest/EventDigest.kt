@@ -16,6 +16,13 @@ object EventDigest {
         return service.messageDigestBySM(content)
     }
 
+    /** This digester (for callers that reach it as EventDigest.instance). */
+    @JvmStatic
+    val instance: EventDigest get() = this
+
+    /** Digest of an event with an object as its info (same as digestEventWithObject). */
+    fun digest(event: String, eventInfo: Any?): String = digestEventWithObject(event, eventInfo)
+
     /**
      * @param event          事件名称
      * @param eventInfo                    该事件对应的EventInfo（JSONObject）

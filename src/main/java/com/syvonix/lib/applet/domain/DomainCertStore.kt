@@ -5,7 +5,7 @@ import com.syvonix.lib.applet.network.CertDecoder
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 
-internal class DomainCertStore {
+class DomainCertStore {
 
     private var crts: List<DomainCrt>? = null
 

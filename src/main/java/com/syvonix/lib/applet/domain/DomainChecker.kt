@@ -20,7 +20,7 @@ import java.util.Locale
  * DomainChecker
  * 合法性校验
  */
-internal class DomainChecker(
+class DomainChecker(
     private val host: Host,
     private val appRuntimeDomain: AppRuntimeDomain?,
     private val isTemp: Boolean
@@ -130,7 +130,7 @@ internal class DomainChecker(
             return false
         }
         domains.forEach { pattern ->
-            val realUrl = url.toLowerCase(Locale.getDefault())
+            val realUrl = url.lowercase(Locale.getDefault())
             if (realUrl.startsWith(pattern)) {
                 return true
             }

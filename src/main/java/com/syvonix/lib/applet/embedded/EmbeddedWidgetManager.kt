@@ -23,7 +23,7 @@ import com.syvonix.lib.applet.page.widget.SecondaryEmbeddedWidget
 import com.syvonix.lib.applet.nativemap.MapFeatureSupport
 import com.syvonix.lib.applet.map.embedded.MapLayerWidget
 import com.syvonix.lib.applet.map.embedded.PlainMapWidget
-import com.syvonix.lib.applet.page.components.video.embed.LivePlayerEmbeddedClientsManager
+import com.syvonix.lib.applet.embedded.player.LivePlayerClientFactory
 import com.syvonix.lib.applet.embedded.player.LivePusherEmbeddedClient
 import com.syvonix.lib.applet.embedded.player.VideoEmbeddedClientsManager
 import com.syvonix.lib.applet.page.view.webview.PageWebView
@@ -44,7 +44,7 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
      * Kept private, unlike the video manager, so live player clients are reached only through the
      * factory below.
      */
-    private val livePlayerEmbeddedClientsManager: LivePlayerEmbeddedClientsManager by lazy { LivePlayerEmbeddedClientsManager() }
+    private val livePlayerEmbeddedClientsManager: LivePlayerClientFactory by lazy { LivePlayerClientFactory() }
 
     /**
      * Private and only ever set to true, so once a camera widget is created this stays true for
@@ -78,7 +78,7 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
     }
     
     private fun getPageWebView(): PageWebView {
-        return pageCore.getPageWebView()
+        return pageCore.pageWebView
     }
 
     /**
@@ -94,7 +94,7 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
 
         // apply() writes asynchronously; the in-memory preference is updated before registration
         // continues.
-        val preferences = pageCore.getActivity().getSharedPreferences("tbs_public_settings", Context.MODE_PRIVATE)
+        val preferences = pageCore.activity.getSharedPreferences("tbs_public_settings", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = preferences.edit()
         editor.putInt("MTT_CORE_EMBEDDED_WIDGET_ENABLE", 1)
         editor.apply()
@@ -205,7 +205,7 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
                                     ?: emptyMap(), widget)
                             "MAP-CONTROLLER" -> PlainMapWidget(this@EmbeddedWidgetManager.pageCore, attributes
                                     ?: emptyMap(), widget)
-                            "camera".toUpperCase() -> {
+                            "camera".uppercase() -> {
                                 // The flag is set and the floating pusher closed before the camera
                                 // client is built, so the camera client is created only after the
                                 // close has been posted.
@@ -216,7 +216,7 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
                                 CameraEmbeddedClient(this@EmbeddedWidgetManager.pageCore, attributes
                                         ?: emptyMap(), widget)
                             }
-                            "x-canvas".toUpperCase() -> EmbeddedCanvasWidget(this@EmbeddedWidgetManager.pageCore, attributes
+                            "x-canvas".uppercase() -> EmbeddedCanvasWidget(this@EmbeddedWidgetManager.pageCore, attributes
                                     ?: emptyMap(), widget)
                             else -> {
                                 // Unknown tags are logged as errors but otherwise ignored.
@@ -235,8 +235,8 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
         // With no floating pusher there is nothing to close and no delay.
         if (livePusherPipContainer != null) {
             try {
-                pageCore.getActivity().runOnUiThread {
-                    PlayerWindowManager.closeLivePusherPipMode(pageCore.getHost())
+                pageCore.activity.runOnUiThread {
+                    PlayerWindowManager.closeLivePusherPipMode(pageCore.host)
                 }
                 // Give the UI thread time to close the floating live pusher before the camera opens
                 Thread.sleep(800)

@@ -10,9 +10,9 @@
 package com.syvonix.lib.applet.favorite
 
 import com.syvonix.lib.applet.favorite2.AppletFavoriteBean
-import com.syvonix.lib.applet.thirdparty.network.RestCall
-import com.syvonix.lib.applet.thirdparty.network.RestCallback
-import com.syvonix.lib.applet.thirdparty.network.RestResponse
+import retrofit2.Call as RestCall
+import retrofit2.Callback as RestCallback
+import retrofit2.Response as RestResponse
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.favorite.req.AppletFavoriteStateChangeReq
@@ -33,6 +33,10 @@ class AppletFavoriteManager private constructor() {
 
     companion object {
         val instance by lazy { AppletFavoriteManager() }
+
+        /** The one favorites manager (made on first use). */
+        @JvmStatic
+        fun getInstanceLazy(): AppletFavoriteManager = instance
     }
 
     /**

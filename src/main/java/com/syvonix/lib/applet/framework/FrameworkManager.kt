@@ -18,11 +18,11 @@ import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinStoreConfig
 import com.syvonix.lib.applet.db.entity.FinApplet
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.main.event.AppletEventCallback
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.common.gSon
@@ -35,7 +35,7 @@ import com.syvonix.lib.applet.modules.ext.sslSocketCompat
 import com.syvonix.lib.applet.modules.ext.submitTask
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.store.FinAppletType
-import com.syvonix.lib.applet.network.api.ApiClientFactory
+import com.syvonix.lib.applet.network.http.ApiClientFactory
 import com.syvonix.lib.applet.request.FinRequest
 import com.syvonix.lib.applet.request.FinRequestManager
 import com.syvonix.lib.applet.rest.model.ApiError
@@ -44,8 +44,8 @@ import com.syvonix.lib.applet.rest.model.EncryptInfo
 import com.syvonix.lib.applet.rest.model.FrameworkInfo
 import com.syvonix.lib.applet.sdk.api.request.IFinAppletRequest
 import com.syvonix.lib.applet.sdk.model.FetchFrameworkInfo
-import com.syvonix.lib.applet.sdkcore.helper.AppletCacheChecker
-import com.syvonix.lib.applet.service.localinterface.LocalInterfaceHandlerRegistry
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
+import com.syvonix.lib.applet.localinterface.handler.LocalInterfaceHandlerRegistry
 import com.syvonix.lib.applet.utils.ContextUtil
 import com.syvonix.lib.applet.utils.FileUtil
 import com.syvonix.lib.applet.utils.IoUtils
@@ -85,14 +85,14 @@ class FrameworkManager(
      */
     private val client: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
-            .a(100L, TimeUnit.SECONDS)
-            .c(100L, TimeUnit.SECONDS)
-            .d(100L, TimeUnit.SECONDS)
+            .connectTimeout(100L, TimeUnit.SECONDS)
+            .readTimeout(100L, TimeUnit.SECONDS)
+            .writeTimeout(100L, TimeUnit.SECONDS)
 
         builder
             .addHttpLoggingInterceptor(appConfig.isDebugMode)
             .sslSocketCompat()
-            .a()
+            .build()
     }
 
     /**
@@ -165,6 +165,35 @@ class FrameworkManager(
      * end in handleError. frameWorkVersion is only used for event recording here; the version that
      * is actually loaded comes from the returned FrameworkInfo.
      */
+    /** The framework info the applet needs (from its store or local-interface handler). */
+    fun fetchFrameworkInfo(
+        applet: FinApplet,
+        config: FinStoreConfig,
+        uuidEnabled: Boolean,
+        extraMap: Map<String, Any>?,
+        onSuccess: (FrameworkInfo) -> Unit,
+        onFailure: (String, Int) -> Unit
+    ) {
+        fetchFrameworkInfo(
+            config,
+            applet.requestType == IFinAppletRequest.Type.LOCAL_INTERFACE.name,
+            applet.id.orEmpty(),
+            applet.version.orEmpty(),
+            applet.sequence,
+            applet.appletType.orEmpty(),
+            applet.inGrayRelease,
+            applet.groupId.orEmpty(),
+            applet.frameworkVersion.orEmpty(),
+            uuidEnabled,
+            extraMap,
+            object : FinSimpleCallback<FrameworkInfo>() {
+                override fun onSuccess(result: FrameworkInfo) = onSuccess(result)
+
+                override fun onError(code: Int, message: String?) = onFailure(message.orEmpty(), code)
+            }
+        )
+    }
+
     private fun fetchFrameworkInfo(
         config: FinStoreConfig,
         isLocalInterfaceApplet: Boolean,
@@ -330,10 +359,10 @@ class FrameworkManager(
                         sdkVersion = "2.45.9",
                         uuid = uuid
                 ).enqueue(
-                    object : com.syvonix.lib.applet.externallib.retrofit2.Callback<ApiResponse<EncryptInfo<FrameworkInfo>>> {
+                    object : retrofit2.Callback<ApiResponse<EncryptInfo<FrameworkInfo>>> {
                         override fun onResponse(
-                            call: com.syvonix.lib.applet.externallib.retrofit2.Call<ApiResponse<EncryptInfo<FrameworkInfo>>>,
-                            response: com.syvonix.lib.applet.externallib.retrofit2.Response<ApiResponse<EncryptInfo<FrameworkInfo>>>
+                            call: retrofit2.Call<ApiResponse<EncryptInfo<FrameworkInfo>>>,
+                            response: retrofit2.Response<ApiResponse<EncryptInfo<FrameworkInfo>>>
                         ) {
                             if (response.isSuccessful) {
                                 val body = response.body() as ApiResponse<EncryptInfo<FrameworkInfo>>
@@ -364,7 +393,7 @@ class FrameworkManager(
                         }
 
                         override fun onFailure(
-                            call: com.syvonix.lib.applet.externallib.retrofit2.Call<ApiResponse<EncryptInfo<FrameworkInfo>>>,
+                            call: retrofit2.Call<ApiResponse<EncryptInfo<FrameworkInfo>>>,
                             t: Throwable
                         ) {
                             FLog.d(
@@ -387,10 +416,10 @@ class FrameworkManager(
                     groupId = groupId,
                     sdkVersion = "2.45.9"
                 ).enqueue(
-                    object : com.syvonix.lib.applet.externallib.retrofit2.Callback<ApiResponse<FrameworkInfo>> {
+                    object : retrofit2.Callback<ApiResponse<FrameworkInfo>> {
                         override fun onResponse(
-                            call: com.syvonix.lib.applet.externallib.retrofit2.Call<ApiResponse<FrameworkInfo>>,
-                            response: com.syvonix.lib.applet.externallib.retrofit2.Response<ApiResponse<FrameworkInfo>>
+                            call: retrofit2.Call<ApiResponse<FrameworkInfo>>,
+                            response: retrofit2.Response<ApiResponse<FrameworkInfo>>
                         ) {
                             if (response.isSuccessful) {
                                 val body = response.body() as ApiResponse<FrameworkInfo>
@@ -405,7 +434,7 @@ class FrameworkManager(
                         }
 
                         override fun onFailure(
-                            call: com.syvonix.lib.applet.externallib.retrofit2.Call<ApiResponse<FrameworkInfo>>,
+                            call: retrofit2.Call<ApiResponse<FrameworkInfo>>,
                             t: Throwable
                         ) {
                             FLog.d(
@@ -478,9 +507,9 @@ class FrameworkManager(
                         config.fingerprint,
                         config.cryptType
                     )
-                    .a("organId", groupId)
-                    .b(downUrlGetter)
-                    .a()
+                    .header("organId", groupId)
+                    .url(downUrlGetter)
+                    .build()
 
                 statsReporter?.onEvent("download_framework_start", uuidEnabled)
                 // Callers with the same token share one download. Example: store "main" with
@@ -849,7 +878,7 @@ class FrameworkManager(
             client.newCall(finRequest.request)
                 .enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
-                        val statusCode = response.code()
+                        val statusCode = response.code
                         FLog.d(
                             "FrameworkManager",
                             "downloadAndUnzipFramework statusCode:$statusCode"
@@ -1066,7 +1095,7 @@ class FrameworkManager(
             decompressId = AppletCacheChecker.getCoreManager().makeDecompressStart(packageFile.absolutePath)
             val messageDigest = MessageDigest.getInstance("SHA-256")
             messageDigest.reset()
-            inputStream = response.body()!!.byteStream()
+            inputStream = response.body!!.byteStream()
             // The body is read in 4096-byte chunks until read returns -1. Each chunk goes to both
             // the digest and the decompress session, so the hash covers exactly the bytes that
             // were decompressed.
@@ -1185,7 +1214,7 @@ class FrameworkManager(
                 IoUtils.closeQuietly(randomAccessFile)
             }
 
-            inputStream = response.body()!!.byteStream()
+            inputStream = response.body!!.byteStream()
             // Any existing archive at this path is truncated and overwritten. Concurrent writers
             // are kept out by the monitor and the lock file.
             fileOutputStream = FileOutputStream(zipFile)

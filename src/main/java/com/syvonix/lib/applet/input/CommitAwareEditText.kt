@@ -18,7 +18,7 @@ import android.widget.EditText
 import com.syvonix.lib.applet.modules.ext.forEachCopy
 
 @SuppressLint("AppCompatCustomView")
-internal open class CommitAwareEditText @JvmOverloads constructor(
+open class CommitAwareEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : EditText(context, attrs) {
 
@@ -71,7 +71,7 @@ internal open class CommitAwareEditText @JvmOverloads constructor(
         pendingCallbacks = null
     }
 
-    internal class CommitAwareConnection(
+    class CommitAwareConnection(
         target: InputConnection?,
         mutable: Boolean
     ) : InputConnectionWrapper(target, mutable) {

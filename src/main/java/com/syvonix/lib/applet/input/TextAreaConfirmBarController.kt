@@ -68,7 +68,7 @@ class TextAreaConfirmBarController(
         }
         // Falls back to 49 dp when the container is hidden or the bar has not been measured yet.
         // This gives callers a nonzero estimate before the first layout.
-        return dip(context, 49)
+        return context.dip(49)
     }
 
     override fun show(keyboardHeight: Int) {

@@ -229,7 +229,7 @@ internal class TextAreaController(
     override fun applyConfirmType(type: String?) {
         // The stored type defaults to return, while the IME option uses the raw value: return and
         // any unknown string map to IME_ACTION_NONE.
-        properties.confirmType = withDefault(type, "return")
+        properties.confirmType = type.withDefault("return")
         val option = when (type) {
             "done" -> EditorInfo.IME_ACTION_DONE
             "go" -> EditorInfo.IME_ACTION_GO

@@ -25,7 +25,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.PageCore
 import kotlin.math.abs
 
-internal class TextEditorEditText private constructor(context: Context) :
+class TextEditorEditText private constructor(context: Context) :
     CommitAwareEditText(context) {
 
     enum class InputType { INPUT, TEXTAREA }

@@ -131,7 +131,7 @@ class TextEditorManager(
         val textArea = textAreas.get(inputId) ?: TextAreaController(
             pageCore,
             textEditorsLayout,
-            TextEditorEditText.EditorType.TEXTAREA,
+            TextEditorEditText.InputType.TEXTAREA,
             inputId,
             true
         ).also { editor ->
@@ -197,7 +197,7 @@ class TextEditorManager(
         val input = inputs.get(inputId) ?: InputEditor(
             pageCore,
             textEditorsLayout,
-            TextEditorEditText.EditorType.INPUT,
+            TextEditorEditText.InputType.INPUT,
             inputId,
             true
         ).also { editor ->
@@ -289,7 +289,7 @@ class TextEditorManager(
         val input = inputs.get(inputId) ?: InputEditor(
             pageCore,
             textEditorsLayout,
-            TextEditorEditText.EditorType.INPUT,
+            TextEditorEditText.InputType.INPUT,
             inputId,
             false
         ).also {
@@ -323,7 +323,7 @@ class TextEditorManager(
         val textArea = textAreas.get(inputId) ?: TextAreaController(
             pageCore,
             textEditorsLayout,
-            TextEditorEditText.EditorType.TEXTAREA,
+            TextEditorEditText.InputType.TEXTAREA,
             inputId,
             false
         ).also {

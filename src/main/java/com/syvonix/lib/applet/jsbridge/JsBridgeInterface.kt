@@ -21,10 +21,10 @@ class JsBridgeInterface(host: Host?, private val jsBridge: IJSBridge) {
     /**
      * A null host or app info counts as not a game, and then the background thread is never used.
      */
-    private val gameMode: Boolean = host?.getFinAppInfo()?.isGame() ?: false
+    private val gameMode: Boolean = host?.finAppInfo?.isGame() ?: false
 
     init {
-        host?.getLifecycleRegistry()?.addObserver(object : LifecycleObserverAdapter() {
+        host?.lifecycleRegistry?.addObserver(object : LifecycleObserverAdapter() {
             override fun onDestroy() {
                 destroy()
             }

@@ -14,7 +14,6 @@ import android.webkit.URLUtil
 
 import androidx.fragment.app.FragmentActivity
 
-import com.syvonix.lib.applet.api.ApiChecker
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.config.AppConfig
@@ -32,12 +31,16 @@ import com.syvonix.lib.applet.page.view.webview.WebViewManager
 import com.syvonix.lib.applet.rest.model.MenuInfo
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
 import com.syvonix.lib.applet.utils.CryptoHelper
+import com.syvonix.lib.applet.utils.ThreadUtils
+import com.syvonix.lib.applet.report.EventRecorder2
+import com.syvonix.lib.applet.report.EventRecorderBridge
+import com.syvonix.lib.applet.modules.common.eventRecorder
 import com.syvonix.lib.applet.utils.OkHttpUtil
 import com.syvonix.lib.applet.utils.ThemeModeUtil
 
 import java.io.File
 
-internal class FinContext {
+class FinContext {
 
     companion object {
         private const val TAG = "FinContext"
@@ -98,7 +101,6 @@ internal class FinContext {
 
     lateinit var performanceManager: IAppletPerformanceManager
     lateinit var webViewManager: WebViewManager
-    lateinit var apiChecker: ApiChecker
 
     constructor(host: Host) {
         this.host = host
@@ -113,6 +115,29 @@ internal class FinContext {
 
     val finAppInfo: FinAppInfo
         get() = host.finAppInfo
+
+    /** How the applet's service runs: useAsyncEngine() when it runs on the asynchronous J2V8 engine. */
+    class EngineSettings(private val asyncEngine: Boolean) {
+        fun useAsyncEngine(): Boolean = asyncEngine
+    }
+
+    fun engineSettings(): EngineSettings =
+        EngineSettings(host.appService?.jsEngine is com.syvonix.lib.applet.service.j2v8.J2V8AsyncEngine)
+
+    /**
+     * Hands a report call made on the applet side to the host's event recorder. The applet runs in
+     * the host app's process, so the call is made here, off the main thread; a failing call is
+     * only logged.
+     */
+    fun sendIpcEvent(name: String, call: EventRecorder2.() -> Any?) {
+        ThreadUtils.runOnWorker {
+            try {
+                EventRecorderBridge(eventRecorder).call()
+            } catch (e: Exception) {
+                FLog.e(TAG, "sendIpcEvent $name failed", e)
+            }
+        }
+    }
 
     private fun onAppColdLaunchStart() {
         setAppColdLaunchStartTime(System.currentTimeMillis())
@@ -178,7 +203,7 @@ internal class FinContext {
         }
         val crypto = CryptoHelper.SmCrypto.getCoreManager()
         val organStore = StoreManager.getOrCreate(activity.application).getOrganStore(organId)
-        val newList = organStore.getDomainCrts()?.map {
+        val newList = organStore.queryAll()?.map {
             val domainCrt = it.deepCopy()
             domainCrt.crt = crypto.decodeKey(domainCrt.crt ?: "")
             domainCrt
@@ -194,7 +219,7 @@ internal class FinContext {
         if (this.domainCrtChecker == null) {
             this.domainCrtChecker = DomainCertStore()
         }
-        this.domainCrtChecker?.update(crtList)
+        this.domainCrtChecker?.setCrts(crtList)
     }
 
     /**
@@ -225,7 +250,12 @@ internal class FinContext {
             FLog.d(TAG, "webViewDataDirectorySuffix : $webViewDataDirectorySuffix")
             // In data isolation mode the suffix is stored and logged but not applied here.
             if (!isDataIsolationMode) {
-                WebViewHelper.setDataDirectorySuffix(activity, webViewDataDirectorySuffix, host.finAppConfig.isDisableTbs)
+                // Android accepts it only before this process's first WebView; later it throws.
+                try {
+                    android.webkit.WebView.setDataDirectorySuffix(webViewDataDirectorySuffix!!)
+                } catch (e: IllegalStateException) {
+                    FLog.w(TAG, "setDataDirectorySuffix too late: ${e.message}")
+                }
             }
         }
     }

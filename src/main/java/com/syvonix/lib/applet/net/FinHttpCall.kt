@@ -3,7 +3,7 @@
  */
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.externallib.okhttp3.Call
+import okhttp3.Call
 
 class FinHttpCall constructor(private val call: Call) {
 

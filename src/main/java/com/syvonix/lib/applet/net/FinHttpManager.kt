@@ -7,12 +7,12 @@
  */
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import com.syvonix.lib.applet.main.FinAppEnv
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.modules.ext.setCookieJar
@@ -71,9 +71,9 @@ class FinHttpManager private constructor() {
         @JvmStatic
         private val CLIENT_DEFAULT: OkHttpClient by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             OkHttpClient.Builder()
-                .a(TIME_OUT, TimeUnit.SECONDS)
-                .c(TIME_OUT, TimeUnit.SECONDS)
-                .d(TIME_OUT, TimeUnit.SECONDS).apply {
+                .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(TIME_OUT, TimeUnit.SECONDS).apply {
                     val isDebugMode =
                         try {
                             FinAppEnv.finContext?.finAppConfig?.isDebugMode ?: false
@@ -83,8 +83,8 @@ class FinHttpManager private constructor() {
 
                     if (isDebugMode) {
                         val logger = HttpLoggingInterceptor()
-                            .a(HttpLoggingInterceptor.Level.BODY)
-                        a(logger)
+                            .setLevel(HttpLoggingInterceptor.Level.BODY)
+                        addInterceptor(logger)
                     }
                     sslSocketCompat()
                     val activity = FinAppEnv.getAppletActivity()
@@ -93,7 +93,7 @@ class FinHttpManager private constructor() {
                     // shared client never gets them.
                     if (activity is FinAppHomeActivity) {
                         setCookieJar(activity, activity.appInfo().appId)
-                        a(DomainCertVerifier(activity.appInfo()))
+                        hostnameVerifier(DomainCertVerifier(activity.appInfo()))
                     }
                 }.build()
         }

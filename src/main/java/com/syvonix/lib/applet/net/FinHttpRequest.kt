@@ -8,12 +8,16 @@
  */
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.f.c.MediaType
-import com.syvonix.lib.applet.f.c.MultipartBody
-import com.syvonix.lib.applet.f.c.OkHttpClient
-import com.syvonix.lib.applet.f.c.Request
-import com.syvonix.lib.applet.f.c.RequestBody
-import com.syvonix.lib.applet.modules.ext.isNotEmpty
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
+import okhttp3.MediaType.Companion.toMediaType
+
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.syvonix.lib.applet.utils.AppUtils
 
 import java.io.File
@@ -69,9 +73,9 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
         // kept open for reuse.
         addHeader("Connection", "close")
         // The app version header is skipped when AppUtils reports an empty version.
-        if (isNotEmpty(AppUtils.getAppVersion())) {
+        if (AppUtils.getAppVersion().isNotEmpty()) {
             val appVersion = AppUtils.getAppVersion()
-            addHeader("mop-app-version", appVersion!!)
+            addHeader("mop-app-version", appVersion)
         }
         return this
     }
@@ -137,7 +141,7 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
      */
     fun post(contentType: String, content: String): FinHttpCall? {
         try {
-            val requestBody = RequestBody.create(MediaType.a(contentType), content)
+            val requestBody = RequestBody.create((contentType).toMediaType(), content)
             val request = buildOkHttpRequest(FinHttpMethod.POST, requestBody)
             val okCall = finHttpManager.request(okHttpClient, request, failureCallback, responseCallback)
             return FinHttpCall(okCall)
@@ -153,7 +157,7 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
      */
     fun post(contentType: String, file: File): FinHttpCall? {
         try {
-            val requestBody = RequestBody.create(MediaType.a(contentType), file)
+            val requestBody = RequestBody.create((contentType).toMediaType(), file)
             val request = buildOkHttpRequest(FinHttpMethod.POST, requestBody)
             val okCall = finHttpManager.request(okHttpClient, request, failureCallback, responseCallback)
             return FinHttpCall(okCall)
@@ -171,12 +175,12 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
     fun post(partList: List<FinHttpMultipartBody>): FinHttpCall? {
         try {
             val multipartBodyBuilder = MultipartBody.Builder()
-                .setType(MultipartBody.f)
+                .setType(MultipartBody.FORM)
             // An empty list adds no parts; whatever build() then does, any exception is caught
             // below like the others.
             partList.forEach {
                 multipartBodyBuilder.addFormDataPart(
-                    it.name, it.fileName, RequestBody.create(MediaType.b("application/octet-stream"), it.file)
+                    it.name, it.fileName, RequestBody.create(("application/octet-stream").toMediaTypeOrNull(), it.file)
                 )
             }
             val requestBody = multipartBodyBuilder.build()
@@ -195,7 +199,7 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
      */
     fun put(contentType: String, content: String): FinHttpCall? {
         try {
-            val requestBody = RequestBody.create(MediaType.a(contentType), content)
+            val requestBody = RequestBody.create((contentType).toMediaType(), content)
             val request = buildOkHttpRequest(FinHttpMethod.PUT, requestBody)
             val okCall = finHttpManager.request(okHttpClient, request, failureCallback, responseCallback)
             return FinHttpCall(okCall)
@@ -208,7 +212,7 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
 
     fun put(contentType: String, file: File): FinHttpCall? {
         try {
-            val requestBody = RequestBody.create(MediaType.a(contentType), file)
+            val requestBody = RequestBody.create((contentType).toMediaType(), file)
             val request = buildOkHttpRequest(FinHttpMethod.PUT, requestBody)
             val okCall = finHttpManager.request(okHttpClient, request, failureCallback, responseCallback)
             return FinHttpCall(okCall)
@@ -222,10 +226,10 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
     fun put(partList: List<FinHttpMultipartBody>): FinHttpCall? {
         try {
             val multipartBodyBuilder = MultipartBody.Builder()
-                .setType(MultipartBody.f)
+                .setType(MultipartBody.FORM)
             partList.forEach {
                 multipartBodyBuilder.addFormDataPart(
-                    it.name, it.fileName, RequestBody.create(MediaType.b("application/octet-stream"), it.file)
+                    it.name, it.fileName, RequestBody.create(("application/octet-stream").toMediaTypeOrNull(), it.file)
                 )
             }
             val requestBody = multipartBodyBuilder.build()
@@ -244,7 +248,7 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
      */
     fun delete(contentType: String, content: String): FinHttpCall? {
         try {
-            val requestBody = RequestBody.create(MediaType.a(contentType), content)
+            val requestBody = RequestBody.create((contentType).toMediaType(), content)
             val request = buildOkHttpRequest(FinHttpMethod.DELETE, requestBody)
             val okCall = finHttpManager.request(okHttpClient, request, failureCallback, responseCallback)
             return FinHttpCall(okCall)
@@ -257,7 +261,7 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
 
     fun delete(contentType: String, file: File): FinHttpCall? {
         try {
-            val requestBody = RequestBody.create(MediaType.a(contentType), file)
+            val requestBody = RequestBody.create((contentType).toMediaType(), file)
             val request = buildOkHttpRequest(FinHttpMethod.DELETE, requestBody)
             val okCall = finHttpManager.request(okHttpClient, request, failureCallback, responseCallback)
             return FinHttpCall(okCall)
@@ -274,10 +278,10 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
     fun delete(partList: List<FinHttpMultipartBody>): FinHttpCall? {
         try {
             val multipartBodyBuilder = MultipartBody.Builder()
-                .setType(MultipartBody.f)
+                .setType(MultipartBody.FORM)
             partList.forEach {
                 multipartBodyBuilder.addFormDataPart(
-                    it.name, it.fileName, RequestBody.create(MediaType.b("application/octet-stream"), it.file)
+                    it.name, it.fileName, RequestBody.create(("application/octet-stream").toMediaTypeOrNull(), it.file)
                 )
             }
             val requestBody = multipartBodyBuilder.build()
@@ -297,18 +301,18 @@ class FinHttpRequest(private val finHttpManager: FinHttpManager) {
      * stays null when the caller omits it.
      */
     private fun buildOkHttpRequest(method: FinHttpMethod, requestBody: RequestBody? = null): Request {
-        val requestBuilder = Request.Builder().b(url)
+        val requestBuilder = Request.Builder().url(requireNotNull(url) { "no url" })
         // Only the headers present at this moment are copied, so headers added after a verb method
         // has run do not change the request it built.
         headers.forEach {
-            requestBuilder.b(it.key, it.value)
+            requestBuilder.header(it.key, it.value)
         }
         when (method) {
-            FinHttpMethod.GET -> requestBuilder.b()
-            FinHttpMethod.POST -> requestBuilder.b(requestBody)
-            FinHttpMethod.PUT -> requestBuilder.c(requestBody)
-            FinHttpMethod.HEAD -> requestBuilder.c()
-            FinHttpMethod.DELETE -> requestBuilder.a(requestBody)
+            FinHttpMethod.GET -> requestBuilder.get()
+            FinHttpMethod.POST -> requestBuilder.post(requestBody ?: ByteArray(0).toRequestBody())
+            FinHttpMethod.PUT -> requestBuilder.put(requestBody ?: ByteArray(0).toRequestBody())
+            FinHttpMethod.HEAD -> requestBuilder.head()
+            FinHttpMethod.DELETE -> requestBuilder.delete(requestBody)
             else -> {}
         }
         return requestBuilder.build()

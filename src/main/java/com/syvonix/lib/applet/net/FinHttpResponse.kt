@@ -3,13 +3,13 @@
  */
 package com.syvonix.lib.applet.net
 
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Response
 import java.io.InputStream
 
 class FinHttpResponse constructor(private val response: Response) {
 
-    fun stream(): InputStream? = response.body()?.byteStream()
+    fun stream(): InputStream? = response.body?.byteStream()
 
-    fun string(): String? = response.body()?.string()
+    fun string(): String? = response.body?.string()
 
 }

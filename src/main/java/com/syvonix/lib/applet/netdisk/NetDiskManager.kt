@@ -9,13 +9,14 @@
  */
 package com.syvonix.lib.applet.netdisk
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.f.c.MediaType
-import com.syvonix.lib.applet.f.c.MultipartBody
-import com.syvonix.lib.applet.f.c.RequestBody
-import com.syvonix.lib.applet.f.e.Call
-import com.syvonix.lib.applet.f.e.Callback
-import com.syvonix.lib.applet.f.e.Response
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.network.http.ApiClientFactory
@@ -110,7 +111,7 @@ internal class NetDiskManager private constructor() {
     ) {
         // The whole configuration object is serialized and passed with each request.
         val configStr = gSon.toJson(finStoreConfig)
-        val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+        val requestFile = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         // A one-piece upload is sent as slice 1 of 1, using the same endpoint as the slice path.
         ApiClientFactory.client().uploadNetDiskFile(configStr, 1, 1, originId, body = body)
@@ -186,7 +187,7 @@ internal class NetDiskManager private constructor() {
         inputStream.read(bytes)
 
         val configStr = gSon.toJson(finStoreConfig)
-        val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), bytes)
+        val requestFile = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), bytes)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         ApiClientFactory.client().uploadNetDiskFile(configStr, sliceCount, index, originId, body = body)
                 .enqueue(object : Callback<ApiResponse<NetDiskUploadResponse>> {
@@ -247,7 +248,7 @@ internal class NetDiskManager private constructor() {
         // Fall back to the old upload API when the net disk API is not found
         if (it == ERROR_404) {
             val configStr = gSon.toJson(finStoreConfig)
-            val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+            val requestFile = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
             // The old API takes the whole file in one part under the form field "uploadFile", with
             // no slice count, index or originId.
             val body = MultipartBody.Part.createFormData("uploadFile", file.name, requestFile)

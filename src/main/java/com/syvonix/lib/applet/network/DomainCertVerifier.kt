@@ -1,6 +1,6 @@
 /*
  * Verifies TLS hostnames by pinning: a certificate stored for the host, found through
- * host.config.domainCrtChecker, must appear in the server's peer chain, with OkHostnameVerifier as
+ * host.finContext.domainCrtChecker, must appear in the server's peer chain, with OkHostnameVerifier as
  * both fallback and extra check. Hosts listed in host.appConfig.domains must have a stored
  * certificate, while other hosts without one get only the standard check. Rejections and expiry
  * are reported through the optional VerifyCallback.
@@ -8,7 +8,7 @@
 package com.syvonix.lib.applet.network
 
 import com.syvonix.lib.applet.db.entity.DomainCrt
-import com.syvonix.lib.applet.externals.okhttp3.internal.tls.OkHostnameVerifier
+import okhttp3.internal.tls.OkHostnameVerifier
 import com.syvonix.lib.applet.main.host.Host
 import java.security.cert.X509Certificate
 import javax.net.ssl.HostnameVerifier
@@ -43,7 +43,7 @@ internal class DomainCertVerifier(private val host: Host, private val callback: 
         if (peerCertificateChain.isNullOrEmpty()) {
             return verifyDefault(hostname, session)
         }
-        val domainCrtChecker = host.config.domainCrtChecker
+        val domainCrtChecker = host.finContext.domainCrtChecker
         val domainCrt = domainCrtChecker?.findCrtByDomain(hostname)
         val configuredDomain = isConfiguredDomain(hostname)
         // A listed host with no stored certificate is rejected, while an unlisted one only gets
@@ -87,7 +87,7 @@ internal class DomainCertVerifier(private val host: Host, private val callback: 
     }
 
     private fun loadCertificate(domainCrt: DomainCrt): X509Certificate? {
-        return host.config.domainCrtChecker.let {
+        return host.finContext.domainCrtChecker.let {
             CertDecoder.parse(it?.openCrtStream(domainCrt))
         }
     }

@@ -6,20 +6,21 @@
  */
 package com.syvonix.lib.applet.network
 
-import com.syvonix.lib.applet.externals.okhttp3.Interceptor
-import com.syvonix.lib.applet.externals.okhttp3.MediaType
-import com.syvonix.lib.applet.externals.okhttp3.RequestBody
-import com.syvonix.lib.applet.externals.okhttp3.Response
-import com.syvonix.lib.applet.externals.okio.Buffer
-import com.syvonix.lib.applet.externals.okio.BufferedSink
-import com.syvonix.lib.applet.externals.okio.GzipSink
-import com.syvonix.lib.applet.externals.okio.Okio
+import okio.buffer
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.Response
+import okio.Buffer
+import okio.BufferedSink
+import okio.GzipSink
+import okio.Okio
 
 class GzipRequestInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val body = originalRequest.body()
+        val body = originalRequest.body
         // The header is never added here; a caller must set it, and requests without a body are
         // never altered.
         if (body == null || originalRequest.header("Content-Encoding") != "gzip") {
@@ -28,7 +29,7 @@ class GzipRequestInterceptor : Interceptor {
         // gzipBody runs first, so the buffer holds compressed bytes; the original HTTP method is
         // kept.
         val compressedRequest = originalRequest.newBuilder()
-            .method(originalRequest.method(), bufferBody(gzipBody(body)))
+            .method(originalRequest.method, bufferBody(gzipBody(body)))
             .build()
         return chain.proceed(compressedRequest)
     }
@@ -55,10 +56,10 @@ class GzipRequestInterceptor : Interceptor {
             return body.contentType()
         }
 
-        override fun contentLength() = buffer.v()
+        override fun contentLength() = buffer.size
 
         override fun writeTo(sink: BufferedSink) {
-            sink.a(buffer.w())
+            sink.write(buffer.snapshot())
         }
     }
 
@@ -76,7 +77,7 @@ class GzipRequestInterceptor : Interceptor {
         }
 
         override fun writeTo(sink: BufferedSink) {
-            val gzipSink = Okio.buffer(GzipSink(sink))
+            val gzipSink = GzipSink(sink).buffer()
             body?.writeTo(gzipSink)
             // Closing the gzip sink writes the gzip trailer; without it the compressed stream
             // would be incomplete.

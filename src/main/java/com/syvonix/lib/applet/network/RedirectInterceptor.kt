@@ -4,8 +4,8 @@
  */
 package com.syvonix.lib.applet.network
 
-import com.syvonix.lib.applet.externals.okhttp3.Interceptor
-import com.syvonix.lib.applet.externals.okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class RedirectInterceptor : Interceptor {
 
@@ -20,8 +20,8 @@ class RedirectInterceptor : Interceptor {
             if (location.isNullOrEmpty()) {
                 break
             }
-            val url = response.request().url().resolve(location) ?: break
-            request = request.newBuilder().b(url.toString()).build()
+            val url = response.request.url.resolve(location) ?: break
+            request = request.newBuilder().url(url.toString()).build()
             response = chain.proceed(request)
         }
 

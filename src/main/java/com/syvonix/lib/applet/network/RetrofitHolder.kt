@@ -8,9 +8,9 @@ package com.syvonix.lib.applet.network
 
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.externals.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externals.retrofit2.Retrofit
-import com.syvonix.lib.applet.f.e.p.a.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.syvonix.lib.applet.main.FinAppEnv
 import com.syvonix.lib.applet.modules.ext.addHttpLoggingInterceptor
 import com.syvonix.lib.applet.modules.ext.sslSocketCompat
@@ -31,7 +31,7 @@ internal object RetrofitHolder {
 
     private val lock = Any()
 
-    private fun getRetrofitV1(): Retrofit {
+    fun getRetrofitV1(): Retrofit {
         // Double-checked locking: the unlocked read is the fast path, and the second check under
         // lock stops two threads from building at once.
         return retrofitV1 ?: synchronized(lock) {
@@ -39,7 +39,7 @@ internal object RetrofitHolder {
         }
     }
 
-    private fun getRetrofitV2(): Retrofit {
+    fun getRetrofitV2(): Retrofit {
         return retrofitV2 ?: synchronized(lock) {
             retrofitV2 ?: buildRetrofit(true).also { retrofitV2 = it }
         }
@@ -70,11 +70,11 @@ internal object RetrofitHolder {
 
     private fun buildRetrofit(isV2: Boolean): Retrofit {
         val okHttpClient = OkHttpClient.Builder()
-            .a(30, TimeUnit.SECONDS)
-            .c(30, TimeUnit.SECONDS)
-            .d(30, TimeUnit.SECONDS)
-            .a(StoreConfigInterceptor())
-            .a(GzipRequestInterceptor())
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(StoreConfigInterceptor())
+            .addInterceptor(GzipRequestInterceptor())
             .addHttpLoggingInterceptor(getAppConfig()?.isDebugMode == true)
             .sslSocketCompat()
             .build()
@@ -90,7 +90,7 @@ internal object RetrofitHolder {
                     "${storeConfig?.apiServer.withDefault("https://")}/api/v1/mop/"
                 }
             )
-            .a(a_2.a())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 
         return retrofit

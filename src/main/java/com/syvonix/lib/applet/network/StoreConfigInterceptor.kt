@@ -5,10 +5,12 @@
  */
 package com.syvonix.lib.applet.network
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.externals.okhttp3.HttpUrl
-import com.syvonix.lib.applet.externals.okhttp3.Interceptor
-import com.syvonix.lib.applet.externals.okhttp3.Response
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
 import com.syvonix.lib.applet.modules.common.GSon
 import com.syvonix.lib.applet.modules.ext.addCommonHeaders
 import com.syvonix.lib.applet.utils.LocaleHelper
@@ -26,11 +28,11 @@ class StoreConfigInterceptor : Interceptor {
             e.printStackTrace()
             null
         }
-        requestBuilder.a("fin-applet-store-config-json")
+        requestBuilder.removeHeader("fin-applet-store-config-json")
         var newRequestBuilder = if (finAppStoreConfig == null) {
             requestBuilder.addCommonHeaders()
         } else {
-            val path = request.url().encodedPath()
+            val path = request.url.encodedPath
             // Requests to the APM report path go to apmServer; everything else goes to apiServer.
             val baseUrlServer =
                 if (path.contains("runtime/data-report/apm/private")) finAppStoreConfig.apmServer else finAppStoreConfig.apiServer
@@ -42,9 +44,9 @@ class StoreConfigInterceptor : Interceptor {
                     finAppStoreConfig.cryptType
                 )
             } else {
-                val url = request.url().toString()
+                val url = request.url.toString()
                 val mopPosV1 = url.substringBefore("/api/v1/mop/", url.substringBefore("/api/v2/mop/"))
-                val newUrl = HttpUrl.e(url.replace(mopPosV1, baseUrlServer))
+                val newUrl = (url.replace(mopPosV1, baseUrlServer)).toHttpUrlOrNull()
 
                 requestBuilder.addCommonHeaders(
                     finAppStoreConfig.sdkKey,
@@ -62,7 +64,7 @@ class StoreConfigInterceptor : Interceptor {
 
         // Runs after both branches, so every request passes through this call with the current
         // LocaleHelper.getLang() value.
-        newRequestBuilder = newRequestBuilder.a("lang", LocaleHelper.getLang())
+        newRequestBuilder = newRequestBuilder.header("lang", LocaleHelper.getLang())
 
         return chain.proceed(newRequestBuilder.build())
     }

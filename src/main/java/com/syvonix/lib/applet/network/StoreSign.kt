@@ -33,7 +33,7 @@ fun sign(sdkSecret: String, encryptionType: String, vararg params: String): Stri
         else -> {
             HashUtils.digest(sb)
         }
-    }.toUpperCase(Locale.getDefault())
+    }.uppercase(Locale.getDefault())
 }
 
 /**
@@ -48,5 +48,5 @@ fun digest(finAppStoreConfigJson: String, content: String): String {
         else -> {
             HashUtils.digest(content)
         }
-    }.toUpperCase(Locale.getDefault())
+    }.uppercase(Locale.getDefault())
 }

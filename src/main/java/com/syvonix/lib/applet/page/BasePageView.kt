@@ -37,7 +37,7 @@ import kotlin.jvm.JvmField
 import org.json.JSONException
 import org.json.JSONObject
 
-internal abstract class BasePageView(
+abstract class BasePageView(
     context: Context,
     @JvmField val host: Host,
     @JvmField var pagePath: String,
@@ -227,7 +227,7 @@ internal abstract class BasePageView(
         }
 
         val vConsoleManager = host.getVConsoleManager()
-        val view: View = vConsoleManager.view
+        val view: View = vConsoleManager.getView()
         val parent = view.parent
         if (parent !== pageLayout) {
             // Visibility is synced before the move, so the console stays hidden while an HTML web
@@ -260,7 +260,7 @@ internal abstract class BasePageView(
             // A null or empty id list means there is no target, so nothing is dispatched.
             // Otherwise the event goes to PageCore only when this page's web view id is in the
             // list.
-            viewIds.isNullOrEmpty() -> {
+            viewIds == null || viewIds.isEmpty() -> {
                 return
             }
             viewIds.contains(pageCore.pageWebView.viewId) -> {
@@ -279,7 +279,7 @@ internal abstract class BasePageView(
         }
 
         host.getVConsoleManager().let { vConsoleManager ->
-            vConsoleManager.view.parent.let { parent ->
+            vConsoleManager.getView().parent.let { parent ->
                 if (parent === pageLayout) {
                     vConsoleManager.onOrientationChanged(index)
                 }
@@ -359,14 +359,14 @@ internal abstract class BasePageView(
         when (event) {
             "insertHTMLWebView" -> if (vConsoleEnabled) {
                 val vConsoleManager = host.getVConsoleManager()
-                val parent = vConsoleManager.view.parent
+                val parent = vConsoleManager.getView().parent
                 if (parent === pageLayout) {
                     vConsoleManager.hideView()
                 }
             }
             "removeHTMLWebView" -> if (vConsoleEnabled) {
                 val vConsoleManager = host.getVConsoleManager()
-                val parent = vConsoleManager.view.parent
+                val parent = vConsoleManager.getView().parent
                 if (parent === pageLayout) {
                     vConsoleManager.restoreVisibility()
                 }
@@ -447,7 +447,7 @@ internal abstract class BasePageView(
 
     open fun publishEvent(event: String, params: String, viewIds: IntArray?) {
         // Uses the same targeting as dispatchEvent, so a null or empty id list sends nothing.
-        if (!viewIds.isNullOrEmpty() && viewIds.contains(pageCore.pageWebView.viewId)) {
+        if (viewIds != null && viewIds.isNotEmpty() && viewIds.contains(pageCore.pageWebView.viewId)) {
             pageCore.publishEvent(event, params)
         }
     }

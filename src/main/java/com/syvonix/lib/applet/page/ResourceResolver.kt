@@ -3,7 +3,7 @@ package com.syvonix.lib.applet.page
 import android.content.Context
 import android.webkit.URLUtil
 import com.syvonix.lib.applet.appletdir.AbsAppletDirProvider
-import com.syvonix.lib.applet.cache.check.AppletCacheChecker
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.modules.ext.fileToBase64
 import com.syvonix.lib.applet.modules.ext.getFileExt

@@ -2,7 +2,8 @@
  * Acts for one applet, identified by appId, from outside that applet's process. Every entry and
  * every trace start or end is turned into JSON with GSon and sent over IPC, marked with an empty,
  * "start" or "end" key. The full list is fetched from the applet process asynchronously and parsed
- * back. Listeners are kept locally and are called only when notifyListeners runs. Each dispatch
+ * back. Listeners are kept locally and are called only when notifyListeners runs (for the
+ * records the applet process reports, see onAppletPerformance); getInstance keeps one per appId. Each dispatch
  * takes two lambdas: the first receives the target process, and the second runs when there is
  * none, where it logs an error or fails the caller.
  */
@@ -14,6 +15,7 @@ import com.syvonix.lib.applet.ipc.IpcCallbackBase
 import com.syvonix.lib.applet.modules.common.GSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
+import com.syvonix.lib.applet.sdk.api.PerformanceListener
 import com.syvonix.lib.applet.sdk.model.Performance
 import com.google.gson.reflect.TypeToken
 
@@ -101,5 +103,25 @@ class AppPerformanceManager(private val appId: String) : IAppletPerformanceManag
         }, {
             FLog.e("MainPerformance", "traceEventStart no process")
         })
+    }
+
+    companion object {
+        private val instances = java.util.concurrent.ConcurrentHashMap<String, AppPerformanceManager>()
+
+        /** The manager of applet appId in this (the host app's) process. */
+        @JvmStatic
+        fun getInstance(appId: String): AppPerformanceManager =
+            instances.getOrPut(appId) { AppPerformanceManager(appId) }
+
+        /** A record an applet process reported (event "performance"): its listeners here are told. */
+        @JvmStatic
+        fun onAppletPerformance(appId: String, json: String) {
+            val performance = try {
+                GSon.fromJson(json, Performance::class.java)
+            } catch (e: Exception) {
+                null
+            } ?: return
+            instances[appId]?.notifyListeners(performance)
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.syvonix.lib.applet.modules.common.GSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.log_delegate.LogConfigDelegate
 import com.syvonix.lib.applet.sdk.api.IAppletPerformanceManager
+import com.syvonix.lib.applet.sdk.api.PerformanceListener
 import com.syvonix.lib.applet.sdk.model.Performance
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -47,13 +48,16 @@ class PerformanceManagerImpl(private val host: Host) : IAppletPerformanceManager
                 it.second.onPerformanceEvents(listOf(performance))
             }
         }
-        host.sendEvent("onPerformanceEvent") {
+        val json = GSon.toJson(performance)
+        host.sendEvent("onPerformanceEvent", json)
+        // The host app's listeners (AppPerformanceManager) hear of it through the channel.
+        host.invokeAidlServerApi("sendPerformance") {
             try {
-                sendPerformance(host.appId, GSon.toJson(performance))
+                send("performance", org.json.JSONObject().put("appId", host.appId)
+                    .put("performance", org.json.JSONObject(json)).toString(), null)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
-            null
         }
         LogConfigDelegate.instance.logPerformance(host.finAppInfo, performance)
     }

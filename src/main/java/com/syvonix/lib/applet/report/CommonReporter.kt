@@ -4,12 +4,12 @@ import android.app.Application
 import android.os.Build
 import android.os.Looper
 import android.util.Base64
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.modules.common.DeviceManager
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.ext.nullToEmpty
@@ -41,7 +41,7 @@ class CommonReporter(private val application: Application) {
     }
 
     private val deviceManager by lazy { DeviceManager(application) }
-    private val mediaTypeJson by lazy { MediaType.parse("application/json; charset=utf-8") }
+    private val mediaTypeJson by lazy { "application/json; charset=utf-8".toMediaTypeOrNull() }
     private var lastReportTime: Long by PersistentPropertyDelegate(application, "lastCommonReportTime", 0L)
 
     // Reports at most once per interval, after a random delay once the looper is idle.
@@ -82,11 +82,11 @@ class CommonReporter(private val application: Application) {
             .uppercase(Locale.getDefault())
         val url = "$baseUrl$PATH?nonce=$nonce&timestamp=$timestamp&sign=$signDigest"
         val request = Request.Builder()
-            .b(url)
-            .b(RequestBody.create(mediaTypeJson, gSon.toJson(record)))
-            .a()
+            .url(url)
+            .post(RequestBody.create(mediaTypeJson, gSon.toJson(record)))
+            .build()
         lastReportTime = System.currentTimeMillis()
-        FinHttpManager.getInstance().okhttpClient.newCall(request).enqueue(ReportCallback())
+        FinHttpManager.instance.okhttpClient.newCall(request).enqueue(ReportCallback())
     }
 
     private fun buildRecord(): CommonReportRecord {

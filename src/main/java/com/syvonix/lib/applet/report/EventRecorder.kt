@@ -596,7 +596,7 @@ class EventRecorder : IEventRecorder {
         (event.payload as? EventPayload)?.let {
             // Only EventPayload payloads get a network name; it is lowercased with the default
             // locale, so "ABC" becomes "abc", and a null name leaves net_name unchanged.
-            NetworkUtils.getNetworkName(FinAppClient.application!!)?.toLowerCase(Locale.getDefault())?.let { netName ->
+            NetworkUtils.getNetworkName(FinAppClient.application!!)?.lowercase(Locale.getDefault())?.let { netName ->
                 it.net_name = netName
             }
         }

@@ -28,9 +28,9 @@ import com.syvonix.lib.applet.modules.report.model.PrivateReportRecord
 import com.syvonix.lib.applet.modules.report.model.ReportConfigCache
 import com.syvonix.lib.applet.modules.report.model.toEvent
 import com.syvonix.lib.applet.modules.store.FinStore
-import com.syvonix.lib.applet.httpclient.call.RestCall
-import com.syvonix.lib.applet.httpclient.call.RestCallback
-import com.syvonix.lib.applet.httpclient.call.RestResponse
+import retrofit2.Call as RestCall
+import retrofit2.Callback as RestCallback
+import retrofit2.Response as RestResponse
 import com.syvonix.lib.applet.network.http.ApiClientFactory
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
@@ -157,7 +157,7 @@ class PrivateReporter(
             result.invoke(false)
             return
         }
-        reportConfigManager.getReportConfig(object : ReportConfigManager.ReportConfigCallback {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigManager.ReportConfigCallback {
             override fun onResult(reportConfigCache: ReportConfigCache) {
                 val eventType = event.eventType
                 val reportMsgTypes = reportConfigCache.reportMsgTypes
@@ -202,7 +202,7 @@ class PrivateReporter(
             finStoreConfig.sdkSecret,
             finStoreConfig.cryptType
         )
-        reportConfigManager.getReportConfig(object : ReportConfigManager.ReportConfigCallback {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigManager.ReportConfigCallback {
             override fun onResult(reportConfigCache: ReportConfigCache) {
                 // Size is the UTF-8 byte count of the event's JSON alone, not of the full signed
                 // request; a null JSON result counts as 0.
@@ -233,7 +233,7 @@ class PrivateReporter(
         FLog.d(TAG, "checkReport events : size=${events?.size}, $events")
         // With no stored events, the config is not even fetched.
         if (events != null && events.size >= 1) {
-            reportConfigManager.getReportConfig(object : ReportConfigManager.ReportConfigCallback {
+            reportConfigManager.checkReportConfigCache(object : ReportConfigManager.ReportConfigCallback {
                 override fun onResult(reportConfigCache: ReportConfigCache) {
                     FLog.d(TAG, "checkReport reportConfigCache : $reportConfigCache")
                     // Count rule first: with reportCountThreshold 50 and 60 stored events, the
@@ -419,7 +419,7 @@ class PrivateReporter(
             )
         }
         // Nothing is sent when the cached config's reportable switch is off.
-        reportConfigManager.getReportConfig(object : ReportConfigManager.ReportConfigCallback {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigManager.ReportConfigCallback {
             override fun onResult(reportConfigCache: ReportConfigCache) {
                 if (reportConfigCache.reportable) {//上报开关打开才进行上报
                     reportEventBatchTask()
@@ -515,7 +515,7 @@ class PrivateReporter(
 
         // The reportable switch is checked only after handleEvent has already answered true, so a
         // disabled switch means this event is not sent here at all.
-        reportConfigManager.getReportConfig(object : ReportConfigManager.ReportConfigCallback {
+        reportConfigManager.checkReportConfigCache(object : ReportConfigManager.ReportConfigCallback {
             override fun onResult(reportConfigCache: ReportConfigCache) {
                 if (reportConfigCache.reportable) {//上报开关打开才进行上报
                     singleReportTask()

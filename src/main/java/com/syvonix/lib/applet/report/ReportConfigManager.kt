@@ -10,15 +10,15 @@ package com.syvonix.lib.applet.report
 
 import android.app.Application
 import com.syvonix.lib.applet.client.FinStoreConfig
-import com.syvonix.lib.applet.http.api.ApiClientFactory
+import com.syvonix.lib.applet.network.http.ApiClientFactory
 import com.syvonix.lib.applet.modules.common.DeviceManager
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.report.model.ReportConfigCache
 import com.syvonix.lib.applet.modules.store.FinStore
-import com.syvonix.lib.applet.network.rest.RestCall
-import com.syvonix.lib.applet.network.rest.RestCallback
-import com.syvonix.lib.applet.network.rest.RestResponse
+import retrofit2.Call as RestCall
+import retrofit2.Callback as RestCallback
+import retrofit2.Response as RestResponse
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.syvonix.lib.applet.rest.model.ReportConfig

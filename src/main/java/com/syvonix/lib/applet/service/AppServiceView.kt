@@ -19,13 +19,39 @@ import com.syvonix.lib.applet.service.j2v8.J2V8Engine
 import com.syvonix.lib.applet.service.j2v8.J2V8Support
 
 @SuppressLint("ViewConstructor")
-internal class AppServiceView(val host: Host) : FrameLayout(host.activity), ServiceJSBridge {
+class AppServiceView(val host: Host) : FrameLayout(host.activity), ServiceJSBridge {
 
     @get:JvmName("getJSEngine")
     val jsEngine: IJSEngine
     private val usesJ2V8Engine: Boolean
 
     var serviceReady = false
+
+    /** Set while the service page/scripts are being loaded, until the service reports ready. */
+    @Volatile
+    private var serviceLoading = false
+
+    fun isServiceReady(): Boolean = serviceReady
+
+    fun isServiceLoading(): Boolean = serviceLoading
+
+    /** The service reported ready (serviceReady). */
+    fun markServiceReady() {
+        serviceReady = true
+        serviceLoading = false
+    }
+
+    /** Loads the framework's service page; the applet's packages are loaded into it. */
+    fun startServiceLoading() {
+        serviceLoading = true
+        startEngine()
+    }
+
+    /** Loads the applet's own service.html (an applet shipped as one package with it). */
+    fun loadServiceHtml() {
+        serviceLoading = true
+        (jsEngine as? AbsJSEngine)?.loadMiniAppServiceHtml()
+    }
 
     val isJ2V8Engine: Boolean
         get() = usesJ2V8Engine

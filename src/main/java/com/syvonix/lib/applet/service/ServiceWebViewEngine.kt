@@ -27,7 +27,7 @@ import com.syvonix.lib.applet.modules.ext.toNonNullList
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.webview.FinWebView
 import com.syvonix.lib.applet.rest.model.Package
-import com.syvonix.lib.applet.storage.cache.AppletCacheChecker
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.utils.FileUtil
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.FinFileResourceUtil
@@ -140,7 +140,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
             serviceWebView.executeJavaScript("document.title = '${getWebViewTitle()}'", null)
         }
 
-        serviceWebView.setJSBridge(getHost(), this)
+        serviceWebView.setJSBridge(getHost(), serviceBridge)
         serviceWebView.setWebChromeClient(object : WebChromeClient() {
 
             // Only ERROR-level console output is logged; every level still goes on to the default
@@ -311,7 +311,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
                     JSONObject(File(miniAppDir.toString() + "/" + PackageManager2.getPackageInfoFileName(it)).readText())
                 }
                 val key = if (isLazyLoading) "lazyCodes" else "links"
-                val value = pkgInfoJSON.optJSONArray(key)?.toNonNullList()?.map { packageJS ->
+                val value = pkgInfoJSON.optJSONArray(key)?.toNonNullList<String>()?.map { packageJS ->
                     if (packageJS == "appservice.app.js") PackageManager2.getAppServiceFileName(it) else packageJS
                 }
                 FLog.d(bridgeTag, "loadPackageJs $key : $value")
@@ -386,7 +386,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
                 }
                 val pkgInfoJSON = JSONObject(pkgInfoText)
                 val key = if (isLazyLoading) "lazyCodes" else "links"
-                val value = pkgInfoJSON.optJSONArray(key)?.toNonNullList()?.map { packageJS ->
+                val value = pkgInfoJSON.optJSONArray(key)?.toNonNullList<String>()?.map { packageJS ->
                     if (packageJS == "appservice.app.js") PackageManager2.getAppServiceFileName(it) else packageJS
                 }
                 FLog.d(bridgeTag, "loadPackageJs $key : $value")
@@ -424,7 +424,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
             return
         } else {
             // mark packages loaded to avoid repeat load
-            record.markPackageJSsLoaded(packageJsList)
+            record.markPackageJSLoaded(packageJsList)
         }
 
         // 按需加载的 js
@@ -622,20 +622,19 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
             val finAppInfo = getHost().finAppInfo
             val debugEnabled = AppletDebugChecker.isAppletDebugEnabled(getActivity(), getHost().finAppConfig, finAppInfo)
 
-            val backgroundText = (getHost() as? AppHost)?.splashView?.toJSONObject()
-            val appletServerInfo = ScriptInjector.buildUserInfo(getHost())
+            val appletServerInfo = buildUserInfo(getHost())
 
-            return ScriptInjector.injectIntoHtml(
-                    activity = getActivity(),
-                    content = content,
-                    useNativeLiveComponent = getFinAppConfig().uiConfig.isUseNativeLiveComponent,
-                    pageFramePath = null,
+            return injectIntoHtml(
+                    context = getActivity(),
+                    html = content,
+                    useNativeLive = getFinAppConfig().uiConfig.isUseNativeLiveComponent,
+                    tongcengSupport = null,
                     pageCountLimit = getFinAppConfig().pageCountLimit,
-                    debugEnabled = debugEnabled,
-                    startPage = getAppLaunchInfo().startParams,
-                    delegate = getAppConfig(),
-                    backgroundText = backgroundText,
-                    appletServerInfo = appletServerInfo
+                    enableDebug = debugEnabled,
+                    params = finAppInfo.startParams,
+                    appConfig = getAppConfig(),
+                    menuButtonRect = null,
+                    extUserInfo = appletServerInfo
             )
         } catch (ex: Exception) {
             FLog.e(bridgeTag, "injectJSToHTML error", ex)

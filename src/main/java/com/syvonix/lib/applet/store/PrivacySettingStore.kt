@@ -12,7 +12,7 @@ class PrivacySettingStore(context: Context) : MemoryCachedStore<PrivacySetting>(
     override val storePath: String = "/privacysetting"
 
     override fun getEntityId(entity: PrivacySetting): String {
-        return entity.appId
+        return entity.appId.orEmpty()
     }
 
     override fun deserialize(content: String): PrivacySetting? {

@@ -12,7 +12,7 @@ class RequestCacheStore(
     context: Context, useCache: Boolean
 ) : MemoryCachedStore<RequestCache>(context, useCache) {
 
-    companion object
+    companion object {}
 
     override fun delete(id: String) {
         // Ids passed in go through RequestCache.createId, the same key getEntityId builds from
@@ -24,9 +24,8 @@ class RequestCacheStore(
         return RequestCache.createId(entity.cacheId)
     }
 
-    override fun getStorePath(): String {
-        return "/requestcache/$directory"
-    }
+    override val storePath: String
+        get() = "/requestcache/$directory"
 
     override fun loadById(id: String): RequestCache? {
         return super.loadById(RequestCache.createId(id))

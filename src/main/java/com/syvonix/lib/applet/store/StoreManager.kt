@@ -36,7 +36,7 @@ class StoreManager private constructor(private val application: Application, pri
         }
 
         private fun getStoreDirectory(context: Context, storeName: String): String {
-            return StorageUtil.getRootDir(context) + "/store/" + storeName
+            return StorageUtil.getRootDir(context).absolutePath + "/store/" + storeName
         }
     }
 
@@ -91,7 +91,7 @@ class StoreManager private constructor(private val application: Application, pri
         // Background fetch stores never use the memory cache, while the request cache stores below
         // always do.
         return cacheStores[dirPath]
-            ?: BackgroundFetchStore(dirPath, application, useCache = false).also {
+            ?: BackgroundFetchStore(dirPath, application, cacheEnabled = false).also {
                 cacheStores[dirPath] = it
             }
     }

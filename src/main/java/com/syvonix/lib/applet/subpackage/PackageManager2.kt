@@ -14,10 +14,11 @@ import android.app.Activity
 import android.text.TextUtils
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.client.FinAppInfo
+import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.main.host.Host
-import com.syvonix.lib.applet.manager.cache.AppletCacheChecker
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 import com.syvonix.lib.applet.modules.common.NetworkUtils
 import com.syvonix.lib.applet.modules.ext.doAsync
@@ -63,6 +64,14 @@ class PackageManager2(private val activity: Activity,
         fun getAppServiceAppJSFileName(pack: Package) = "${pack.name}_appservice.app.js"
 
         fun getSubPackageConfigJsonFileName(pack: Package) = "${pack.name}_subPackageConfig.json"
+
+        /** The package's info file (its scripts: "links", and "lazyCodes" for lazy loading). */
+        fun getPackageInfoFileName(pack: Package) = getSubPackageConfigJsonFileName(pack)
+
+        fun getAppServiceFileName(pack: Package) = getAppServiceAppJSFileName(pack)
+
+        /** Key the encoded package files of cached (stream-loaded) applets are decoded with. */
+        const val BRIDGE_PACKAGE_KEY = "fin_applet_package"
 
         /**
          * Returns false as soon as an entry starting with finUnZippedPackInfo also contains
@@ -1053,9 +1062,9 @@ class PackageManager2(private val activity: Activity,
                     override fun onSuccess() {
                         FLog.d(TAG, "unzipFile onSuccess $tag")
                         // After a successful unpack, an empty file named by
-                        // StorageUtil.getPackageFileName is created in targetDir, and only then
+                        // StorageUtil.getUnzippedPackInfoFileName is created in targetDir, and only then
                         // are 104 and success reported.
-                        File(targetDir, StorageUtil.getPackageFileName(pack)).createNewFile()
+                        File(targetDir, StorageUtil.getUnzippedPackInfoFileName(pack)).createNewFile()
                         callback.onProgress(104, packName + "&" + zipFile.length())
                         callback.onSuccess(null)
                     }
@@ -1114,6 +1123,9 @@ class PackageManager2(private val activity: Activity,
     fun getAppPackage(): Package? {
         return packageList?.firstOrNull { it != null && isAppPackage(it) }
     }
+
+    /** The downloaded whole-package archive of the applet record (its recorded path). */
+    fun getPackageFile(applet: FinApplet): File = File(applet.path.orEmpty())
 
     /**
      * Falls back to "<name>.zip" when filename is null or blank. The optional info replaces the

@@ -6,11 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppConfig
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.modules.common.gSon
 import com.syvonix.lib.applet.modules.ext.submitTask
 import com.syvonix.lib.applet.modules.log.FLog
@@ -194,7 +194,7 @@ open class TbsManager(private val context: Context) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val code = response.code()
+                    val code = response.code
                     FLog.d(TAG, "initLocalTbsCore download code: $code")
                     if (code != 200) {
                         tmpFile.delete()
@@ -205,7 +205,7 @@ open class TbsManager(private val context: Context) {
                     var inputStream: InputStream? = null
                     var bos: BufferedOutputStream? = null
                     try {
-                        val body = response.body()!!
+                        val body = response.body!!
                         val totalLength = body.contentLength()
                         inputStream = body.byteStream()
 
@@ -278,7 +278,7 @@ open class TbsManager(private val context: Context) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val code = response.code()
+                    val code = response.code
                     FLog.d(TAG, "initLocalTbsCore checkDownload code: $code")
                     if (code != 200) {
                         // 不是200，安装已有的安装包

@@ -13,6 +13,7 @@ object BpHttpClientManager {
      * Kotlin's default lazy is synchronized, so concurrent first calls still build only one
      * client.
      */
+    @get:JvmName("httpClientLazy")
     private val httpClient by lazy {
         OkHttpClient.Builder()
             //禁止自动重定向

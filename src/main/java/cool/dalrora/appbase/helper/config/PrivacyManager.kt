@@ -9,7 +9,7 @@ package cool.dalrora.appbase.helper.config
 
 import analytics.AnalyticsTracker
 import androidx.appcompat.app.AppCompatActivity
-import cool.dalrora.appbase.dialog.PrivacyPolicyDialog
+import cool.dingstock.appbase.dialog.PrivacyPolicyDialog
 import app.storage.DcConfigStore as ConfigStore
 
 object PrivacyManager {

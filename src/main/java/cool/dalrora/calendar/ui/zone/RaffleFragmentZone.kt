@@ -15,7 +15,7 @@ import androidx.fragment.app.BaseBottomSheetDialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import cool.dalrora.appbase.adapter.ViewPage2FragmentAdapter
+import cool.dingstock.appbase.adapter.ViewPage2FragmentAdapter
 import cool.dingstock.calendar.databinding.RaffleFragmentZoneEditBinding
 import cool.dingstock.calendar.ui.zone.list.RaffleFragmentZoneList
 import cool.dingstock.calendar.ui.zone.list.ZoneType

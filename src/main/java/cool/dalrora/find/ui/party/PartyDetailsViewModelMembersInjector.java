@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.party;
 
+import cool.dingstock.find.ui.party.PartyDetailsVM;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

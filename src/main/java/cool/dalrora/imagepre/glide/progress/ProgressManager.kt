@@ -62,10 +62,10 @@ object ProgressManager {
     private fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val originalResponse = chain.proceed(request)
-        val body = originalResponse.body()
+        val body = originalResponse.body
         // Status and headers of the original response are kept; only the body is swapped.
         return originalResponse.newBuilder()
-            .body(ProgressResponseBody(request.url().toString(), internalListener, body))
+            .body(ProgressResponseBody(request.url.toString(), internalListener, body))
             .build()
     }
 

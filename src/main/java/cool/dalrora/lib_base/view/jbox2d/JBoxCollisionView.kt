@@ -33,6 +33,11 @@ class JBoxCollisionView @JvmOverloads constructor(
         collision.start(false)
     }
 
+    /** Tilt reading from the accelerometer: it becomes the world's gravity. */
+    fun onSensorChanged(x: Float, y: Float) {
+        collision.setGravity(x, y)
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // updateViews invalidates this layout, so drawing keeps the world stepping.

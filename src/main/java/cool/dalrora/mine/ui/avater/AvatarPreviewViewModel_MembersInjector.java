@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.avater;
 
+import cool.dingstock.mine.ui.avater.AvatarPreviewViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;

@@ -6,6 +6,8 @@
  */
 package cool.dalrora.mine.ui.avater;
 
+import cool.dingstock.mine.ui.avater.ModifyPendantViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;
 

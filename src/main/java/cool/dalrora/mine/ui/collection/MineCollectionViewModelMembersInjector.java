@@ -7,6 +7,8 @@
  */
 package cool.dalrora.mine.ui.collection;
 
+import cool.dingstock.mine.ui.collection.MineCollectionViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;
 

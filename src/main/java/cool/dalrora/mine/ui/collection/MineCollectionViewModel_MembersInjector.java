@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.collection;
 
+import cool.dingstock.mine.ui.collection.MineCollectionViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.circle.CircleApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.mine.ui.follow;
 
+import cool.dingstock.mine.ui.follow.FollowViewModel;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.follow;
 
+import cool.dingstock.mine.ui.follow.FollowViewModel;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

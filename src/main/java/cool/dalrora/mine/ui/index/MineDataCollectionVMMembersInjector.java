@@ -5,6 +5,8 @@
  */
 package cool.dalrora.mine.ui.index;
 
+import cool.dingstock.mine.ui.index.MineDataCollectionVM;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.index;
 
+import cool.dingstock.mine.ui.index.MineDataCollectionVM;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

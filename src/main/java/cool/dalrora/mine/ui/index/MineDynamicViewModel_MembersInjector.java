@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.index;
 
+import cool.dingstock.mine.ui.index.MineDynamicViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.circle.CircleApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;

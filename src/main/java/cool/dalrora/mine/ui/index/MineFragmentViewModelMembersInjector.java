@@ -7,6 +7,8 @@
  */
 package cool.dalrora.mine.ui.index;
 
+import cool.dingstock.mine.ui.index.MineFragmentViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;
 

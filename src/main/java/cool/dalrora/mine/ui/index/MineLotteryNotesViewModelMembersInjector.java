@@ -5,6 +5,8 @@
  */
 package cool.dalrora.mine.ui.index;
 
+import cool.dingstock.mine.ui.index.MineLotteryNotesViewModel;
+
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;

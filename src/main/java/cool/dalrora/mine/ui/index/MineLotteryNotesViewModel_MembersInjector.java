@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.index;
 
+import cool.dingstock.mine.ui.index.MineLotteryNotesViewModel;
+
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.mine.ui.medal;
 
+import cool.dingstock.mine.ui.medal.MedalDetailViewModel;
+
 import cool.dingstock.appbase.net.api.home.HomeApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;
 

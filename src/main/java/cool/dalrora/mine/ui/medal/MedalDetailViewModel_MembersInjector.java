@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.medal;
 
+import cool.dingstock.mine.ui.medal.MedalDetailViewModel;
+
 import cool.dingstock.appbase.net.api.home.HomeApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;
 

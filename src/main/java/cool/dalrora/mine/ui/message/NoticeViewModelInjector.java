@@ -4,6 +4,8 @@
  */
 package cool.dalrora.mine.ui.message;
 
+import cool.dingstock.mine.ui.message.NoticeViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.message;
 
+import cool.dingstock.mine.ui.message.NoticeViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;

@@ -4,6 +4,8 @@
  */
 package cool.dalrora.mine.ui.nft;
 
+import cool.dingstock.mine.ui.nft.NftPreViewModel;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.nft;
 
+import cool.dingstock.mine.ui.nft.NftPreViewModel;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

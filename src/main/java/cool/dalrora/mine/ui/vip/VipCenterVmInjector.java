@@ -5,6 +5,8 @@
  */
 package cool.dalrora.mine.ui.vip;
 
+import cool.dingstock.mine.ui.vip.VipCenterVm;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;

@@ -7,6 +7,6 @@ import app.vote.VoteEntity
 
 class ItemTextListener(private val item: VoteEntity) : TextChangListener {
     override fun onTextChange(text: String) {
-        item.contentText = (text)
+        item.voteContent = (text)
     }
 }

@@ -6,5 +6,5 @@ package cool.dalrora.post.dialog.vote
 import app.vote.VoteEntity
 
 interface PublishVoteListener {
-    fun onPublish(voteList: List<VoteEntity>)
+    fun onPublish(voteList: MutableList<VoteEntity>)
 }

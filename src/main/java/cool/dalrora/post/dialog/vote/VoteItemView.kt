@@ -45,7 +45,7 @@ class VoteItemView :
     }
 
     override fun bind(holder: VoteItemHolder, item: VoteEntity) {
-        holder.editText.setText(item.contentText)
+        holder.editText.setText(item.voteContent)
         holder.editText.setTextColor(
             ContextCompat.getColor(
                 holder.itemView.context,
@@ -61,8 +61,8 @@ class VoteItemView :
             )
         }
         // Puts the cursor after the restored text, e.g. at 3 for "Yes".
-        holder.editText.setSelection(item.contentText.length)
-        if (item.showClearFlag) {
+        holder.editText.setSelection(item.voteContent.length)
+        if (item.showClear) {
             holder.clearButton.visibility = View.VISIBLE
         } else {
             holder.clearButton.visibility = View.GONE

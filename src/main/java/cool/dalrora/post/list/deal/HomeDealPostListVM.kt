@@ -11,7 +11,7 @@ import cool.dingstock.appbase.entity.bean.circle.HomeTopicEntity
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.home.HomeApi
-import cool.dalrora.post.dagger.PostApiHelper
+import cool.dingstock.post.dagger.PostApiHelper
 import javax.inject.Inject
 
 class HomeDealPostListVM : BaseViewModel() {

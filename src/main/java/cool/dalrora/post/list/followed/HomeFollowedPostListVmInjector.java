@@ -5,6 +5,8 @@
  */
 package cool.dalrora.post.list.followed;
 
+import cool.dingstock.post.list.followed.HomeFollowedPostListVm;
+
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.post.list.followed;
 
+import cool.dingstock.post.list.followed.HomeFollowedPostListVm;
+
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

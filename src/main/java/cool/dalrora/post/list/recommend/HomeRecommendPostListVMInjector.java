@@ -5,6 +5,8 @@
  */
 package cool.dalrora.post.list.recommend;
 
+import cool.dingstock.post.list.recommend.HomeRecommendPostListVM;
+
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

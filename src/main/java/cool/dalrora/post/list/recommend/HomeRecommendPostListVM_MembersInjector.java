@@ -1,5 +1,7 @@
 package cool.dalrora.post.list.recommend;
 
+import cool.dingstock.post.list.recommend.HomeRecommendPostListVM;
+
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

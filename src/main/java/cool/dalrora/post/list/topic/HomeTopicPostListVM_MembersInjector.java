@@ -1,5 +1,7 @@
 package cool.dalrora.post.list.topic;
 
+import cool.dingstock.post.list.topic.HomeTopicPostListVM;
+
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

@@ -7,6 +7,7 @@
 package cool.dalrora.search.fragment.search_result;
 
 import app.search.data.SearchRepository;
+import cool.dingstock.search.fragment.search_result.SearchResultModel;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

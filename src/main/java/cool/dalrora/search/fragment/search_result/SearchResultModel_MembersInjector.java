@@ -1,6 +1,7 @@
 package cool.dalrora.search.fragment.search_result;
 
-import cool.dingstock.appbase.net.api.search.SearchApi;
+import app.search.data.SearchRepository;
+import cool.dingstock.search.fragment.search_result.SearchResultModel;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,9 +17,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchResultModel_MembersInjector implements MembersInjector<SearchResultModel> {
-  private final Provider<SearchApi> searchApiProvider;
+  private final Provider<SearchRepository> searchApiProvider;
 
-  public SearchResultModel_MembersInjector(Provider<SearchApi> searchApiProvider) {
+  public SearchResultModel_MembersInjector(Provider<SearchRepository> searchApiProvider) {
     this.searchApiProvider = searchApiProvider;
   }
 
@@ -29,7 +30,7 @@ public final class SearchResultModel_MembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("cool.dalrora.search.fragment.search_result.SearchResultModel.searchApi")
-  public static void injectSearchApi(SearchResultModel instance, SearchApi searchApi) {
+  public static void injectSearchApi(SearchResultModel instance, SearchRepository searchApi) {
     instance.searchApi = searchApi;
   }
 }

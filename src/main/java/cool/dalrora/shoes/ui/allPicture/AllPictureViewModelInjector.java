@@ -6,6 +6,7 @@
  */
 package cool.dalrora.shoes.ui.allPicture;
 
+import cool.dingstock.shoes.ui.allPicture.AllPictureViewModel;
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

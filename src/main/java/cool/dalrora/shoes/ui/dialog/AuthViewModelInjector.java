@@ -6,6 +6,7 @@
  */
 package cool.dalrora.shoes.ui.dialog;
 
+import cool.dingstock.shoes.ui.dialog.AuthViewModel;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.shoes.ui.dialog;
 
+import cool.dingstock.shoes.ui.dialog.SelectedDealDialogViewModel;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.shoes.ui.goodsSeries;
 
+import cool.dingstock.shoes.ui.goodsSeries.GoodsSeriesViewModel;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

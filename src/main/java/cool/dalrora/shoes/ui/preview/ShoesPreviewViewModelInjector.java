@@ -5,6 +5,7 @@
  */
 package cool.dalrora.shoes.ui.preview;
 
+import cool.dingstock.shoes.ui.preview.ShoesPreviewViewModel;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

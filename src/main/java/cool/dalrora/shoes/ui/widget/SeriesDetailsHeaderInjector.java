@@ -5,6 +5,7 @@
  */
 package cool.dalrora.shoes.ui.widget;
 
+import cool.dingstock.shoes.ui.widget.SeriesDetailsHeader;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

@@ -106,6 +106,9 @@ open class DcBaseBinderAdapter(list: ArrayList<Any>) : BaseBinderAdapter(list), 
         this.notifyItemChanged(index + headerLayoutCount)
     }
 
+    /** Rebinds the row of the data index (same as notifyItemChangedAt). */
+    fun refreshItem(index: Int) = notifyItemChangedAt(index)
+
     fun notifyItemRemovedAt(index: Int) {
         // Only sends the removal notice, so the item must already be removed from data.
         super.notifyItemRemoved(index + headerLayoutCount)

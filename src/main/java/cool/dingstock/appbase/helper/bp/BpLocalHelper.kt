@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okhttp3.Response
+import cool.dingstock.appbase.net.api.common.CommonApi
 import cool.dalrora.appbase.helper.bp.BpHttpClientManager
 import app.resolver.model.JDResolverResult
 import app.resolver.model.PlatBean
@@ -42,6 +43,10 @@ class BpLocalHelper(
 
     // 只用来执行本地解析脚本
     lateinit var webView: WebView
+
+    // Set when a Dagger component injects this helper (BpLocalHelper_MembersInjector)
+    @JvmField
+    var commonApi: CommonApi? = null
 
     /**
      * Returns only when the callback resumes the continuation; if evaluateJavascript never calls

@@ -6,8 +6,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * The component's injection step for BpLocalHelper. BpLocalHelper keeps no CommonApi (it loads
- * its pages in its own web view), so there is no field to set.
+ * The component's injection step for BpLocalHelper: sets the CommonApi its detail requests use
+ * (without one they go through a CommonApi of their own).
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -16,5 +16,6 @@ public final class BpLocalHelperInjector {
   }
 
   public static void injectCommonApi(BpLocalHelper instance, CommonApi commonApi) {
+    instance.commonApi = commonApi;
   }
 }

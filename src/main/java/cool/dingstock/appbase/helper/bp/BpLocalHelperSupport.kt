@@ -47,16 +47,16 @@ fun BpLocalHelper.unwrapJsResult(value: String): String =
 
 fun BpLocalHelper.decodeJsResult(value: String): String = unwrapJsResult(value)
 
-private val commonApi: CommonApi by lazy { CommonApi(RxRetrofitServiceManager.getRetrofit()) }
+private val defaultCommonApi: CommonApi by lazy { CommonApi(RxRetrofitServiceManager.getRetrofit()) }
 
 /** The goods detail of the link, as the server resolves it. */
 fun BpLocalHelper.requestGoodDetail(platBean: PlatBean, url: String): Flowable<BaseResult<GoodDetailEntity>> =
-    commonApi.goodDetail(platBean.url ?: url)
+    (commonApi ?: defaultCommonApi).goodDetail(platBean.url ?: url)
 
 /** Asks the server once more after a failed request; message is the first failure's. */
 fun BpLocalHelper.retryWithMessage(url: String, message: String): Flowable<BaseResult<GoodDetailEntity>> {
     Log.d(TAG, "retry $url after: $message")
-    return commonApi.goodDetail(url)
+    return (commonApi ?: defaultCommonApi).goodDetail(url)
 }
 
 fun BpLocalHelper.userRequestDetailLog(url: String, status: BaseStatusVal) {

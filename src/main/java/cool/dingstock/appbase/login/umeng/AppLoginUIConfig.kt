@@ -82,7 +82,7 @@ class AppLoginUIConfig(mAuthHelper: UMVerifyHelper) : BaseUIConfig(mAuthHelper) 
                 .setNumFieldOffsetY(380)
 
                 .setSwitchAccHidden(true)
-                .setSloganTextColor(getColor(activity, R.color.color_text_white_a70))
+                .setSloganTextColor(activity.getColor(R.color.color_text_white_a70))
                 .setLogBtnText("本机号码一键登录")
                 .setLogBtnBackgroundDrawable(activity.getDrawable(R.drawable.login_theme_btn_bg))
                 .setLogBtnTextColor(Color.parseColor("#21222A"))
@@ -168,7 +168,7 @@ class AppLoginUIConfig(mAuthHelper: UMVerifyHelper) : BaseUIConfig(mAuthHelper) 
                             if (LoginManager.agreementAccepted) {
                                 loginWithCaptcha(activity as AppCompatActivity)
                             } else {
-                                OneLoginManager.getCurrentActivity()?.let {
+                                OneLoginManager.currentActivity?.let {
                                     LoginManager.showAgreementDialog(it) { authorized ->
                                         LoginManager.agreementAccepted =
                                             authorized
@@ -182,7 +182,7 @@ class AppLoginUIConfig(mAuthHelper: UMVerifyHelper) : BaseUIConfig(mAuthHelper) 
                             // The WeChat path uses the current activity for both the dialog and
                             // the login. When `getCurrentActivity()` returns null, the whole tap
                             // is ignored, even if the agreement was already accepted.
-                            OneLoginManager.getCurrentActivity()?.let {
+                            OneLoginManager.currentActivity?.let {
                                 if (LoginManager.agreementAccepted) {
                                     loginWithWechat(it)
                                 } else {
@@ -214,7 +214,7 @@ class AppLoginUIConfig(mAuthHelper: UMVerifyHelper) : BaseUIConfig(mAuthHelper) 
         // it; a null one ends the flow with no further action.
         LoginManager.wechatLogin(activity) { intent ->
             if (intent != null) {
-                LoginManager.startPhoneLogin(activity, intent)
+                LoginManager.openPhoneLogin(activity, intent)
             }
         }
     }

@@ -78,6 +78,12 @@ open class BaseViewModel : ViewModel(), LifecycleEventObserver {
     /**
      * 发起显示加载框
      */
+    /** Shows the page's loading dialog (postLoadingDialog with its default text). */
+    fun showLoadingDialog() = postLoadingDialog()
+
+    /** Hides the page's loading dialog. */
+    fun hideLoadingDialog() = postAlertHide()
+
     fun postLoadingDialog(msg: String = "加载中…") {
         loadingDialogStatus.postValue(LoadingDialogStatus.Show(msg))
     }
@@ -149,6 +155,12 @@ open class BaseViewModel : ViewModel(), LifecycleEventObserver {
         viewStatus.postValue(ViewStatus.Error(s ?: "网络错误"))
     }
 
+    /** The page's loading state (the name feature view models call). */
+    fun showLoading() = postStateLoading()
+
+    /** Ends the page's loading state. */
+    fun hideLoading() = postStateSuccess()
+
     /**
      * 由后台指定的云端URL
      */
@@ -168,7 +180,7 @@ open class BaseViewModel : ViewModel(), LifecycleEventObserver {
     ) {
         // The dialog appears only on request, but both callbacks post Hide either way.
         if (showLoading) postAlertLoading()
-        ConfigManager.getInstance().requestCloudUrl(type, object : ParseCallback<MineVipChargeEntity>() {
+        ConfigManager.getInstance().requestCloudUrl(type, object : ParseCallback<MineVipChargeEntity> {
             override fun onSucceed(data: MineVipChargeEntity) {
                 postAlertHide()
                 // The returned URL goes straight to routerEvent, so observers navigate to it as to

@@ -70,7 +70,7 @@ class AppletOpenHandler : UriHandler() {
                 callback.onComplete(500)
             } else {
                 FinClipManager.startApplet2(
-                    request.context!!, appId, paramsResult, server
+                    request.context!!, appId, paramsResult.toMutableMap(), server
                 )
             }
             callback.onComplete(200)

@@ -1,8 +1,8 @@
 package cool.dingstock.circle.adapter.item;
 
 import android.graphics.Color;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -27,11 +27,11 @@ import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.appbase.widget.recyclerview.item.ItemViewHolder;
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.appbase.widget.videoview.DCVideoView;
-import cool.dingstock.circle.BadgeSpan;
+import cool.dingstock.post.RoundBackgroundColorSpan;
 import cool.dingstock.circle.R;
 import cool.dingstock.circle.R2;
-import cool.dingstock.circle.TextLinkMovement;
-import cool.dingstock.circle.adapter.decoration.GridSpacingDecoration;
+import cool.dingstock.post.CustomMovementMethod;
+import cool.dingstock.appbase.adapter.GridSpacingDecoration;
 import cool.dingstock.circle.view.DynamicPager;
 import cool.dingstock.lib_base.analytics.Tracker;
 import cool.dingstock.lib_base.callback.ApiCallback;
@@ -153,6 +153,32 @@ public class CircleDynamicItem extends RecyclerItem<CircleDynamicBean> {
 
     public void setCollapsed(boolean collapsed) {
         this.collapsed = collapsed;
+    }
+
+    /** Shown inside a topic's page: the topic tag is left out. */
+    private boolean inTopic;
+
+    /** Shown in the circle's feed. */
+    private boolean inFeed;
+
+    public void setInTopic(boolean inTopic) {
+        this.inTopic = inTopic;
+    }
+
+    public void setInFeed(boolean inFeed) {
+        this.inFeed = inFeed;
+    }
+
+    /** The row left the screen (the tab was hidden or paused): its video stops. */
+    public void onHidden() {
+        releaseVideo();
+    }
+
+    /** Pauses the row's video. */
+    public void pause() {
+        if (videoView != null) {
+            videoView.pause();
+        }
     }
 
     @Override
@@ -336,12 +362,12 @@ public class CircleDynamicItem extends RecyclerItem<CircleDynamicBean> {
             ImageLoader.load(userBean.getAvatarUrl())
                     .placeholder(R.drawable.common_defualt_user)
                     .centerCrop()
-                    .circleCrop()
+                    .circle()
                     .dontAnimate()
                     .into(userIv);
 
             userNameTxt.setText(userBean.getNickName());
-            userTimeTxt.setText(TimeUtils.formatTime(getData().getCreatedAt()));
+            userTimeTxt.setText(TimeUtils.formatRelativeTime(getData().getCreatedAt()));
         }
     }
 
@@ -385,7 +411,7 @@ public class CircleDynamicItem extends RecyclerItem<CircleDynamicBean> {
             ImageLoader.load(bean.getUrl())
                     .roundCorner(8.0F)
                     .resize(params.width, params.height)
-                    .border(getColor(R.color.common_select_gray), 1)
+                    .setBorder(getColor(R.color.common_select_gray), 1)
                     .into(imageIv);
             imageIv.setOnClickListener(v -> {
                 ArrayList<String> images = new ArrayList<>();
@@ -548,7 +574,7 @@ public class CircleDynamicItem extends RecyclerItem<CircleDynamicBean> {
             // badge color must be a string Color.parseColor accepts, such as #RRGGBB, or it
             // throws.
             SpannableString spStr = new SpannableString(badge.getText() + content);
-            spStr.setSpan(new BadgeSpan(Color.parseColor(badge.getColor()), Color.parseColor("#FFFFFF")), 0, badge.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spStr.setSpan(new RoundBackgroundColorSpan(Color.parseColor(badge.getColor()), Color.parseColor("#FFFFFF")), 0, badge.getText().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             contentTxt.setText(spStr);
         } else {
             contentTxt.setText(content);
@@ -556,7 +582,7 @@ public class CircleDynamicItem extends RecyclerItem<CircleDynamicBean> {
         /**
          * 设置默认点击事件
          */
-        contentTxt.setMovementMethod(TextLinkMovement.getInstance());
+        contentTxt.setMovementMethod(CustomMovementMethod.getInstance());
 
         contentTxt.setVisibility(View.VISIBLE);
         // Posted because the line count is only known after layout. The count is read before the
@@ -592,7 +618,7 @@ public class CircleDynamicItem extends RecyclerItem<CircleDynamicBean> {
     private void bindTopic() {
         CircleTopicBean topicBean = getData().getTopic();
         // The text is cleared as well, so a recycled row shows no old topic.
-        if (topicBean == null || TextUtils.isEmpty(topicBean.getName())) {
+        if (inTopic || topicBean == null || TextUtils.isEmpty(topicBean.getName())) {
             tagTxt.setVisibility(View.GONE);
             tagTxt.setText("");
         } else {

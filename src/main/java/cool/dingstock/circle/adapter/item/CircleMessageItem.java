@@ -48,7 +48,7 @@ public class CircleMessageItem extends RecyclerItem<CircleMessageInfo> {
     public void bindViews(ItemViewHolder itemViewHolder, int i, int i1) {
         titleTxt.setText(getData().getTitle());
         subTitleTxt.setText(getData().getSubTitle());
-        timeTxt.setText(TimeUtils.formatTime(getData().getTimestamp()));
+        timeTxt.setText(TimeUtils.formatRelativeTime(getData().getTimestamp()));
 
         //如果已读，就隐藏红点
         reaDot.setVisibility(getData().getRead() ? View.INVISIBLE : View.VISIBLE);

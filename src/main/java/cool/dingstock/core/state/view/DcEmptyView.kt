@@ -23,6 +23,6 @@ class DcEmptyView @JvmOverloads constructor(
     val binding = BaseLayoutViewEmptyBinding.bind(contentView)
 
     fun updateEmptyMsg(string: String) {
-        binding.emptyTextView.text = string
+        binding.emptyTv.text = string
     }
 }

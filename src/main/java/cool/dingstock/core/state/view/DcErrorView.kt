@@ -30,7 +30,7 @@ class DcErrorView @JvmOverloads constructor(
     }
 
     fun updateErrMsg(string: String) {
-        binding.errorDescTextView.text = string
+        binding.tvErrDesc.text = string
     }
 
     /**
@@ -38,7 +38,7 @@ class DcErrorView @JvmOverloads constructor(
      * nothing.
      */
     fun setupRetry(onRetry: (() -> Unit)?) {
-        binding.retryTextView.setOnClickListener {
+        binding.tvRetry.setOnClickListener {
             onRetry?.invoke()
         }
     }

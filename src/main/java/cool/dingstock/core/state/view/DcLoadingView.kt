@@ -31,7 +31,7 @@ class DcLoadingView @JvmOverloads constructor(
         // Returns early in the layout editor preview, so the animation asset is loaded only in a
         // running app.
         if (isInEditMode) return
-        binding.loadingAnimationView.apply {
+        binding.lottieAniView.apply {
             setAnimation(if (context.isDarkMode()) "pull_white_refresh_ani.json" else "pull_refresh_ani.json")
             repeatCount = 0
             // With Int.MAX_VALUE repeats, the animation keeps looping for as long as the view is

@@ -9,7 +9,7 @@ import cool.dingstock.find.databinding.ItemFlexSkuBinding
 class ConditionItemBinder : BaseViewBindingItemBinder<Condition, ItemFlexSkuBinding>() {
 
     override fun onConvert(vb: ItemFlexSkuBinding, data: Condition) {
-        vb.skuTv.run {
+        vb.name.run {
             text = data.condition
             // Set on every bind, true or false, so a recycled view never keeps the previous item's
             // selected look.

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import cool.dingstock.appbase.SpanUtils
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
-import cool.dingstock.appbase.ext.loadImage
+import cool.dingstock.appbase.ext.loadRoundedTransformed
 import cool.dingstock.find.databinding.ItemGoodsBinding
 import java.util.regex.Pattern
 
@@ -61,7 +61,7 @@ class GoodsItemBinder(var keyword: String) : BaseViewBindingItemBinder<GoodsBean
     }
 
     override fun onConvert(vb: ItemGoodsBinding, data: GoodsBean) {
-            vb.goodsIv.loadImage(data.imageUrl, round = 4f, transformation = CenterInside())
+            vb.goodsIv.loadRoundedTransformed(data.imageUrl, radius = 4f, transformation = CenterInside())
 
         // An empty keyword skips highlighting and shows the name as plain text.
         if (keyword.isNotEmpty()) {
@@ -73,7 +73,7 @@ class GoodsItemBinder(var keyword: String) : BaseViewBindingItemBinder<GoodsBean
         }
 
         // A null or empty sku is shown as "-".
-        vb.goodsSkuTv.text = data.sku.let {
+        vb.goodsCodeTv.text = data.sku.let {
             if (it.isNullOrEmpty()) "-" else it
         }
     }

@@ -17,7 +17,7 @@ class TypeItemBinder(private var canSelect: Boolean = true) : BaseViewBindingIte
     }
 
     override fun onConvert(vb: ItemFlexSkuBinding, data: Type) {
-        vb.skuTv.run {
+        vb.name.run {
             text = data.name
             isSelected = data.selected
         }

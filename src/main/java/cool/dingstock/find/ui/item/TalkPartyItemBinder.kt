@@ -21,7 +21,7 @@ import analytics.AnalyticsTracker
 
 class TalkPartyItemBinder : BaseViewBindingItemBinder<PartyEntity, TalkPartyItemLayoutBinding>() {
     override fun onConvert(vb: TalkPartyItemLayoutBinding, data: PartyEntity) {
-        vb.partyIv.loadShapeCorners(data.icon)
+        vb.avatar.loadShapeCorners(data.icon)
         vb.descText.text = data.desc
         vb.nameText.text = data.title
 

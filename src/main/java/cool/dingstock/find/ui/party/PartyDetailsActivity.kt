@@ -87,7 +87,7 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
             return
         }
 
-        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
 
         // The adapter and the collectors must exist before loadData, or its first emissions would
         // have nothing to render them.
@@ -105,7 +105,7 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
         // 参与
         viewBinding.joinLayer.setOnShakeProofClickListener {
             // Returns false when the user is not logged in; in that case nothing is opened.
-            if (!DcAccountManager.instance.requireLogin(this)) {
+            if (!DcAccountManager.requireLogin(this)) {
                 return@setOnShakeProofClickListener
             }
             // Opens the post editor with the currently loaded party and the view model's talk2
@@ -117,7 +117,7 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
                 )
                 .withString("IS_SHOW_DEAL", "false")
                 .withParcelable("party", viewModel.activityFlow.value as Parcelable)
-                .withParcelable("talk", viewModel.talk2)
+                .withParcelable("talk", viewModel.talk)
                 .start()
 
         }
@@ -126,7 +126,7 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
             // loadMore only starts the request; appending the page and ending the load-more state
             // happen in the morePostsFlow collector.
             lifecycleScope.launchWhenResumed {
-                viewModel.loadMore()
+                viewModel.loadMorePost()
             }
         }
 
@@ -141,12 +141,12 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
             // light status-bar text.
             if (offset == 0) {
                 viewBinding.ivBack.alpha = 1F
-                viewBinding.titleBarLayout.setBackgroundResource(R.color.transparent)
+                viewBinding.titleBar.setBackgroundResource(R.color.transparent)
                 viewBinding.ivBack.setTintedImageResource(
                     R.drawable.ic_icon_nav_back,
                     Color.WHITE
                 )
-                viewBinding.titleText.alpha = 0F
+                viewBinding.tvTitle.alpha = 0F
                 StatusBarUtils.setStatusBarTextLight(this)
             } else if (offset in 0..offsetMax) {
                 // Because offset 0 is caught above, this branch covers 1..offsetMax. For example,
@@ -164,23 +164,23 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
                     Color.WHITE,
                     getCompatColor(R.color.color_25262a)
                 ) as Int
-                viewBinding.titleBarLayout.setBackgroundColor(
+                viewBinding.titleBar.setBackgroundColor(
                     bgColor
                 )
                 viewBinding.ivBack.setTintedImageResource(
                     R.drawable.ic_icon_nav_back,
                     iconColor
                 )
-                viewBinding.titleText.alpha = scale
+                viewBinding.tvTitle.alpha = scale
             } else {
                 // Past offsetMax the bar is fully white with a dark icon and dark status-bar text.
-                viewBinding.titleBarLayout.setBackgroundColor(getCompatColor(R.color.white))
+                viewBinding.titleBar.setBackgroundColor(getCompatColor(R.color.white))
                 viewBinding.ivBack.setTintedImageResourceFromColorRes(
                     R.drawable.ic_icon_nav_back,
                     R.color.color_25262a
                 )
-                viewBinding.titleText.alpha = 1F
-                StatusBarUtils.setStatusBarTextDark(this)
+                viewBinding.tvTitle.alpha = 1F
+                StatusBarUtils.setLightStatusBar(this)
             }
         })
     }
@@ -228,14 +228,14 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
                     viewModel.hasMore = false
                 }
                 viewBinding.partyIv.loadRounded(item.icon)
-                viewBinding.partyTitleText.text = item.title
+                viewBinding.partyTitleTv.text = item.title
                 viewBinding.partyCoverIv.loadWithPlaceholder(item.bgImgUrl)
-                viewBinding.descText.text = item.desc
+                viewBinding.partyDescTv.text = item.desc
                 // The button is enabled only when isExpired is exactly false; a null value leaves
                 // it disabled but keeps the icon visible.
                 viewBinding.joinLayer.isEnabled = item.isExpired == false
                 viewBinding.joinIv.setGoneIf(item.isExpired == true)
-                viewBinding.joinText.text =
+                viewBinding.joinTv.text =
                     if (item.isExpired == true) "活动已结束" else "参与活动"
             }
         }
@@ -265,7 +265,7 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
 
 
     fun initRecyclerView() {
-        viewBinding.postList.apply {
+        viewBinding.postRv.apply {
             adapter = postAdapter
             layoutManager = LinearLayoutManager(this@PartyDetailsActivity)
             // Ties post auto-play on this list to the activity's lifecycle.

@@ -34,7 +34,7 @@ class PartyDetailsVM : BaseViewModel() {
     lateinit var findApi: FindApi
 
     init {
-        FindApiHelper.instance.getFindComponent().inject(this)
+        FindApiHelper.apiFindAccountComponent.injectPartyDetails(this)
     }
 
     suspend fun loadData() {
@@ -67,7 +67,7 @@ class PartyDetailsVM : BaseViewModel() {
                 morePostsFlow.emit(arrayListOf())
                 return@collectLatest
             }
-            morePostsFlow.emit(result.list)
+            morePostsFlow.emit(result.list as ArrayList<CircleDynamicBean>?)
             // nextKey advances only after a successful page, so a failed request can be retried
             // with the same key.
             nextKey = result.nextKey

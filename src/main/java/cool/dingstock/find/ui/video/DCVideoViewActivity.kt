@@ -211,7 +211,7 @@ class DCVideoViewActivity :
         liveData.observe(this) { videoDetail ->
             // If network successfully, try to get preview video playback address.
             videoDetail?.let { bean ->
-                bean.playUrl?.let { playUrl ->
+                bean.video?.url?.let { playUrl ->
                     playVideo(playUrl)
                 }
             }

@@ -40,7 +40,7 @@ class VideoViewModel : BaseViewModel() {
      * 发送请求
      */
     private fun requestVideoDetail(params: String) {
-        HttpManager.getInstance().requestCircleDynamicVideoDetail(params, object : ParseCallback<CircleDynamicVideoDetailBean>() {
+        HttpManager.getInstance().requestCircleDynamicVideoDetail(params, object : ParseCallback<CircleDynamicVideoDetailBean> {
             override fun onSucceed(data: CircleDynamicVideoDetailBean) {
                 // postValue can be called from any thread, and observers receive the value on the
                 // main thread.

@@ -16,9 +16,9 @@ class AllFashionBrandItem :
     BaseViewBindingItemBinder<FashionEntity, ItemAllFashionBrandBinding>() {
 
     override fun onConvert(vb: ItemAllFashionBrandBinding, data: FashionEntity) {
-        Glide.with(vb.ivBrand.context)
+        Glide.with(vb.ivBrandLogo.context)
             .load(data.imageUrl)
-            .into(vb.ivBrand)
+            .into(vb.ivBrandLogo)
         vb.tvBrandName.text = data.name
     }
 

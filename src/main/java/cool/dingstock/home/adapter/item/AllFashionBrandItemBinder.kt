@@ -18,8 +18,8 @@ class AllFashionBrandItemBinder : BaseViewBindingItemBinder<FashionEntity, ItemA
      * name is set as plain text.
      */
     override fun bindBinding(vb: ItemAllFashionBrandBinding, data: FashionEntity) {
-        Glide.with(vb.logo.context).load(data.imageUrl).into(vb.logo)
-        vb.brandName.setText(data.name)
+        Glide.with(vb.ivBrandLogo.context).load(data.imageUrl).into(vb.ivBrandLogo)
+        vb.tvBrandName.setText(data.name)
     }
 
     override fun createBinding(parent: ViewGroup, i: Int): ItemAllFashionBrandBinding {

@@ -14,9 +14,9 @@ import cool.dingstock.home.databinding.ItemFashionBrandBinding
 class FashionBrandItem : BaseViewBindingItemBinder<FashionEntity,ItemFashionBrandBinding>() {
 
     override fun onConvert(vb: ItemFashionBrandBinding, data: FashionEntity) {
-        Glide.with(vb.ivBrand.context)
+        Glide.with(vb.ivBrandLogo.context)
             .load(data.imageUrl)
-            .into(vb.ivBrand)
+            .into(vb.ivBrandLogo)
         // Size and color are set on every bind in both branches, so a reused cell never keeps the
         // previous brand's look.
         vb.tvBrandName.text = data.name

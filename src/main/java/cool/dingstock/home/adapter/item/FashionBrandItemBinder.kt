@@ -16,7 +16,7 @@ import cool.dingstock.home.databinding.ItemFashionBrandBinding
 class FashionBrandItemBinder : BaseViewBindingItemBinder<FashionEntity, ItemFashionBrandBinding>() {
 
     override fun bindBinding(vb: ItemFashionBrandBinding, data: FashionEntity) {
-        Glide.with(vb.logo.context).load(data.imageUrl).into(vb.logo)
+        Glide.with(vb.ivBrandLogo.context).load(data.imageUrl).into(vb.ivBrandLogo)
         vb.tvBrandName.setText(data.name)
         // Selected rows get 12sp and the absolutely-white colour, and unselected rows get 11sp and
         // the white_a50 colour. Both values are set on every bind because recycled views keep

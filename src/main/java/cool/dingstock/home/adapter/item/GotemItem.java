@@ -11,7 +11,7 @@ import cool.dingstock.appbase.widget.recyclerview.item.BaseViewHolder;
 import cool.dingstock.home.R;
 import cool.dingstock.home.databinding.HomeItemGotemBinding;
 
-import imageloader.ImageLoader2;
+import cool.dingstock.appbase.imageload.GlideHelper;
 
 public class GotemItem extends BaseItem<HomeGotemBean, HomeItemGotemBinding> {
     public GotemItem(HomeGotemBean bean) {
@@ -31,7 +31,7 @@ public class GotemItem extends BaseItem<HomeGotemBean, HomeItemGotemBinding> {
     public void onBindItem(BaseViewHolder holder, int i, int itemCount) {
         // The image reloads on each bind, so a recycled view gets this item's image instead of
         // keeping the previous one.
-        ImageLoader2.INSTANCE.loadImage(getData().getImageUrl(), binding.image, getContext(), 0f);
+        GlideHelper.INSTANCE.loadImage(getData().getImageUrl(), binding.homeItemGotemIv, getContext(), 0f);
     }
 
     @Override

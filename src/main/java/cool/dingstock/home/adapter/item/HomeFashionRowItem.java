@@ -1,7 +1,7 @@
 package cool.dingstock.home.adapter.item;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 
 import butterknife.BindView;
@@ -71,7 +71,7 @@ public class HomeFashionRowItem extends RecyclerItem<List<HomeBrandBean>> {
                 route("https://app.example/streetwear/brand").go();
             }else {
                 route("https://app.example/streetwear/sell/calendar")
-                        .param("brandId", id).param("groupName", holder.getData().getName()).go();
+                        .withParam("brandId", id).withParam("groupName", holder.getData().getName()).go();
             }
         });
     }

@@ -30,7 +30,7 @@ public class HomeGotemItem extends BaseItem<HomeGotemBean, HomeItemGotemBinding>
         // The image is loaded on every bind, so a reused holder shows the current bean's image.
         GlideHelper.INSTANCE.loadImage(
             getData().getImageUrl(),
-            binding.gotemImage,
+            binding.homeItemGotemIv,
             getContext(),
             0.0F
         );

@@ -14,7 +14,7 @@ import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.home.R;
 import cool.dingstock.home.R2;
 import cool.dingstock.lib_base.entity.bean.home.HomeField;
-import cool.dingstock.lib_base.storage.Storage;
+import app.storage.DcConfigStore;
 
 /**
  * Input row for one HomeField whose text is remembered under the field's key.
@@ -75,7 +75,7 @@ public class HomeRaffleFieldItem extends RecyclerItem<HomeField> {
         //记住刚才输入的内容
         final String key = getData().getKey();
         // Stored text replaces the placeholder only when it is non-empty.
-        String text = Storage.getInstance().getString(key);
+        String text = DcConfigStore.getInstance().getString(key);
         if(!TextUtils.isEmpty(text)){
             editText.setText(text);
         }
@@ -90,7 +90,7 @@ public class HomeRaffleFieldItem extends RecyclerItem<HomeField> {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Without a key nothing is stored, so the text is not restored on the next bind.
                 if(!TextUtils.isEmpty(key)){
-                    Storage.getInstance().putString(key,s.toString());
+                    DcConfigStore.getInstance().putString(key,s.toString());
                 }
             }
 

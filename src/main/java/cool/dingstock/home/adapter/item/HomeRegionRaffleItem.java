@@ -1,7 +1,7 @@
 package cool.dingstock.home.adapter.item;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -125,8 +125,8 @@ public class HomeRegionRaffleItem extends RecyclerItem<HomeRegionRaffleBean> {
         });
 
         commentLayer.setOnClickListener(v -> {
-            route("https://app.store.example/region/comment").withType("normal")
-                    .putQuery("id", product.getObjectId())
+            route("https://app.store.example/region/comment").withParam("type", "normal")
+                    .withParam("id", product.getObjectId())
                     .putExtra("productBean", JsonUtils.toJson(product)).start();
         });
 

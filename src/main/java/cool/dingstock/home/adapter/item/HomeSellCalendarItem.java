@@ -1,6 +1,6 @@
 package cool.dingstock.home.adapter.item;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.RelativeLayout;

@@ -20,7 +20,7 @@ import cool.dingstock.appbase.util.TextViewUtils
 import cool.dingstock.home.databinding.LayoutItemFakeDynamicBinding
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.post.view.PostImgView
-import preview.ImagePreviewInfo
+import imagepreview.ImagePreviewInfo
 
 class CircleDynamicBinder : QuickViewBindingItemBinder<CircleDynamicBean, LayoutItemFakeDynamicBinding>() {
     override fun onCreateViewBinding(
@@ -38,9 +38,9 @@ class CircleDynamicBinder : QuickViewBindingItemBinder<CircleDynamicBean, Layout
         // A null user or avatar URL is replaced by an empty string before loading.
         Glide.with(context)
             .load(data.user?.avatarUrl ?: "")
-            .w0(ContextCompat.getDrawable(context, R.drawable.default_avatar))
-            .y(ContextCompat.getDrawable(context, R.drawable.default_avatar))
-            .F0(true)
+            .placeholder(ContextCompat.getDrawable(context, R.drawable.default_avatar))
+            .error(ContextCompat.getDrawable(context, R.drawable.default_avatar))
+            .skipMemoryCache(true)
             .into(holder.viewBinding.avatar)
         // A null user leaves the nickname empty.
         holder.viewBinding.nickname.text = data.user?.nickName
@@ -49,14 +49,14 @@ class CircleDynamicBinder : QuickViewBindingItemBinder<CircleDynamicBean, Layout
 
     fun bindContent(binding: LayoutItemFakeDynamicBinding, bean: CircleDynamicBean) {
         val content = bean.content
-        binding.tvContent.let {
+        binding.content.let {
             it.visibility = View.VISIBLE
             it.text = content
             // Rows are recycled, so the line limit is lifted first so the fit measures the full
             // text rather than a cap left from a previous row, and then six lines are enforced.
             it.maxLines = Int.MAX_VALUE
             // 按屏幕宽度减去边距排版文本后再限制行数
-            TextViewUtils.fitToWidth(it, (SizeUtils.getScreenWidth() - pxToDp(27)).toInt())
+            TextViewUtils.fitToWidth(it, (SizeUtils.getScreenWidth() - 27.pxToDp()).toInt())
             it.maxLines = 6
             // A null link list is passed as an empty list, so the text gets no links.
             it.setBetterLink(0, bean.contentLink ?: ArrayList())
@@ -70,10 +70,10 @@ class CircleDynamicBinder : QuickViewBindingItemBinder<CircleDynamicBean, Layout
             binding.postImage.visibility = View.GONE
         } else {
             binding.postImage.setImage(bean)
-            binding.postImage.setOnPostImgViewClickListener(PostImgClickListener())
+            binding.postImage.onPostImgViewClickListener = PostImgClickListener()
             // Each listener captures this bean's image list, so taps refer to the images of this
             // row.
-            binding.postImage.setOnImageItemClickListener(ImageItemClickListener(images))
+            binding.postImage.onImageItemClickListener = ImageItemClickListener(images)
         }
     }
 

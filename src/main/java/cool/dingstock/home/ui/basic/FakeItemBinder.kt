@@ -38,10 +38,10 @@ class FakeItemBinder : QuickViewBindingItemBinder<CircleDynamicBean, LayoutItemF
             .placeholder(ContextCompat.getDrawable(context,R.drawable.default_avatar))
             .error(ContextCompat.getDrawable(context,R.drawable.default_avatar))
             .skipMemoryCache(true)
-            .into(holder.viewBinding.ivAvatar)
+            .into(holder.viewBinding.avatar)
 
         // The nickname is null when the item has no user.
-        holder.viewBinding.tvNickname.text = data.user?.nickName
+        holder.viewBinding.nickname.text = data.user?.nickName
 
         renderContent(holder.viewBinding, data)
     }
@@ -49,7 +49,7 @@ class FakeItemBinder : QuickViewBindingItemBinder<CircleDynamicBean, LayoutItemF
     private fun renderContent(viewBinding: LayoutItemFakeDynamicBinding, item: CircleDynamicBean) {
         val content = item.content
         val maxLines = 6
-        viewBinding.tvContent.run {
+        viewBinding.content.run {
             visibility = View.VISIBLE
             text = content
 

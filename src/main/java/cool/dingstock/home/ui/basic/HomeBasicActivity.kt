@@ -18,6 +18,7 @@ import cool.dingstock.lib_base.entity.bean.home.HomeData
 import cool.dalrora.appbase.helper.config.PrivacyManager
 import cool.dingstock.appbase.mvvm.activity.ECloudUrl
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.home.databinding.HomeActivityBasicBinding
 import cool.dingstock.home.ui.dingchao.HomeDingChaoFragmentVm
@@ -26,7 +27,7 @@ import app.sdk.SdkInitorRegistry
 import app.dialog2.CommonDialog
 import analytics.DcAnalyticsUtil
 
-@RouterUri(host = "app.dalrora.net", path = "/home/basic", scheme = "https")
+@RouterUri(host = "app.dalrora.net", path = ["/home/basic"], scheme = "https")
 class HomeBasicActivity: VMBindingActivity<HomeDingChaoFragmentVm, HomeActivityBasicBinding>() {
 
     /**
@@ -73,7 +74,7 @@ class HomeBasicActivity: VMBindingActivity<HomeDingChaoFragmentVm, HomeActivityB
             // A null posts field leaves the current list untouched, while a present one replaces
             // the whole list through setList.
             data.posts?.let {
-                dynamicAdapter.setList(it.posts)
+                dynamicAdapter.setList(it)
             }
         }
     }
@@ -100,16 +101,16 @@ class HomeBasicActivity: VMBindingActivity<HomeDingChaoFragmentVm, HomeActivityB
         // A new listener replaces the previous one on every call, and each document link asks the
         // view model for its cloud URL.
         privacyDialog?.setPrivacyListener(object : PrivacyPolicyDialog.PrivacyListener {
-            override fun onDisagree() {}
-            override fun onExternalInfoClick() {
+            override fun onReject() {}
+            override fun onExternalInformationClick() {
                 viewModel.getCloudUrl(ECloudUrl.ExternalInformation)
             }
 
-            override fun onPersonalInfoClick() {
+            override fun onPersonalInformationClick() {
                 viewModel.getCloudUrl(ECloudUrl.PersonalInformation)
             }
 
-            override fun onAgreementClick() {
+            override fun onUserAgreementClick() {
                 viewModel.getCloudUrl(ECloudUrl.Agreement)
             }
 
@@ -158,9 +159,8 @@ class HomeBasicActivity: VMBindingActivity<HomeDingChaoFragmentVm, HomeActivityB
 
     override fun setSystemStatusBar() {
         StatusBarUtils.setStatusBarColor(
-            this,
-            androidx.core.content.ContextCompat.getColor(this, cool.dingstock.appbase.R.color.bg_f5f4fa),
-            0
+            window,
+            androidx.core.content.ContextCompat.getColor(this, cool.dingstock.appbase.R.color.bg_f5f4fa)
         )
     }
 }

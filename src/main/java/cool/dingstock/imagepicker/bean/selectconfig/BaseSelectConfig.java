@@ -2,6 +2,7 @@ package cool.dingstock.imagepicker.bean.selectconfig;
 
 import android.content.Context;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +13,7 @@ import cool.dingstock.imagepicker.bean.ImageItem;
  * one video may be taken, the allowed video length (milliseconds) and items shown but not
  * selectable (matched by path).
  */
-public class BaseSelectConfig {
+public class BaseSelectConfig implements Serializable {
 
     private int maxCount = 9;
     private long minVideoDuration = 0;

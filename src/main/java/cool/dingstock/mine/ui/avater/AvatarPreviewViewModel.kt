@@ -56,7 +56,7 @@ class AvatarPreviewViewModel : BaseViewModel() {
     init {
         // Must run before any method touches the lateinit APIs; otherwise accessing them throws
         // UninitializedPropertyAccessException.
-        MineApiHelper.component().inject(this)
+        MineApiHelper.component.inject(this)
     }
 
 

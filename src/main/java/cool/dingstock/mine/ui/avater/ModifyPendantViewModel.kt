@@ -27,7 +27,7 @@ import javax.inject.Inject
 class ModifyPendantViewModel : BaseViewModel() {
     init {
         // Injection runs in init, so accountApi and mineApi are set before either method can run.
-        MineApiHelper.instance().inject(this)
+        MineApiHelper.component.inject(this)
     }
 
     @Inject
@@ -76,7 +76,7 @@ class ModifyPendantViewModel : BaseViewModel() {
                 // If the user id is null, the map yields null, collect still runs and the event's
                 // avatarInfo is null. Errors from getAccountBrief end in the empty catch, so no
                 // message or success value is set.
-                homeState.value?.user?.id?.let { it1 -> mineApi.getAccountBrief(it1) }
+                homeState.value?.user?.id?.let { it1 -> mineApi.fetchAccountBrief(it1) }
             }.catch { }.collect {
                 // The new id comes from isWear as read before the request, not from the server's
                 // reply.

@@ -26,12 +26,12 @@ class SetupNftAvatarDialog: BaseBottomFullViewBindingFragment<LayoutDialogChoose
             .commitNowAllowingStateLoss()
 
         // Dismissing also skips the state-saved check, matching the commit above.
-        viewBinding.closeButton.setOnClickListener {
+        viewBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
         // Review builds show a different title
-        viewBinding.titleView.text = if(ConfigManager.getInstance().isReview()) "设置数潮头像" else "我的数字藏品头像"
+        viewBinding.tvTitle.text = if(ConfigManager.getInstance().isReview()) "设置数潮头像" else "我的数字藏品头像"
 
     }
 }

@@ -27,7 +27,7 @@ import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.mine.R
 import cool.dingstock.mine.databinding.FragmentDataCollectionSpaceBinding
 import cool.dingstock.mine.itemView.DataCollectionItemBinder
-import d7.ApiConfig
+import router.RouterHost
 import router.RouteBuilder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -93,7 +93,7 @@ class MineDataCollectionSpaceFragment :
                             .map {
                                 // Each collect result is replaced by a fresh account brief, so the
                                 // steps below use the updated profile.
-                                viewModel.mineApi.accountBrief(mUserId)
+                                viewModel.mineApi.fetchAccountBrief(mUserId)
                             }
                             .collectLatest {
                                 val accountBriefEntity = it.res
@@ -127,7 +127,7 @@ class MineDataCollectionSpaceFragment :
                 } else {
                     // Preview mode: opens the route built from ApiConfig.host and passes the item
                     // and user id as extras.
-                    val targetUrl = "${ApiConfig.host}/nft/pre"
+                    val targetUrl = "${RouterHost.BASE_URI}/nft/pre"
                     RouteBuilder(requireContext(), targetUrl)
                         .putParcelable("nftAvatarPre", item)
                         .putString("userId", mUserId)
@@ -181,7 +181,7 @@ class MineDataCollectionSpaceFragment :
     }
 
     private fun initObserver() {
-        viewModel.setUserId(mUserId)
+        viewModel.userId = mUserId
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             hideLoadingView()
             showErrorView()

@@ -34,7 +34,7 @@ class MineDataCollectionVM : BaseViewModel() {
     init {
         // Fills mineApi, which must happen before any loader runs, because reading a lateinit
         // property before it is set throws.
-        MineApiHelper.get().injectVM(this)
+        MineApiHelper.component.inject(this)
     }
 
     fun loadFirst(){

@@ -32,7 +32,7 @@ class MineDynamicViewModel : AbsListViewModel() {
 
     init {
         // Injection runs in init, so the api fields are set before any load method can be called.
-        MineApiHelper.get().inject(this)
+        MineApiHelper.component.inject(this)
     }
 
     val refreshList: SingleLiveEvent<List<CircleDynamicBean>> = SingleLiveEvent()

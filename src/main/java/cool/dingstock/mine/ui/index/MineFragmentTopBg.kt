@@ -24,8 +24,8 @@ suspend fun MineFragment.loadTopBg(userInfo: CircleDynamicDetailUserBean?) {
             mingPagBigAvatar.setGoneIf()
             Glide.with(this@loadTopBg)
                 .load(userInfo!!.avatarUrl ?: "")
-                .x(R.drawable.default_avatar)
-                .v0(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
+                .placeholder(R.drawable.default_avatar)
                 .into(mineAvatarIv)
 
         } else {

@@ -20,8 +20,8 @@ suspend  fun MineFragment.loadTopBgAvatar(nftAvatar: String,bigAvatarUrl:String?
                 mingPagBigAvatar.setInvisibleIf()
                 Glide.with(this@loadTopBgAvatar)
                     .load(bigAvatarUrl)
-                    .x(R.drawable.default_avatar)
-                    .v0(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
+                    .placeholder(R.drawable.default_avatar)
                     .into(viewBinding.mineAvatarIv)
             }
         } else {

@@ -11,10 +11,11 @@ import config.ConfigManager
 import cool.dingstock.appbase.constant.AccountConstant
 import cool.dingstock.appbase.constant.MineConstant
 import cool.dingstock.appbase.mvvm.activity.ECloudUrl
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.mine.itemView.MineHeaderClickListener
 import cool.dingstock.mine.itemView.MinePostHeaderView
-import cool.dingstock.uicommon.product.dialog.ProductNameDialog
+import cool.dingstock.uicommon.product.dialog.ClickUpDialog as ProductNameDialog
 import router.RouteBuilder
 import analytics.AnalyticsTracker
 
@@ -28,7 +29,7 @@ class MineHeaderHandler(
                 fragment.requireContext()
             )
         ) {
-            fragment.DcRouter(MineConstant.Uri.FOLLOW).params(
+            fragment.DcRouter(MineConstant.Uri.FOLLOW).appendParams(
                 hashMapOf(
                     "follow_type" to "star",
                     "id" to id
@@ -41,8 +42,8 @@ class MineHeaderHandler(
         // The event name compares the viewed user's id with the current account id. With nobody
         // logged in the right side is null, so "MyP_click_Medal" is logged only if getUserId is
         // null too.
-        AnalyticsTracker.onEvent(if ((fragment.viewModel as MineFragmentViewModel).getUserId() == DcAccountManager.currentUser?.id) "MyP_click_Medal" else "OthersP_click_Medal")
-        RouteBuilder(view.context, MineConstant.Uri.METAL_LIST).param("id", id).start()
+        AnalyticsTracker.onEvent(if ((fragment.viewModel as MineFragmentViewModel).getUserId() == DcAccountManager.getCurrentUser()?.id) "MyP_click_Medal" else "OthersP_click_Medal")
+        RouteBuilder(view.context, MineConstant.Uri.METAL_LIST).withParam("id", id).start()
     }
 
     override fun onLinkClick(id: String) {
@@ -50,7 +51,7 @@ class MineHeaderHandler(
                 fragment.requireContext()
             )
         ) {
-            fragment.DcRouter(MineConstant.Uri.FOLLOW).params(
+            fragment.DcRouter(MineConstant.Uri.FOLLOW).appendParams(
                 hashMapOf(
                     "follow_type" to "followed",
                     "id" to id
@@ -82,13 +83,13 @@ class MineHeaderHandler(
         // The dialog is shown only while the header view still has a context.
         view.context?.let {
             ProductNameDialog(it).apply {
-                setData(name, size)
+                showClickUpInfo(name, size)
             }.show()
         }
     }
 
     override fun onAvatarClick() {
-        val user = DcAccountManager.currentUser
+        val user = DcAccountManager.getCurrentUser()
         // Only logged-in users reach the VIP center, but the click event below is logged either
         // way, as "normal" when there is no user or no vipValidity.
         if (user != null) {

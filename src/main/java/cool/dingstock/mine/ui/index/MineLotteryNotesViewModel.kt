@@ -35,7 +35,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
     init {
         // Injection runs in the constructor, so calendarApi, a lateinit property, is filled before
         // any method can read it.
-        MineApiHelper.instance.component().inject(this)
+        MineApiHelper.component.inject(this)
     }
 
     /**
@@ -100,7 +100,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
     suspend fun deleteRecord(id: String): StateFlow<BaseResult<Any>> {
         // The suspending stateIn waits for the first emitted result, then keeps the flow shared in
         // viewModelScope until the ViewModel is cleared.
-        return calendarApi.f(
+        return calendarApi.deleteLotteryRecord(
             id
         ).catch {
             // A caught error is only shown as a toast, with fixed text used when the exception has
@@ -116,7 +116,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
         id: String,
         orderNumber: String?
     ): StateFlow<BaseResult<UpdateLotteryBean>> {
-        return calendarApi.E(
+        return calendarApi.updateLotteryRecord(
             id,
             orderNumber
         ).catch {
@@ -131,7 +131,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
         // Each call launches a new coroutine, and earlier ones are not cancelled here; the
         // returned Job lets the caller wait for it or cancel it.
         return viewModelScope.launch {
-            val flow = calendarApi.l(
+            val flow = calendarApi.lotteryRecords(
                 nextKey,
                 startTime,
                 filter

@@ -116,7 +116,7 @@ class NftPreActivity : VMBindingActivity<NftPreViewModel, ActivityNftPreBinding>
         viewBinding.bottomAvatar.setupAvatar(
             DcAvatarInfo(
                 avatarUrl = this.nftInfo?.imageUrl,
-                pendantUrl = ConfigManager.getInstance()?.configData?.nftConfig?.nftAvatarPendantUrl
+                avatarPendantUrl = ConfigManager.getInstance()?.configData?.nftConfig?.nftAvatarPendantUrl
             )
         )
         // Name and number are joined with one space, e.g. name "Ape" and number "#12" show as "Ape
@@ -151,15 +151,15 @@ class NftPreActivity : VMBindingActivity<NftPreViewModel, ActivityNftPreBinding>
         // the show animation plays once and then hands over to the cycle view. For "a.pag" with
         // "b.jpg", only the cycle plays. For "x.png" with no PAG file, the static image loads from
         // the cycle URL.
-        if (isPagFile(entity.imageCycleUrl) && isPagFile(entity.imageShowUrl)) {
+        if (entity.imageCycleUrl.isPagFile() && entity.imageShowUrl.isPagFile()) {
             viewBinding.pagCyrcle.setGoneIf(false)
             viewBinding.pagStart.setGoneIf(false)
             viewBinding.ivNftPre.hide()
             // Loading waits until the activity is at least STARTED; the !! relies on isPagFile
             // having accepted these URLs.
             lifecycleScope.launchWhenStarted {
-                viewBinding.pagCyrcle.loadUrl(entity.imageCycleUrl!!, repeatCount = 0)
-                viewBinding.pagStart.loadUrl(entity.imageShowUrl!!, repeatCount = 1, listener = object : PAGView.PAGViewListener {
+                viewBinding.pagCyrcle.loadUrl(entity.imageCycleUrl!!, loop = 0)
+                viewBinding.pagStart.loadUrl(entity.imageShowUrl!!, loop = 1, listener = object : PAGView.PAGViewListener {
                     override fun onAnimationUpdate(pagView: PAGView?) {
                         LogUtil.d("${viewBinding.pagStart.progress}")
 
@@ -198,22 +198,22 @@ class NftPreActivity : VMBindingActivity<NftPreViewModel, ActivityNftPreBinding>
 
                 viewBinding.pagStart.play()
             }
-        } else if (isPagFile(entity.imageCycleUrl) && !isPagFile(entity.imageShowUrl)) {
+        } else if (entity.imageCycleUrl.isPagFile() && !entity.imageShowUrl.isPagFile()) {
             viewBinding.pagCyrcle.setGoneIf(false)
             viewBinding.pagStart.hide()
             viewBinding.ivNftPre.hide()
             lifecycleScope.launchWhenStarted {
-                viewBinding.pagCyrcle.loadUrl(entity.imageCycleUrl!!, repeatCount = 0)
+                viewBinding.pagCyrcle.loadUrl(entity.imageCycleUrl!!, loop = 0)
                 viewBinding.pagCyrcle.play()
             }
-        } else if (!isPagFile(entity.imageCycleUrl) && isPagFile(entity.imageShowUrl)) {
+        } else if (!entity.imageCycleUrl.isPagFile() && entity.imageShowUrl.isPagFile()) {
             viewBinding.pagCyrcle.hide()
             viewBinding.pagStart.setGoneIf(false)
             viewBinding.ivNftPre.hide()
             lifecycleScope.launchWhenStarted {
                 // With only a show PAG, it is loaded with repeatCount 0 like the cycle file,
                 // instead of the one-shot 1 used in the first branch.
-                viewBinding.pagStart.loadUrl(entity.imageShowUrl!!, repeatCount = 0)
+                viewBinding.pagStart.loadUrl(entity.imageShowUrl!!, loop = 0)
                 viewBinding.pagStart.play()
             }
         } else if (entity.imageCycleUrl != null && entity.imageCycleUrl.isNullOrEmpty().not()) {

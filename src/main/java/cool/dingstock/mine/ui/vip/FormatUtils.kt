@@ -8,3 +8,6 @@ fun Double.format(format: String): String {
 }
 
 fun Any?.toSafeString(): String = this?.toString() ?: ""
+
+/** Formats any number with a pattern string, e.g. 6.0f.formatDouble("%.1f") is "6.0". */
+fun Number.formatDouble(format: String): String = String.format(format, this.toDouble())

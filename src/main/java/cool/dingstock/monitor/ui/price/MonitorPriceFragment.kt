@@ -359,7 +359,7 @@ class MonitorPriceFragment :
         // rather than in onCreate.
         viewModel.productId = id
         viewModel.fetchSizeInfo()
-        ConfigManager.instance.fetchConfig(object : ParseCallback<String>() {
+        ConfigManager.instance.fetchConfig(object : ParseCallback<String> {
             override fun onSucceed(s: String?) {
                 // A null or empty config string is ignored, and any exception from building the QR
                 // code is swallowed, leaving both QR views unchanged.

@@ -78,9 +78,9 @@ class RecommendPostFragment : AbsPostListFragment() {
 
                 // Hides the logo when the icon is null or empty, and loads only in the other case,
                 // so an empty icon never reaches the image loader.
-                vb.ivLogo.setGoneIf(data.icon.isNullOrEmpty())
+                vb.logo.setGoneIf(data.icon.isNullOrEmpty())
                 if (!data.icon.isNullOrEmpty()) {
-                    vb.ivLogo.loadWithPlaceholder(data.icon)
+                    vb.logo.loadWithPlaceholder(data.icon)
                 }
                 vb.root.setOnShakeProofClickListener {
                     // A null title is logged as an empty string.

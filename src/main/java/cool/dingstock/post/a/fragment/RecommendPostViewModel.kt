@@ -18,14 +18,14 @@ class RecommendPostViewModel : AbsPostViewModel() {
     val hotRankList = MutableLiveData<ArrayList<HotRankItemEntity>>()
 
     fun refresh() {
-        refreshPost()
+        refresh2()
         fetchHotRankList()
     }
 
     /**
      * 加载下一页数据
      */
-    override fun loadMorePost() {
+    override fun loadMore() {
         viewModelScope.launch {
             // This is the same request as refreshPost; only the consumer differs, sending the page
             // to loadMoreResult instead of refreshResult.
@@ -40,7 +40,7 @@ class RecommendPostViewModel : AbsPostViewModel() {
     /**
      * 加载首页数据
      */
-    override fun refreshPost() {
+    override fun refresh2() {
         viewModelScope.launch {
             homeApi.recommendPosts(messageEvent.value, postIdEvent.value)
                     .subscribe(

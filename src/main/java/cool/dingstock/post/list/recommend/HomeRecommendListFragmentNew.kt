@@ -29,7 +29,7 @@ import cool.dingstock.appbase.ext.setInvisibleIf
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.lib_base.util.LogUtil
-import cool.dingstock.lib_base.widget.card.touch.ItemTouchHelperCallback
+import cool.dalrora.lib_base.widget.card.touch.ItemTouchHelperCallback
 import cool.dingstock.post.R
 import cool.dingstock.post.databinding.FragmentHomeRecommedPostListBinding
 import cool.dingstock.post.databinding.PostHotListHeaderLayoutNewBinding
@@ -110,7 +110,7 @@ class HomeRecommendListFragmentNew :
                 BaseViewBindingItemBinder<HotRankItemEntity, PostHotListItemLayoutBinding>() {
                 override fun onConvert(binding: PostHotListItemLayoutBinding, data: HotRankItemEntity) {
                     binding.name.text = data.title
-                    val logoView = binding.ivLogo
+                    val logoView = binding.logo
                     val iconUrl = data.icon
                     // A null or empty icon hides the logo and skips loading, so no request is made
                     // for a missing URL.
@@ -186,7 +186,7 @@ class HomeRecommendListFragmentNew :
         // Only true does anything; a call with false leaves the card untouched.
         if (visible) {
             LogUtil.d("推荐动态 显示Card")
-            val card = viewBinding.homeTouchCardView
+            val card = viewBinding.touchCardView
             val lp = card.layoutParams
             // Float sizes are truncated by toInt, so 312.8 becomes 312 pixels.
             lp.width = CardSizeHelper.cardWidth().toInt()
@@ -266,7 +266,7 @@ class HomeRecommendListFragmentNew :
             })
             // Commits asynchronously, placing the child in deal_content_layer.
             childFragmentManager.beginTransaction()
-                .add(R.id.deal_content_layer, homePostFragment!!).commit()
+                .add(R.id.content_layer, homePostFragment!!).commit()
         }
 
         // Set on both the reused and the new child. Before the child refreshes, its view model's
@@ -284,7 +284,7 @@ class HomeRecommendListFragmentNew :
         // built before the header is attached, and the observers start last so their callbacks
         // find homePostFragment assigned.
         updateCardVisible(false)
-        headerBinding.hotCl.setGoneIf(true)
+        headerBinding.hotContainer.setGoneIf(true)
         initHotProductAdapter()
         homePostFragment?.addHeader(headerBinding.root)
 
@@ -303,11 +303,11 @@ class HomeRecommendListFragmentNew :
     fun setHotItem(list: ArrayList<HotRankItemEntity>) {
         // An empty list hides the whole block. With 2 items the background, line and big logo are
         // gone and the small logo shows; with 3 or more items the reverse holds.
-        headerBinding.hotCl.setGoneIf(list.isEmpty())
-        headerBinding.viewBg.setGoneIf(list.size <= 2)
-        headerBinding.viewLine.setGoneIf(list.size <= 2)
-        headerBinding.ivSmallLogo.setGoneIf(list.size > 2)
-        headerBinding.ivBigLogo.setGoneIf(list.size <= 2)
+        headerBinding.hotContainer.setGoneIf(list.isEmpty())
+        headerBinding.backgroundView.setGoneIf(list.size <= 2)
+        headerBinding.lineView.setGoneIf(list.size <= 2)
+        headerBinding.smallLogo.setGoneIf(list.size > 2)
+        headerBinding.bigLogo.setGoneIf(list.size <= 2)
         hotRankAdapter.setList(list)
     }
 
@@ -316,11 +316,11 @@ class HomeRecommendListFragmentNew :
         // A HomeData without items leaves both the header item and the card unchanged.
         if (homeData.items != null) {
                 headerBinding.homeItem.setData(homeData)
-                viewBinding.homeTouchCardView.setData(homeData.items?.cardItems)
+                viewBinding.touchCardView.setData(homeData.items?.cardItems)
                 // Passes lambdas rather than views, so the helper gets the header card's touch
                 // view and the overlay card at the moment it needs them.
-                viewTouchBindHelper.bind({ headerBinding.homeItem.viewBinding.cardView.touchCardView }, {
-                    viewBinding.homeTouchCardView
+                viewTouchBindHelper.bind({ headerBinding.homeItem.viewBinding.transverseCardView.touchCardView }, {
+                    viewBinding.touchCardView
                 })
         }
     }

@@ -43,9 +43,9 @@ class HomeRecommendPostListVM : BaseViewModel() {
                     // empty handler. In either case homeData keeps its old value and no state is
                     // posted.
                     if (!e.err && res != null) {
-                        NetDataCache.save(HOME_API_CACHE_KEY, res)
+                        NetDataCache.put(HOME_API_CACHE_KEY, res)
                         if (res.posts != null) {
-                            res.posts!!.posts.forEach {
+                            res.posts!!.forEach {
                                 // Every post in the recommend feed is marked here. A null posts
                                 // block skips this step.
                                 it.recommendItem = true

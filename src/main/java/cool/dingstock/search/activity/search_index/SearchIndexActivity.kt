@@ -30,7 +30,7 @@ import cool.dingstock.search.R
 import cool.dingstock.search.databinding.ActivitySearchIndexBinding
 import cool.dingstock.search.fragment.search_result.SearchResultFragment
 import app.dialog2.CommonDialog
-import app.navigator.ScaleTitleAdapter
+import cool.dingstock.appbase.widget.tablayout.TabTitleAdapter as ScaleTitleAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @RouterUri(
@@ -268,6 +268,7 @@ class SearchIndexActivity : VMBindingActivity<SearchIndexModel, ActivitySearchIn
                 SearchResultFragment.Type.Talk -> {
                     getViewBinding().searchResultVp.setCurrentItem(4, false)
                 }
+                else -> {}
             }
         })
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.shuyu.gsyvideoplayer.b_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import cool.dingstock.appbase.adapter.itembinder.OnItemClickListener
 import cool.dingstock.appbase.constant.CircleConstant
 import cool.dingstock.appbase.constant.HomeConstant
@@ -31,6 +31,7 @@ import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
 import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
 import cool.dingstock.appbase.helper.HomeSuggestHelper
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.post.helper.attachAutoPlay
@@ -114,7 +115,7 @@ class SearchResultFragment :
         // Each load-more reads the keyword current at that moment; the page arrives later through
         // moreResults or loadMoreFailed.
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.loadMore(searchIndexModel.keyword)
+            viewModel.loadMore(searchIndexModel.searchKeyword)
         }
         viewBinding.mineDrawerRv.adapter = adapter
         layoutManager =
@@ -132,7 +133,7 @@ class SearchResultFragment :
             it.setOnMoreLeftClickListener(object : TitleItemBinder.OnMoreLeftClickListener {
                 override fun onMoreLeftClick(data: SearchResultTitleEntity) {
                     //查看更多，应修改当前显示的TAB
-                    searchIndexModel.typeLiveData.postValue(data.typeValue)
+                    searchIndexModel.typeLiveData.postValue(data.getTypeValue())
                 }
 
             })
@@ -140,7 +141,7 @@ class SearchResultFragment :
         followItemBinder =
             FollowItemBinder().also {
                 it.setShowWhere(FollowItemBinder.ShowWhere.Search)
-                it.setClickListener(object : OnItemClickListener {
+                it.clickListener = object : OnItemClickListener {
                     override fun onItemClick(
                         adapter: BaseBinderAdapter,
                         holder: BaseViewHolder,
@@ -157,7 +158,7 @@ class SearchResultFragment :
                         }
 
                     }
-                })
+                }
                 it.setFollowStateListener(object : ClickFollowStateListener {
                     override fun onFollowStateClick(item: AccountInfoBriefEntity, position: Int) {
                         // When requireLogin returns false the tap is dropped and toggleFollow is
@@ -172,7 +173,7 @@ class SearchResultFragment :
             }
         topicSearchItemBinder =
             AllTopicCardBinder().also {
-                it.setClickListener(object : OnItemClickListener {
+                it.clickListener = object : OnItemClickListener {
                     override fun onItemClick(
                         adapter: BaseBinderAdapter,
                         holder: BaseViewHolder,
@@ -182,17 +183,17 @@ class SearchResultFragment :
                         if (item is TalkTopicEntity) {
                             // Topics without an id are ignored, so no detail page opens for them.
                             item.id?.let { id ->
-                                DcRouter(CircleConstant.Uri.FIND_TOPIC_DETAIL).withParam("topic_id", id).start()
+                                DcRouter(CircleConstant.Uri.FIND_TOPIC_DETAIL).appendQueryParam("topic_id", id).start()
                             }
                         }
                     }
 
-                })
+                }
             }
 
         sneakersItemBinder =
             SneakersItemBinder().also {
-                it.setClickListener(object : OnItemClickListener {
+                it.clickListener = object : OnItemClickListener {
                     override fun onItemClick(
                         adapter: BaseBinderAdapter,
                         holder: BaseViewHolder,
@@ -209,7 +210,7 @@ class SearchResultFragment :
                         }
                     }
 
-                })
+                }
             }
 
         // The adapter picks a binder by the runtime class of each item, so every class the view
@@ -229,7 +230,7 @@ class SearchResultFragment :
                         //判断当前列表第一个是帖子或者标题为动态
                         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                         if (this@SearchResultFragment.adapter.data[firstVisibleItemPosition] is CircleDynamicBean
-                            || (this@SearchResultFragment.adapter.data[firstVisibleItemPosition] as? SearchResultTitleEntity)?.titleString == "动态"
+                            || (this@SearchResultFragment.adapter.data[firstVisibleItemPosition] as? SearchResultTitleEntity)?.getTitleString() == "动态"
                         ) {
                             //重新刷新
                             HomeSuggestHelper.refresh()
@@ -247,7 +248,7 @@ class SearchResultFragment :
         searchIndexModel.keywordLiveData.observe(this) {
             search()
         }
-        viewModel.results.observe(this) { items ->
+        viewModel.resultsData.observe(this) { items ->
             if (items.isEmpty()) {
                 this.showEmptyView("没有匹配的数据哦~")
                 adapter.loadMoreModule.isEnableLoadMore = false
@@ -262,7 +263,7 @@ class SearchResultFragment :
             }
         }
         // loadmore
-        viewModel.moreResults.observe(this) { items ->
+        viewModel.moreResultsData.observe(this) { items ->
             adapter.loadMoreModule.loadMoreComplete()
             // An empty page is treated as the end of the results.
             if (items.isEmpty()) {
@@ -305,14 +306,14 @@ class SearchResultFragment :
 
     private fun search() {
         //当前列表有视频在播放时先处理播放器
-        if (b_2.x().playTag == viewBinding.mineDrawerRv.adapter?.hashCode()?.toString() && b_2.x().playPosition >= 0) {
-            b_2.C()
+        if (GSYVideoManager.instance().playTag == viewBinding.mineDrawerRv.adapter?.hashCode()?.toString() && GSYVideoManager.instance().playPosition >= 0) {
+            GSYVideoManager.releaseAllVideos()
         }
         // Old rows are cleared before the loading view shows, so the next result set never mixes
         // with the last one.
         adapter.setList(java.util.ArrayList())
         showLoadingView()
-        viewModel.search(searchIndexModel.keyword)
+        viewModel.search(searchIndexModel.searchKeyword)
     }
 
     /**

@@ -67,11 +67,11 @@ class SearchResultModel : BaseViewModel() {
 
     fun loadMore(searchKey: String) {
         page++
-        val str = type.getStr()
+        val str = type.str
         // In All mode later pages only continue the posts section, so the request uses the Dynamic
         // type string instead of the All one.
         val s = if (type == SearchResultFragment.Type.All) {
-            SearchResultFragment.Type.Dynamic.getStr()
+            SearchResultFragment.Type.Dynamic.str
         } else {
             str
         }
@@ -136,7 +136,7 @@ class SearchResultModel : BaseViewModel() {
         // A new search starts over from the first page, and its rows replace the list through
         // resultsData instead of extending it.
         page = 0
-        searchApi.searchByKeyword(searchKey, page, type.getStr())
+        searchApi.searchByKeyword(searchKey, page, type.str)
                 .subscribe({
                     if (!it.err && it.res != null) {
                         val data = ArrayList<Any>()

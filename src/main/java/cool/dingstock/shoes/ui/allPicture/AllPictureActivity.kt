@@ -53,7 +53,7 @@ class AllPictureActivity :
      * observers.
      */
     private val allPicAdapter =
-        DcBaseBinderAdapter(arrayListOf<AllPicEntity>()).also {
+        DcBaseBinderAdapter(arrayListOf<Any>()).also {
             it.addItemBinder(
                 AllPicEntity::class.java,
                 object : BaseViewBindingItemBinder<AllPicEntity,
@@ -102,7 +102,7 @@ class AllPictureActivity :
      * applies to every cell of that grid.
      */
     private fun getOnePicAdapter(showNickname: Boolean) =
-        DcBaseBinderAdapter(arrayListOf<RealPicEntity>()).apply {
+        DcBaseBinderAdapter(arrayListOf<Any>()).apply {
             addItemBinder(RealPicEntity::class.java,
                 object : BaseViewBindingItemBinder<RealPicEntity,
                     SeriesAllPictureItemLayoutBinding>() {
@@ -113,16 +113,16 @@ class AllPictureActivity :
                         vb.run {
                             // The label is hidden when nicknames are off, and its text is only set
                             // when it is shown; a missing user or nickname leaves it blank.
-                            tv.setGoneIf(!showNickname)
-                            if (showNickname) tv.text = "${data.user?.nickName ?: ""}"
-                            iv.loadUrlTransformed(data.url)
+                            text.setGoneIf(!showNickname)
+                            if (showNickname) text.text = "${data.user?.nickName ?: ""}"
+                            image.loadUrlTransformed(data.url)
                             root.setOnShakeProofClickListener {
                                 AnalyticsTracker.trackEvent("ShoeseStoreP_click_MorePicture")
                                 // The preview gets the view model's flat picUrls and userNames
                                 // lists plus this image's index, so it can page across all loaded
                                 // pictures, not only this section's.
                                 ImagePreview.getInstance()
-                                    .setContext(context).setProductId(viewModel.shoeId).setInitialPosition(viewModel.initialPosition)
+                                    .setContext(context).setProductId(viewModel.shoeId).setInitialPosition(viewModel.nextKey)
                                     .setShowDownButton(true).setShowIndicator(true)
                                     .setFolderName("ShoeGallery").setLoadStrategy(ImagePreview.LoadStrategy.NetworkAuto).setEnableDragClose(true)
                                     .setErrorPlaceHolder(R.drawable.default_avatar).setIndex(data.index)
@@ -174,12 +174,11 @@ class AllPictureActivity :
     }
 
     override fun initListeners() {
-        viewBinding.bottomInput.iHaveBtn.setOnShakeProofClickListener {
+        viewBinding.bottomInput.iHaveButton.setOnShakeProofClickListener {
             // When requireLogin returns false, the handler stops before the dialog opens.
             if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
             // Opens the rating dialog for this series, passing its style name and score.
-            showAuthDialog(
-                supportFragmentManager,
+            supportFragmentManager.showAuthDialog(
                 viewModel.dynamicId,
                 viewModel.styleId,
                 viewModel.scale
@@ -197,7 +196,7 @@ class AllPictureActivity :
                 .withString("id", viewModel.dynamicId)
                 .start()
         }
-        viewBinding.bottomInput.sendCommentTv.setOnShakeProofClickListener {
+        viewBinding.bottomInput.sendCommentText.setOnShakeProofClickListener {
             if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
             val commentLength = viewBinding.bottomInput.commentEdit.text.toString().trim().length
         }
@@ -213,7 +212,7 @@ class AllPictureActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Send is enabled only when the text has non-whitespace characters; for example, "
                 // " keeps it disabled.
-                viewBinding.bottomInput.sendCommentTv.isEnabled = s?.toString()?.trim()?.isNotEmpty() ?: false
+                viewBinding.bottomInput.sendCommentText.isEnabled = s?.toString()?.trim()?.isNotEmpty() ?: false
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -229,7 +228,7 @@ class AllPictureActivity :
             false
         }
         // Passes the text as typed, without trimming, to the view model.
-        viewBinding.bottomInput.sendCommentTv.setOnShakeProofClickListener {
+        viewBinding.bottomInput.sendCommentText.setOnShakeProofClickListener {
             viewBinding.bottomInput.commentEdit.text.toString().let {
                 viewModel.sendComment(it)
             }
@@ -257,14 +256,14 @@ class AllPictureActivity :
         viewBinding.pictureList.layoutManager =
             LinearLayoutManager(viewBinding.pictureList.context)
         // Send starts disabled until the text watcher sees non-blank input.
-        viewBinding.bottomInput.sendCommentTv.isEnabled = false
+        viewBinding.bottomInput.sendCommentText.isEnabled = false
         viewModel.loadFirstData()
     }
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
         // Runs after the base status-bar setup so the transparent status bar is the final state.
-        StatusBarUtils.setTransparentStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     /**

@@ -123,7 +123,7 @@ class AllPictureViewModel : BaseViewModel() {
     fun loadFirstData() {
         nextKey = null
         doRequest(viewModelScope, {
-            shoesApi.fetchAllPics(shoeId)
+            shoesApi.getAllPics(shoeId)
         }, {
             if (!it.err) {
                 allPictures.postValue(it.res ?: arrayListOf())
@@ -159,7 +159,7 @@ class AllPictureViewModel : BaseViewModel() {
 
     fun loadMorePics() {
         doRequest(viewModelScope, {
-            shoesApi.fetchMorePics(shoeId, nextKey)
+            shoesApi.getMorePics(shoeId, nextKey)
         }, {
             if (!it.err) {
                 morePics.postValue(it.res?.list ?: arrayListOf())

@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import config.ConfigManager
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import cool.dingstock.appbase.adapter.itembinder.CircleDynamicEditAddItem as AddPhotoItem
@@ -35,12 +35,12 @@ import cool.dalrora.appbase.entity.bean.RequestState
 import cool.dingstock.appbase.entity.bean.circle.GoodsBean
 import cool.dalrora.appbase.entity.event.shoes.EventCommitRatingScore
 import cool.dingstock.appbase.ext.loadRoundedTransformed
-import cool.dingstock.appbase.util.showSelectGoodsDialog
+import cool.dalrora.appbase.util.showSelectGoodsDialog
 import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean
 import cool.dingstock.appbase.widget.recyclerview.adapter.BaseRVAdapter
 import cool.dingstock.appbase.widget.recyclerview.item.BaseItem
-import cool.dingstock.ext.requestCameraAndStoragePermissionForFragment
+import cool.dingstock.ext.requestCameraAndStoragePermission
 import cool.dingstock.imagepicker.ImagePicker
 import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.imagepicker.bean.MimeType
@@ -53,7 +53,7 @@ import cool.dingstock.lib_base.util.ToastHelper
 import cool.dalrora.post.decoration.CircleItemDecoration
 import cool.dingstock.shoes.R
 import cool.dingstock.shoes.databinding.DialogAuthLayoutBinding
-import errorcode.ErrorCodeDialog
+import cool.dingstock.appbase.widget.communityViolationsDialog.CommunityCiolationDialog as ErrorCodeDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -72,7 +72,7 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
             // storage permission request runs its callback; taps on photo cells are ignored here.
             this.setOnItemViewClickListener { item, _, _ ->
                 if (item.viewType == 100) {
-                    requestCameraAndStoragePermissionForFragment(this@AuthDialogFragment) {
+                    this@AuthDialogFragment.requestCameraAndStoragePermission {
                         startPicker()
                     }
                 }
@@ -122,7 +122,7 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
         // photos in the same order.
         viewModel.photoList.clear()
         viewModel.selectedImages.forEach() {
-            val photoBean = PhotoBean(it.path, it.displayName ?: "", it.uri)
+            val photoBean = PhotoBean(it.path, it.displayName ?: "", it.uriPath)
             viewModel.photoList.add(photoBean)
             items.add(CircleDynamicEditPhotoItem(photoBean).apply {
                 // size is read before anything is removed, so it tells whether the grid was full.
@@ -166,26 +166,26 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
 
         // The first argument after the presenter is nine minus the set-aside images; with three
         // set aside it is 6. The other builder arguments are passed as they stand.
-        ImagePicker.t(CustomImgPickerPresenter())
-            .r(9 - deleteImages.size)
-            .n(4)
-            .u(true)
-            .j(MimeType.ofImage())
-            .x(1)
-            .p(false)
-            .w(false)
-            .D(true)
-            .E(true)
-            .v(true)
-            .C(false)
-            .B(true)
-            .A(true)
-            .s(2 * 60 * 1000L)
-            .t(5 * 1000L)
-            .q(selectedImagesNetwork)
-            .z(true)
-            .y(null)
-            .l(activity, object : OnImagePickCompleteListener2 {
+        ImagePicker.with(CustomImgPickerPresenter())
+            .maxCount(9 - deleteImages.size)
+            .columnCount(4)
+            .showCamera(true)
+            .mimeTypes(MimeType.ofImage())
+            .selectMode(1)
+            .enablePreview(false)
+            .enableCrop(false)
+            .enableGif(true)
+            .enableOriginal(true)
+            .enableVideo(true)
+            .enableCompress(false)
+            .showProgress(true)
+            .showTip(true)
+            .timeout(2 * 60 * 1000L)
+            .delay(5 * 1000L)
+            .selectedItems(selectedImagesNetwork)
+            .enableSelect(true)
+            .customView(null)
+            .start(activity, object : OnImagePickCompleteListener2 {
                 override fun onImagePickComplete(items: ArrayList<ImageItem>) {
                     // Set-aside images are inserted at index 0, so they stay first in the grid.
                     items.addAll(0, deleteImages)
@@ -221,8 +221,8 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
             R.style.BottomSheetDialog
         ).apply {
             window?.also {
-                StatusBarUtils.setTransparent(it)
-                StatusBarUtils.setColor(it, ContextCompat.getColor(context, R.color.white))
+                StatusBarUtils.setStatusBarTransparent(it)
+                StatusBarUtils.setStatusBarColor(it, ContextCompat.getColor(context, R.color.white))
             }
 
             // The sheet cannot be hidden by swiping, peeks at the full screen height and starts
@@ -272,13 +272,13 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
             childFragmentManager.showSelectGoodsDialog(
                 false,
                 seriesId = viewModel.seriesId,
-                dealTag = viewModel.dealTag,
-                itemListener = {
+                seriesName = viewModel.dealTag,
+                onSelectGoods = {
                     viewModel.goodsFlow.value = it
                 }
             )
         }
-        binding.contentEt.addTextChangedListener(object : android.text.TextWatcher {
+        binding.contentEdit.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -310,7 +310,7 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
                     binding.ratingGroup.visibility = View.GONE
                 }
                 it.product?.let { product ->
-                    viewModel.goodsFlow.value = GoodsBean(product.id ?: "", product.name, product.sku, product.imageUrl, null)
+                    viewModel.goodsFlow.value = GoodsBean(product.objectId ?: "", product.name, product.sku, product.imageUrl, null)
                 }
                 it.images?.let {
                     val list = it.map { imageBean ->
@@ -333,9 +333,9 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
                 // An empty id counts as no selection, so the goods card is hidden and the select
                 // prompt is shown.
                 binding.goodsGroup.isVisible = it != null && it.id.isNotEmpty()
-                binding.selectGoodsTv.isVisible = it == null || it.id.isEmpty()
+                binding.selectGoodsText.isVisible = it == null || it.id.isEmpty()
                 if (it != null && it.id.isNotEmpty()) {
-                    binding.goodsIv.loadRoundedTransformed(it.imageUrl, 4F, transformation = m_2())
+                    binding.goodsIcon.loadRoundedTransformed(it.imageUrl, 4F, transformation = CenterInside())
                     binding.goodsTitleText.text = it.name
                     binding.goodsCodeText.text = it.sku
                 }
@@ -347,8 +347,8 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
             viewModel.titleFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collectLatest {
                 // setText replaces the field's content, and setSelection moves the cursor to the
                 // end of the new text.
-                binding.contentEt.setText(it)
-                binding.contentEt.setSelection(it.length)
+                binding.contentEdit.setText(it)
+                binding.contentEdit.setSelection(it.length)
             }
         }
         lifecycleScope.launch {
@@ -373,7 +373,7 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
                             }
                         } else {
                             this.showFailedDialog(
-                                failMessage = if (!it.errorMsg.isNullOrEmpty()) it.errorMsg else getString(
+                                msg = if (!it.errorMsg.isNullOrEmpty()) it.errorMsg else getString(
                                     R.string.circle_dynamic_publish_failed
                                 )
                             )

@@ -45,7 +45,7 @@ class AuthViewModel : BaseViewModel() {
 
     init {
         // Injection runs in init, so both APIs are set before any method below can use them.
-        ShoesApiHelper.instance.shoesComponent.inject(this)
+        ShoesApiHelper.getShoesComponent().inject(this)
     }
 
     var seriesId: String? = null
@@ -80,7 +80,7 @@ class AuthViewModel : BaseViewModel() {
         // message.
         circleApi.getDynamicDetail(id).subscribe({
             if (!it.err && it.res != null) {
-                postStateIdle()
+                postStateSuccess()
                 dynamicFlow.value = it.res?.post
             } else {
                 postStateError(it.msg)

@@ -68,11 +68,11 @@ class SelectedDealDialog : BaseBottomFullViewBindingFragment<SelectedDealDialogL
         }
 
         adapter.loadMoreModule.apply {
-            setAutoLoadMore(true)
+            isAutoLoadMore = true
             // Paging does not start while the first page fails to fill the screen; with
             // preLoadNumber 5, the next page loads when the list scrolls to within five items of
             // its end.
-            enableLoadMoreIfNotFullPage = false
+            isEnableLoadMoreIfNotFullPage = false
             preLoadNumber = 5
             setOnLoadMoreListener {
                 viewModel?.loadMoreDeals(seriesId)
@@ -93,7 +93,7 @@ class SelectedDealDialog : BaseBottomFullViewBindingFragment<SelectedDealDialogL
         initRv()
         initBaseViewModelObserver()
 
-        viewBinding.closeIv.setOnShakeProofClickListener {
+        viewBinding.closeIcon.setOnShakeProofClickListener {
             dismiss()
         }
 

@@ -16,7 +16,7 @@ import cool.dingstock.appbase.net.api.shoes.ShoesApi
 class SelectedDealDialogViewModel : BaseViewModel() {
 
     init {
-        ShoesApiHelper.shoesComponent.inject(this)
+        ShoesApiHelper.getShoesComponent().inject(this)
     }
 
     @Inject

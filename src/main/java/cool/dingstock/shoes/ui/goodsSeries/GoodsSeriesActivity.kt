@@ -22,7 +22,7 @@ import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.adapter.LoadMoreBinderAdapter
 import cool.dingstock.appbase.entity.bean.shoes.ShoesSeriesEntity
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.shoes.R
 import cool.dingstock.shoes.databinding.ActivityGoodsSeriesBinding
@@ -63,7 +63,7 @@ class GoodsSeriesActivity : VMBindingActivity<GoodsSeriesViewModel, ActivityGood
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
-        StatusBarUtil.setLightMode(this)
+        StatusBarUtils.setLightStatusBar(this)
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -15,7 +15,7 @@ import cool.dingstock.appbase.net.api.shoes.ShoesApi
 class GoodsSeriesViewModel : BaseViewModel() {
 
     init {
-        ShoesApiHelper.shoesComponent.inject(this)
+        ShoesApiHelper.getShoesComponent().inject(this)
     }
 
     @Inject
@@ -38,7 +38,7 @@ class GoodsSeriesViewModel : BaseViewModel() {
      */
     fun loadFirstPage() {
         nextKey = null
-        shoesApi.getShoesSeriesList(seriesId, nextKey)
+        shoesApi.getShoesSeries(seriesId, nextKey)
             .subscribe({
                 if (!it.err && it.res != null) {
                     // A null title falls back to the default label, so every successful first load
@@ -62,7 +62,7 @@ class GoodsSeriesViewModel : BaseViewModel() {
      * 请求下页
      */
     fun loadNextPage() {
-        shoesApi.getShoesSeriesList(seriesId, nextKey)
+        shoesApi.getShoesSeries(seriesId, nextKey)
             .subscribe({ result ->
                 if (!result.err && result.res != null) {
                     moreSeries.postValue(result.res!!.data)

@@ -140,8 +140,8 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
     }
 
     override fun initListeners() {
-        getViewBinding().imgCloseButton.setOnClickListener { onCloseClick(it) }
-        getViewBinding().imgDownload.setOnClickListener { onDownloadClick(it) }
+        getViewBinding().closeButton.setOnClickListener { onCloseClick(it) }
+        getViewBinding().download.setOnClickListener { onDownloadClick(it) }
 
         getViewBinding().viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrollStateChanged(state: Int) {
@@ -216,8 +216,8 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
         downloadEnabled = ImagePreview.getInstance().isDownloadEnabled()
         closeEnabled = ImagePreview.getInstance().isCloseEnabled()
         indicatorEnabled = ImagePreview.getInstance().isIndicatorEnabled()
-        getViewModel().setShoesId(ImagePreview.getInstance().getId())
-        getViewModel().setNextKey(ImagePreview.getInstance().getNextKey())
+        getViewModel().shoesId = ImagePreview.getInstance().getId()
+        getViewModel().nextKey = ImagePreview.getInstance().getNextKey()
         totalCount = imageItems!!.size
         // currentPosition comes from ImagePreview's start index and is then used to index both
         // lists and to set the pager's first page.
@@ -247,10 +247,10 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
         }
 
         downloadShown = downloadEnabled
-        getViewBinding().imgDownload.visibility = if (downloadEnabled) View.VISIBLE else View.GONE
+        getViewBinding().download.visibility = if (downloadEnabled) View.VISIBLE else View.GONE
 
         closeShown = closeEnabled
-        getViewBinding().imgCloseButton.visibility = if (closeEnabled) View.VISIBLE else View.GONE
+        getViewBinding().closeButton.visibility = if (closeEnabled) View.VISIBLE else View.GONE
         adapter = imageItems?.run { ImagePreviewAdapter(this@ShoesPreviewActivity, this) }
         getViewBinding().viewPager.adapter = adapter
         getViewBinding().viewPager.currentItem = currentPosition
@@ -458,8 +458,8 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
      */
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
-        StatusBarUtils.setTranslucent(this)
-        StatusBarUtils.setStatusBarMode(this)
+        StatusBarUtils.setTranslucentStatus(this)
+        StatusBarUtils.setStatusBarTextLight(this)
     }
 
     /**
@@ -468,7 +468,7 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
      */
     private fun loadGif(url: String, photoView: PhotoView) {
         Glide.with(this)
-            .t()
+            .downloadOnly()
             .load(url)
             .into(object : FileResourceTarget() {
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
@@ -486,7 +486,7 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
      */
     private fun loadImage(url: String) {
         Glide.with(this)
-            .t()
+            .downloadOnly()
             .load(url)
             .into(FileTarget())
         ProgressManager.addListener(url) { imageUrl, isFileExist, percent, bytesRead, totalBytes ->
@@ -499,9 +499,9 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
      * indicator is disabled.
      */
     private fun updateIndicator(currentIndex: Int, total: Int) {
-        getViewBinding().tvIndicator.setGoneIf(!indicatorEnabled)
+        getViewBinding().indicator.setGoneIf(!indicatorEnabled)
         if (indicatorEnabled) {
-            getViewBinding().tvIndicator.text = "$currentIndex/$total"
+            getViewBinding().indicator.text = "$currentIndex/$total"
         }
     }
 

@@ -19,7 +19,7 @@ class ShoesPreviewViewModel : BaseViewModel() {
     lateinit var shoesApi: ShoesApi
 
     init {
-        ShoesApiHelper.shoesComponent.inject(this)
+        ShoesApiHelper.getShoesComponent().inject(this)
     }
 
     val picList = MutableLiveData<ArrayList<RealPicEntity>>()

@@ -20,7 +20,7 @@ internal class ProductPositionHandler(
         val lifecycleOwner = header.context as? AppCompatActivity ?: return
 
         lifecycleOwner.lifecycleScope.doRequest(
-            requestProductInfo(header, productId),
+            SeriesProductInfoRequest(header, productId),
             { info ->
                 val result = info.res
                 // Only a non-null result without the error flag replaces the header's product

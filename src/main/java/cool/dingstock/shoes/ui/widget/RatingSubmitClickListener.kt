@@ -24,7 +24,7 @@ internal class RatingSubmitClickListener(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // The click stops here whenever requireLogin reports that the user is not logged in.
-        if (!DcAccountManager.instance.requireLogin(context)) {
+        if (!DcAccountManager.requireLogin(context)) {
             return
         }
         val id = header.entity?.seriesInfo?.id
@@ -33,7 +33,7 @@ internal class RatingSubmitClickListener(
         }
         // The rating is truncated toward zero, so 3.5 stars submits 3 and 0.5 stars becomes 0,
         // which is rejected on the next line.
-        val score = header.vb.scoreLayout.ratingBar.rating.toInt()
+        val score = header.vb.basicInfo.commitRatingBar.rating.toInt()
         if (score == 0) {
             return
         }
@@ -42,7 +42,7 @@ internal class RatingSubmitClickListener(
             // The request runs in the activity's lifecycleScope, so it is tied to the activity's
             // lifecycle. A context that is not an AppCompatActivity means nothing is sent.
             activity.lifecycleScope.doRequest({
-                header.shoesApi.commitScore(id, score, header.vb.scoreLayout.commentInput.text.toString())
+                header.shoesApi.postScore(id, score, header.vb.basicInfo.commitContentEdit.text.toString())
             }, {
                 // A result with err set is a server-side rejection, so its msg is toasted; the
                 // third block instead handles a thrown error via its message.

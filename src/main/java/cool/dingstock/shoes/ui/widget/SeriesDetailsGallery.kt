@@ -48,14 +48,14 @@ class SeriesDetailsGallery constructor(context: Context, attributeSet: Attribute
             }
 
             override fun bindItem(position: Int, item: SeriesProductEntity, vb: SeriesDetailsVpItemLayoutBinding) {
-                vb.iv.loadWithPlaceholder(item.imageUrl)
+                vb.image.loadWithPlaceholder(item.imageUrl)
             }
 
             override fun unbindItem(position: Int, item: SeriesProductEntity, vb: SeriesDetailsVpItemLayoutBinding) {
             }
         }
 
-    private val thumbAdapter = DcBaseBinderAdapter(ArrayList<SeriesProductEntity>()).apply {
+    private val thumbAdapter = DcBaseBinderAdapter(ArrayList<Any>()).apply {
         // The binder gets the gallery itself so it can read selPosition and call selItem.
         addItemBinder(SeriesProductEntity::class.java, ThumbnailItemBinder(context, this@SeriesDetailsGallery), null)
     }
@@ -138,7 +138,7 @@ class SeriesDetailsGallery constructor(context: Context, attributeSet: Attribute
     }
 
     class ThumbnailItemBinder(
-        private val context: Context,
+        context: Context,
         private val gallery: SeriesDetailsGallery,
     ) : BaseViewBindingItemBinder<SeriesProductEntity, SeriesDetailsSmallImgItemLayoutBinding>() {
         override fun bindItem(
@@ -149,7 +149,7 @@ class SeriesDetailsGallery constructor(context: Context, attributeSet: Attribute
             // The header count is subtracted to get the data index. For example, with one header,
             // layoutPosition 3 maps to item 2, which is highlighted when selPosition is 2.
             holder.binding.background.isSelected = holder.layoutPosition - (adapter.headerLayoutCount) == gallery.selPosition
-            holder.binding.iv.loadWithPlaceholder(data.thumbnail)
+            holder.binding.image.loadWithPlaceholder(data.thumbnail)
 
             holder.binding.root.setOnClickListener {
                 AnalyticsTracker.trackEvent("ShoeseStoreP_click_Shose")

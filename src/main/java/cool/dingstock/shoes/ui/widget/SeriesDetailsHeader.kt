@@ -115,17 +115,17 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
     val tidePlayerAdapter = DcBaseBinderAdapter(arrayListOf()).apply {
         addItemBinder(SeriesRankUserEntity::class.java, TidePlayerItemBinder(context))
     }
-    val moreProductAdapter = DcBaseBinderAdapter(arrayListOf<ShoesSeriesEntity>()).apply {
-        addItemBinder(ShoesSeriesEntity::class.java, GoodsSeriesItemBinder(isShowDivider = false))
+    val moreProductAdapter = DcBaseBinderAdapter(arrayListOf<Any>()).apply {
+        addItemBinder(ShoesSeriesEntity::class.java, GoodsSeriesItemBinder(isShowGoodsNumber = false))
     }
-    val tradingAdapter = DcBaseBinderAdapter(arrayListOf<DealSelectedEntity>()).apply {
+    val tradingAdapter = DcBaseBinderAdapter(arrayListOf<Any>()).apply {
         addItemBinder(DealSelectedEntity::class.java, SelectedDealItemBinder().apply {
             trackEvent = "ShoeseStoreP_click_TransactionShose"
         })
     }
     val commentItemBinder = DynamicCommentItemBinder().apply {
         setStyle(DynamicCommentItemBinder.Style.seriesStyle())
-        setListener(CommentClickListener(context, this@SeriesDetailsHeader))
+        clickListener = CommentClickListener(context, this@SeriesDetailsHeader)
     }
     val commentAdapter = DynamicBinderAdapter(arrayListOf()).apply {
         addItemBinder(CircleDynamicDetailCommentsBean::class.java, commentItemBinder)
@@ -158,31 +158,31 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
         // later applies the same defaults again.
         binding.basicInfo.showRatingLayer.setGoneIf(false)
         binding.basicInfo.commentRatingLayer.setGoneIf(true)
-        binding.basicInfo.tidePlayerHelpLayer.setOnShakeProofClickListener(TidePlayerHelpListener(context))
-        binding.moreProductTopLayer.setOnShakeProofClickListener(MoreProductTopListener(context, this))
-        binding.lookMoreProductLayer.setOnShakeProofClickListener(LookMoreProductListener(this, context))
-        binding.moreTradingLayer.setOnShakeProofClickListener(MoreTradingListener(this, context))
-        binding.commentLayer.setOnShakeProofClickListener(CommentLayerListener(context, this))
+        binding.basicInfo.tidePlayerHelpImage.setOnShakeProofClickListener(RatingRuleClickListener(context))
+        binding.moreProductTopLayer.setOnShakeProofClickListener(SeriesAllClickListener(context, this))
+        binding.lookMoreProductLayer.setOnShakeProofClickListener(ShoesSeriesClickListener(context, this))
+        binding.moreTradingLayer.setOnShakeProofClickListener(DealMoreClickListener(context, this))
+        binding.commentLayer.setOnShakeProofClickListener(TalkMoreClickListener(context, this))
         // The commit button is changed only when the third argument is true, and it is enabled for
         // any rating above 0.
-        binding.basicInfo.commentRatingBar.setOnRatingChangeListener { baseRatingBar, v, b ->
+        binding.basicInfo.commitRatingBar.setOnRatingChangeListener { baseRatingBar, v, b ->
             if(b) {
-                binding.basicInfo.tvCommit.isEnabled = v > 0
+                binding.basicInfo.commitText.isEnabled = v > 0
             }
         }
-        binding.basicInfo.tvCommit.setOnShakeProofClickListener(CommitListener(context, this))
+        binding.basicInfo.commitText.setOnShakeProofClickListener(RatingSubmitClickListener(context, this))
         // A long press copies the trimmed SKU text, skipping the copy when it is blank, and
         // returns true so the long press is consumed.
-        binding.basicInfo.skuTv.setOnLongClickListener {
-            val content = binding.basicInfo.skuTv.text.toString().trim()
+        binding.basicInfo.skuText.setOnLongClickListener {
+            val content = binding.basicInfo.skuText.text.toString().trim()
             if(!TextUtils.isEmpty(content)) {
-                ClipboardHelper.copyText(context, content, binding.basicInfo.skuTv)
+                ClipboardHelper.copyText(context, content, binding.basicInfo.skuText)
             }
             return@setOnLongClickListener true
         }
 
-        binding.gallery.vb.allProduct.setOnShakeProofClickListener(AllProductListener(this, context))
-        binding.gallery.vb.llShoeCertification.setOnShakeProofClickListener {
+        binding.gallery.vb.allProduct.setOnShakeProofClickListener(ShoesAllClickListener(context, this))
+        binding.gallery.vb.shoeCertification.setOnShakeProofClickListener {
             AnalyticsTracker.track("ShoeseStoreP_click_Picture")
             // Uses the gallery's current position to pick the product. When entity or products are
             // null, a null product_id is passed to the route.
@@ -212,13 +212,13 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
      * loading.
      */
     fun initBasic() {
-        binding.basicInfo.tidePlayerRv.adapter = tidePlayerAdapter
-        binding.basicInfo.tidePlayerRv.layoutManager = GridLayoutManager(context, 3)
-        binding.basicInfo.tidePlayerRv.addItemDecoration(CommonSpanItemDecoration(3, 20, 0, false))
+        binding.basicInfo.tidePlayerRecycler.adapter = tidePlayerAdapter
+        binding.basicInfo.tidePlayerRecycler.layoutManager = GridLayoutManager(context, 3)
+        binding.basicInfo.tidePlayerRecycler.addItemDecoration(CommonSpanItemDecoration(3, 20, 0, false))
         // Expanding removes the three-line limit, records it in isExpand and hides the expander
         // itself.
         binding.basicInfo.expandBackgroundStoryLayer.setOnShakeProofClickListener {
-            vb.basicInfo.backgroundStoryTv.maxLines = Int.MAX_VALUE
+            vb.basicInfo.backgroundStoryText.maxLines = Int.MAX_VALUE
             isExpand = true
             binding.basicInfo.expandBackgroundStoryLayer.setGoneIf(true)
         }
@@ -226,7 +226,7 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
             // Ignores positions beyond the current product list, which also covers a null entity,
             // since the size then counts as 0.
             if(it < (entity?.products?.size ?: 0)) {
-                flow.f(it)
+                flow.value = it
             }
         }
         (this.context as? AppCompatActivity)?.lifecycleScope?.launchWhenResumed {
@@ -236,8 +236,8 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
             flow.debounce(500).filter { it != null }.collectLatest { index ->
                 val id = entity?.products?.get(index!!)?.id ?: ""
                 shoesApi.getSeriesProductInfo(id)
-                    .requestOnMain(this) {
-                        it.data?.let { info ->
+                    .let {
+                        it.res?.let { info ->
                             productInfo = info
                             // The response is drawn only if the gallery still shows the index it
                             // was requested for, so a late answer cannot overwrite a newer
@@ -274,11 +274,11 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
      */
     @SuppressLint("SetTextI18n")
     fun updateCertification(count: Int) {
-        binding.gallery.vb.llShoeCertification.setGoneIf(count == 0)
+        binding.gallery.vb.shoeCertification.setGoneIf(count == 0)
         if(count == 0) {
             return
         }
-        binding.gallery.vb.shoeCertificationTv.text = "${count}张穿搭实拍"
+        binding.gallery.vb.picDesc.text = "${count}张穿搭实拍"
     }
 
     /**
@@ -302,7 +302,7 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
                 binding.basicInfo.showRatingLayer.setGoneIf(true)
                 binding.basicInfo.commentRatingLayer.setGoneIf(false)
             }
-            binding.basicInfo.scoreMineTv.text = "点击评分"
+            binding.basicInfo.scoreMineText.text = "点击评分"
             binding.basicInfo.scoreMineRatingBar.setGoneIf(true)
         } else {
             binding.basicInfo.showRatingLayer.setGoneIf(false)
@@ -310,8 +310,8 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
 
             // Once rated, the tap listener is replaced, and the user's own score is shown in the
             // rating bar.
-            binding.basicInfo.scoreRatingLayer.setOnShakeProofClickListener(ScoreRatingDisabledListener())
-            binding.basicInfo.scoreMineTv.text = "我的评分"
+            binding.basicInfo.scoreRatingLayer.setOnShakeProofClickListener(NoOpViewClick)
+            binding.basicInfo.scoreMineText.text = "我的评分"
             binding.basicInfo.scoreMineRatingBar.setGoneIf(false)
             binding.basicInfo.scoreMineRatingBar.setRating(score)
         }
@@ -332,7 +332,7 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
             it.commentCount = it.commentCount?.plus(1) ?: 1
         }
         binding.commentCount.text = "随便说说(${entity?.commentCount ?: 0})"
-        CommentHelper.addComment(entity?.seriesInfo?.id ?: "", commentAdapter, DynamicCommentItemBinder.Style.seriesStyle(), bean)
+        CommentHelper.insertComment(entity?.seriesInfo?.id ?: "", commentAdapter, DynamicCommentItemBinder.Style.seriesStyle(), bean)
     }
 
     @SuppressLint("SetTextI18n")
@@ -412,21 +412,21 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
         updateMineScore()
 
         val avgScore = entity.scoreInfo?.avgScore ?: 0f
-        binding.basicInfo.avgScoreTv.text = avgScore.formatOneDecimal()
+        binding.basicInfo.scoreCountText.text = avgScore.formatOneDecimal()
         // The rating bar gets half the average. An average of 8.6 shows as 4.3 on the bar, while
         // the text keeps the full value.
-        binding.basicInfo.avgScoreRatingBar.setRating(avgScore / 2)
+        binding.basicInfo.scoreRatingBar.setRating(avgScore / 2)
 
         // Bars are filled from scores in reverse, so index 4 feeds bar 1 and index 0 feeds bar 5.
         // With fewer than five scores, the exception is caught and the bars not yet reached keep
         // their previous values.
         entity.scoreInfo?.scores?.apply {
             try {
-                bindScoreBar(this, binding.basicInfo.scorePb1, binding.basicInfo.scorePercentTv1, 4)
-                bindScoreBar(this, binding.basicInfo.scorePb2, binding.basicInfo.scorePercentTv2, 3)
-                bindScoreBar(this, binding.basicInfo.scorePb3, binding.basicInfo.scorePercentTv3, 2)
-                bindScoreBar(this, binding.basicInfo.scorePb4, binding.basicInfo.scorePercentTv4, 1)
-                bindScoreBar(this, binding.basicInfo.scorePb5, binding.basicInfo.scorePercentTv5, 0)
+                bindScoreBar(this, binding.basicInfo.scorePb1, binding.basicInfo.scorePercentText1, 4)
+                bindScoreBar(this, binding.basicInfo.scorePb2, binding.basicInfo.scorePercentText2, 3)
+                bindScoreBar(this, binding.basicInfo.scorePb3, binding.basicInfo.scorePercentText3, 2)
+                bindScoreBar(this, binding.basicInfo.scorePb4, binding.basicInfo.scorePercentText4, 1)
+                bindScoreBar(this, binding.basicInfo.scorePb5, binding.basicInfo.scorePercentText5, 0)
             } catch (e: Exception) {
 
             }
@@ -446,7 +446,7 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
         binding.tradingAllLayer.setGoneIf(entity.deals.isNullOrEmpty())
         tradingAdapter.setList(entity.deals)
 
-        binding.commentGroupLayer.setGoneIf(entity.comments.isNullOrEmpty())
+        binding.commentGroup.setGoneIf(entity.comments.isNullOrEmpty())
         commentAdapter.setList(entity.comments)
 
         binding.postAllLayer.setGoneIf(entity.posts?.list.isNullOrEmpty())
@@ -463,34 +463,34 @@ class SeriesDetailsHeader(context: Context): FrameLayout(context) {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindProductInfo(
+    fun bindProductInfo(
         productInfo: SeriesProductInfo
     ) {
         // Missing prices show "-", while a missing name or SKU shows an empty string. A missing
         // sale date is formatted from 0.
-        binding.basicInfo.nameTv.text = productInfo.name ?: ""
-        binding.basicInfo.priceTv.text = productInfo.price ?: "-"
-        binding.basicInfo.avgPriceTv.text = productInfo.avgPrice ?: "-"
-        binding.basicInfo.skuTv.text = productInfo.sku ?: ""
-        binding.basicInfo.saleDateTv.text =
+        binding.basicInfo.nameText.text = productInfo.name ?: ""
+        binding.basicInfo.salePriceText.text = productInfo.price ?: "-"
+        binding.basicInfo.marketPriceText.text = productInfo.avgPrice ?: "-"
+        binding.basicInfo.skuText.text = productInfo.sku ?: ""
+        binding.basicInfo.saleTimeText.text =
             DateUtils.formatDate(productInfo.earliestSaleDate ?: 0, "yyyy.MM.dd")
 
         val story = productInfo.bgStory
 
-        binding.basicInfo.backgroundStoryTv.text = story ?: ""
+        binding.basicInfo.backgroundStoryText.text = story ?: ""
 
         // This width is passed to getLineCount to measure the story's line count before maxLines
         // is chosen.
         val maxWidth = SizeUtils.getScreenWidth() - 27 * 2.pxToDp()
 
-        val lineCount = TextViewUtils.getLineCount(binding.basicInfo.backgroundStoryTv, maxWidth.toInt())
+        val lineCount = TextViewUtils.fitToWidth(binding.basicInfo.backgroundStoryText, maxWidth.toInt())
         // A story longer than three lines is cut to three with the expander shown, unless the user
         // has already expanded it.
         if (lineCount > 3 && !isExpand) {
-            binding.basicInfo.backgroundStoryTv.maxLines = 3
+            binding.basicInfo.backgroundStoryText.maxLines = 3
             binding.basicInfo.expandBackgroundStoryLayer.setGoneIf(false)
         } else {
-            binding.basicInfo.backgroundStoryTv.maxLines = Int.MAX_VALUE
+            binding.basicInfo.backgroundStoryText.maxLines = Int.MAX_VALUE
             binding.basicInfo.expandBackgroundStoryLayer.setGoneIf(true)
         }
 

@@ -12,6 +12,6 @@ internal class SeriesProductInfoRequest(
     private val productId: String,
 ) : suspend () -> BaseResult<SeriesProductInfo> {
     override suspend fun invoke(): BaseResult<SeriesProductInfo> {
-        return header.shoesApi.getProductInfo(productId)
+        return header.shoesApi.getSeriesProductInfo(productId)
     }
 }

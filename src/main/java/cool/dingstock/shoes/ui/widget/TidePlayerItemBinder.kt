@@ -15,7 +15,7 @@ import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.shoes.databinding.SeriesDetailsTidePlayerLayoutBinding
 import router.RouteBuilder
 
-class TidePlayerItemBinder(private val context: Context)
+class TidePlayerItemBinder(context: Context)
     : BaseViewBindingItemBinder<SeriesRankUserEntity, SeriesDetailsTidePlayerLayoutBinding>() {
 
     override fun createBinding(parent: ViewGroup, viewType: Int): SeriesDetailsTidePlayerLayoutBinding {
@@ -23,7 +23,7 @@ class TidePlayerItemBinder(private val context: Context)
     }
 
     override fun onConvert(vb: SeriesDetailsTidePlayerLayoutBinding, data: SeriesRankUserEntity) {
-        vb.iv.loadAvatar(data.avatarUrl)
+        vb.icon.loadAvatar(data.avatarUrl)
 
         // A null collect count is shown as 0.
         val count = data.collectCount ?: 0

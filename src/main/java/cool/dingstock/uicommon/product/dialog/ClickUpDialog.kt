@@ -36,7 +36,7 @@ class ClickUpDialog(context: Context) : BaseCenterDialog(context) {
         }
     }
 
-    override fun getLayoutId() = R.layout.click_up_dialog_layout
+    override fun getLayoutRes() = R.layout.click_up_dialog_layout
 
     fun showClickUpInfo(name: String, num: Int) {
         userNameView?.text = name

@@ -10,16 +10,16 @@ import cool.dingstock.uicommon.databinding.SmsPersonItemLayoutBinding
 
 class SmsPersonItemBinder : DcBaseItemBinder<SmsPersonEntity, SmsPersonVH>() {
     override fun onConvert(holder: SmsPersonVH, data: SmsPersonEntity) {
-        holder.viewBing.nameTv.text = data.name
-        holder.viewBing.nameTv.isSelected = data.selected
+        holder.viewBing.nameText.text = data.name
+        holder.viewBing.nameText.isSelected = data.selected
         // The triangle is visible only on the selected row.
-        holder.viewBing.triangleIv.hide(!data.selected)
+        holder.viewBing.triangleImage.hide(!data.selected)
         // Every row after the first shows the VIP tag unless the logged-in user is VIP; with no
         // user, the tag shows.
-        if (holder.layoutPosition > 0 && DcAccountManager.getLoginUser()?.isVip != true) {
-            holder.viewBing.vipTag.hide(false)
+        if (holder.layoutPosition > 0 && DcAccountManager.getCurrentUser()?.isVip != true) {
+            holder.viewBing.vipTagImage.hide(false)
         } else {
-            holder.viewBing.vipTag.hide(true)
+            holder.viewBing.vipTagImage.hide(true)
         }
     }
 

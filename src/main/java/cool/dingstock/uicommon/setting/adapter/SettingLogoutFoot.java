@@ -39,7 +39,7 @@ public class SettingLogoutFoot extends BaseFoot<String, SettingLogoutFootBinding
     public void bindData(BaseViewHolder holder, int pos, int totalCount) {
         // The view is found by id in the holder's item view on every bind, and its click is routed
         // through the project's setOnClick extension to onLogoutClick.
-        ViewClickExtKt.setOnClick(holder.getItemView().findViewById(R.id.setting_index_foot_txt), this::onLogoutClick);
+        ViewClickExtKt.setOnShakeProofClickListener(holder.getItemView().findViewById(R.id.setting_index_foot_txt), this::onLogoutClick);
     }
 
     @Override

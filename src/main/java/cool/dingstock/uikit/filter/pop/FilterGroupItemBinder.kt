@@ -10,7 +10,7 @@ class FilterGroupItemBinder : BaseItemBinder<FilterGroupEntity, FilterGroupItemV
      * Only the group name is bound here; its children are not rendered by this binder.
      */
     override fun convert(holder: FilterGroupItemVH, data: FilterGroupEntity) {
-        holder.binding.groupNameTv.text = data.name
+        holder.binding.textView.text = data.name
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterGroupItemVH {

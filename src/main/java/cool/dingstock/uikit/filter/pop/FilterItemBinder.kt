@@ -7,9 +7,9 @@ import cool.dingstock.appbase.databinding.HomeItemPopBrandBinding
 
 class FilterItemBinder : BaseItemBinder<FilterChildEntity, FilterItemVH>() {
     override fun convert(holder: FilterItemVH, data: FilterChildEntity) {
-        holder.binding.brandNameTv.text = data.name
+        holder.binding.homeItemPopBrandTxt.text = data.name
         // Selection is shown only through the view's selected state.
-        holder.binding.brandNameTv.isSelected = data.isSelected
+        holder.binding.homeItemPopBrandTxt.isSelected = data.isSelected
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterItemVH {

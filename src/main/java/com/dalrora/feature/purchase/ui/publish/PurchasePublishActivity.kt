@@ -45,7 +45,7 @@ import router.RouteBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.Popup
+import com.lxj.xpopup.XPopup as Popup
 import viewbinding.viewBinding
 
 /**

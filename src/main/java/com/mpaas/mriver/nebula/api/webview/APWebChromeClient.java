@@ -51,6 +51,8 @@ public interface APWebChromeClient {
 
     void onReceivedIcon(APWebView view, Bitmap icon);
 
+    void onReceivedTouchIconUrl(APWebView view, String url, boolean precomposed);
+
     void onCloseWindow(APWebView view);
 
     /**

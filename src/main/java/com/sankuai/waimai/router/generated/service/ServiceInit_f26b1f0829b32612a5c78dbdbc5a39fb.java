@@ -3,7 +3,7 @@ package com.sankuai.waimai.router.generated.service;
 import com.sankuai.waimai.router.service.ServiceLoader;
 
 import cool.dalrora.appbase.serviceloader.IShareServer;
-import cool.mobile.account.share.ShareServerImp;
+import cool.mobile.account.share.ShareServiceImpl;
 
 public class ServiceInit_f26b1f0829b32612a5c78dbdbc5a39fb {
     public static void init() {
@@ -12,7 +12,7 @@ public class ServiceInit_f26b1f0829b32612a5c78dbdbc5a39fb {
         ServiceLoader.put(
             IShareServer.class,
             "share_service_key",
-            ShareServerImp.class,
+            ShareServiceImpl.class,
             true);
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject
 @Suppress("UNUSED_PARAMETER")
 internal class AuthorizeModuleHandler(mActivity: Activity) : BaseApi(mActivity) {
 
-    companion object
+    companion object {}
 
     override fun apis(): Array<String> {
         return arrayOf(

@@ -63,7 +63,7 @@ class FavoriteApi(
                     callback.onSuccess(resp)
                 }
             },
-            onFail = {
+            onError = {
                 callback.onFail(apiFail(event))
             }
         )
@@ -78,7 +78,7 @@ class FavoriteApi(
             onSuccess = {
                 callback.onSuccess(apiOk(event))
             },
-            onFail = {
+            onError = {
                 callback.onFail(apiFail(event))
             }
         )

@@ -9,14 +9,16 @@
  */
 package com.syvonix.lib.applet.api.applet
 
+import okhttp3.MediaType.Companion.toMediaType
+
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.BaseApi
-import com.syvonix.lib.applet.thirdparty.okhttp3.Call
-import com.syvonix.lib.applet.thirdparty.okhttp3.Callback
-import com.syvonix.lib.applet.thirdparty.okhttp3.MediaType
-import com.syvonix.lib.applet.thirdparty.okhttp3.Request
-import com.syvonix.lib.applet.thirdparty.okhttp3.RequestBody
-import com.syvonix.lib.applet.thirdparty.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.common.gSon
@@ -120,9 +122,9 @@ class ManageAppletApi(private val host: Host) :
         val request = Request.Builder()
             .url(url)
             .addCommonHeaders(finStoreConfig.sdkKey, finStoreConfig.fingerprint, finStoreConfig.cryptType)
-            .b(
+            .post(
                 RequestBody.create(
-                    MediaType.a("application/json; charset=utf-8"),
+                    ("application/json; charset=utf-8").toMediaType(),
                     gSon.toJson(req)
                 )
             )
@@ -155,7 +157,7 @@ class ManageAppletApi(private val host: Host) :
                     // JSONObject rejects, so it ends up in the catch as invalid data.
                     if (response.isSuccessful) {
                         val str =
-                            response.body()?.string() ?: ""
+                            response.body?.string() ?: ""
                         object1.put("data", JSONObject(str))
                     } else {
                         // Non-2xx replies are converted by ApiError into a localized errMsg.
@@ -227,9 +229,9 @@ class ManageAppletApi(private val host: Host) :
         val request = Request.Builder()
             .url(url)
             .addCommonHeaders(finStoreConfig.sdkKey, finStoreConfig.fingerprint, finStoreConfig.cryptType)
-            .b(
+            .post(
                 RequestBody.create(
-                    MediaType.a("application/json; charset=utf-8"),
+                    ("application/json; charset=utf-8").toMediaType(),
                     gSon.toJson(req)
                 )
             )
@@ -260,7 +262,7 @@ class ManageAppletApi(private val host: Host) :
                     // invalid-data branch.
                     if (response.isSuccessful) {
                         val str =
-                            response.body()?.string() ?: ""
+                            response.body?.string() ?: ""
                         object1.put("data", JSONObject(str))
                     } else {
                         val errorMsg = ApiError.convert(response)

@@ -1,5 +1,5 @@
 /*
- * Routes four applet navigation events to one AppletNavigateModuleHandler and forwards activity
+ * Routes four applet navigation events to one NavigateModuleHandler and forwards activity
  * results to it, so navigation that started another screen can complete. goToMiniProgram maps to
  * navigateToApp, and exitMiniProgram passes no params.
  */
@@ -18,7 +18,7 @@ class MiniProgramNavigateApi(host: Host) : BaseApi(host.activity) {
      * it.
      */
     private val appletNavigateModuleHandler by lazy {
-        AppletNavigateModuleHandler(host)
+        NavigateModuleHandler(host)
     }
 
     override fun apis(): Array<String> = arrayOf(

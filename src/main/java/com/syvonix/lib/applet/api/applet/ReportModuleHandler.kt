@@ -57,7 +57,7 @@ internal class ReportModuleHandler(private val host: Host) : BaseApi(host.activi
                 }
                 // The network name is lower-cased and becomes "none" when NetworkUtils returns
                 // null.
-                val netName = NetworkUtils.getNetworkName(context)?.toLowerCase() ?: "none"
+                val netName = NetworkUtils.getNetworkName(context)?.lowercase() ?: "none"
                 payload.put("net_name", netName)
                 // Missing app fields are sent as empty strings, and the event is filed under
                 // "js_error" with the caller's eventName.

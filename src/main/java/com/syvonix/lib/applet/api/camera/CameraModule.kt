@@ -26,9 +26,9 @@ import com.syvonix.lib.applet.appletdir.AppletTempDirProvider
 import com.syvonix.lib.applet.camera.CameraManager
 import com.syvonix.lib.applet.camera2.CameraDevice
 import com.syvonix.lib.applet.camera4.CameraFrameCache
-import com.syvonix.lib.applet.media.util.RetrieverUtils
-import com.syvonix.lib.applet.media.compress.CopyFileTask
-import com.syvonix.lib.applet.media.compress.CopyStrategies
+import com.syvonix.lib.applet.helper.media.RetrieverUtils
+import com.syvonix.lib.applet.file.copy.CopyFileTask
+import com.syvonix.lib.applet.file.copy.CopyStrategies
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
@@ -129,7 +129,7 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
             return
         }
 
-        val currentCamera = cameraManager.currentCamera
+        val currentCamera = cameraManager.getCurrentCamera()
         if (currentCamera?.isFrozen() == true) {
             callback?.onFail(apiFail("takePhoto", "Not allow to invoke takePhoto in 'scanCode' mode"))
             return
@@ -141,7 +141,7 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
         val quality = data.getString("quality")
 
         val dir = tempDirProvider.getDirForWrite()
-        cameraManager.currentCamera?.takePicture(object : CameraDevice.ResultCallback<Bitmap> {
+        cameraManager.getCurrentCamera()?.takePicture(object : CameraDevice.ResultCallback<Bitmap> {
             override fun onResult(data: Bitmap) {
                 val file = File(dir, "tmp_${System.currentTimeMillis()}.jpg")
                 val outputStream = FileOutputStream(file)
@@ -180,7 +180,7 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
     private fun stopCameraFrameListener(param: JSONObject, callback: ICallback?) {
         // Throws if webviewId is missing
         param.getInt("webviewId")
-        cameraManager.currentCamera?.removeFrameListener(onFrameCallback)
+        cameraManager.getCurrentCamera()?.removeFrameListener(onFrameCallback)
         frameListener.stopRecording()
         callback?.onSuccess(apiOk("stopCameraFrameListener"))
     }
@@ -196,13 +196,13 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
             return
         }
 
-        if (cameraManager.currentCamera?.isFrozen() == true) {
+        if (cameraManager.getCurrentCamera()?.isFrozen() == true) {
             FLog.d(TAG, "stopRecord fail(ScanMode)")
             callback?.onFail(apiFail("cameraContextInvoke", "Not allow to invoke stopRecord in 'scanCode' mode"))
             return
         }
 
-        if (cameraManager.currentCamera?.isReady().isNotTrue) {
+        if (cameraManager.getCurrentCamera()?.isReady().isNotTrue()) {
             FLog.d(TAG, "stopRecord fail(Not recording)")
             callback?.fail("is not recording")
             return
@@ -259,7 +259,7 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
 
         // The recorded file or the error arrives through this callback, which is registered on the
         // current camera.
-        cameraManager.currentCamera?.setPhotoCallback(object : CameraDevice.ResultCallback<File> {
+        cameraManager.getCurrentCamera()?.setPhotoCallback(object : CameraDevice.ResultCallback<File> {
             override fun onResult(data: File) {
                 // A missing or null file is reported as a recording too short to keep.
                 if (data.isMissingOrNull()) {
@@ -327,7 +327,7 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
         var zoom = maxOf(param.optJSONObject("data")?.optDouble("zoom", 1.0)?.toFloat().orElse(1.0f), 1.0f)
 
         (context as Activity).askForPermissions("android.permission.CAMERA").onGranted {
-            val result = cameraManager.currentCamera?.zoomOf(zoom)
+            val result = cameraManager.getCurrentCamera()?.zoomOf(zoom)
             callback?.onSuccess(apiOk(event).put("zoom", result))
 
         }.onDenied {
@@ -350,7 +350,7 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
         // The cache is started before the listener is attached, so frames can only be pushed into
         // a started cache.
         frameListener.start()
-        cameraManager.currentCamera?.setFrameListener(onFrameCallback)
+        cameraManager.getCurrentCamera()?.addFrameListener(onFrameCallback)
         callback?.onSuccess(apiOk("startCameraFrameListener"))
 
     }
@@ -373,12 +373,12 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
             return
         }
 
-        if (cameraManager.currentCamera?.isFrozen() == true) {
+        if (cameraManager.getCurrentCamera()?.isFrozen() == true) {
             callback?.onFail(apiFail(event, "Not allow to invoke startRecord in 'scanCode' mode"))
             return
         }
 
-        if (cameraManager.currentCamera?.isReady() == true) {
+        if (cameraManager.getCurrentCamera()?.isReady() == true) {
             FLog.d(TAG, "startRecord fail(Already recording)")
             callback?.fail("is recording")
             return
@@ -394,15 +394,15 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
                 appletScopeManager.authResultCallback(scopeRequest.requestScopeList.first().scope, true)// 一次性授权
                 val dir = tempDirProvider.getDirForWrite()
                 val file = File(dir, "${System.currentTimeMillis()}.mp4")
-                cameraManager.currentCamera?.savePicture(file, param)
+                cameraManager.getCurrentCamera()?.savePicture(file, param)
                 callback?.onSuccess(JSONObject().apply {
                     put("errMsg", "startRecord:ok")
                 })
-            }, onPermissionDenied = {
+            }, onDenied = {
                 appletScopeManager.authResultCallback(scopeRequest.requestScopeList.first().scope, false)
                 callback?.onFail(apiFail(event, "camera unauthorized, auth deny"))
             },
-            onDisallowByApplet = {
+            onDisabledRequest = {
                 appletScopeManager.authResultCallback(scopeRequest.requestScopeList.first().scope, false)
                 callback?.disableAuthorized(event)
             })

@@ -33,8 +33,8 @@ import com.syvonix.lib.applet.appletdir.AppletTempDirProvider
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheetListener
 import com.syvonix.lib.applet.externallib.bottomsheet.menu.BottomSheetMenuItem
-import com.syvonix.lib.applet.media.capture.camera.CameraLauncher
-import com.syvonix.lib.applet.media.capture.camera.result.CameraResultParser
+import com.syvonix.lib.applet.feature.camera.capture.CameraLauncher
+import com.syvonix.lib.applet.feature.camera.capture.result.CameraResultParser
 import com.syvonix.lib.applet.file.copy.CopyFileTask
 import com.syvonix.lib.applet.file.copy.CopyStrategies
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -171,7 +171,7 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
                     // Later steps infer the type from the path (mp4 suffix, file extension), so a
                     // path with no dot gets the extension from the uri, e.g. ".../IMG_1" with
                     // "jpg" becomes ".../IMG_1.jpg".
-                    if (!path.contains('.')) {
+                    if (path != null && !path.contains('.')) {
                         val ext = FileUtils3.getExtensionFromUri(activity, uri)
                         path = "$path.$ext"
                     }
@@ -221,7 +221,7 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
             val json = JSONObject()
             val md5 = HashUtils.md5("chooseVideo_$filePath")
             val targetFileName = "tmp_$md5${FileUtils3.getDotExtension(filePath)}"
-            val dirForWrite = tempDirProvider.dirForWrite
+            val dirForWrite = tempDirProvider.getDirForWrite()
             val targetFile =
                 File(dirForWrite, targetFileName)
             createDirIfMissing(targetFile.parentFile)
@@ -261,7 +261,7 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
             val thumbFileName = "tmp_$md5.png"
             val thumbFile =
                 File(dirForWrite, thumbFileName)
-            FileUtils3.saveBitmap(thumbFile, thumb, Bitmap.CompressFormat.PNG, 50)
+            thumb?.let { FileUtils3.saveBitmap(thumbFile, it, Bitmap.CompressFormat.PNG, 50) }
             val thumbTempFilePath = "finfile://$thumbFileName"
 
             json.put("tempFilePath", tempFilePath)
@@ -297,7 +297,7 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
 
         val targetFileName = "tmp_$md5${FileUtils3.getDotExtension(filePath)}"
         var tempFile =
-            File(tempDirProvider.dirForWrite, targetFileName)
+            File(tempDirProvider.getDirForWrite(), targetFileName)
         // Work is done on a copy in the temp directory, so the source file is never rewritten.
         val success = FileUtils3.copyStreamToFile(contentResolver.openInputStream(uri), tempFile.absolutePath)
         if (success) {
@@ -494,7 +494,7 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
                             cameraLauncher.setFrontCamera(camera == "front")
                             // Captures are written straight into the temp directory that later
                             // results are read from.
-                            cameraLauncher.setOutputDir(tempDirProvider.dirForWrite.absolutePath)
+                            cameraLauncher.setOutputDir(tempDirProvider.getDirForWrite().absolutePath)
                             // Images and videos share this request code, so every camera result
                             // goes through CameraResultParser.parsePhoto in onActivityResult.
                             cameraLauncher.setRequestCode(REQUEST_CODE_RECORD_VIDEO)

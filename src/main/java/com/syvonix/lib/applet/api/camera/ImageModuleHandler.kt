@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.authDeny
-import com.syvonix.lib.applet.api.ApiCallback
+import com.syvonix.lib.applet.api.CameraApi.ApiCallback
 import com.syvonix.lib.applet.api.cancelAsFail
 import com.syvonix.lib.applet.api.disableAuthorized
 import com.syvonix.lib.applet.api.fail
@@ -40,7 +40,7 @@ import com.syvonix.lib.applet.modules.ext.fileToBase64
 import com.syvonix.lib.applet.modules.ext.fixImageOrientation
 import com.syvonix.lib.applet.modules.ext.getExifRotation
 import com.syvonix.lib.applet.modules.ext.getFileExt
-import com.syvonix.lib.applet.modules.ext.isJsonEmpty
+import com.syvonix.lib.applet.modules.ext.isEmpty
 import com.syvonix.lib.applet.modules.ext.isValidUrl
 import com.syvonix.lib.applet.modules.ext.nullToEmpty
 import com.syvonix.lib.applet.modules.ext.submitTask
@@ -50,7 +50,7 @@ import com.syvonix.lib.applet.modules.mediaviewer.ImageEditeActivity
 import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerActivity
 import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerData
 import com.syvonix.lib.applet.modules.permission.askForPermissions
-import com.syvonix.lib.applet.stream.cache.AppletCacheChecker
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.utils.BitmapCompressor
 import com.syvonix.lib.applet.utils.DownloadUtils
 import com.syvonix.lib.applet.utils.FileUtils3
@@ -817,7 +817,7 @@ class ImageModuleHandler(
     ) {
         val authorized : () -> Unit = {
             val filePath = param.optString("filePath")
-            if (isJsonEmpty(param) || filePath.isBlank()) {
+            if (param.isEmpty() || filePath.isBlank()) {
                 callback.onFail()
             } else {
                 val finFilePath = appConfig.getLocalFile(activity, filePath)
@@ -840,7 +840,7 @@ class ImageModuleHandler(
                             finFilePath,
                             activity,
                             MediaType2.IMAGE,
-                            System.currentTimeMillis().toString() + FileUtils3.getFileExtension(filePath),
+                            System.currentTimeMillis().toString() + FileUtils3.getDotExtension(filePath),
                             Environment.DIRECTORY_DCIM,
                             "Camera")
                         if (null != targetUri) {

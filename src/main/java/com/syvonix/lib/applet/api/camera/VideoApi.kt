@@ -40,8 +40,8 @@ import com.syvonix.lib.applet.api.file.FileApi
 import com.syvonix.lib.applet.appletdir.AbsAppletDirProvider
 import com.syvonix.lib.applet.appletdir.AppletStoreDirProvider
 import com.syvonix.lib.applet.appletdir.AppletTempDirProvider
-import com.syvonix.lib.applet.capture.camera.launcher.CameraLauncher
-import com.syvonix.lib.applet.capture.camera.launcher.result.CameraResultParser
+import com.syvonix.lib.applet.feature.camera.capture.CameraLauncher
+import com.syvonix.lib.applet.feature.camera.capture.result.CameraResultParser
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheetListener
 import com.syvonix.lib.applet.externallib.bottomsheet.menu.BottomSheetMenuItem
@@ -59,8 +59,8 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerActivity
 import com.syvonix.lib.applet.modules.mediaviewer.MediaViewerData
 import com.syvonix.lib.applet.modules.permission.askForPermissions
-import com.syvonix.lib.applet.transcode.video.CopyFileTask
-import com.syvonix.lib.applet.transcode.video.CopyStrategies
+import com.syvonix.lib.applet.file.copy.CopyFileTask
+import com.syvonix.lib.applet.file.copy.CopyStrategies
 import com.syvonix.lib.applet.utils.AsyncTaskRunner
 import com.syvonix.lib.applet.utils.FileUtil
 import com.syvonix.lib.applet.utils.HashUtils
@@ -586,7 +586,7 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             // ".png".
             val md5 = HashUtils.hash("chooseVideo_$path")
             val tmpName = "tmp_" + md5 + FileUtil.getSuffix(path)
-            val tmpVideoDir = tempDirProvider.dirForWrite
+            val tmpVideoDir = tempDirProvider.getDirForWrite()
             val tmpVideo = File(tmpVideoDir, tmpName)
             val success: Boolean
             try {
@@ -620,7 +620,7 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
                 bitmap
             }
             val thumbName = "tmp_" + md5 + ".png"
-            FileUtil.writeBitmap(File(tmpVideoDir, thumbName), cover, Bitmap.CompressFormat.PNG, 50)
+            cover?.let { FileUtil.writeBitmap(File(tmpVideoDir, thumbName), it, Bitmap.CompressFormat.PNG, 50) }
             val tempThumbPath = "finfile://$thumbName"
             val obj = JSONObject()
             try {
@@ -677,7 +677,7 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             // compressing the same file again targets the same temp file.
             val md5 = HashUtils.hash(inputVideo.absolutePath)
             val tmpName = "tmp_" + md5 + "." + inputVideo.extension
-            val tmpVideoDir = tempDirProvider.dirForWrite
+            val tmpVideoDir = tempDirProvider.getDirForWrite()
             val outputVideo = File(tmpVideoDir, tmpName)
 
             // Returns a builder, or null when the callback has already been answered (invalid
@@ -766,10 +766,10 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
     }
 
     private fun pickFromAlbum(event: String, param: JSONObject, callback: ICallback) {
-        // Asks for storage access with request code 1019, so the picked video arrives in
+        // Asks for media access with request code 1019, so the picked video arrives in
         // onActivityResult. The first lambda stores the compressed flag for that later result, and
         // the second reports a failure for the event.
-        PermissionRequester.requestStorage(activity, false, 1019, {
+        PermissionRequester.requestVideo(activity, false, 1019, {
             compressed = param.optBoolean("compressed")
         }, {
             callback.onFail(apiFail(event))

@@ -400,7 +400,7 @@ class CanvasModule(private val host: Host) : SyncApi(host.activity) {
                             })
                         } else {
                             withCanvasContext<Canvas2DContext, Unit>(canvasId) {
-                                val tmpFileDir = tempDirProvider.dirForWrite
+                                val tmpFileDir = tempDirProvider.getDirForWrite()
                                 val x = param.optDouble("x").orIfNaN(0.0).toFloat()
                                 val y = param.optDouble("y").orIfNaN(0.0).toFloat()
                                 val width = param.optDouble("width").orIfNaN(this.iCanvas.widthDp - x).toFloat()
@@ -417,7 +417,7 @@ class CanvasModule(private val host: Host) : SyncApi(host.activity) {
                                         })
                                     },
                                     { error ->
-                                        callback?.onFail(event.apiFail(error.message withDefaultProvider { "Unknown error(${error.javaClass.name})" }))
+                                        callback?.onFail(event.apiFail(error.message.withDefaultProvider { "Unknown error(${error.javaClass.name})" }))
                                     }
                                 )
                             }

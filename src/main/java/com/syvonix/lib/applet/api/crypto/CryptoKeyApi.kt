@@ -11,9 +11,9 @@ package com.syvonix.lib.applet.api.crypto
 
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.fail
-import com.syvonix.lib.applet.f.network.RestCall
-import com.syvonix.lib.applet.f.network.RestCallback
-import com.syvonix.lib.applet.f.network.RestResponse
+import retrofit2.Call as RestCall
+import retrofit2.Callback as RestCallback
+import retrofit2.Response as RestResponse
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.ipc.IpcCallbackBase
 import com.syvonix.lib.applet.main.host.Host
@@ -152,7 +152,7 @@ class CryptoKeyApi(private val host: Host) : BaseApi(host.activity) {
                                 FLog.d("RestUtil", "response is not successful:$response")
                                 val error = ApiError.convert(response)
                                 val msg = error.errorMsg
-                                val content = if (msg.isBlank()) {
+                                val content = if (msg.isNullOrBlank()) {
                                     error.bodyError
                                 } else {
                                     msg

@@ -65,7 +65,7 @@ class ScreenApi(private val host: Host) : BaseApi(host.activity) {
     }
 
     private fun setScreenBrightness(param: JSONObject, callback: ICallback) {
-        if (isEmpty(param)) {
+        if (param.isEmpty()) {
             callback.onFail()
             return
         }
@@ -112,7 +112,7 @@ class ScreenApi(private val host: Host) : BaseApi(host.activity) {
     }
 
     private fun setKeepScreenOn(param: JSONObject, callback: ICallback) {
-        if (isEmpty(param)) {
+        if (param.isEmpty()) {
             callback.onFail()
             return
         }
@@ -160,7 +160,7 @@ class ScreenApi(private val host: Host) : BaseApi(host.activity) {
             if (requestAllow) {
                 // The three lambdas handle the granted, denied and request-disabled outcomes; only
                 // the granted path starts listening and reports success.
-                withReadMediaPermission(activity, 2, {
+                activity.withReadMediaPermission(2, {
                     FLog.i(TAG, "listen screen shot, granted permission")
                     scopeManager.authResultCallback(permission, true)
                     startScreenShotListening()

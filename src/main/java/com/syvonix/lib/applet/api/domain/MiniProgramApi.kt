@@ -92,7 +92,7 @@ internal class MiniProgramApi(
                     host.invokeAidlServerApi("getJSSDKConfig") {
                         requestJssdkConfig(
                             params.toString(),
-                            object : IpcCallbackBase.IpcResultCallback {
+                            object : IpcCallbackBase.IpcResultCallback() {
                                 override fun onCancel() {
                                     // A cancel from the server is reported to the page as a
                                     // failure.
@@ -414,7 +414,7 @@ internal class MiniProgramApi(
      * no page. Any error during assembly is reported as a failure.
      */
     private fun getAppletInfo(callback: ICallback) {
-        val finAppInfo = host.getFinAppInfo()
+        val finAppInfo = host.finAppInfo
         try {
             val jsonObject = JSONObject()
             jsonObject.put("appId", finAppInfo.appId ?: "")
@@ -650,7 +650,7 @@ internal class MiniProgramApi(
      * the answer is false.
      */
     private fun canGoBack(callback: ICallback) {
-        val hasCanBack = host.currentPage()?.isHtmlWebLayoutLoaded() ?: false
+        val hasCanBack = host.currentPage()?.isHtmlWebLayoutLoaded ?: false
         val jsonObj = JSONObject()
         jsonObj.put("canGoBack", hasCanBack)
         callback.onSuccess(jsonObj)

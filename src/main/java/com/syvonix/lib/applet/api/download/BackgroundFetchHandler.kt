@@ -23,9 +23,9 @@ class BackgroundFetchHandler(
 ) {
 
     private fun getBackgroundFetchStore(): BackgroundFetchStore {
-        val apiUrl = host.getFinAppInfo().finStoreConfig.apiServer
-        val appId = host.getAppConfig().appId
-        val userId = host.getFinAppConfig().userId
+        val apiUrl = host.finAppInfo.finStoreConfig.apiServer
+        val appId = host.appConfig.appId
+        val userId = host.finAppConfig.userId
         FLog.d(TAG, "getBackgroundFetchStore: apiUrl: $apiUrl ; appId: $appId ; userId: $userId")
         val storeManager = getStoreFactory()
         return storeManager.getAppCacheStore(apiUrl, appId, userId)

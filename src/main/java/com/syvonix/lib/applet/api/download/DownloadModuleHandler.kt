@@ -18,12 +18,13 @@ import com.syvonix.lib.applet.appletdir.AppletTempDirProvider
 import com.syvonix.lib.applet.appletdir.AppletUsrDirProvider
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
-import com.syvonix.lib.applet.stetho.StethoInterceptor
-import com.syvonix.lib.applet.thirdparty.okhttp.Call
-import com.syvonix.lib.applet.thirdparty.okhttp.Callback
-import com.syvonix.lib.applet.thirdparty.okhttp.Headers
-import com.syvonix.lib.applet.thirdparty.okhttp.Request
-import com.syvonix.lib.applet.thirdparty.okhttp.Response
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Request
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.common.gSon
@@ -91,11 +92,11 @@ class DownloadModuleHandler(private val host: Host) {
             }
         }
         val taskId = param.optString("taskId")
-        var targetDir: String? = tempDirProvider.dirForWrite.absolutePath
+        var targetDir: String? = tempDirProvider.getDirForWrite().absolutePath
         // A filePath sends the file into the user directory. Otherwise it goes to the temp
         // directory under a generated name.
         if (!filePath.isNullOrEmpty()) {
-            targetDir = usrDirProvider.dirForWrite.absolutePath
+            targetDir = usrDirProvider.getDirForWrite().absolutePath
         }
         if (TextUtils.isEmpty(targetDir)) {
             callback.onFail()
@@ -154,7 +155,7 @@ class DownloadModuleHandler(private val host: Host) {
         }
 
         val request = Request.Builder()
-            .headers(Headers.of(headers))
+            .headers(headers.toHeaders())
             .url(url)
             .build()
 
@@ -196,10 +197,10 @@ class DownloadModuleHandler(private val host: Host) {
                     }
                 }
             }).newBuilder()
-            .a(timeout, TimeUnit.MILLISECONDS)
-            .c(timeout, TimeUnit.MILLISECONDS)
-            .d(timeout, TimeUnit.MILLISECONDS)
-            .b(StethoInterceptor())
+            .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+            .readTimeout(timeout, TimeUnit.MILLISECONDS)
+            .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+            .addNetworkInterceptor(StethoInterceptor())
             .let { builder ->
                 val configured = ClientConfigurer.configure(builder, config, NetWorkAPI.DownloadFile)
                 if (config.isIgnoreWebviewCertAuth) {
@@ -316,8 +317,8 @@ class DownloadModuleHandler(private val host: Host) {
         ThreadUtils.mainHandler().post(DownloadResultTask(url, statusCode, headers, filePath, callback))
     }
 
-    private fun resolveFileName(fileName: String, filePath: String): String {
-        val tmpName = "tmp_${System.currentTimeMillis()}$fileName"
+    private fun resolveFileName(fileName: String?, filePath: String): String {
+        val tmpName = "tmp_${System.currentTimeMillis()}${fileName.orEmpty()}"
         return if (filePath.isNotEmpty()) {
             filePath.substringAfter("finfile://usr/")
         } else {
@@ -418,8 +419,8 @@ class DownloadModuleHandler(private val host: Host) {
          * checked, so a 404 body is still saved and reported with statusCode 404.
          */
         override fun onResponse(call: Call, response: Response) {
-            val code = response.code()
-            val headers = HeaderConverter.toResponseHeaders(HeaderConverter.toMapHeaders(response.headers()))
+            val code = response.code
+            val headers = HeaderConverter.toResponseHeaders(HeaderConverter.toMapHeaders(response.headers))
             var file: File? = null
             // Headers are reported before the body is read, so the JS side gets them ahead of the
             // result.
@@ -435,7 +436,7 @@ class DownloadModuleHandler(private val host: Host) {
 
                 // Creates any folders taken from a nested filePath, such as docs in docs/a.pdf.
                 file.parentFile?.mkdirs()
-                inStream = response.body()!!.byteStream()
+                inStream = response.body!!.byteStream()
                 outStream = FileOutputStream(file)
 
                 val buf = ByteArray(2048 * 2)

@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.api.download
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Headers.Companion.toHeaders
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -8,16 +10,16 @@ import com.syvonix.lib.applet.api.fail
 import com.syvonix.lib.applet.api.illegalDomain
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
-import com.syvonix.lib.applet.e.StethoInterceptor
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.Interceptor
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.ext.ignoreCertAuth
@@ -46,10 +48,10 @@ class FollowApi(private val host: Host) {
     private val okHttpClientLazy = lazy {
         val finAppConfig = host.finAppConfig
         val clientBuilder =
-            host.finContext.okHttpUtil.getClient().newBuilder().a(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .c(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .d(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
-                .b(StethoInterceptor())
+            host.finContext.okHttpUtil.getClient().newBuilder().connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS)
+                .addNetworkInterceptor(StethoInterceptor())
         val configuredBuilder = ClientConfigurer.configure(clientBuilder, finAppConfig, NetWorkAPI.Request)
         if (
             finAppConfig.isIgnoreWebviewCertAuth
@@ -109,14 +111,14 @@ class FollowApi(private val host: Host) {
             val responseType = param.optString("responseType")
             val headers =
                 mutableMapOf<String, String>().apply {
-                    put("User-Agent", userAgent)
+                    put("User-Agent", userAgent())
                     putAll(finAppConfig.header ?: emptyMap())
                     putAll(HeaderParser.parseHeaders(headersJSON))
                     val referer = RefererUtil.getReferer(finAppInfo)
                     if (!HeaderUtils.containsHeader(this, "Referer") && referer.isNotEmpty()) {
                         this["Referer"] = referer.toString()
                     }
-                }.let { Headers.of(it) }
+                }.let { it.toHeaders() }
 
             val requestBuilder = Request.Builder().headers(headers)
             val method = param.optString("method")
@@ -124,7 +126,7 @@ class FollowApi(private val host: Host) {
             val timeout = param.optLong("timeout")
             val enableChunked = param.optBoolean("enableChunked")
             when (val actualMethod = if (method.isEmpty()) "GET" else method) {
-                "GET" -> requestBuilder.b(url).b()
+                "GET" -> requestBuilder.url(url).get()
                 else -> {
                     val contentType = headersJSON?.optString("content-type", "application/json")
                     val mediaType: MediaType?
@@ -133,23 +135,23 @@ class FollowApi(private val host: Host) {
                         mediaType = null
                         charset = null
                     } else {
-                        mediaType = MediaType.b(contentType)
-                        charset = mediaType?.a()
+                        mediaType = (contentType).toMediaTypeOrNull()
+                        charset = mediaType?.charset()
                     }
                     val data: RequestBody = arrayBufferData?.let {
                         RequestBody.create(null, arrayBufferData)
                     } ?: run {
                         RequestBody.create(mediaType, dataString.toByteArray(charset ?: Charsets.UTF_8))
                     }
-                    val builder = requestBuilder.b(url)
+                    val builder = requestBuilder.url(url)
                     if (actualMethod.equals("HEAD", ignoreCase = true)) {
-                        builder.c()
+                        builder.head()
                     } else {
                         builder.method(actualMethod, data)
                     }
                 }
             }
-            val request = requestBuilder.a()
+            val request = requestBuilder.build()
 
             val client = clientForTimeout(timeout)
                 .let {
@@ -159,13 +161,13 @@ class FollowApi(private val host: Host) {
                         it
                     }
                 }.let {
-                    val cookie = headers.a("Cookie")
+                    val cookie = headers.get("Cookie")
                     if (!cookie.isNullOrEmpty()) {
-                        it.newBuilder().b(object : Interceptor {
+                        it.newBuilder().addInterceptor(object : Interceptor {
                             override fun intercept(chain: Interceptor.Chain): Response {
-                                val newReq = chain.a().f()
-                                    .b("Cookie", headers.a("Cookie")!!)
-                                    .a()
+                                val newReq = chain.request().newBuilder()
+                                    .header("Cookie", headers.get("Cookie")!!)
+                                    .build()
                                 return chain.proceed(newReq)
                             }
                         }).build()
@@ -204,12 +206,12 @@ class FollowApi(private val host: Host) {
                     FLog.d(TAG, "onResponse start")
                     try {
                         //响应码
-                        val statusCode = response.d()
+                        val statusCode = response.code
 
-                        val responseBody = response.a()
-                        val data = responseBody?.b()
+                        val responseBody = response.body
+                        val data = responseBody?.bytes()
                         //response.headers()
-                        val responseHeaders = response.headers()
+                        val responseHeaders = response.headers
 
                         val responseHeaderMap = HeaderConverter.toMapHeaders(responseHeaders)
 
@@ -236,7 +238,7 @@ class FollowApi(private val host: Host) {
 
             if (socketFactory != null) {
                 try {
-                    val resp2 = call.c()
+                    val resp2 = call.execute()
                     callback2.onResponse(call, resp2)
                 } catch (e: IOException) {
                     callback2.onFailure(call, e)
@@ -396,13 +398,18 @@ class FollowApi(private val host: Host) {
     private fun clientForTimeout(timeout: Long): OkHttpClient {
         return if (timeout > 0L && timeout != DEFAULT_TIMEOUT) {
             okHttpClient.newBuilder()
-                .a(timeout, TimeUnit.MILLISECONDS)
-                .c(timeout, TimeUnit.MILLISECONDS)
-                .d(timeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeout, TimeUnit.MILLISECONDS)
                 .build()
         } else {
             okHttpClient
         }
+    }
+
+    /** A request made through the applet's generic API entry (invokeMiniProgramAPI("request")): args are the request's options. */
+    fun invokeMiniProgramAPI(apiName: String, args: JSONObject, callback: ICallback) {
+        sendRequest(apiName, args, callback, null)
     }
 
     fun cancel(taskId: String) {
@@ -418,7 +425,11 @@ class FollowApi(private val host: Host) {
     companion object {
         private const val TAG = "RequestModuleHandler"
 
-        val userAgent: String
-            get() = "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.BRAND} ${Build.MODEL}) " + "AppleWebKit/537.36 (KHTML, like Gecko) Mobile/15A372 Chrome/67.0.3396.99 Safari/537.36"
+        @JvmStatic
+        fun userAgent(): String =
+            "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.BRAND} ${Build.MODEL}) " + "AppleWebKit/537.36 (KHTML, like Gecko) Mobile/15A372 Chrome/67.0.3396.99 Safari/537.36"
+
+        @JvmStatic
+        fun getUserAgent(): String = userAgent()
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.syvonix.lib.applet.api.download
 
-import com.syvonix.lib.applet.thirdparty.okhttp.Headers
+import okhttp3.Headers
 import org.json.JSONArray
 import org.json.JSONObject
 

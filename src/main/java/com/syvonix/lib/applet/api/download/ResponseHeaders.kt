@@ -1,5 +1,6 @@
 /*
- * Pairs a response's headers as JSON with its Set-Cookie values.
+ * Pairs a response's headers as JSON with its Set-Cookie values. Destructures as
+ * (header, cookies).
  */
 package com.syvonix.lib.applet.api.download
 
@@ -9,4 +10,8 @@ import org.json.JSONObject
 class ResponseHeaders(
     val cookies: JSONArray,
     val header: JSONObject
-)
+) {
+    operator fun component1(): JSONObject = header
+
+    operator fun component2(): JSONArray = cookies
+}

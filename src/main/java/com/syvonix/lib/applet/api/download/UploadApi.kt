@@ -1,5 +1,7 @@
 package com.syvonix.lib.applet.api.download
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Headers.Companion.toHeaders
 import android.content.Context
 import android.text.TextUtils
 import android.webkit.URLUtil
@@ -11,16 +13,16 @@ import com.syvonix.lib.applet.appletdir.AbsAppletDirProvider
 import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
-import com.syvonix.lib.applet.externallib.okhttp3.Call
-import com.syvonix.lib.applet.externallib.okhttp3.Callback
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.Interceptor
-import com.syvonix.lib.applet.externallib.okhttp3.MediaType
-import com.syvonix.lib.applet.externallib.okhttp3.MultipartBody
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.RequestBody
-import com.syvonix.lib.applet.externallib.okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.common.getGSon
@@ -29,7 +31,7 @@ import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.sdk.api.DelegateResult
 import com.syvonix.lib.applet.sdk.api.IAppletNetWorkRequestHandler
 import com.syvonix.lib.applet.sdk.api.NetWorkAPI
-import com.syvonix.lib.applet.stetho.StethoInterceptor
+import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.HeaderParser
 import com.syvonix.lib.applet.utils.HeaderUtils
@@ -52,12 +54,12 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
         val okHttpClientBuilder = host.finContext.okHttpUtil.getClient().newBuilder()
         okHttpClientBuilder.run {
             // 超时时间
-            a(
+            connectTimeout(
                 60000,
                 TimeUnit.MILLISECONDS
-            ).c(60000, TimeUnit.MILLISECONDS)
-                .d(60000, TimeUnit.MILLISECONDS)
-                .b(StethoInterceptor())
+            ).readTimeout(60000, TimeUnit.MILLISECONDS)
+                .writeTimeout(60000, TimeUnit.MILLISECONDS)
+                .addNetworkInterceptor(StethoInterceptor())
         }.let {
             ClientConfigurer.configure(
                 it,
@@ -113,7 +115,7 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
             return
         }
 
-        val checkResult = domainChecker.checkDomain(url)
+        val checkResult = domainChecker.checkUploadUrl(url)
         if (!checkResult.isLegal()) {
             illegalDomain(callback, event, checkResult)
             return
@@ -139,7 +141,7 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
             headers["Referer"] = currentReferer
         }
 
-        val headers2 = Headers.of(headers)
+        val headers2 = headers.toHeaders()
         val file = File(filePathReal)
         val mimeType =
             (URLConnection.guessContentTypeFromName(filePathReal) ?: "application/octet-stream")
@@ -148,13 +150,13 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
         for ((key, value) in formDataMap) {
             mBuilder.addFormDataPart(key, value)
         }
-        mBuilder.addFormDataPart(name, file.name, RequestBody.create(MediaType.b(mimeType), file))
+        mBuilder.addFormDataPart(name, file.name, RequestBody.create((mimeType).toMediaTypeOrNull(), file))
 
         val request =
             Request.Builder()
                 .headers(headers2)
-                .b(url)
-                .b(
+                .url(url)
+                .post(
                     ProgressRequestBody(
                         mBuilder.build(),
                         object : ProgressListener {
@@ -194,9 +196,9 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
         val client = newClientWithTimeout(timeout)
         val finalClient = if (headers2.get("Cookie").orEmpty().isNotEmpty()) {
             val localCookie = headers2.get("Cookie")
-            val mClient = client.newBuilder().b(object : Interceptor {
+            val mClient = client.newBuilder().addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
-                    val newRequest = chain.request().newBuilder().b("Cookie", localCookie.orEmpty()).build()
+                    val newRequest = chain.request().newBuilder().header("Cookie", localCookie.orEmpty()).build()
                     return chain.proceed(newRequest)
                 }
             }).build()
@@ -214,16 +216,16 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 handler.post {
-                    fail(callback, e)
+                    fail(callback, e.message ?: e.toString())
                 }
                 requests.remove(key)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val statusCode = response.code()
-                val data = response.body()?.string()
+                val statusCode = response.code
+                val data = response.body?.string()
 
-                val allHeaders = HeaderConverter.toMapHeaders(response.headers())
+                val allHeaders = HeaderConverter.toMapHeaders(response.headers)
 
                 dispatchResponse(statusCode, data, allHeaders, taskId, callback)
 
@@ -370,9 +372,9 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
     private fun newClientWithTimeout(timeout: Long): OkHttpClient {
         return if (timeout > 0L && timeout != 60000L) {
             okHttpClient.newBuilder().run {
-                a(timeout, TimeUnit.MILLISECONDS)
-                c(timeout, TimeUnit.MILLISECONDS)
-                d(timeout, TimeUnit.MILLISECONDS)
+                connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                readTimeout(timeout, TimeUnit.MILLISECONDS)
+                writeTimeout(timeout, TimeUnit.MILLISECONDS)
             }.build()
         } else {
             okHttpClient

@@ -1,7 +1,7 @@
 /*
- * Answers the single getFinstoreConfig bridge call by reading a config string from the host,
- * parsing it as a JSON object and passing that to onSuccess. An empty string, or one that fails to
- * parse, goes to onFail instead.
+ * Answers the single getFinstoreConfig bridge call with the public settings of the store the
+ * applet came from (the host's FinStoreConfig without its secret); a failure to read them goes to
+ * onFail.
  */
 package com.syvonix.lib.applet.api.finstoreconfig
 
@@ -34,12 +34,16 @@ class FinstoreConfigApi(host: Host) : BaseApi(host.activity) {
     private fun respondWithConfig(callback: ICallback) {
         try {
             val config = host.getFinstoreConfig()
-            // An empty string is rejected here rather than sent to the JSONObject constructor.
-            if (config.isEmpty()) {
-                callback.onFail()
-                return
-            }
-            val result = JSONObject(config)
+            // The store's public settings; sdkSecret stays in the runtime.
+            val result = JSONObject()
+                .put("sdkKey", config.sdkKey)
+                .put("apiServer", config.apiServer)
+                .put("apmServer", config.apmServer)
+                .put("apiPrefix", config.apiPrefix)
+                .put("storeName", config.storeName)
+                .put("cryptType", config.cryptType)
+                .put("encryptServerData", config.encryptServerData)
+                .put("isOffline", config.isOffline)
             callback.onSuccess(result)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -15,7 +15,7 @@ import com.syvonix.lib.applet.interfaces.invoke.ApiHandler
 import com.syvonix.lib.applet.interfaces.invoke.JsonObjectApi
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.host.Host
-import com.syvonix.lib.applet.miniapp.cache.AppletCacheChecker
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.utils.FileUtils
 import org.json.JSONObject
 

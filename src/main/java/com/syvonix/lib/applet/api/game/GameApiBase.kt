@@ -15,6 +15,8 @@ internal abstract class GameApiBase(val activity: FinAppHomeActivity): IApiInner
     internal val gameManager: GameManager
             by gameManagerLazy
 
+    protected fun getGameManager(): GameManager = gameManager
+
     internal fun isGameApp(): Boolean = activity.getAppContext().finAppInfo.isGame
 
 }

@@ -43,7 +43,7 @@ import com.syvonix.lib.applet.utils.keyboard.DelayedKeyboardListener
 
 import org.json.JSONObject
 
-class GameKeyboardModule(
+internal class GameKeyboardModule(
     activity: FinAppHomeActivity
 ) : GameApiBase(activity) {
 
@@ -171,7 +171,7 @@ class GameKeyboardModule(
      * input.
      */
     private fun showKeyboard(params: ShowKeyboardParams) {
-        (getGameManager().getContainer() as? WebViewContainer)?.getWebView().run {
+        (getGameManager().getContainer() as? WebViewContainer)?.webView.run {
             this?.setHoldKeyboard(true)
         }
         keyboardWatchDog.attach(activity.getAppletContainer().getContentLayout())
@@ -242,7 +242,7 @@ class GameKeyboardModule(
      * runs only once per show, so extra calls send no duplicate events.
      */
     private fun dismissKeyboard() {
-        (getGameManager().getContainer() as? WebViewContainer)?.getWebView().run {
+        (getGameManager().getContainer() as? WebViewContainer)?.webView.run {
             this?.setHoldKeyboard(null)
         }
         keyboardWatchDog.detach()

@@ -49,7 +49,7 @@ internal class GameSubpackageModule(activity: FinAppHomeActivity): GameApiBase(a
         // from starts at 0, so progress is ignored until the values returned by getGameSubpackage
         // are copied in below.
         val info = PackageManager2.GameSubpackageTaskInfo(0, 0)
-        activity.getAppContext().getAppLoader().packageManager.getGameSubpackage(moduleName, object :
+        activity.getAppContext().packageManager.getGameSubpackage(moduleName, object :
             FinCallback<File> {
             override fun onSuccess(file: File?) {
                 FLog.d("GameModule", "loadSubpackage($moduleName) onSuccess")

@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.api.globalvariables
 
 import com.syvonix.lib.applet.api.SyncApi
 import com.syvonix.lib.applet.main.host.Host
-import com.syvonix.lib.applet.service.ScriptInjector
+import com.syvonix.lib.applet.service.buildLaunchParams
 import org.json.JSONObject
 
 class GlobalVariablesApi(
@@ -35,7 +35,7 @@ class GlobalVariablesApi(
         val finAppInfo = host.finAppInfo
         // This is rebuilt on every call, so it reflects the host's start params and config at that
         // moment.
-        val launchParams = ScriptInjector.buildLaunchParams(finAppInfo.startParams, host.appConfig)
+        val launchParams = buildLaunchParams(finAppInfo.startParams, host.appConfig)
         return getSuccessRes(event)
             .put("_launchOption", launchParams)
             .put("dataType", "String")

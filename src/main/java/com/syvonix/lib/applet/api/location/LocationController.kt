@@ -36,7 +36,7 @@ class LocationController {
      * client was allowed in the background. Clearing the field afterwards makes a second call do
      * nothing beyond resetting the flag.
      */
-    private fun releaseClient(activity: Activity) {
+    fun releaseClient(activity: Activity) {
         locationStarted = false
         locationClient?.let {
             it.destroy()

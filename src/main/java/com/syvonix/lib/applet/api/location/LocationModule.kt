@@ -244,7 +244,7 @@ internal class LocationModule(private val host: Host) : AppletApi(host.activity)
             "wgs84" -> "wgs84"
             else -> "gcj02"
         }
-        return CoordType.valueOf(type.toUpperCase(Locale.getDefault()))
+        return CoordType.valueOf(type.uppercase(Locale.getDefault()))
     }
 
     private fun requestLocationScope(

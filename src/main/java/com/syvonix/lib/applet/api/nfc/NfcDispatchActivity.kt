@@ -19,7 +19,7 @@ import com.syvonix.lib.applet.modules.urlrouter.UrlRouter
 
 class NfcDispatchActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     private fun handleNdefIntent(intent: Intent?) {
         if (intent == null) {

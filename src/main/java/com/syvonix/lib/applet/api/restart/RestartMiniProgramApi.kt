@@ -31,7 +31,7 @@ class RestartMiniProgramApi(
                     callback.onFail(apiFail(event, "fail invalid path"))
                     return
                 }
-                val page = getPageName(path)
+                val page = path.getPageName()
                 // Everything after the first question mark is the query, so "pages/a?x=1&y=2"
                 // gives "x=1&y=2", while a path with no question mark gives a null query.
                 val query = if (path.contains("?")) {

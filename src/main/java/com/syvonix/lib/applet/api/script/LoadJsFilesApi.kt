@@ -28,7 +28,7 @@ class LoadJsFilesApi(
             val jsFiles = JSONArray()
             val len = paths.length()
             for (i in 0 until len) {
-                val file = host.serviceManager().scriptReader().readFile(paths.optString(i))
+                val file = host.serviceManager()?.readFile(paths.optString(i))
                 if (file != null) {
                     jsFiles.put(file)
                 }

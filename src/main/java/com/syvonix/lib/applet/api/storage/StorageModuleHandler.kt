@@ -10,7 +10,8 @@ package com.syvonix.lib.applet.api.storage
 
 import android.content.Context
 import com.syvonix.lib.applet.R
-import com.syvonix.lib.applet.api.SyncApi
+import com.syvonix.lib.applet.api.BaseApi
+import com.syvonix.lib.applet.api.apiFailString
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.api.fail
@@ -24,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 
-class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi) {
+class StorageModuleHandler(private val host: Host, @Suppress("UNUSED_PARAMETER") api: BaseApi) {
 
     companion object {
         private const val TAG = "StorageModuleHandler"
@@ -81,29 +82,29 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
 
     /**
      * Same lookup as getStorage, but the result or error is returned as the JSON string built by
-     * syncApi instead of going through a callback.
+     * ApiResults instead of going through a callback.
      */
-    fun getStorageSync(event: String, params: JSONObject): String? {
+    fun getStorageSync(event: String, params: JSONObject): String {
         if (getPreferenceName().isBlank()) {
-            return syncApi.getFailureRes(event, "PreferenceName is ${getPreferenceName()}")
+            return apiFailString(event, "PreferenceName is ${getPreferenceName()}")
         }
 
         val key = params.optString("key")
         if (key.isBlank()) {
-            return syncApi.getFailureRes(event, "key is $key")
+            return apiFailString(event, "key is $key")
         }
 
         return try {
             val sharedPref = activity.getSharedPreferences(getPreferenceName(), Context.MODE_PRIVATE)
             if (sharedPref.contains(key)) {
                 val value = sharedPref.getString(key, "")
-                syncApi.getSuccessRes(event).put("data", value).put("dataType", "String").toString()
+                apiOk(event).put("data", value).put("dataType", "String").toString()
             } else {
-                syncApi.getFailureRes(event, "data not found")
+                apiFailString(event, "data not found")
             }
         } catch (e: JSONException) {
             FLog.e(TAG, "getStorage assemble result exception!")
-            syncApi.getFailureRes(event, e.localizedMessage)
+            apiFailString(event, e.localizedMessage)
         }
     }
 
@@ -139,14 +140,14 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
         }
     }
 
-    fun removeStorageSync(event: String, params: JSONObject): String? {
+    fun removeStorageSync(event: String, params: JSONObject): String {
         if (getPreferenceName().isBlank()) {
-            return syncApi.getFailureRes(event, "PreferenceName is ${getPreferenceName()}")
+            return apiFailString(event, "PreferenceName is ${getPreferenceName()}")
         }
 
         val key = params.optString("key")
         if (key.isBlank()) {
-            return syncApi.getFailureRes(event, "key is $key")
+            return apiFailString(event, "key is $key")
         }
 
         return try {
@@ -155,12 +156,12 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
             sharedPref.edit().remove(key).apply()
             currentSize = calculateStorageSize()
             FLog.d(TAG, "removeStorageSync mCurSize : $currentSize")
-            syncApi.getSuccessRes(event).put("data", value).toString()
+            apiOk(event).put("data", value).toString()
         } catch (e: JSONException) {
             FLog.e(TAG, "removeStorage assemble result exception!")
             currentSize = calculateStorageSize()
             FLog.d(TAG, "removeStorageSync mCurSize : $currentSize")
-            syncApi.getFailureRes(event, e.localizedMessage)
+            apiFailString(event, e.localizedMessage)
         }
     }
 
@@ -182,7 +183,7 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
         activity.getSharedPreferences(getPreferenceName(), Context.MODE_PRIVATE).edit().clear().apply()
         cacheFile?.delete()
         currentSize = 0
-        return syncApi.getSuccessRes(event).toString()
+        return apiOk(event).toString()
     }
 
     /**
@@ -221,7 +222,7 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
      */
     fun getStorageInfoSync(event: String): String {
         return if (getPreferenceName().isBlank()) {
-            syncApi.getFailureRes(event, "PreferenceName is ${getPreferenceName()}")
+            apiFailString(event, "PreferenceName is ${getPreferenceName()}")
         } else {
             try {
                 val sp = activity.getSharedPreferences(getPreferenceName(), Context.MODE_PRIVATE)
@@ -230,14 +231,14 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
 
                 currentSize = calculateStorageSize()
 
-                syncApi.getSuccessRes(event)
+                apiOk(event)
                         .put("keys", infoKeys)
                         .put("currentSize", currentSize / 1024)
                         .put("limitSize", 10240)
                         .toString()
             } catch (e: JSONException) {
                 FLog.e(TAG, "getStorageInfo assemble result exception!")
-                syncApi.getFailureRes(event, e.localizedMessage)
+                apiFailString(event, e.localizedMessage)
             }
         }
     }
@@ -302,38 +303,38 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
     }
 
     /**
-     * Mirrors setStorage step for step, returning syncApi's JSON string instead of calling back.
+     * Mirrors setStorage step for step, returning the result JSON string instead of calling back.
      */
-    fun setStorageSync(event: String, params: JSONObject): String? {
+    fun setStorageSync(event: String, params: JSONObject): String {
         if (getPreferenceName().isBlank()) {
-            return syncApi.getFailureRes(event, "PreferenceName is ${getPreferenceName()}")
+            return apiFailString(event, "PreferenceName is ${getPreferenceName()}")
         }
 
         if (currentSize >= 10485760) {
-            return syncApi.getFailureRes(event, activity.getString(R.string.fin_applet_all_data_max_ten_mb))
+            return apiFailString(event, activity.getString(R.string.fin_applet_all_data_max_ten_mb))
         }
 
         val key = params.optString("key")
         if (key.isBlank()) {
-            return syncApi.getFailureRes(event, "key is $key")
+            return apiFailString(event, "key is $key")
         }
 
         // opt returns null only when "data" is absent, so an explicit JSON null passes this check
         // and is stored through toString.
-        val value = params.opt("data") ?: return syncApi.getFailureRes(event, "data is null")
+        val value = params.opt("data") ?: return apiFailString(event, "data is null")
 
         val data = key + value
         val dataSize = data.toByteArray().size
         FLog.d(TAG, "setStorage dataSize : $dataSize")
         if (dataSize > 1048576) {
-            return syncApi.getFailureRes(event, activity.getString(R.string.fin_applet_single_key_max_one_mb))
+            return apiFailString(event, activity.getString(R.string.fin_applet_single_key_max_one_mb))
         }
 
         activity.getSharedPreferences(getPreferenceName(), Context.MODE_PRIVATE).edit()
                 .putString(key, value.toString()).apply()
         currentSize = calculateStorageSize()
         FLog.d(TAG, "setStorageSync mCurSize : $currentSize")
-        return syncApi.getSuccessRes(event).toString()
+        return apiOk(event).toString()
     }
 
     /**
@@ -404,19 +405,19 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
      * Same two-pass batch write as batchSetStorage, reading the same "data" array and returning
      * JSON strings.
      */
-    fun batchSetStorageSync(event: String, params: JSONObject): String? {
+    fun batchSetStorageSync(event: String, params: JSONObject): String {
         FLog.d(TAG, "batchSetStorageSync event=$event params=$params")
         if (getPreferenceName().isBlank()) {
-            return syncApi.getFailureRes(event, "PreferenceName is ${getPreferenceName()}")
+            return apiFailString(event, "PreferenceName is ${getPreferenceName()}")
         }
 
         if (currentSize >= 10485760) {
-            return syncApi.getFailureRes(event, activity.getString(R.string.fin_applet_all_data_max_ten_mb))
+            return apiFailString(event, activity.getString(R.string.fin_applet_all_data_max_ten_mb))
         }
 
         val dataList = params.optJSONArray("data")
         if (dataList == null || dataList.length() == 0) {
-            return syncApi.getFailureRes(event, "data is null or empty")
+            return apiFailString(event, "data is null or empty")
         }
 
         // Validate all keys before writing anything.
@@ -424,7 +425,7 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
             val single = dataList.optJSONObject(i) ?: continue
             val key = single.optString("key")
             if (key.isBlank()) {
-                return syncApi.getFailureRes(event, "internal error set DB data fail")
+                return apiFailString(event, "internal error set DB data fail")
             }
         }
 
@@ -433,41 +434,41 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
             val single = dataList.optJSONObject(i) ?: continue
             val key = single.optString("key")
             if (key.isBlank()) {
-                return syncApi.getFailureRes(event, "internal error set DB data fail")
+                return apiFailString(event, "internal error set DB data fail")
             }
-            val value = single.opt("data") ?: return syncApi.getFailureRes(event, "value is null")
+            val value = single.opt("data") ?: return apiFailString(event, "value is null")
             val data = key + value
             val dataSize = data.toByteArray().size
             if (dataSize > 1048576) {
-                return syncApi.getFailureRes(event, activity.getString(R.string.fin_applet_single_key_max_one_mb))
+                return apiFailString(event, activity.getString(R.string.fin_applet_single_key_max_one_mb))
             }
             sp.edit().putString(key, value.toString()).apply()
             currentSize = calculateStorageSize()
         }
 
-        return syncApi.getSuccessRes(event).toString()
+        return apiOk(event).toString()
     }
 
     /**
      * Reads the keys from a "data" array and returns their values in the same order. Any Throwable
      * is turned into a failure result.
      */
-    fun batchGetStorageSync(event: String, params: JSONObject): String? {
+    fun batchGetStorageSync(event: String, params: JSONObject): String {
         FLog.d(TAG, "batchGetStorageSync event=$event params=$params")
         if (getPreferenceName().isBlank()) {
-            return syncApi.getFailureRes(event, "PreferenceName is ${getPreferenceName()}")
+            return apiFailString(event, "PreferenceName is ${getPreferenceName()}")
         }
 
         return try {
             val sp = activity.getSharedPreferences(getPreferenceName(), Context.MODE_PRIVATE)
 
             // A missing array fails, but an empty array succeeds with an empty data list.
-            val keys = params.optJSONArray("data") ?: return syncApi.getFailureRes(event, "empty keys")
+            val keys = params.optJSONArray("data") ?: return apiFailString(event, "empty keys")
             val data = JSONArray()
             for (i in 0 until keys.length()) {
                 val key = keys.optString(i)
                 if (key.isBlank()) {
-                    return syncApi.getFailureRes(event, "key is $key")
+                    return apiFailString(event, "key is $key")
                 }
                 if (sp.contains(key)) {
                     val value = sp.getString(key, "")
@@ -478,10 +479,10 @@ class StorageModuleHandler(private val host: Host, private val syncApi: SyncApi)
                     data.put(null)
                 }
             }
-            syncApi.getSuccessRes(event).put("data", data).toString()
+            apiOk(event).put("data", data).toString()
         } catch (e: Throwable) {
             e.printStackTrace()
-            syncApi.getFailureRes(event, e.localizedMessage)
+            apiFailString(event, e.localizedMessage)
         }
     }
 

@@ -99,7 +99,7 @@ class ButtonApi(private val host: Host) : BaseApi(host.activity) {
                 val request = ScopeRequest()
                 val methodScope = "scope.getPhoneNumber"
                 request.addScope(methodScope)
-                request.setAlwaysRequest(true)
+                request.alwaysRequest = true
 
                 // The grant result goes to authResultCallback before the branch, whichever way it
                 // went. Only an allowed result reaches getPhoneNumber, and a refusal goes to

@@ -21,7 +21,7 @@ internal class WebViewUrlSyncApi(private val host: Host, private val jsEventList
      * Component hosts get the same list as full hosts minus the five navigation events: switchTab,
      * navigateTo, redirectTo, reLaunch and navigateBack.
      */
-    override fun apis() = if (host.isComponent()) {
+    override fun apis() = if (host.isComponent) {
         arrayOf(
             "showToast",
             "hideToast",

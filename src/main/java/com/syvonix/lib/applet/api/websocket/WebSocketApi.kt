@@ -7,6 +7,7 @@
  */
 package com.syvonix.lib.applet.api.websocket
 
+import okio.ByteString.Companion.toByteString
 import android.util.Base64
 import com.syvonix.lib.applet.api.BaseApi
 import com.syvonix.lib.applet.api.fail
@@ -16,7 +17,7 @@ import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.ext.isWebSocketUrl
 import com.syvonix.lib.applet.modules.ext.toNonNullList
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.thirdparty.okio.ByteString
+import okio.ByteString
 import com.syvonix.lib.applet.utils.referer
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
@@ -158,7 +159,7 @@ class WebSocketApi(private val host: Host) :
         // otherwise the string is sent as text.
         if (isBase64) {
             val array: ByteArray = Base64.decode(data, Base64.DEFAULT)
-            errMsg = webSocketManager.sendBytes(socketId, ByteString.of(array, 0, array.size))
+            errMsg = webSocketManager.sendBytes(socketId, array.toByteString(0, array.size))
         } else {
             errMsg = webSocketManager.sendMessage(socketId, data)
         }

@@ -1,18 +1,18 @@
 package com.syvonix.lib.applet.api.websocket
 
-import com.syvonix.lib.applet.externallib.okhttp3.Headers
-import com.syvonix.lib.applet.externallib.okhttp3.OkHttpClient
-import com.syvonix.lib.applet.externallib.okhttp3.Request
-import com.syvonix.lib.applet.externallib.okhttp3.Response
-import com.syvonix.lib.applet.externallib.okhttp3.WebSocket
-import com.syvonix.lib.applet.externallib.okhttp3.WebSocketListener
-import com.syvonix.lib.applet.externallib.okio.ByteString
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.ext.ignoreCertAuth
 import com.syvonix.lib.applet.modules.ext.sslSocketCompat
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.network.DomainCertVerifier
-import com.syvonix.lib.applet.socket.WebSocketFactory
 import com.syvonix.lib.applet.utils.HeaderParser
 
 import java.net.ConnectException
@@ -41,19 +41,19 @@ class WebSocketClient(
         timeout: Long,
         pingInterval: Long
     ): String? {
-        var builder : OkHttpClient.Builder ?= okHttpClient.t()
+        var builder : OkHttpClient.Builder ?= okHttpClient.newBuilder()
         if (timeout > 0) {
-            builder?.a(timeout, TimeUnit.MILLISECONDS)
-            builder?.c(timeout, TimeUnit.MILLISECONDS)
-            builder?.d(timeout, TimeUnit.MILLISECONDS)
+            builder?.connectTimeout(timeout, TimeUnit.MILLISECONDS)
+            builder?.readTimeout(timeout, TimeUnit.MILLISECONDS)
+            builder?.writeTimeout(timeout, TimeUnit.MILLISECONDS)
         }
         if (pingInterval >= 0) {
-            builder?.b(pingInterval, TimeUnit.MILLISECONDS)
+            builder?.pingInterval(pingInterval, TimeUnit.MILLISECONDS)
         }
-        val webSocketClient = builder?.a() ?: okHttpClient
-        val requestBuilder = Request.Builder().b(url)
+        val webSocketClient = builder?.build() ?: okHttpClient
+        val requestBuilder = Request.Builder().url(url)
         if (header != null) {
-            requestBuilder.a(Headers.a(HeaderParser.toMap(header)))
+            requestBuilder.headers((HeaderParser.toMap(header)).toHeaders())
         }
         protocols?.let {
             val filtered = it.mapNotNull { curr ->
@@ -61,27 +61,27 @@ class WebSocketClient(
                 else curr
             }
             if (filtered.isNotEmpty()) {
-                requestBuilder.a("Sec-WebSocket-Protocol", filtered.joinToString(", "))
+                requestBuilder.header("Sec-WebSocket-Protocol", filtered.joinToString(", "))
             }
         }
-        val request = requestBuilder.a()
-        val webSocketFactory = WebSocketFactory(webSocketClient)
+        val request = requestBuilder.build()
+        val webSocketFactory: WebSocket.Factory = webSocketClient
         val socketListener = object : WebSocketListener() {
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 FLog.d(TAG, "onOpen response=$response")
 
-                val respHeader = response.q()
+                val respHeader = response.headers
                 val headerJson = JSONObject()
-                for (i in 0 until respHeader.c()) {
-                    headerJson.put(respHeader.a(i), respHeader.b(i))
+                for (i in 0 until respHeader.size) {
+                    headerJson.put(respHeader.name(i), respHeader.value(i))
                 }
 
                 callback.onSocketOpen(socketId, headerJson)
             }
 
             // Called when the connection starts closing.
-            override fun b(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.d(TAG, "onClosing code=$code, reason=$reason")
             }
 
@@ -96,7 +96,7 @@ class WebSocketClient(
             }
 
             // Called once the connection is closed.
-            override fun a(webSocket: WebSocket, code: Int, reason: String) {
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.d(TAG, "onClosed code=$code, reason=$reason")
                 callback.onSocketClose(socketId, code, reason)
             }
@@ -119,15 +119,15 @@ class WebSocketClient(
     }
 
     fun close(code: Int, reason: String?): Boolean {
-        return webSocket?.a(code, reason) ?: false
+        return webSocket?.close(code, reason) ?: false
     }
 
     fun send(data: String): Boolean {
-        return webSocket?.a(data) ?: false
+        return webSocket?.send(data) ?: false
     }
 
     fun sendBytes(data: ByteString): Boolean {
-        return webSocket?.a(data) ?: false
+        return webSocket?.send(data) ?: false
     }
 
     interface WebSocketCallback {
@@ -202,16 +202,16 @@ class WebSocketClient(
 
         override fun invoke(): OkHttpClient {
             val builder = OkHttpClient.Builder()
-                .d(100, TimeUnit.SECONDS)
-                .c(100, TimeUnit.SECONDS)
-                .a(100, TimeUnit.SECONDS)
+                .writeTimeout(100, TimeUnit.SECONDS)
+                .readTimeout(100, TimeUnit.SECONDS)
+                .connectTimeout(100, TimeUnit.SECONDS)
 
             val result = builder.sslSocketCompat()
-                    .a(DomainCertVerifier(host))
+                    .hostnameVerifier(DomainCertVerifier(host))
             if (host.finAppConfig.isIgnoreWebviewCertAuth) {
                 result.ignoreCertAuth()
             }
-            return result.a()
+            return result.build()
         }
 
     }

@@ -1,6 +1,6 @@
 package com.syvonix.lib.applet.api.websocket
 
-import com.syvonix.lib.applet.externallib.okio.ByteString
+import okio.ByteString
 import com.syvonix.lib.applet.main.host.Host
 
 import java.util.concurrent.ConcurrentHashMap
@@ -137,7 +137,7 @@ class WebSocketManager(
     override fun onSocketMessageBytes(socketId: String, data: ByteString) {
         JSONObject().also {
             it.put("socketId", socketId)
-            it.put("data", data.a())
+            it.put("data", data.base64())
             it.put("isBase64", true)
         }.also {
             host.sendToServiceJSBridge("onSocketMessage", it.toString())

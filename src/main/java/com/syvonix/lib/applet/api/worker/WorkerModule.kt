@@ -1,6 +1,6 @@
 /*
- * Exposes three async calls that create, message and terminate workers, forwarding each to a
- * WorkerManager obtained from WorkerManager.getInstance(host). The manager is fetched lazily on
+ * Exposes three async calls that create, message and terminate workers, forwarding each to the
+ * WorkerPageRegistry of the host's activity. The manager is fetched lazily on
  * first use, and a flag set inside that lazy initializer lets onDestroy clear it only when it
  * exists. Every call first checks that param is non-empty and holds workerId, plus source for
  * creation, and fails the callback otherwise.
@@ -27,7 +27,7 @@ class WorkerModule(host: Host) : CameraApi(host.activity) {
     private var workerCreated = false
     private val workerManager by lazy {
         workerCreated = true
-        WorkerManager.getInstance(host)
+        WorkerPageRegistry.getInstance(host)
     }
 
     override fun onDestroy() {
@@ -96,6 +96,16 @@ class WorkerModule(host: Host) : CameraApi(host.activity) {
                 workerManager.remove(workerId)
                 callback.onSuccess(apiOk(event))
             }
+        }
+    }
+
+    /** Answers createWorker once the worker's page has loaded. */
+    private class InvokeCallback(
+        private val callback: ApiCallback,
+        private val event: String?
+    ) : WorkerPage.WorkerReadyListener {
+        override fun onReady() {
+            callback.onSuccess(apiOk(event.orEmpty()))
         }
     }
 

@@ -16,7 +16,6 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.jsbridge.BaseJsBridge
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.page.view.webview.FinWebView
-import com.syvonix.lib.applet.service.AppServiceView
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.FileUtils3
 import com.syvonix.lib.applet.webview.IWebView
@@ -63,7 +62,7 @@ internal class WorkerPage(
             if (webviewIds != null && service == "postWorkerMessage") {
                 val json = JSONObject(webviewIds)
                 json.put("workerId", workerId)
-                resolveService().sendEvent("onWorkerMessage", json.toString())
+                host.sendEvent("onWorkerMessage", json.toString())
             }
 
             return null
@@ -100,10 +99,6 @@ internal class WorkerPage(
         // src paths in the HTML resolve inside that directory.
         val basePath = FileUtils3.toFileUrl(host.appConfig.getMiniAppSourcePath(activity)) + File.separator
         webView.loadDataWithBaseURL(basePath, html, "text/html", "UTF-8", null)
-    }
-
-    private fun resolveService(): AppServiceView {
-        return host.serviceManager().appService()
     }
 
     private fun setupWebView() {

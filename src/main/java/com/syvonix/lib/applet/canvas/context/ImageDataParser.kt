@@ -29,8 +29,8 @@ class ImageDataParser : CommandSpec<ImageParams> {
                 // Base64-encoded ARGB_8888 pixel bytes
                 val base64 = imgData.getString("data")
 
-                val x = orIfNaN(param.getDouble("x"), 0.0).toFloat()
-                val y = orIfNaN(param.getDouble("y"), 0.0).toFloat()
+                val x = param.getDouble("x").orIfNaN(0.0).toFloat()
+                val y = param.getDouble("y").orIfNaN(0.0).toFloat()
 
                 val dirtyX = param.optInt("dirtyX", 0)
                 val dirtyY = param.optInt("dirtyY", 0)

@@ -6,7 +6,7 @@ package com.syvonix.lib.applet.canvas.context
 /***
  * recover the state of context
  */
-internal object RestoreCommand : (CanvasContext, Unit) -> Unit {
+internal object RestoreCommand2 : (CanvasContext, Unit) -> Unit {
 
   override fun invoke(context2D: CanvasContext, unit: Unit) {
     context2D.restore()

@@ -4,7 +4,7 @@
  */
 package com.syvonix.lib.applet.canvas.context
 
-object ScaleCommand : (CanvasContext, WebCanvasContext2D.CanvasPoint) -> Unit {
+object ScaleCommand2 : (CanvasContext, WebCanvasContext2D.CanvasPoint) -> Unit {
     override fun invoke(canvas2DContext: CanvasContext, point: WebCanvasContext2D.CanvasPoint) {
         // The point is changed in place, so the caller also sees the replaced factors.
         if (point.x == 0f) {

@@ -13,9 +13,9 @@ internal object TextParser : (JSONArray) -> CommandResult<TextParams> {
         // orZero as NaN, because optDouble without a fallback returns NaN.
         return CommandResult.of(
             TextParams(
-                nullToEmpty(data.optString(0)),
-                orZero(data.optDouble(1).toFloat()),
-                orZero(data.optDouble(2).toFloat())
+                data.optString(0).nullToEmpty(),
+                data.optDouble(1).toFloat().orZero(),
+                data.optDouble(2).toFloat().orZero()
             )
         )
     }

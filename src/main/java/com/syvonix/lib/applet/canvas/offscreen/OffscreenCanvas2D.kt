@@ -24,8 +24,8 @@ class OffscreenCanvas2D(
     override val canvasId: String,
     override val physicalSize: PhysicalSize,
     override val logicSize: LogicSize = LogicSize(
-        pixels2dp(physicalSize.width, androidContext),
-        pixels2dp(physicalSize.height, androidContext)
+        physicalSize.width.pixels2dp(androidContext),
+        physicalSize.height.pixels2dp(androidContext)
     )
 ) : CanvasBase {
     /**

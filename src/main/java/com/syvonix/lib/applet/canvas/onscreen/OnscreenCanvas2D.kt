@@ -46,7 +46,7 @@ class OnscreenCanvas2D(context: Context, override val canvasId: String) : Surfac
     override val physicalSize: MutableSize by lazy { MutableSize(width, height) }
 
     override val logicSize: MutableSizeF by lazy {
-        MutableSizeF(pixels2dp(measuredWidth, androidContext), pixels2dp(measuredHeight, androidContext))
+        MutableSizeF(measuredWidth.pixels2dp(androidContext), measuredHeight.pixels2dp(androidContext))
     }
 
     /**
@@ -59,8 +59,10 @@ class OnscreenCanvas2D(context: Context, override val canvasId: String) : Surfac
 
     private val finCanvasManager: FinCanvasManager by lazy { FinCanvasManager.getInstance(context) }
 
-    override val isReady: Boolean
+    val isReady: Boolean
         get() = holder.surface.isValid
+
+    override fun isAvailable(): Boolean = isReady
 
     init {
         holder.setFormat(PixelFormat.RGBA_8888)

@@ -62,9 +62,8 @@ class EmbeddedCanvasWidget(private val pageCore: PageCore, private val params: M
      */
     private var autoLogicSize = true
 
-    override fun getScreenType(): Int {
-        return 0
-    }
+    override val screenType: Int
+        get() = 0
 
     private val paramsJson by lazy {
         JSONObject(params["data"] ?: "")

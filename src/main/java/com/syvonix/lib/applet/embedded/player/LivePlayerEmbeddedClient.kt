@@ -94,8 +94,8 @@ class LivePlayerEmbeddedClient(
      * Null until data parses successfully. After that it is the nativeViewId used for the view
      * lookup.
      */
-    override val viewId: String?
-        get() = viewParams?.nativeViewId
+    override fun getViewId(): String? =
+        viewParams?.nativeViewId
 
     override fun onRectChanged(rect: Rect?) {
         super.onRectChanged(rect)

@@ -91,8 +91,8 @@ class LivePusherEmbeddedClient(
     /**
      * Null until data parses successfully, then the nativeViewId that keys the pusher view.
      */
-    override val viewId: String?
-        get() = viewParams?.nativeViewId
+    override fun getViewId(): String? =
+        viewParams?.nativeViewId
 
     override fun onRectChanged(rect: Rect?) {
         super.onRectChanged(rect)

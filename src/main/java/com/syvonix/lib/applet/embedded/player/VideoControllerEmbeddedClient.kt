@@ -38,8 +38,8 @@ class VideoControllerEmbeddedClient(
      */
     private val videoClients: VideoEmbeddedClients = videoEmbeddedClients
 
-    override val viewId: String?
-        get() = videoPlayer?.playerId
+    override fun getViewId(): String? =
+        videoPlayer?.playerId
 
     override fun draw(canvas: Canvas, surface: Surface?) {
         var videoPlayer = videoPlayer

@@ -152,13 +152,13 @@ class VideoPlayerEmbeddedWidget(
     private fun bindControllerClient() {
         // If no controller client exists yet, a listener waits for one and clears itself on the
         // first delivery, so it fires at most once.
-        val videoControllerEmbeddedClient = videoEmbeddedClients.getControllerClient()
+        val videoControllerEmbeddedClient = videoEmbeddedClients.controllerClient
         FLog.d(TAG, "setVideoPlayerCallback videoControllerEmbeddedClient: $videoControllerEmbeddedClient")
         if (videoControllerEmbeddedClient == null) {
-            videoEmbeddedClients.setListener(object : VideoEmbeddedClients.ControllerListener{
+            videoEmbeddedClients.listener = (object : VideoEmbeddedClients.ControllerListener{
                 override fun onControllerChanged(videoControllerEmbeddedClient: VideoControllerEmbeddedClient) {
                     FLog.d(TAG, "setVideoPlayerCallback onVideoControllerEmbeddedClientAvailable: $videoControllerEmbeddedClient")
-                    videoEmbeddedClients.setListener(null)
+                    videoEmbeddedClients.listener = null
                     applyPlayerCallback(videoControllerEmbeddedClient)
                 }
             })
@@ -171,8 +171,8 @@ class VideoPlayerEmbeddedWidget(
         initPlayer()
     }
 
-    override val viewId: String?
-        get() = videoPlayer?.playerId
+    override fun getViewId(): String? =
+        videoPlayer?.playerId
 
     override fun onDestroy() {
         super.onDestroy()
@@ -181,7 +181,7 @@ class VideoPlayerEmbeddedWidget(
         // the final call detaches the player callback.
         getVideoPlayer()?.controller?.stop()
 
-        val videoClientsManager = pageCore.embeddedManager.obtainVideoClientsManager()
+        val videoClientsManager = pageCore.embeddedManager.videoEmbeddedClientsManager
         videoClientsManager.removeClient(videoPlayer!!.playerId)
 
         PlayerWindowManager.unregisterOnFullscreenStateCallback(onFullscreenStateCallback)

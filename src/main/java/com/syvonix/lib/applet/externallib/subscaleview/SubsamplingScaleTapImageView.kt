@@ -6,6 +6,7 @@
 package com.syvonix.lib.applet.externallib.subscaleview
 
 import android.annotation.SuppressLint
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView as SubsamplingScaleImageView2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent

@@ -16,6 +16,14 @@ interface ApiRegistry: IApi {
 
     fun getApis(): Map<String, ApiHandler>
 
+    /** The events answered are the names of the handlers. */
+    override fun apis(): Array<String> = getApiNames()
+
+    /** A bridge call goes to its handler asynchronously (invokeAsync). */
+    override fun invoke(event: String, param: JSONObject, callback: ICallback) {
+        invokeAsync(event, param.toString(), callback)
+    }
+
     @Throws(JSONException::class)
     fun invokeSync(event: String, params: String): String? {
         // getApis is read on each call, and a missing key returns null without calling any

@@ -19,7 +19,7 @@ import com.syvonix.lib.applet.modules.imageloader.BitmapCallback
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.webview.FinPageWebView
-import com.syvonix.lib.applet.service.ScriptInjector
+import com.syvonix.lib.applet.service.buildUserInfo
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.utils.FinFileResourceUtil
 import com.syvonix.lib.applet.utils.PathUtils
@@ -42,7 +42,7 @@ internal class WebViewContainer(
     private val frameLayout: ViewGroup = FrameLayout(activity)
 
     val webView: FinPageWebView by lazy {
-        appHost.getAppletRuntime().getWebViewManager().obtainWebView(appHost.getFinAppInfo())
+        appHost.getAppletRuntime().getWebViewManager().obtainWebView(appHost.finAppInfo)
     }
 
     override fun getContainerView(): ViewGroup {
@@ -66,13 +66,13 @@ internal class WebViewContainer(
 
             override fun shouldInterceptRequest(webView: IWebView, url: String?): WebResourceResponse? {
                 FinFileResourceUtil.getFinFileResource(appHost, url)?.let { return@shouldInterceptRequest it }
-                val appConfig = appHost.getAppConfig()
+                val appConfig = appHost.appConfig
                 if (url?.startsWith("finfile://") == true) {
                     return fileResponse(File(appConfig.getLocalFileAbsolutePath(activity, url)))
                 } else if (url != null) {
                     val frameworkDirPath = appConfig.getFrameworkDir(activity).absolutePath
                     val miniAppPath = appConfig.getMiniAppSourcePath(activity)
-                    val streamLoad = FileUtils.isStreamLoadFramework(appHost.getFinAppInfo(), activity)
+                    val streamLoad = FileUtils.isStreamLoadFramework(appHost.finAppInfo, activity)
                     if (url.contains(frameworkDirPath) && streamLoad) {
                         val streamLoadFrameworkFile =
                                 appConfig.getStreamLoadFrameworkFile(activity)
@@ -81,7 +81,7 @@ internal class WebViewContainer(
                         } else {
                             super.shouldInterceptRequest(webView, url)
                         }
-                    } else if (url.contains(miniAppPath) && AppletCacheChecker.isEnabled(appHost.getAppId())) {
+                    } else if (url.contains(miniAppPath) && AppletCacheChecker.isEnabled(appHost.appId)) {
                         return FileUtils.loadAppletResource(appHost, url, appConfig)
                     } else {
                         super.shouldInterceptRequest(webView, url)
@@ -156,10 +156,10 @@ internal class WebViewContainer(
     }
 
     private fun injectGameJs() {
-        if (AppletCacheChecker.isEnabled(appHost.getAppId())) {
+        if (AppletCacheChecker.isEnabled(appHost.appId)) {
             FileUtils.extractAppletFile(appHost, "game.js")
         }
-        val gameJsFile = appHost.getAppConfig().getGameJsFile(activity)
+        val gameJsFile = appHost.appConfig.getGameJsFile(activity)
         if (gameJsFile.exists()) {
             val js =
                     "javascript:window.injectHtml(document.body,{content:'<script charset=\"utf-8\" src=\"${gameJsFile.absolutePath}\"></script>'})"
@@ -171,11 +171,11 @@ internal class WebViewContainer(
     }
 
     private fun loadGameConfig(): Boolean {
-        if (AppletCacheChecker.isEnabled(appHost.getAppId())) {
+        if (AppletCacheChecker.isEnabled(appHost.appId)) {
             FileUtils.extractAppletFile(appHost, "game.json")
         }
 
-        val gameJsonFile = appHost.getAppConfig().getGameJsonFile(activity)
+        val gameJsonFile = appHost.appConfig.getGameJsonFile(activity)
         if (gameJsonFile.exists()) {
             val json = gameJsonFile.readText()
             val gameConfig = try {
@@ -196,12 +196,12 @@ internal class WebViewContainer(
     override fun loadGameFrame() {
         if (isWebViewAttached()) return
         setupWebView()
-        appHost.getLifecycleRegistry().addObserver(lifecycleObserver)
-        val appConfig = appHost.getAppConfig()
+        appHost.lifecycleRegistry.addObserver(lifecycleObserver)
+        val appConfig = appHost.appConfig
         val miniAppPath = appConfig.getMiniAppSourcePath(activity)
         var html: String
         val scriptInject: JSONObject?
-        FileUtils.readFrameworkFile(activity, appHost.getFinAppInfo(), "script/game-frame.html").let {
+        FileUtils.readFrameworkFile(activity, appHost.finAppInfo, "script/game-frame.html").let {
             html = if (it != null) {
                 String(it)
             } else{
@@ -209,7 +209,7 @@ internal class WebViewContainer(
             }
         }
         val baseUrl = PathUtils.toFileUrl(miniAppPath) + File.separator
-        val userInfo = ScriptInjector.buildUserInfo(appHost)
+        val userInfo = buildUserInfo(appHost)
         scriptInject = appHost.getSplashView()?.getInjectConfig()
         val newHtml = webView.buildHtml(html, scriptInject, userInfo)
         webView.loadDataWithBaseURL(baseUrl, newHtml, "text/html", "UTF-8", null)
@@ -273,7 +273,7 @@ internal class WebViewContainer(
     }
 
     override fun loadAvatar(circle: Boolean, onGet: (Bitmap?) -> Unit) {
-        val appAvatar = appHost.getFinAppInfo().appAvatar
+        val appAvatar = appHost.finAppInfo.appAvatar
         if (appAvatar.isNullOrEmpty()) {
             onGet.invoke(null)
             return

@@ -11,6 +11,8 @@
  */
 package com.syvonix.lib.applet.main.download
 
+import com.syvonix.lib.applet.client.FinStoreConfig
+
 import android.app.Application
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.appmanager.AppletInfoLoader
@@ -32,9 +34,9 @@ import com.syvonix.lib.applet.modules.ext.isNotEmpty
 import com.syvonix.lib.applet.modules.ext.withDefault
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.network.http.ApiClientFactory
-import com.syvonix.lib.applet.remote.rest.RestCall
-import com.syvonix.lib.applet.remote.rest.RestCallback
-import com.syvonix.lib.applet.remote.rest.RestResponse
+import retrofit2.Call as RestCall
+import retrofit2.Callback as RestCallback
+import retrofit2.Response as RestResponse
 import com.syvonix.lib.applet.rest.model.ApiError
 import com.syvonix.lib.applet.rest.model.ApiResponse
 import com.syvonix.lib.applet.rest.model.DomainCrtListResp
@@ -68,13 +70,24 @@ internal abstract class AppletLoader(
     internal val finAppInfoManager: AppletInfoLoader by lazy {
         AppletInfoLoader(application, finAppConfig, finStoreConfig)
     }
+    /** The applet-info loader (as the download states name it). */
+    internal val appletInfoManager: AppletInfoLoader
+        get() = finAppInfoManager
+
+    /** The store the applet comes from (as the download states name it). */
+    internal val finStoreConfig5: FinStoreConfig
+        get() = finStoreConfig
+
     internal val frameworkManager: FrameworkManager by lazy {
         FrameworkManager(application, finAppConfig, eventCallback)
     }
     /**
      * Custom getter: the store is looked up again on every access instead of being cached.
      */
-    val appletDataManager: AppletStore get() = getDomainCrtStore().appletstore
+    val appletDataManager: AppletStore get() = getDomainCrtStore().appletStore
+
+    /** Writes the applet record to the store. */
+    fun saveApplet(applet: FinApplet) = appletDataManager.save(applet)
     /**
      * Hands the applet to the host first and only then clears the loading flag.
      */
@@ -117,16 +130,19 @@ internal abstract class AppletLoader(
      * non-empty. The applet is then marked as last used, and per-user usage is recorded only for
      * applets of type release.
      */
+    /** Hands the (updated) applet info to the host and prepares its launch (same as loadApplet). */
+    fun prepareAppletInfo(finAppInfo: FinAppInfo, showLoading: Boolean) = loadApplet(finAppInfo, showLoading)
+
     fun applyCustomAppletInfo(applet: FinApplet) {
-        if (isNotEmpty(finAppInfo.customAppAvatar)) {
+        if (!finAppInfo.customAppAvatar.isNullOrEmpty()) {
             applet.icon = finAppInfo.customAppAvatar
         }
-        if (isNotEmpty(finAppInfo.customAppTitle)) {
+        if (!finAppInfo.customAppTitle.isNullOrEmpty()) {
             applet.name = finAppInfo.customAppTitle
         }
         appletDataManager.updateLastUsed(applet)
         if ("release" == applet.appletType) {
-            getDomainCrtStore().getUsedAppletStore().recordUsage(applet, finAppConfig.userId)
+            getDomainCrtStore().usedAppletStore.recordUsage(applet, finAppConfig.userId)
         }
     }
 
@@ -344,7 +360,7 @@ internal abstract class AppletLoader(
                         finStoreConfig.cryptType
                     )
                 }
-            ).enqueue(object : RestCallback<ApiResponse<String>>() {
+            ).enqueue(object : RestCallback<ApiResponse<String>> {
                 override fun onResponse(
                     call: RestCall<ApiResponse<String>>,
                     response: RestResponse<ApiResponse<String>>
@@ -395,7 +411,7 @@ internal abstract class AppletLoader(
                         // host keep their current certificates.
                         FLog.d("RestUtil", "response is not successful:$response")
                         val error = ApiError.convert(response)
-                        val message = error.errorMsg.ifBlank { error.bodyError }
+                        val message = error.errorMsg.orEmpty().ifBlank { error.bodyError }
                         FLog.e("DownloadState", "Service exception，domain cert request failed  ${Throwable(message).localizedMessage} ")
                     }
                 }

@@ -10,7 +10,7 @@
 package com.syvonix.lib.applet.main.download
 
 import android.text.TextUtils
-import com.syvonix.lib.applet.cache.state.AppletCacheChecker
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.db.entity.FinApplet
 import com.syvonix.lib.applet.framework.FrameworkInstaller
@@ -31,7 +31,7 @@ import java.io.File
 /**
  * local is the stored applet record that the whole update check compares against and writes into.
  */
-class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCallback: AppletEventCallback) :
+internal class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCallback: AppletEventCallback) :
     AppletLoader(host, finAppletEventCallback) {
 
     /**
@@ -115,7 +115,7 @@ class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCallback: App
         eventCallback.onEvent("download_applet_start", false)
 
         val version = frameworkInfo?.version ?: ""
-        appletEngine.downloadPackage(true, applet, version, object : FinSimpleCallback<File>() {
+        appletEngine.downloadApplet(true, applet, version, object : FinSimpleCallback<File>() {
             override fun onSuccess(result: File) {
                 eventCallback.onEvent(
                     "download_applet_done",
@@ -386,7 +386,7 @@ class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCallback: App
                 // File.length is 0 for both a missing and an empty file. In either case the file,
                 // the installed framework for that version and the store directory are removed, so
                 // they are not reused.
-                if (isNotEmpty(frameworkInfo?.ftpkgUrl)) {
+                if (!frameworkInfo?.ftpkgUrl.isNullOrEmpty()) {
                     val srcFile =
                         StorageUtil.getFrameworkFile(
                             owner.activity2,
@@ -408,7 +408,7 @@ class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCallback: App
                 }
                 // Success goes to FrameworkInfoHandler with the update decision already made.
                 // Failure is only logged, and the launched app keeps its current package.
-                owner.frameworkManager.fetchApplet(applet,
+                owner.frameworkManager.requestFrameworkForApplet(applet,
                     owner.finStoreConfig,
                     false,
                     owner.finAppInfo.extraData,
@@ -463,7 +463,7 @@ class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCallback: App
                         // 框架版本变化时，将已有的子包复制到新框架版本的小程序目录
                         for (pkgInfo in owner.finAppInfo.packages) {
                             val pkgFile =
-                                owner.finContext.packageManager.getPackageFile(pkgInfo.name)
+                                owner.finContext.packageManager.getPackageFile(pkgInfo)
                             // A subpackage whose file does not exist is skipped silently.
                             if (pkgFile.exists()) {
                                 val appletDir = StorageUtil.getAppletDir(

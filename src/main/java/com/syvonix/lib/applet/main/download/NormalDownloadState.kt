@@ -32,9 +32,9 @@ import java.util.concurrent.CountDownLatch
 /**
  * Network start-up step, driven from onCreate2 once the base class has run its own onCreate2.
  */
-class NormalDownloadState(host: Host, finAppletEventCallback: AppletEventCallback) :
+internal class NormalDownloadState(host: Host, finAppletEventCallback: AppletEventCallback) :
     AppletLoader(host, finAppletEventCallback) {
-    companion object
+    companion object {}
 
     override fun onCreate2() {
         super.onCreate2()
@@ -148,7 +148,7 @@ class NormalDownloadState(host: Host, finAppletEventCallback: AppletEventCallbac
                             )
                         }
                     })
-                    .setDownloadTask(object : ParallelAppletGetter.AppletDownloadTask {
+                    .setDownloadTask(object : ParallelAppletGetter.AppletDownloadTask() {
                         override fun downloadApplet(
                             params: FinApplet,
                             appletDownloadResult: ParallelAppletGetter.AppletDownloadCallback,
@@ -244,7 +244,7 @@ class NormalDownloadState(host: Host, finAppletEventCallback: AppletEventCallbac
                 parallelAppletGetter.setFrameworkInfo(frameworkInfo)
             } else {
                 parallelAppletGetter.setFrameworkTask(object :
-                    ParallelAppletGetter.FrameworkTask<FinApplet> {
+                    ParallelAppletGetter.FrameworkTask<FinApplet>() {
                     override fun executeTask(
                         params: FinApplet,
                         frameworkCallback: ParallelAppletGetter.FrameworkCallback,

@@ -5,7 +5,7 @@ package com.syvonix.lib.applet.main.download
 
 import com.syvonix.lib.applet.main.host.Host
 
-class ParallelDownloadState(host: Host) : AppletStarterStep(host) {
+internal class ParallelDownloadState(host: Host) : AppletStarterStep(host) {
     init {
         onCreate2()
     }

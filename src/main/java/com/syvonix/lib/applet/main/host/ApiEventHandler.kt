@@ -8,8 +8,8 @@ package com.syvonix.lib.applet.main.host
 import com.syvonix.lib.applet.main.event2.EventHandler
 import com.syvonix.lib.applet.main.event2.FinAppletApiEvent
 
-internal class ApiEventHandler(private val outer: NavigateRequestLambda) : EventHandler {
-    override fun handleApiEvent(finAppletApiEvent: FinAppletApiEvent): EventHandler.HandleResult {
+internal class ApiEventHandler(private val outer: NavigateRequestLambda) : EventHandler() {
+    override fun handle(finAppletApiEvent: FinAppletApiEvent): EventHandler.HandleResult {
         return if (outer.host.appContainer?.navigate(
                 finAppletApiEvent.name,
                 outer.url,

@@ -61,7 +61,8 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
     lateinit var tabBar: TabBar
 
     private var offlineWebView: OfflineWebManager? = null
-    private var splashView: AppHostExtras? = null
+    var splashView: AppHostExtras? = null
+        private set
     /**
      * Set by the first exitApplet call, so loader.cancel runs at most once however many times exit
      * is reached.
@@ -72,7 +73,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
      * nothing before binding.
      */
     private var handler: Handler? = null
-    private val activity: FinAppHomeActivity = activity
+    override val activity: FinAppHomeActivity = activity
     /**
      * Each entry defaults to 0, which tells overridePendingTransition and makeCustomAnimation to
      * play no custom animation until startBinding replaces the values.
@@ -128,7 +129,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
         // The floating view is removed only when the loader is initialised and
         // waitForEnterForeground returns true. runOnUiThread runs the removal at once when already
         // on the UI thread.
-        if (appletHost.isInitialized && appletHost.loader.waitForEnterForeground()) {
+        if (appletHost.isInitialized() && appletHost.loader.waitForEnterForeground()) {
             activity.runOnUiThread {
                 hostView.removeView(floatingView)
             }
@@ -178,7 +179,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
         closeApplet()
         invokeAidlServerApi("onNavigationBarCloseButtonClicked") {
             try {
-                it.onNavigationBarCloseButtonClicked(appId)
+                onNavigationBarCloseButtonClicked(appId)
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
@@ -219,7 +220,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
      * Transparent hosts keep the caller's task description.
      */
     fun updateTaskDescription() {
-        if (isTransparent()) {
+        if (isTransparent) {
             return
         }
 
@@ -301,7 +302,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
         initHandler()
         invokeAidlServerApi("getActivityTransitionAnim") {
             transitionAnims.also { result ->
-                val map = it.getActivityTransitionAnim()
+                val map = getActivityTransitionAnim()
                 // Each value must be an Int; a missing key or another type throws at the cast.
                 result["toFrontEnterAnim"] = map["toFrontEnterAnim"] as Int
                 result["toFrontExitAnim"] = map["toFrontExitAnim"] as Int
@@ -325,7 +326,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
 
     override fun onDestroy() {
         super.onDestroy()
-        offlineWebView?.destroy()
+        offlineWebView?.destroy2()
         FinAppEnv.onActivityDestroy(appId, activity)
     }
 
@@ -354,12 +355,8 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
         }
         // CLEAR_TASK is added only for non-transparent hosts, and overridePendingTransition(0, 0)
         // hides the swap.
-        activity.startActivity(intent.addFlagsIf(Intent.FLAG_ACTIVITY_CLEAR_TASK) { !isTransparent() })
+        activity.startActivity(intent.addFlagsIf(Intent.FLAG_ACTIVITY_CLEAR_TASK) { !isTransparent })
         activity.overridePendingTransition(0, 0)
-    }
-
-    override fun getActivity(): FinAppHomeActivity {
-        return activity
     }
 
     fun initGame(gameService: AppServiceView, apisManager: ApiManager) {
@@ -368,14 +365,14 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
     }
 
     /**
-     * The manager is stored only after its view is added and onAppServiceReady runs, so
+     * The manager is stored only after its view is added and its content is loaded, so
      * getOfflineWebView returns null until then.
      */
     fun attachOfflineWebView(apisManager: ApiManager) {
         val offlineWebView = OfflineWebManager(this, apisManager)
 
-        rootContainer.addView(offlineWebView.getView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        offlineWebView.onAppServiceReady()
+        rootContainer.addView(offlineWebView.container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        offlineWebView.loadContent()
 
         this.offlineWebView = offlineWebView
     }
@@ -418,7 +415,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
      * so the activity survives in the background while the host closes.
      */
     override fun closeApplet(noExitAnim: Boolean) {
-        if (isTransparent()) {
+        if (isTransparent) {
             closeHost()
             activity.finish()
         } else {
@@ -465,7 +462,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
 
     fun getSplashView(): AppHostExtras? = splashView
 
-    fun getOfflineWebView(): OfflineWebManager? = offlineWebView
+    internal fun getOfflineWebView(): OfflineWebManager? = offlineWebView
 
     /**
      * tabBar is assigned only once appConfig runs its initialise callback; reading it earlier

@@ -31,8 +31,8 @@ class ComponentHost(
     Host(activity, finAppInfo, isFirstLaunch, isRestart, pages, error) {
 
     /**
-     * Either swaps in a new host built from the arguments or just refreshes the page loader in
-     * place.
+     * Either swaps in a new host built from the arguments (the current one has loaded pages) or
+     * applies the new info and loads it again in place.
      */
     fun onNewStart(
         activity: FragmentActivity,
@@ -47,11 +47,10 @@ class ComponentHost(
     ) {
         FLog.d("ComponentHost", "onNewStart")
         val needReAttachHostView: Boolean
-        if (appletRuntime.pageLoader.isReady()) {
+        if (getAppletHost().getLoader().isPageLoaded) {
             needReAttachHostView = true
         } else {
-            val info = appletRuntime.createInfo(finAppInfo)
-            applyInfo(info)
+            applyInfo(finAppInfo)
             // A host that is not ready but still visible keeps its view and is only refreshed,
             // after the new info has been applied.
             needReAttachHostView = !isHostVisible()
@@ -75,7 +74,8 @@ class ComponentHost(
             // Returning skips refreshing the page loader of the host that was just replaced.
             return
         }
-        appletRuntime.pageLoader.refresh()
+        // Loads the applet again from its (new) info in this host.
+        launch(finAppInfo)
     }
 
     /**

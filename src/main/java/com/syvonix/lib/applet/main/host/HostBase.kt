@@ -64,11 +64,11 @@ abstract class HostBase(
         val error: Error?
 ) : LifecycleRegistryOwner, LifecycleObserver {
 
-    @Keep
-    abstract fun getFinAppConfig(): FinAppConfig
+    @get:Keep
+    abstract val finAppConfig: FinAppConfig
 
-    @Keep
-    abstract fun getAppConfig(): AppConfig
+    @get:Keep
+    abstract val appConfig: AppConfig
 
     abstract fun onServerDied()
 
@@ -90,7 +90,7 @@ abstract class HostBase(
 
     abstract fun evaluateJavascript(callback: ValueCallback<String>?)
 
-    abstract fun getFinContext(): FinContext
+    abstract val finContext: FinContext
 
     abstract fun detachProcess(finAppProcess: AppLaunchInfo)
 
@@ -303,7 +303,7 @@ abstract class HostBase(
      * exception; with a dead binder the call is dropped, not queued. While disconnected it queues
      * the call for replay in onServiceConnected.
      */
-    fun invokeAidlServerApi(apiName: String, api: ((appAidlServer: AppletIpcChannel) -> Any?)) {
+    fun invokeAidlServerApi(apiName: String, api: (AppletIpcChannel.() -> Any?)) {
         if (detached) {
             return
         }
@@ -371,7 +371,7 @@ abstract class HostBase(
         override fun getPerformanceList(callback: IpcCallbackBase) {
             // Runs synchronously on the calling binder thread and returns the whole list
             // serialized as JSON.
-            callback.onSuccess(getGSon().toJson(getFinContext().performanceManager.performanceList))
+            callback.onSuccess(getGSon().toJson(finContext.performanceManager.getPerformanceList()))
         }
 
         override fun sendAppResult(finAppProcess: AppLaunchInfo, companionAppId: String, params: String) {
@@ -433,7 +433,7 @@ abstract class HostBase(
          */
         override fun tracePerformance(event: String, params: String) {
             val performance = getGSon().fromJson(params, Performance::class.java)
-            val performanceManager = getFinContext().performanceManager
+            val performanceManager = finContext.performanceManager
             when (event) {
                 "start" -> performanceManager.traceEventStart(performance)
                 "end" -> performanceManager.traceEventEnd(performance)
@@ -476,13 +476,13 @@ abstract class HostBase(
          * memberToken to memberUserId.
          */
         override fun updateUserInfo(token: String?, deviceId: String?, phone: String?, memberToken: String?) {
-            getFinAppConfig().userId = token
-            getFinAppConfig().channel = deviceId
-            getFinAppConfig().phone = phone
-            getFinAppConfig().memberUserId = memberToken
+            finAppConfig.userId = token
+            finAppConfig.channel = deviceId
+            finAppConfig.phone = phone
+            finAppConfig.memberUserId = memberToken
             // Stores the updated config as JSON in the activity intent, so later reads of that
             // extra see the new values.
-            activity.intent.putExtra("finAppConfig", getGSon().toJson(getFinAppConfig()))
+            activity.intent.putExtra("finAppConfig", getGSon().toJson(finAppConfig))
         }
 
         override fun closeApplet(finAppProcess: AppLaunchInfo) {

@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.main.host
 import android.webkit.ValueCallback
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
 
-internal class JsResultCallback<T>(private val callback: FinSimpleCallback) : ValueCallback<String> {
+internal class JsResultCallback<T>(private val callback: FinSimpleCallback<String>) : ValueCallback<String> {
     override fun onReceiveValue(result: String?) {
         callback.onSuccess("")
     }

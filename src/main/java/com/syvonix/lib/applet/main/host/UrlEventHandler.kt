@@ -8,8 +8,8 @@ package com.syvonix.lib.applet.main.host
 import com.syvonix.lib.applet.main.event2.EventHandler
 import com.syvonix.lib.applet.main.event2.FinAppletApiEvent
 
-internal class UrlEventHandler(private val outer: UrlNavigateLambda) : EventHandler {
-    override fun handleApiEvent(finAppletApiEvent: FinAppletApiEvent): EventHandler.HandleResult {
+internal class UrlEventHandler(private val outer: UrlNavigateLambda) : EventHandler() {
+    override fun handle(finAppletApiEvent: FinAppletApiEvent): EventHandler.HandleResult {
         return if (outer.host.appContainer?.tryNavigate(
                 outer.callback,
                 finAppletApiEvent.name,

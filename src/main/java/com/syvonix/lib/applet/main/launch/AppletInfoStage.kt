@@ -48,7 +48,7 @@ internal class AppletInfoStage(
             // applet and then the launch happens. On failure ApiError turns err and code into a
             // localized code, title and message for the dialog, and no launch follows from this
             // path.
-            frameworkManager.fetchFramework(
+            frameworkManager.requestFrameworkForApplet(
                 applet,
                 finStoreConfig,
                 false,
@@ -119,8 +119,8 @@ internal class AppletInfoStage(
      */
     private fun launchWithCallback(finAppInfo: FinAppInfo) {
         launchApplet(finAppInfo) {
-            hostComponents.setLoadingState(status = false, update = false) // 关闭loading
-            hostComponents.setNavigationEnabled(enable = false)
+            hostComponents.setLoadingState(loading = false, withTitle = false) // 关闭loading
+            hostComponents.setNavigationEnabled(enabled = false)
         }
     }
 }

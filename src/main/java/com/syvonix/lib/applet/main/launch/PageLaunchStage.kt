@@ -41,7 +41,7 @@ internal class PageLaunchStage(
             startColdLaunch()
             // Only cold starts tell the IPC channel that this appId became active.
             host.withIpcChannel("onActive") {
-                it.onActive(finAppInfo.appId)
+                onActive(finAppInfo.appId)
             }
         }
     }
@@ -210,9 +210,7 @@ internal class PageLaunchStage(
             event,
             JSONObject()
                 .put("url", url)
-                .toString(),
-            true,
-            null
+                .toString()
         )
     }
 

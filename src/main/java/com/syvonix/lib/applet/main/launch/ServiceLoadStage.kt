@@ -25,7 +25,7 @@ internal class ServiceLoadStage(host: Host) : AppletStage(host) {
     private fun loadService() {
         if (serviceManager.isServiceReady()) {
             FLog.d(TAG, "loadService() isServiceReady")
-        } else if (finContext.packageManager.isDownloaded()) {
+        } else if (finContext.packageManager.hasPackages()) {
             // This guard stops a second load from starting while one is still running.
             if (!serviceManager.isServiceLoading()) {
                 hostComponents.onFinAppletEvent("load_service_start", isEnd = false)

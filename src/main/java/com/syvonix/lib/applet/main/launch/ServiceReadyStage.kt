@@ -21,7 +21,7 @@ internal class ServiceReadyStage(
 
     private fun handleServiceReady() {
         hostComponents.onFinAppletEvent("on_service_ready", isEnd = false)
-        if (!host.getHostContext().getStorageConfig().isEnabled()) {
+        if (!appConfig.isInitialized) {
             appConfig.initConfig(activity, host, initData)
         }
         jsEventListener.notifyServiceReady()

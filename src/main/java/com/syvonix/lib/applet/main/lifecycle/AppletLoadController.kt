@@ -38,18 +38,17 @@ class AppletLoadController(
     private val appInfo = host.finAppInfo
 
     /**
-     * Clears the host's loading state and, for an AppHost, shows the home button and makes the
-     * close button follow the transition setting. It then turns off the loading indicator and
+     * Clears the host's loading state and, for an AppHost, makes the capsule's close button
+     * follow the transition setting. It then turns off the loading indicator and
      * navigation; stopLoading relies on this.
      */
     override fun resetLoader() {
         host.resetLoading()
 
         (host as? AppHost)?.apply {
-            getNavigationBar().setConfig(
-                hideHomeButton = false,
-                hideCloseButton = !isTransitionCloseButtonHidden()
-            )
+            // The loading screen's capsule: no "more" button, the close button unless the host
+            // app hides it during transitions.
+            capsuleView.updateButtons(false, !isTransitionCloseButtonHidden())
         }
 
         appletHost.setLoadingState(false, false)
@@ -132,7 +131,7 @@ class AppletLoadController(
     private fun launchApplet(applet: FinApplet, appInfo: FinAppInfo) {
         // A wrong project type stops the launch with error 11013 and withBack false, before
         // anything is made visible.
-        if (AppletInfoLoader.isIncorrectProjectType(host.isComponent, appInfo._componentAllowLoadApplet, applet)) {
+        if (AppletInfoLoader.isWrongProjectType(host.isComponent, appInfo._componentAllowLoadApplet, applet)) {
             appletLoader.onLoadError(
                 com.syvonix.lib.applet.model.Error(
                     11013, "", activity.getString(
@@ -193,12 +192,12 @@ class AppletLoadController(
             // package has no URL, hasApplet stays false.
             if (lastApplet.packages.isNullOrEmpty()) {
                 if (lastApplet.ftpkgUrl.isNotEmpty()) {
-                    hasApplet = mFileManager.getPackageFile().exists()
+                    hasApplet = mFileManager.getPackageFile(lastApplet).exists()
                 }
             } else if (lastApplet.packages.first().ftpkgUrl.isNotEmpty()) {
                 //分包
                 hasApplet = lastApplet.packages.any {
-                    mFileManager.getSubPackageFile(it.name).exists()
+                    mFileManager.getPackageFile(it).exists()
                 }
             }
 
@@ -221,7 +220,7 @@ class AppletLoadController(
      */
     private fun FinApplet.isPackageMissing(context: Context, finAppInfo: FinAppInfo): Boolean {
         return if (packages.isNullOrEmpty()) {
-            var isPackageMissing = ftpkgUrl.isNotEmpty() && !host.runtime().packageManager.getPackageFile().exists()
+            var isPackageMissing = ftpkgUrl.isNotEmpty() && !host.runtime().packageManager.getPackageFile(this).exists()
 
             if (!isPackageMissing && isOfflineWeb) {
                 //是离线包小程序，校验解压后的小程序
@@ -243,7 +242,7 @@ class AppletLoadController(
         } else if (this.packages.first().ftpkgUrl.isNotEmpty()) {
             //分包
             !this.packages.any {
-                host.runtime().packageManager.getSubPackageFile(it.name).exists()
+                host.runtime().packageManager.getPackageFile(it).exists()
             }
         } else {
             false

@@ -67,7 +67,7 @@ internal class ParallelAppletGetter(host: Host) {
          * On success, start continues with the framework and download stages; on failure only a
          * log line is written and the listener is not called.
          */
-        abstract fun run(onSuccess: (R) -> Unit, onFailure: (E) -> Unit)
+        abstract fun run2(onSuccess: (R) -> Unit, onFailure: (E) -> Unit)
     }
 
     //获取框架信息
@@ -146,7 +146,7 @@ internal class ParallelAppletGetter(host: Host) {
         FLog.d(TAG, "getAppletInfoAsyncTask before execute")
         executor.execute {
             FLog.d(TAG, "getAppletInfoAsyncTask execute")
-            appletInfoTask?.run(
+            appletInfoTask?.run2(
                 { applet ->
                     FLog.d(TAG, "getAppletInfoAsyncTask execute success")
                     // The framework is fetched only when a framework task is set and the applet is
@@ -154,8 +154,8 @@ internal class ParallelAppletGetter(host: Host) {
                     // set gives a latch count of 1, covering only the download.
                     val needFramework = frameworkTask != null && !applet.isOfflineWeb
                     val cd = CountDownLatch(if (needFramework) 2 else 1)
-                    var frameworkResult: DownloadResult<FrameworkInfo, ApiError>? = null
-                    var appletResult: DownloadResult<AppletStats, ApiError>? = null
+                    var frameworkResult: DownloadResult<FrameworkInfo?, ApiError>? = null
+                    var appletResult: DownloadResult<AppletStats?, ApiError>? = null
                     if (needFramework) {
                         FLog.d(TAG, "getFrameworkTask before execute")
                         //异步获取框架信息
@@ -176,12 +176,12 @@ internal class ParallelAppletGetter(host: Host) {
                                 // These callbacks release only the install gate; releasing cd is
                                 // left to the framework task.
                                 frameworkTask?.execute(applet,object: FrameworkCallback{
-                                    override fun onSuccess(result: DownloadResult<FrameworkInfo, ApiError>) {
+                                    override fun onSuccess(result: DownloadResult<FrameworkInfo?, ApiError>) {
                                         frameworkResult = DownloadResult(null, result.error)
                                         newInstallNeedCDVal?.countDown()
                                     }
 
-                                    override fun onFailure(result: DownloadResult<FrameworkInfo, ApiError>) {
+                                    override fun onFailure(result: DownloadResult<FrameworkInfo?, ApiError>) {
                                         frameworkResult = DownloadResult(result.data, null)
                                         newInstallNeedCDVal?.countDown()
                                         FLog.d(TAG, "getFrameworkTask execute result $frameworkResult")
@@ -219,7 +219,7 @@ internal class ParallelAppletGetter(host: Host) {
                                 else frameworkResult?.data
                             //开始下载小程序
                             downloadTask!!.execute(applet,object :AppletDownloadCallback{
-                                override fun onResult(result: DownloadResult<AppletStats, ApiError>) {
+                                override fun onResult(result: DownloadResult<AppletStats?, ApiError>) {
                                     // Only records the result; counting down cd happens in
                                     // AppletDownloadTask.run or in downloadApplet.
                                     appletResult = result
@@ -251,8 +251,8 @@ internal class ParallelAppletGetter(host: Host) {
                         // as failure. For example, with no framework task, no preset info and a
                         // non-offline applet, frameworkResult is null, so onFrameworkInfoFailed
                         // fires even when the download succeeded.
-                        val frameworkSuccess = applet.isOfflineWeb || frameworkResult?.isSuccess() == true
-                        val appletSuccess = appletResult?.isSuccess() == true
+                        val frameworkSuccess = applet.isOfflineWeb || frameworkResult?.isSuccess == true
+                        val appletSuccess = appletResult?.isSuccess == true
                         if (frameworkSuccess && appletSuccess) {
                             // Relies on a successful applet result carrying non-null data.
                             listener.onAppletReady(applet, frameworkResult?.data, appletResult!!.data!!)
@@ -290,7 +290,7 @@ internal class ParallelAppletGetter(host: Host) {
 
     //并发时结果传递回调
     interface AppletDownloadCallback{
-        fun onResult(result : DownloadResult<AppletStats, ApiError>)
+        fun onResult(result : DownloadResult<AppletStats?, ApiError>)
     }
 
     //并发时结果传递回调
@@ -298,8 +298,8 @@ internal class ParallelAppletGetter(host: Host) {
         /**
          * Neither method releases cd; these methods only hand back the result, which start stores.
          */
-        fun onSuccess(result : DownloadResult<FrameworkInfo, ApiError>)
-        fun onFailure(result : DownloadResult<FrameworkInfo, ApiError>)
+        fun onSuccess(result : DownloadResult<FrameworkInfo?, ApiError>)
+        fun onFailure(result : DownloadResult<FrameworkInfo?, ApiError>)
     }
 
     companion object {

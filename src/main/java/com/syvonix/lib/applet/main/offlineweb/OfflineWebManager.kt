@@ -27,7 +27,7 @@ import com.syvonix.lib.applet.page.view.moremenu.AbsMoreMenu
 import com.syvonix.lib.applet.page.view.moremenu.IMoreMenuListener
 import com.syvonix.lib.applet.page.view.webview.FinHTMLWebLayout
 import com.syvonix.lib.applet.sdk.api.CapsuleHandler
-import com.syvonix.lib.applet.storage.cache.AppletCacheChecker
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.utils.FileUtils
 import com.syvonix.lib.applet.widget.OrientationListenLayout
 import java.io.File

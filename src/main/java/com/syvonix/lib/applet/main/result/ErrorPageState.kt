@@ -41,7 +41,7 @@ internal class ErrorPageState(
      * launch is resumed.
      */
     private fun showWebError() {
-        if (host.isComponent()) {
+        if (host.isComponent) {
             val errorMsg =
                 pageCore.htmlWebLayout.buildErrorHtml(DomainCheckResult.LEGAL, load = false)
             (host as ComponentHost)
@@ -57,7 +57,7 @@ internal class ErrorPageState(
     }
 
     private fun showErrorView() {
-        if (host.isComponent()) {
+        if (host.isComponent) {
             (host as ComponentHost)
                 .componentCallback
                 .onError(errorInfo.errCode, errorInfo.title.withDefault())

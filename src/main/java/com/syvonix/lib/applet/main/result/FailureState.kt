@@ -24,6 +24,7 @@ import com.syvonix.lib.applet.modules.common.getEventRecorder
 import com.syvonix.lib.applet.modules.ext.isNotEmpty
 import com.syvonix.lib.applet.modules.ext.nullToEmpty
 import com.syvonix.lib.applet.modules.ext.withDefault
+import com.syvonix.lib.applet.modules.ext.withDefaultProvider
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.rest.model.ApiError
@@ -69,7 +70,7 @@ internal class FailureState(
             // The title comes first from getErrorText, then from errorInfo.title, then from
             // ApiError's title for the code, and withDefault covers whatever is still empty.
             val errorMsg = errorInfo.errCode.let { errCode ->
-                getErrorText(errCode) ?: errorInfo.title.withDefault {
+                getErrorText(errCode) ?: errorInfo.title.withDefaultProvider {
                     ApiError.getTitleError(errCode)?.title ?: ""
                 }.withDefault()
             }.let { title ->
@@ -149,7 +150,7 @@ internal class FailureState(
         val context = host.activity.application
         val finApplet = finAppInfo.toFinApplet()
         val storeManager = StoreManager.getOrCreate(context, false)
-        val appletStore = storeManager.appletStore2
+        val appletStore = storeManager.appletStore
         val appId = finApplet.id
         val storeName = finApplet.finStoreName.nullToEmpty()
         val frameworkVersion =
@@ -190,13 +191,13 @@ internal class FailureState(
             val icon = finApplet.icon
             val iconFile = factory.getDiskCacheFile(icon)
             factory.removeMemoryCache(icon)
-            FileUtils3.delete(iconFile.absolutePath)
+            iconFile?.let { FileUtils3.delete(it.absolutePath) }
         }
         if (finApplet.thumbnail.isNotEmpty()) {
             val thumbnail = finApplet.thumbnail
             val thumbnailFile = factory.getDiskCacheFile(thumbnail)
             factory.removeMemoryCache(thumbnail)
-            FileUtils3.delete(thumbnailFile.absolutePath)
+            thumbnailFile?.let { FileUtils3.delete(it.absolutePath) }
         }
         // 删除本地保存的小程序记录
         appletStore.delete(appId)

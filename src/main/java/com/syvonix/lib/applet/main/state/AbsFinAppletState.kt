@@ -18,6 +18,7 @@ import com.syvonix.lib.applet.main.FinContext
 import com.syvonix.lib.applet.main.host.AppHost
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.main.lifecycle.AppletHost
+import com.syvonix.lib.applet.main.lifecycle.HostComponents
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.CapsuleView
@@ -30,7 +31,40 @@ abstract class AbsFinAppletState(val host: Host) : FinAppletState {
      * Captured once at construction. `getActivity` returns this reference even if `host.activity`
      * changes later.
      */
-    private val activity = host.activity
+    internal val activity = host.activity
+
+    internal val activity2: Activity
+        get() = activity
+
+    internal val hostComponents: HostComponents
+        get() = host.appletHost
+
+    internal val eventQueue: LaunchEventQueue
+        get() = LaunchEventQueue(host.appletHost.stateManager)
+
+    internal val finAppInfo: FinAppInfo
+        get() = host.finAppInfo
+
+    internal val finAppConfig: FinAppConfig
+        get() = host.finAppConfig
+
+    internal val appConfig: AppConfig
+        get() = host.appConfig
+
+    internal val finContext: FinContext
+        get() = host.finContext
+
+    internal val finStoreConfig: FinStoreConfig
+        get() = host.finAppInfo.finStoreConfig
+
+    internal val serviceManager: AppServiceView
+        get() = host.appletHost.getServiceManager()
+
+    internal val loadingPage: IFinAppletLoadingPage?
+        get() = host.getLoadingPage()
+
+    internal val lifecycleListener: AppContainer?
+        get() = host.appContainer
 
     internal val gson by lazy { Gson() }
 
@@ -64,14 +98,24 @@ abstract class AbsFinAppletState(val host: Host) : FinAppletState {
 
     @Suppress("SpellCheckingInspection")
     final override val name: String
-        get() = FinAppletState.MAPPER.resolve(this)
+        get() = FinAppletState.getStateName(this)
 
     open fun onCreate() {
         FLog.d(TAG, "$name onCreate")
     }
 
+    /** Entered by the state manager: runs the state's work (onCreate unless a state overrides this). */
+    open fun onCreate2() {
+        onCreate()
+    }
+
     open fun onDestroy() {
         FLog.d(TAG, "$name onDestroy")
+    }
+
+    /** Left (or its host destroyed): runs onDestroy unless a state overrides this. */
+    open fun onDestroy2() {
+        onDestroy()
     }
 
     fun getActivity(): Activity {
@@ -83,7 +127,7 @@ abstract class AbsFinAppletState(val host: Host) : FinAppletState {
     }
 
     fun getServiceManager(): AppServiceView {
-        return getHostComponents().serviceManager
+        return getHostComponents().getServiceManager()
     }
 
     fun getFinAppConfig(): FinAppConfig {
@@ -91,8 +135,15 @@ abstract class AbsFinAppletState(val host: Host) : FinAppletState {
     }
 
     fun getAppletEngine(): AppletDownloader {
-        return getHostComponents().appletStore
+        return getHostComponents().getAppletStore()
     }
+
+    /** The applet package downloader (property forms for the states). */
+    internal val appletEngine: AppletDownloader
+        get() = getAppletEngine()
+
+    internal val appletDownloader: AppletDownloader
+        get() = getAppletEngine()
 
     fun getFinAppInfo(): FinAppInfo {
         return host.finAppInfo
@@ -106,7 +157,7 @@ abstract class AbsFinAppletState(val host: Host) : FinAppletState {
      * Returns the host components' loader.
      */
     fun getEventQueue(): FinAppletStateManager {
-        return getHostComponents().loader
+        return host.appletHost.stateManager
     }
 
     fun getFinContext(): FinContext {
@@ -114,11 +165,11 @@ abstract class AbsFinAppletState(val host: Host) : FinAppletState {
     }
 
     fun getFinStoreConfig(): FinStoreConfig {
-        return host.finStoreConfig
+        return host.finAppInfo.finStoreConfig
     }
 
     fun getLoadingPage(): IFinAppletLoadingPage? {
-        return host.loadingPage
+        return host.getLoadingPage()
     }
 
     fun getLifecycleListener(): AppContainer? {

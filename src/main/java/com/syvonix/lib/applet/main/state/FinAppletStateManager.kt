@@ -32,7 +32,7 @@ import com.syvonix.lib.applet.main.download.ResumeStarter
 import com.syvonix.lib.applet.main.download.RestartStarter
 import com.syvonix.lib.applet.main.launch.init.HostInitStage
 import com.syvonix.lib.applet.main.launch.AppletInfoStage
-import com.syvonix.lib.applet.main.state.launch.ColdStartStage
+import com.syvonix.lib.applet.main.launch.ColdStartState as ColdStartStage
 import com.syvonix.lib.applet.main.launch.PageLaunchStage
 import com.syvonix.lib.applet.main.launch.ServiceLoadStage
 import com.syvonix.lib.applet.main.launch.ServiceReadyStage
@@ -40,7 +40,7 @@ import com.syvonix.lib.applet.main.launch.WindowDecorStage
 import com.syvonix.lib.applet.main.result.ErrorPageState
 import com.syvonix.lib.applet.main.result.FailureState
 import com.syvonix.lib.applet.main.result.SuccessState
-import com.syvonix.lib.applet.main.state.start.ColdStartState
+import com.syvonix.lib.applet.main.launch.state.ColdStartState
 import com.syvonix.lib.applet.main.launch.state.HotStartState
 import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.modules.ext.isFinishingOrDestroyed

@@ -27,6 +27,9 @@ import com.syvonix.lib.applet.modules.ext.fullScreenOnBySystemUiFlags
 import com.syvonix.lib.applet.modules.ext.isVisible
 import com.syvonix.lib.applet.modules.ext.setStatusBarTransparent
 import com.google.zxing.DecodeHintType
+import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import com.journeyapps.barcodescanner.Decoder as BarcodeDecoder
+import com.journeyapps.barcodescanner.DecoderResultPointCallback as ResultPointCallback
 import com.google.zxing.Result
 import java.util.EnumMap
 
@@ -121,7 +124,7 @@ internal class CaptureActivity : BaseActivity2() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             fullScreenOnBySystemUiFlags(null, Color.BLACK)
         } else {
-            setStatusBarTransparent(isLightStatusBar = null, statusBarColor = Color.BLACK)
+            setStatusBarTransparent(frontColor = null, backgroundColor = Color.BLACK)
         }
 
         super.onCreate(savedInstanceState)
@@ -135,12 +138,12 @@ internal class CaptureActivity : BaseActivity2() {
             findViewById<ImageView>(R.id.flashlightIv).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.flashlightIv).setOnClickListener {
                 // flashlightOn is a local toggle that starts false on every creation. It is never
-                // read back from the scanner view, so the first tap always takes the e() branch.
+                // read back from the scanner view, so the first tap always turns the torch on.
                 flashlightOn = flashlightOn.not()
                 if (flashlightOn) {
-                    findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView).e()
+                    findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView).setTorchOn()
                 } else {
-                    findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView).d()
+                    findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView).setTorchOff()
                 }
             }
         }
@@ -211,7 +214,7 @@ internal class CaptureActivity : BaseActivity2() {
         val decodeHintMap = EnumMap<DecodeHintType, Any>(DecodeHintType::class.java).apply {
             put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, resultPointCallback)
         }
-        return view.decoderFactory.createBarcodeDecoder(decodeHintMap).apply {
+        return view.decoderFactory.createDecoder(decodeHintMap).apply {
             resultPointCallback.setDecoder(this)
         }
     }

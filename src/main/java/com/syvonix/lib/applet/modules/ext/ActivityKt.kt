@@ -117,7 +117,7 @@ fun Activity.withWriteStoragePermissionsCompat(
 ) {
     // From API 30 no WRITE_EXTERNAL_STORAGE request is made, and onGranted runs at once.
     if (Build.VERSION.SDK_INT < 30) {
-        checkPermissions(*arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), onGranted = onGranted, onDenied = onDenied, onDisabledRequest = onDisabledRequest)
+        checkPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), onGranted = onGranted, onDenied = onDenied, onDisabledRequest = onDisabledRequest)
     } else {
         onGranted.invoke()
     }
@@ -148,5 +148,5 @@ fun Activity.withReadMediaPermission(
     } else {
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
-    checkPermissions(*permissions, onGranted = onGranted, onDenied = onDenied, onDisabledRequest = onDisabledRequest)
+    checkPermissions(permissions, onGranted = onGranted, onDenied = onDenied, onDisabledRequest = onDisabledRequest)
 }

@@ -7,10 +7,10 @@
 package com.syvonix.lib.applet.modules.ext
 
 import android.content.Context
-import com.syvonix.lib.applet.f.c.OkHttpClient
-import com.syvonix.lib.applet.f.c.Request
-import com.syvonix.lib.applet.f.c.j0.HttpLoggingInterceptor
-import com.syvonix.lib.applet.f.c.j0.HttpLoggingInterceptor.Level
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor.Level
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.network.cookiejar.AppletPageManager
 import com.syvonix.lib.applet.network.cookiejar.PersistentCookieJar
@@ -36,7 +36,7 @@ inline fun OkHttpClient.Builder.addHttpLoggingInterceptor(
     level: Level = Level.BODY
 ) = apply {
     if (enableLog) {
-        b(HttpLoggingInterceptor().setLevel(level))
+        addNetworkInterceptor(HttpLoggingInterceptor().setLevel(level))
     }
 }
 

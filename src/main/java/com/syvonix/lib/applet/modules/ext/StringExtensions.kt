@@ -141,6 +141,9 @@ fun String?.stripQuery(): String {
     return if (isNullOrBlank()) "" else substringBefore("?")
 }
 
+/** The text, or "" when it is null (same as orEmpty()). */
+fun String?.withDefault(): String = this ?: ""
+
 fun String?.withDefault(defaultValue: String): String {
     return if (this.isNullOrEmpty()) defaultValue else this
 }

@@ -51,7 +51,7 @@ import com.syvonix.lib.applet.utils.AsyncTaskRunner
 import com.syvonix.lib.applet.utils.OrientationUtil
 import com.syvonix.lib.applet.utils.ThemeModeUtil
 import com.syvonix.lib.applet.widget.LoadingDialog
-import com.syvonix.lib.applet.recycler.adapter.CastItemAdapter
+import com.syvonix.lib.applet.ui.adapter.CastItemAdapter
 import com.syvonix.lib.applet.R
 import java.io.File
 import java.text.SimpleDateFormat
@@ -213,7 +213,7 @@ class FeedBackSubmitActivity : BaseFeedBackActivity() {
     ) {
         if (list.isNotEmpty() && pos < list.size) {
             val file = list[pos]
-            NetDiskManager.getInstance().compatUploadFile(
+            NetDiskManager.instance.compatUploadFile(
                 finContext.finAppInfo.finStoreConfig,
                 file,
                 { response ->
@@ -296,7 +296,7 @@ class FeedBackSubmitActivity : BaseFeedBackActivity() {
             contact,
             imgIds
         )
-        NetDiskManager.getInstance().submitFeedback(
+        NetDiskManager.instance.submitFeedback(
             finContext.finAppInfo.finStoreConfig,
             reportData,
             {
@@ -631,7 +631,7 @@ class FeedBackSubmitActivity : BaseFeedBackActivity() {
                 return@then
             }
             // 开始上传文件
-            NetDiskManager.getInstance().compatUploadFile(
+            NetDiskManager.instance.compatUploadFile(
                 finContext.finAppInfo.finStoreConfig,
                 file, {
                     // The zip is deleted after the upload whether it succeeded or failed.

@@ -5,12 +5,14 @@
  */
 package com.syvonix.lib.applet.modules.short_link
 
-import com.syvonix.lib.applet.thirdparty.okhttp.Call
-import com.syvonix.lib.applet.thirdparty.okhttp.Callback
-import com.syvonix.lib.applet.thirdparty.okhttp.MediaType
-import com.syvonix.lib.applet.thirdparty.okhttp.Request
-import com.syvonix.lib.applet.thirdparty.okhttp.RequestBody
-import com.syvonix.lib.applet.thirdparty.okhttp.Response
+import okhttp3.MediaType.Companion.toMediaType
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.common.getGSon
 import com.syvonix.lib.applet.modules.ext.addCommonHeaders
@@ -56,12 +58,12 @@ class ShortLinkManager private constructor() {
                 finStoreConfig.fingerprint,
                 finStoreConfig.cryptType
             )
-            .b(
+            .post(
                 RequestBody.create(
-                    MediaType.a("application/json; charset=utf-8"),
+                    ("application/json; charset=utf-8").toMediaType(),
                     getGSon().toJson(shortLinkReq)
                 )
-            ).a()
+            ).build()
         val call = context.okHttpUtil.newCall(request)
         requests.add(call)
         // Enqueued callbacks run off the main thread, hence every result is posted to the main
@@ -79,7 +81,7 @@ class ShortLinkManager private constructor() {
                 try {
                     // A null body becomes an empty string, which JSONObject rejects; the catch
                     // then reports failure.
-                    val string = response.a()?.r() ?: ""
+                    val string = response.body?.string() ?: ""
                     val data = JSONObject(string).optJSONObject("data")
                     // A missing data object or sUrl leaves it empty, which is reported as failure.
                     var shortLink = data?.optString("sUrl") ?: ""

@@ -66,7 +66,7 @@ abstract class BaseEmbeddedWidget(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         val editText = renderer
         return if (event != null && editText != null) {
-            editText.onEmbeddedTouchEvent(event.toScaledEvent())
+            editText.onEmbeddedTouchEvent(toScaledEvent(event))
         } else {
             false
         }
@@ -100,7 +100,7 @@ abstract class BaseEmbeddedWidget(
         override fun run() {
             val editText = widget.resolvePage(data) ?: return
             widget.setRenderer(editText)
-            editText.canvasDrawCallback = LockCanvasCallback(editText, this)
+            editText.callback = LockCanvasCallback(editText, this)
             widget.drawFrame()
         }
     }

@@ -16,8 +16,15 @@ internal open class DelayedKeyboardListener : KeyboardHeightObserver {
         provider.addObserver(this)
     }
 
+    /** Follows the keyboard over view's window (the view's activity must be an Activity context). */
+    fun attach(view: android.view.View) {
+        val activity = view.context as? android.app.Activity ?: return
+        attach(ViewKeyboardProvider(activity, view))
+    }
+
     fun detach() {
         this.provider?.removeObserver(this)
+        (this.provider as? ViewKeyboardProvider)?.release()
         this.provider = null
     }
 

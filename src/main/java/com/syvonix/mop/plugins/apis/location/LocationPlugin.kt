@@ -23,7 +23,7 @@ import com.syvonix.lib.applet.modules.permission.askForPermissions
 import com.syvonix.lib.applet.sdk.location.CoordType
 import com.syvonix.lib.applet.sdk.location.LocationCallback
 import com.syvonix.lib.applet.sdk.location.model.Location
-import com.syvonix.mop.plugins.utils.NetworkUtils
+import com.syvonix.lib.applet.modules.common.NetworkUtils
 import com.syvonix.mop.plugins.modules.location.LocationClientManager
 import org.json.JSONObject
 import java.util.Locale

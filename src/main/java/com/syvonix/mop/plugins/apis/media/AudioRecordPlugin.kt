@@ -133,7 +133,7 @@ class AudioRecordPlugin(private val host: Host) : AppletApi(host.activity) {
                         }
                     )
 
-                    setRecordDir(tempDirProvider().dirForWrite.absolutePath)
+                    setRecordDir(tempDirProvider().getDirForWrite().absolutePath)
 
                     // The fixed "mp3" selects MP3, which in turn makes the channel check below
                     // pick 16.

@@ -237,7 +237,7 @@ internal class LocationClient(
         // The type label is the lowercased name of coordType, or "wgs84" when coordType is null;
         // horizontal accuracy fills both the third accuracy argument and the last one.
         return com.syvonix.lib.applet.sdk.location.model.Location(
-            coordType?.name?.toLowerCase(Locale.getDefault()) ?: "wgs84",
+            coordType?.name?.lowercase(Locale.getDefault()) ?: "wgs84",
             coordinate.latitude,
             coordinate.longitude,
             horizontalAccuracy.toDouble(),

@@ -61,7 +61,7 @@ class LocationClientManager(
             }
         }
         locationClient = LocationClient(
-                context = host.getActivity(),
+                context = host.activity,
                 singleUpdate = true,
                 allowBackground = false,
                 highAccuracy = highAccuracy,

@@ -8,4 +8,5 @@ data class ChannelBean(
     var name: String? = null,
     var iconUrl: String? = null,
     var isSelected: Boolean = false,
+    var isRestricted: Boolean = false,
 )

@@ -5,7 +5,7 @@
 package cool.dalrora.appbase.entity.bean.purchase
 
 import cool.dalrora.appbase.entity.bean.circle.UserMap
-import cool.dalrora.appbase.util.FloatFormatUtil
+import cool.dalrora.appbase.util.formatSignedFloat
 
 /// 商城详情中item
 data class MarketDetailItemEntity(
@@ -43,10 +43,10 @@ data class MarketDetailItemEntity(
                 "${if (price == null) "暂未定价" else "¥$price"}"
             }
             "3.5" -> {
-                "3.5到手 ${FloatFormatUtil.formatSignedFloat(price)}"
+                "3.5到手 ${formatSignedFloat(price)}"
             }
             "5.0" -> {
-                "5.0到手 ${FloatFormatUtil.formatSignedFloat(price)}"
+                "5.0到手 ${formatSignedFloat(price)}"
             }
             else -> {
                 "暂未定价"

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.dialog.choose;
 
+import cool.dingstock.find.ui.dialog.choose.ChooseTopicViewModel;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.dialog.filter;
 
+import cool.dingstock.find.ui.dialog.filter.TalkTradingFilterVM;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.talk.all;
 
+import cool.dingstock.find.ui.talk.all.FindAllTalkViewModel;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

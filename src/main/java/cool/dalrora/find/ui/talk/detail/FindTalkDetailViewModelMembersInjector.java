@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.talk.detail;
 
+import cool.dingstock.find.ui.talk.detail.FindTalkDetailViewModel;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

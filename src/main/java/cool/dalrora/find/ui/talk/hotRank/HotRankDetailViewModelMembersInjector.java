@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.talk.hotRank;
 
+import cool.dingstock.find.ui.talk.hotRank.HotRankDetailViewModel;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

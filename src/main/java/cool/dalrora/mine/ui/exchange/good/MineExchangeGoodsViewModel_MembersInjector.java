@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.exchange.good;
 
+import cool.dingstock.mine.ui.exchange.good.MineExchangeGoodsViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;
 

@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.score.detail;
 
+import cool.dingstock.mine.ui.score.detail.ScoreDetailActivity;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

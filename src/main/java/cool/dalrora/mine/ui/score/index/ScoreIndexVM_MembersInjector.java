@@ -1,5 +1,7 @@
 package cool.dalrora.mine.ui.score.index;
 
+import cool.dingstock.mine.ui.score.index.ScoreIndexVM;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.mine.MineApi;

@@ -4,6 +4,8 @@
  */
 package cool.dalrora.mine.ui.score.message;
 
+import cool.dingstock.mine.ui.score.message.ReceiveInformationActivity;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

@@ -4,6 +4,8 @@
  */
 package cool.dalrora.mine.ui.score.record;
 
+import cool.dingstock.mine.ui.score.record.ScoreExchangeRecordActivity;
+
 import cool.dingstock.appbase.net.api.mine.MineApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.post.ui.post.nearby;
 
+import cool.dingstock.post.ui.post.nearby.NearbyDetailsVM;
+
 import cool.dingstock.appbase.net.api.circle.CircleApi;
 import cool.dingstock.appbase.net.api.home.HomeApi;
 

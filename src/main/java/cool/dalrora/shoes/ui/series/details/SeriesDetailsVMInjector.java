@@ -6,6 +6,7 @@
  */
 package cool.dalrora.shoes.ui.series.details;
 
+import cool.dingstock.shoes.ui.series.details.SeriesDetailsVM;
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

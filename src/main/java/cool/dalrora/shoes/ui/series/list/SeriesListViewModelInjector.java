@@ -5,6 +5,7 @@
  */
 package cool.dalrora.shoes.ui.series.list;
 
+import cool.dingstock.shoes.ui.series.list.SeriesListViewModel;
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;

@@ -25,4 +25,7 @@ data class BagGoodEntity(
     var isMain: Boolean = false,
     var isNew: Boolean = false,
     var showBorder: Boolean? = null,
-)
+) {
+    /** Whether the cell is drawn with the selection border. */
+    val isShowBorder: Boolean? get() = showBorder
+}

@@ -17,7 +17,7 @@ data class BoxGoodsDetailsResultEntity(
     var hideInApp: Boolean = false,
     var link: String? = null,
 ) {
-    data class Sku(var id: String? = null, var spuId: String? = null, var goodsName: String? = null, var desc: String? = null, var price: Float = 0f, var coin: Int = 0, var piece: Int = 0, var pieceName: String? = null, var stock: Int = 0, var images: ArrayList<BoxGoodsImageEntity>? = null, var bannerImages: ArrayList<BoxGoodsImageEntity>? = null)
+    data class Sku(var id: String? = null, var spuId: String? = null, var goodsName: String? = null, var desc: String? = null, var price: Float = 0f, var coin: Int = 0, var piece: Int = 0, var pieceName: String? = null, var stock: Int = 0, var images: ArrayList<BoxGoodsImageEntity> = arrayListOf(), var bannerImages: ArrayList<BoxGoodsImageEntity> = arrayListOf())
     data class BrandInfo(var icon: String? = null, var name: String? = null, var desc: String? = null)
     data class Tip(var icon: String? = null, var content: String? = null, var link: String? = null)
 }

@@ -29,4 +29,27 @@ data class CircleDynamicBean(
     var commentCount: Int = 0,
     var isFavored: Boolean = false,
     var isInMineItem: Boolean = false,
+    // Read by the post feeds and the post detail (part post-circle).
+    var collected: Boolean = false,
+    var votes: ArrayList<VoteOptionEntity>? = null,
+    var type: String? = null,
+    var talkId: String? = null,
+    var activityId: String? = null,
+    var discussId: String? = null,
+    var seriesId: String? = null,
+    var location: LocationEntity? = null,
+    var price: String? = null,
+    var goodsQuality: String? = null,
+    var goodsSize: String? = null,
+    var goodsType: String? = null,
+    var goodsAddress: String? = null,
+    var readCount: Int = 0,
+    /** Set on the posts of the recommend feed. */
+    var recommendItem: Boolean = false,
+    /** Set on the posts a sneaker series page shows. */
+    var showInShoes: Boolean = false,
+    /** A sneaker photo post's rating of the sneaker (its series page). */
+    var score: Float? = null,
+    /** The sneaker series a sneaker photo post belongs to. */
+    var seriesMap: cool.dingstock.appbase.entity.bean.shoes.Series? = null,
 )

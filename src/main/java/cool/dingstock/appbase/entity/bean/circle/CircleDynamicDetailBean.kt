@@ -4,7 +4,7 @@
 package cool.dingstock.appbase.entity.bean.circle
 
 data class CircleDynamicDetailBean(
-    var dynamic: CircleDynamicBean? = null,
+    var post: CircleDynamicBean? = null,
     var sections: ArrayList<CircleDynamicSectionBean>? = null,
     var nextKey: Long? = null,
 )

@@ -3,6 +3,10 @@
  */
 package cool.dingstock.appbase.entity.bean.circle
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class CircleDynamicDetailUserBean(
     var objectId: String? = null,
     var id: String? = null,
@@ -15,4 +19,5 @@ data class CircleDynamicDetailUserBean(
     var followed: Boolean = false,
     var isBlock: Boolean = false,
     var isBeBlocked: Boolean = false,
-)
+    var avatarInfo: cool.dalrora.appbase.entity.bean.avatar.DcAvatarInfo? = null,
+) : Parcelable

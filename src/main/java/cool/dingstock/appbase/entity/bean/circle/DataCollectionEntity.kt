@@ -3,6 +3,10 @@
  */
 package cool.dingstock.appbase.entity.bean.circle
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class DataCollectionEntity(
     var id: String? = null,
     var name: String? = null,
@@ -10,4 +14,4 @@ data class DataCollectionEntity(
     var imageUrl: String? = null,
     var imageCycleUrl: String? = null,
     var imageShowUrl: String? = null,
-)
+) : Parcelable

@@ -13,4 +13,6 @@ data class GoodsBean(
     var sku: String? = null,
     var imageUrl: String? = null,
     var extra: String? = null,
+    /** The deal type the goods belongs to (a name of the config's dealConfig types). */
+    var goodsType: String? = null,
 ) : Parcelable

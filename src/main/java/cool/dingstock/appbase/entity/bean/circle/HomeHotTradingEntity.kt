@@ -1,8 +1,12 @@
 /*
- * The hot trading topics of the community home.
+ * A hot trading shoe of the community home: the product, its picture and the route of its deals.
  */
 package cool.dingstock.appbase.entity.bean.circle
 
 data class HomeHotTradingEntity(
-    var list: ArrayList<HomeTopicEntity>? = null,
+    var id: String? = null,
+    var name: String? = null,
+    var imageUrl: String? = null,
+    var price: String? = null,
+    var targetUrl: String? = null,
 )

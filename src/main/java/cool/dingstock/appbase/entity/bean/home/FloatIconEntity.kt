@@ -3,6 +3,10 @@
  */
 package cool.dingstock.appbase.entity.bean.home
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class FloatIconEntity(
     var iconUrl: String? = null,
     var linkUrl: String? = null,
@@ -10,6 +14,7 @@ data class FloatIconEntity(
     var height: Int = 0,
     var position: Position? = null,
     var disappearAt: Long? = null,
-) {
-    data class Position(var x: Int? = null, var y: Int? = null)
+) : Parcelable {
+    @Parcelize
+    data class Position(var x: Int? = null, var y: Int? = null) : Parcelable
 }

@@ -13,4 +13,5 @@ data class HomeCategoryBean(
     var type: String? = null,
     var icon: String? = null,
     var tip: String? = null,
+    var link: String? = null,
 ) : Parcelable

@@ -5,4 +5,5 @@ package cool.dingstock.appbase.entity.bean.home
 
 data class HomeGotemBean(
     var id: String? = null,
+    var imageUrl: String? = null,
 )

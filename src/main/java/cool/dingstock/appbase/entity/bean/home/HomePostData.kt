@@ -8,4 +8,5 @@ import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 data class HomePostData(
     var posts: ArrayList<CircleDynamicBean>? = null,
     var nextKey: Long? = null,
+    var type: String? = null,
 )

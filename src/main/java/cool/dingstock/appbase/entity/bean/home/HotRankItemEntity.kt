@@ -3,6 +3,10 @@
  */
 package cool.dingstock.appbase.entity.bean.home
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class HotRankItemEntity(
     var id: String? = null,
     var title: String? = null,
@@ -10,4 +14,4 @@ data class HotRankItemEntity(
     var icon: String? = null,
     var type: HotRankType? = null,
     var targetUrl: String? = null,
-)
+) : Parcelable

@@ -3,9 +3,11 @@
  */
 package cool.dingstock.appbase.entity.bean.score
 
+import cool.dalrora.appbase.entity.bean.score.SignCalendarReward
+
 data class SignCalendarEntity(
     var desc: String? = null,
     var credit: Int = 0,
-    var reward: String? = null,
+    var reward: SignCalendarReward? = null,
     var isSigned: Boolean = false,
 )

@@ -58,6 +58,10 @@ public class SettingItemBean {
         return switchOpen;
     }
 
+    public boolean getSwitchOpen() {
+        return switchOpen;
+    }
+
     public void setSwitchOpen(boolean switchOpen) {
         this.switchOpen = switchOpen;
     }

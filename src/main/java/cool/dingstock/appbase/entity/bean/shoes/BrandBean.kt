@@ -3,10 +3,16 @@
  */
 package cool.dingstock.appbase.entity.bean.shoes
 
+import com.google.gson.annotations.SerializedName
+
 data class BrandBean(
     var id: String? = null,
     var name: String? = null,
     var selectedImageUrl: String? = null,
     var unselectedImageUrl: String? = null,
-    var selected: Boolean = false,
-)
+    @SerializedName("selected")
+    var isSelected: Boolean = false,
+) {
+    /** Same flag as isSelected. */
+    val selected: Boolean get() = isSelected
+}

@@ -3,9 +3,13 @@
  */
 package cool.dingstock.appbase.entity.bean.topic
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 import cool.dingstock.appbase.entity.bean.circle.CircleImageBean
 import cool.dingstock.appbase.entity.bean.topic.party.PartyEntity
 
+@Parcelize
 data class TalkTopicEntity(
     var id: String? = null,
     var name: String? = null,
@@ -25,7 +29,7 @@ data class TalkTopicEntity(
     var activities: ArrayList<PartyEntity>? = null,
     var activity: PartyEntity? = null,
     var posts: ArrayList<TopicPost>? = null,
-) {
+) : Parcelable {
     /** Whether the card is the first of its group (rounded top). */
     val isStart: Boolean get() = start
 

@@ -5,4 +5,5 @@ package cool.dingstock.appbase.entity.bean.topic
 
 data class TopListEntity(
     var result: ArrayList<TalkTopicEntity>? = null,
+    var nextKey: Long? = null,
 )

@@ -11,6 +11,8 @@ import app.network.resumeOnNetworkError
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.mine.PendantHomeBean
+import cool.dingstock.appbase.entity.bean.shop.AddressId
+import cool.dingstock.appbase.entity.bean.shop.UserAddressEntity
 import cool.dingstock.appbase.entity.bean.vip.KOLEntity
 import cool.dingstock.appbase.entity.bean.vip.VipPriceEntity
 import cool.dingstock.lib_base.thread.scheduler.RxSchedulers
@@ -118,4 +120,28 @@ class AccountApi @Inject constructor(retrofit: Retrofit) : BaseApiService<Accoun
     private fun login(params: RequestParams): Flow<BaseResult<DcLoginUser>> = flow {
         emit(service.loginSuspend(params.toRequestBody()))
     }.flowOn(Dispatchers.IO)
+
+    /** Cancels the signed-in account (uicommon CancellationVM). */
+    fun exitAccount(): Flowable<BaseResult<Any>> = service.exitAccount().onMain()
+
+    // ---- mine-account part: the login code and the user's addresses ----
+
+    /** Asks the server to send a login code to the number. */
+    fun sendSms(zone: String, mobile: String): Flowable<BaseResult<String>> =
+        service.sendSmsCode(RequestParams().put("zone", zone).put("mobile", mobile).toRequestBody()).onMain()
+
+    fun addresses(): Flowable<BaseResult<List<UserAddressEntity>>> = service.getAddresses().onMain()
+
+    fun createAddress(address: UserAddressEntity): Flowable<BaseResult<AddressId>> =
+        service.createAddress(addressParams(address).toRequestBody()).onMain()
+
+    fun updateAddress(address: UserAddressEntity): Flowable<BaseResult<Any>> =
+        service.updateAddress(addressParams(address).put("id", address.id).toRequestBody()).onMain()
+
+    fun deleteAddress(id: String): Flowable<BaseResult<Any>> = service.deleteAddress(id).onMain()
+
+    private fun addressParams(address: UserAddressEntity): RequestParams = RequestParams()
+        .put("name", address.name).put("mobileZone", address.mobileZone).put("mobile", address.mobile)
+        .put("province", address.province).put("city", address.city).put("district", address.district)
+        .put("address", address.address).put("isDefault", address.isDefault)
 }

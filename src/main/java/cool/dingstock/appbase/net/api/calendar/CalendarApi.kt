@@ -9,6 +9,8 @@ package cool.dingstock.appbase.net.api.calendar
 import app.network.BaseApiService
 import app.network.resumeOnNetworkError
 import cool.dalrora.appbase.entity.bean.calendar.DealDetailsEntity
+import cool.dingstock.appbase.entity.bean.base.BasePageEntity
+import cool.dalrora.appbase.entity.bean.calendar.DealPostItemEntity
 import cool.dalrora.appbase.entity.bean.calendar.PriceListResultEntity
 import cool.dalrora.appbase.entity.bean.circle.CircleProductCommentPage
 import cool.dalrora.appbase.entity.bean.circle.ProductCommentEntity
@@ -16,6 +18,9 @@ import cool.dalrora.appbase.entity.bean.home.HomeProductDetailData
 import cool.dalrora.appbase.entity.bean.monitor.MonitorMenuBean
 import cool.dalrora.appbase.entity.bean.monitor.MonitorOfflineEntity
 import cool.dingstock.appbase.entity.bean.base.BaseResult
+import cool.dingstock.appbase.entity.bean.calendar.SmsInputTemplateEntity
+import cool.dingstock.appbase.entity.bean.mine.LotteryNoteListBean
+import cool.dingstock.appbase.entity.bean.mine.UpdateLotteryBean
 import cool.dingstock.appbase.entity.bean.home.SmsRegistrationEntity
 import cool.dingstock.lib_base.thread.scheduler.RxSchedulers
 import io.reactivex.rxjava3.core.Flowable
@@ -25,6 +30,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Retrofit
+import cool.dingstock.appbase.entity.bean.shoes.SeriesBean
+import cool.dingstock.appbase.entity.bean.shoes.ShoesHomeBean
 
 class CalendarApi @Inject constructor(retrofit: Retrofit) : BaseApiService<CalendarServer>(retrofit) {
 
@@ -89,4 +96,52 @@ class CalendarApi @Inject constructor(retrofit: Retrofit) : BaseApiService<Calen
 
     suspend fun dealDetails(productId: String?): BaseResult<DealDetailsEntity> =
         service.getDealDetails(productId)
+
+    /** The SMS template of a raffle (uicommon SmsRegistrationDialog). */
+    fun smsTemplate(raffleId: String): Flowable<BaseResult<SmsInputTemplateEntity>> =
+        service.getSmsTemplate(raffleId).onMain()
+
+    /** Records an SMS sent for a raffle (uicommon SmsRegistrationDialog). */
+    fun saveSmsHistory(raffleId: String, content: String?, mobile: String?): Flowable<BaseResult<Any>> =
+        service.saveSmsHistory(
+            RequestParams().put("raffleId", raffleId).put("content", content).put("mobile", mobile).toRequestBody()
+        ).onMain()
+
+    // Deal posts of a product (part post-circle).
+
+    /** A page of a product's deal posts, narrowed to a condition and a size when given. */
+    suspend fun getDealPostList(productId: String?, goodsQuality: String?, goodsSize: String?, nextKey: Long?): BaseResult<BasePageEntity<DealPostItemEntity>> =
+        service.searchDeals(productId, goodsQuality?.takeIf { it.isNotEmpty() }, goodsSize?.takeIf { it.isNotEmpty() }, nextKey)
+
+    // ---- mine-account part: the user's lottery records (MineLotteryNotesViewModel) ----
+
+    fun lotteryRecords(nextKey: Long?, date: Long, state: String?): Flow<BaseResult<LotteryNoteListBean>> = flow {
+        emit(service.listLotteryRecords(nextKey, date, state))
+    }.flowOn(Dispatchers.IO)
+
+    fun deleteLotteryRecord(id: String): Flow<BaseResult<Any>> = flow {
+        emit(service.deleteLotteryRecord(RequestParams().put("id", id).toRequestBody()))
+    }.flowOn(Dispatchers.IO)
+
+    fun updateLotteryRecord(id: String, orderNumber: String?): Flow<BaseResult<UpdateLotteryBean>> = flow {
+        emit(service.updateLotteryRecord(RequestParams().put("id", id).put("orderNumber", orderNumber).toRequestBody()))
+    }.flowOn(Dispatchers.IO)
+
+    /** The series page of a brand (the sneaker series list) [find]. */
+    fun getSeriesList(brandId: String): Flow<BaseResult<SeriesBean>> = flow {
+        emit(service.listSeries(brandId))
+    }.flowOn(Dispatchers.IO)
+
+    /** The sneaker home: brands and the first brand's series [find]. */
+    fun getShoesHome(): Flow<BaseResult<ShoesHomeBean>> = flow {
+        emit(service.getShoesHome())
+    }.flowOn(Dispatchers.IO)
+
+    /** Deletes one's own comment on a sneaker series [find]. */
+    fun deleteComment(commentId: String): Flowable<BaseResult<String>> =
+        service.updateSeriesComment(RequestParams().put("commentId", commentId).put("delete", true).toRequestBody()).onMain()
+
+    /** Reports a comment [find]. */
+    fun reportComment(commentId: String?): Flowable<BaseResult<String>> =
+        service.reportComment(RequestParams().put("commentId", commentId).toRequestBody()).onMain()
 }

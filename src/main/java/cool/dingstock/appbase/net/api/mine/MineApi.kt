@@ -16,6 +16,10 @@ import cool.dingstock.appbase.entity.bean.circle.DataCollectionEntity
 import cool.dingstock.appbase.entity.bean.circle.DataCollectionSpaceEntity
 import cool.dingstock.appbase.entity.bean.circle.UserPostsEntity
 import cool.dingstock.appbase.entity.bean.mine.MedalListBean
+import cool.dingstock.appbase.entity.bean.mine.MineFollowEntity
+import cool.dingstock.appbase.entity.bean.score.MineScoreInfoEntity
+import cool.dingstock.appbase.entity.bean.score.ScoreRecordEntity
+import cool.dingstock.appbase.entity.bean.common.CommonPageEntity
 import cool.dalrora.lib_base.entity.bean.mine.MineMallData
 import cool.dingstock.appbase.entity.bean.mine.VipActivityBean
 import cool.dingstock.appbase.entity.bean.mine.VipPrivilegeEntity
@@ -83,4 +87,32 @@ class MineApi @Inject constructor(retrofit: Retrofit) : BaseApiService<MineApiSe
     fun collectDataEntity(entity: DataCollectionEntity): Flow<BaseResult<Any>> = flow {
         emit(service.equipAvatarNft(Gson().toJson(entity).toJsonBody()))
     }.flowOn(Dispatchers.IO)
+
+    // ---- mine-account part: the profile's points, follow lists, collected posts and the mall ----
+
+    fun fetchScoreInfo(): Flowable<BaseResult<MineScoreInfoEntity>> = service.getMineScoreInfo().onMain()
+
+    fun followingPage(userId: String, nextKey: Long?): Flowable<BaseResult<MineFollowEntity>> =
+        service.getFollowingPage(userId, nextKey).onMain()
+
+    fun followerPage(userId: String, nextKey: Long?): Flowable<BaseResult<MineFollowEntity>> =
+        service.getFollowerPage(userId, nextKey).onMain()
+
+    fun collectedPosts(nextKey: Long?, isDeal: Boolean): Flowable<BaseResult<UserPostsEntity>> =
+        service.getCollectedPostsPage(nextKey, isDeal).onMain()
+
+    fun mallCheckIn(): Flowable<BaseResult<String>> = service.checkInMall().onMain()
+
+    fun mallRedeem(id: String): Flowable<BaseResult<String>> =
+        service.redeemMall(RequestParams().put("id", id).toRequestBody()).onMain()
+
+    /** The user's credit records; eventType "income" or "expense" picks one side, null both. */
+    fun scoreRecords(eventType: String?, nextKey: Long?): Flowable<BaseResult<CommonPageEntity<ScoreRecordEntity>>> =
+        service.scorePage(eventType, nextKey).onMain()
+
+    /** Sends where a redeemed product goes: receiver's name, phone number and address. */
+    fun consign(name: String, mobile: String, address: String): Flowable<BaseResult<Any>> =
+        service.consignCredit(
+            RequestParams().put("name", name).put("mobile", mobile).put("address", address).toRequestBody()
+        ).onMain()
 }

@@ -138,7 +138,6 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
 
     }
 
-    @Override
     protected boolean isToolbarEnabled() {
         return true;
     }
@@ -153,7 +152,7 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
             isStatusViewMissing();
         });
 
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

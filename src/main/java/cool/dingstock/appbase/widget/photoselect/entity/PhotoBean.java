@@ -3,6 +3,7 @@
  */
 package cool.dingstock.appbase.widget.photoselect.entity;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -68,6 +69,11 @@ public class PhotoBean implements Parcelable {
 
     public void setUriPath(String uriPath) {
         this.uriPath = uriPath;
+    }
+
+    /** The content uri of uriPath, or null without one. */
+    public Uri getUri() {
+        return uriPath == null ? null : Uri.parse(uriPath);
     }
 
     public boolean isChecked() {

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import butterknife.ButterKnife;
 
@@ -34,7 +36,7 @@ import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
  */
 public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapter<ItemViewHolder> {
 
-    public interface OnItemClickListener<I> {
+    public interface OnItemClickListener<I extends RecyclerItem> {
         void onItemClick(I item, int viewType, int position);
     }
 
@@ -71,6 +73,21 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
 
     private StatusState statusState = StatusState.NONE;
     private String statusText;
+
+    /**
+     * Items grouped in numbered sections (an optional head row, then the section's items), shown
+     * after the plain items in section order. Clicks on a section's rows reach the item click
+     * listener with the section index and the row's index in its section.
+     */
+    private final java.util.TreeMap<Integer, Section> sections = new java.util.TreeMap<>();
+
+    private static final class Section {
+        RecyclerItem head;
+        final List<RecyclerItem> items = new ArrayList<>();
+    }
+
+    /** View types of the items that take a whole row of a staggered grid. */
+    private final Set<Integer> supportTypes = new HashSet<>();
 
     // ---------------------------------------------------------------- items
 
@@ -162,9 +179,10 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
         }
     }
 
-    /** Removes the items (headers and footers stay). */
+    /** Removes the items and sections (headers and footers stay). */
     public void clear() {
         items.clear();
+        sections.clear();
         notifyDataSetChanged();
     }
 
@@ -188,6 +206,7 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
     public void clearAll() {
         headers.clear();
         items.clear();
+        sections.clear();
         footers.clear();
         reset();
     }
@@ -220,6 +239,20 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
         index = items.indexOf(item);
         if (index >= 0) {
             return headers.size() + index;
+        }
+        int row = headers.size() + items.size();
+        for (Section section : sections.values()) {
+            if (section.head != null) {
+                if (section.head == item) {
+                    return row;
+                }
+                row++;
+            }
+            index = section.items.indexOf(item);
+            if (index >= 0) {
+                return row + index;
+            }
+            row += section.items.size();
         }
         index = footers.indexOf(item);
         if (index >= 0) {
@@ -273,6 +306,113 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
         notifyDataSetChanged();
     }
 
+    // ---------------------------------------------------------------- sections
+
+    private Section section(int index) {
+        Section section = sections.get(index);
+        if (section == null) {
+            section = new Section();
+            sections.put(index, section);
+        }
+        return section;
+    }
+
+    /** Sets the head row of a section. */
+    public void setSectionHead(int index, RecyclerItem head) {
+        section(index).head = head;
+        statusState = StatusState.NONE;
+        notifyDataSetChanged();
+    }
+
+    public void setSectionHeader(int index, RecyclerItem head) {
+        setSectionHead(index, head);
+    }
+
+    /** The items of a section (empty when it has none). */
+    public List<RecyclerItem> getSectionItems(int index) {
+        Section section = sections.get(index);
+        return section == null ? new ArrayList<>() : section.items;
+    }
+
+    public RecyclerItem getSectionItem(int sectionIndex, int itemIndex) {
+        List<RecyclerItem> list = getSectionItems(sectionIndex);
+        return itemIndex >= 0 && itemIndex < list.size() ? list.get(itemIndex) : null;
+    }
+
+    /** Appends items to a section. */
+    public void addSectionItems(int index, List<? extends RecyclerItem> list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        section(index).items.addAll(list);
+        statusState = StatusState.NONE;
+        notifyDataSetChanged();
+    }
+
+    /** Inserts an item into a section at position. */
+    public void addSectionItem(int index, int position, RecyclerItem item) {
+        List<RecyclerItem> list = section(index).items;
+        list.add(Math.max(0, Math.min(position, list.size())), item);
+        statusState = StatusState.NONE;
+        notifyDataSetChanged();
+    }
+
+    public void refreshSectionItem(int index, RecyclerItem item) {
+        notifyItemChanged(item);
+    }
+
+    public void removeSectionItem(int sectionIndex, int itemIndex) {
+        List<RecyclerItem> list = getSectionItems(sectionIndex);
+        if (itemIndex >= 0 && itemIndex < list.size()) {
+            list.remove(itemIndex);
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Removes a section with its head and items. */
+    public void removeSection(int index) {
+        if (sections.remove(index) != null) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** The section and the index in it of a section's item; null when it is not in a section. */
+    public int[] sectionPositionOf(RecyclerItem item) {
+        for (java.util.Map.Entry<Integer, Section> e : sections.entrySet()) {
+            int index = e.getValue().items.indexOf(item);
+            if (index >= 0) {
+                return new int[]{e.getKey(), index};
+            }
+        }
+        return null;
+    }
+
+    private int sectionRowCount() {
+        int count = 0;
+        for (Section section : sections.values()) {
+            count += (section.head == null ? 0 : 1) + section.items.size();
+        }
+        return count;
+    }
+
+    /** The section row at row (counted after the plain items): its item, section and index in it. */
+    private Object[] sectionRow(int row) {
+        for (java.util.Map.Entry<Integer, Section> e : sections.entrySet()) {
+            Section section = e.getValue();
+            if (section.head != null) {
+                if (row == 0) {
+                    return new Object[]{section.head, e.getKey(), -1};
+                }
+                row--;
+            }
+            if (row < section.items.size()) {
+                return new Object[]{section.items.get(row), e.getKey(), row};
+            }
+            row -= section.items.size();
+        }
+        return null;
+    }
+
     // ---------------------------------------------------------------- clicks
 
     public void setOnItemClickListener(OnItemClickListener<I> listener) {
@@ -280,6 +420,29 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
     }
 
     // ---------------------------------------------------------------- paging
+
+    /**
+     * In a staggered grid, rows of these item view types (and the state and load-more rows) span
+     * the whole width; the other items take one column.
+     */
+    public void setSupportTypes(Set<Integer> types) {
+        supportTypes.clear();
+        if (types != null) {
+            supportTypes.addAll(types);
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull ItemViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        if (params instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) {
+            int type = holder.getItemViewType();
+            RecyclerItem item = type == TYPE_LOAD_MORE || type == TYPE_STATUS ? null : typeSamples.get(type);
+            boolean full = item == null || supportTypes.contains(item.getViewType());
+            ((androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(full);
+        }
+    }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.onLoadMoreListener = listener;
@@ -352,7 +515,7 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
     }
 
     private void requestMore() {
-        if (!loadMoreEnabled || loadMoreState != LoadMoreState.IDLE || items.isEmpty()) {
+        if (!loadMoreEnabled || loadMoreState != LoadMoreState.IDLE || (items.isEmpty() && sectionRowCount() == 0)) {
             return;
         }
         loadMoreState = LoadMoreState.LOADING;
@@ -373,6 +536,10 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
 
     public void showEmptyView() {
         setStatus(StatusState.EMPTY, null);
+    }
+
+    public void showEmpty() {
+        showEmptyView();
     }
 
     public void showEmpty(String text) {
@@ -416,14 +583,14 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
     // ---------------------------------------------------------------- RecyclerView.Adapter
 
     private int bodyCount() {
-        if (!items.isEmpty()) {
-            return items.size();
+        if (!items.isEmpty() || sectionRowCount() > 0) {
+            return items.size() + sectionRowCount();
         }
         return statusState == StatusState.NONE ? 0 : 1;
     }
 
     private boolean hasLoadMoreRow() {
-        return loadMoreEnabled && !items.isEmpty();
+        return loadMoreEnabled && (!items.isEmpty() || sectionRowCount() > 0);
     }
 
     @Override
@@ -439,7 +606,11 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
         position -= headers.size();
         int body = bodyCount();
         if (position < body) {
-            return items.isEmpty() ? null : items.get(position);
+            if (position < items.size()) {
+                return items.get(position);
+            }
+            Object[] row = sectionRow(position - items.size());
+            return row == null ? null : (RecyclerItem) row[0];
         }
         position -= body;
         if (position < footers.size()) {
@@ -498,6 +669,17 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
         int viewType = item.getViewType();
         item.dispatchBind(holder, position, viewType);
         int itemIndex = items.indexOf(item);
+        int sectionPosition = position - headers.size() - items.size();
+        Object[] sectionRow = itemIndex < 0 && sectionPosition >= 0 ? sectionRow(sectionPosition) : null;
+        if (sectionRow != null && onItemClickListener != null) {
+            final int sectionIndex = (Integer) sectionRow[1];
+            final int indexInSection = (Integer) sectionRow[2];
+            holder.itemView.setOnClickListener(v -> {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick((I) item, sectionIndex, indexInSection);
+                }
+            });
+        }
         if (itemIndex >= 0 && onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int index = items.indexOf(item);

@@ -23,7 +23,7 @@ import cool.dingstock.appbase.mvvm.activity.VMActivity;
 public abstract class BaseItem<T, VB extends ViewBinding> {
 
     private T data;
-    private VB binding;
+    protected VB binding;
     private BaseViewHolder holder;
 
     public BaseItem(T data) {

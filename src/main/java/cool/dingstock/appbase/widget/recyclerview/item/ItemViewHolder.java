@@ -20,6 +20,11 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return itemView;
     }
 
+    /** The row's view (same as getItemView()). */
+    public View getView() {
+        return itemView;
+    }
+
     public Context getContext() {
         return itemView.getContext();
     }

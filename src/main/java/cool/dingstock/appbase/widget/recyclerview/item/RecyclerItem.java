@@ -88,6 +88,10 @@ public abstract class RecyclerItem<T> {
         return router(uri);
     }
 
+    public RouteBuilder navigate(String uri) {
+        return router(uri);
+    }
+
     // ---------------------------------------------------------------- layout and type
 
     /** Layout of the row for the view type. */

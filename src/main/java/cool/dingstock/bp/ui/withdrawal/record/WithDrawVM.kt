@@ -76,7 +76,7 @@ class WithDrawVM : BaseViewModel() {
 
     fun loadServiceUrl(s: String?) {
         ConfigManager.getInstance().fetchConfig(s, object :
-            ParseCallback<String?>() {
+            ParseCallback<String?> {
             override fun onSucceed(data: String?) {
                 routeUrl.postValue(data)
             }

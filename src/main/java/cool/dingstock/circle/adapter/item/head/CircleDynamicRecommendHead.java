@@ -1,7 +1,7 @@
 package cool.dingstock.circle.adapter.item.head;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -63,13 +63,13 @@ public class CircleDynamicRecommendHead extends HeaderItem<CircleTopicListBean> 
             if(itemViewHolder.getItemView().getTag() != null){
                 // The tag must hold only the listener set below; anything else stored there fails
                 // this cast.
-                RecyclerView.h v = (RecyclerView.h) itemViewHolder.getItemView().getTag();
-                rv.b(v);
+                RecyclerView.OnScrollListener v = (RecyclerView.OnScrollListener) itemViewHolder.getItemView().getTag();
+                rv.removeOnScrollListener(v);
             }
             RecyclerScrollListener listener = new RecyclerScrollListener();
             // Kept on the item view so the next bind of this same holder can find it.
             itemViewHolder.getItemView().setTag(listener);
-            rv.a(listener);
+            rv.addOnScrollListener(listener);
             List<RecyclerItem> items = new ArrayList<>();
             // One child per topic, in list order.
             for (CircleTopicBean topicBean : children) {

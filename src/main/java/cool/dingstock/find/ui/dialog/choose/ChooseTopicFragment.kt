@@ -107,9 +107,9 @@ class ChooseTopicFragment : BaseBottomFullViewBindingFragment<FragmentChooseTopi
             when (state) {
                 is RequestState.Error -> {
                     if (state.isRefresh)
-                        showErrorView(state.errorMsg)
+                        showErrorView(state.errorMsg.orEmpty())
                     else
-                        showToastShort(state.errorMsg)
+                        showToastShort(state.errorMsg.orEmpty())
                 }
                 is RequestState.Empty -> {
                     if (state.isRefresh)
@@ -171,7 +171,7 @@ class ChooseTopicFragment : BaseBottomFullViewBindingFragment<FragmentChooseTopi
     }
 
     private fun loadMore() {
-        chooseTopicViewModel.loadMoreTopicList()
+        chooseTopicViewModel.loadMore()
     }
 
     private fun addDataList(data: List<TalkTopicEntity>) {

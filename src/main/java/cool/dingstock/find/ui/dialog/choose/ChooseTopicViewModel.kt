@@ -47,7 +47,7 @@ class ChooseTopicViewModel : BaseViewModel() {
     val loadMoreTopics = MutableLiveData<List<TalkTopicEntity>>()
 
     init {
-        FindApiHelper.findComponent.inject(this)
+        FindApiHelper.apiFindAccountComponent.injectChooseTopic(this)
     }
 
     /**
@@ -66,7 +66,7 @@ class ChooseTopicViewModel : BaseViewModel() {
 
     private suspend fun realFetch() {
         withContext(Dispatchers.IO) {
-            findApi.GetUserTopList( sortType, nextKey, false)
+            findApi.getUserTopList( sortType, nextKey, false)
                 .subscribe(FetchSuccessConsumer(this@ChooseTopicViewModel), FetchErrorConsumer(this@ChooseTopicViewModel))
         }
     }

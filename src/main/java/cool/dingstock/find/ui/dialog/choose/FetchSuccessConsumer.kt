@@ -33,7 +33,7 @@ class FetchSuccessConsumer(
                     model.requestState.postValue(RequestState.Empty(isRefresh = model.refreshing))
                 } else {
                     // hideArrow is set to true on every item before it is posted.
-                    result.forEach {
+                    result?.forEach {
                         it.hideArrow = true
                     }
                     if (model.refreshing) {

@@ -196,10 +196,10 @@ class TalkTradingFilterDialog :
 
                 // An item with isMany is the "更多" placeholder; tapping it sets showMany, so later
                 // rebuilds show the full size list.
-                sizeBinder.setItemClick { _, _, position ->
+                sizeBinder.setOnItemClick { _, _, position ->
                     val currentItem = sizeAdapter.data[position]
                     if (currentItem is Size) {
-                        if (currentItem.isMany) {
+                        if (currentItem.isMore) {
                             showMany = true
                             expandSize()
                         } else {
@@ -295,12 +295,12 @@ class TalkTradingFilterDialog :
      */
     private fun requestLocation() {
         // The first callback argument is true when the permissions are granted.
-        PermissionRequester.with(this)
-            .begin(
+        PermissionRequester.from(this)
+            .permission(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
             )
-            .withResult { b, _, _ ->
+            .request { b, _, _ ->
                 if (b) {
                     startLocation()
                 }
@@ -524,7 +524,7 @@ class TalkTradingFilterDialog :
             root.setOnClickListener {
                 if(name == "更多") {
                     val sd = SelectCityDialogFragment()
-                    sd.setOnSelectCity {
+                    sd.onSelectCity = {
                         it.city?.let {
                             onCitySelected(it)//最终返回的城市
                         }

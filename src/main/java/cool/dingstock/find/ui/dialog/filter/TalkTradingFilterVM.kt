@@ -19,7 +19,7 @@ class TalkTradingFilterVM : ViewModel() {
     lateinit var findApi: FindApi
 
     init {
-        FindApiHelper.findComponent.inject(this)
+        FindApiHelper.apiFindAccountComponent.injectTalkTradingFilter(this)
     }
 
     /**

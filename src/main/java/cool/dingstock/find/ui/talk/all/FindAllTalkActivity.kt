@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.ThreadMode
  * 全部话题
  */
 @RouterUri(
-    scheme = ["https"],
-    host = ["app.example"],
+    scheme = "https",
+    host = "app.example",
     path = ["/find/all"]
 )
 class FindAllTalkActivity :
@@ -72,7 +72,7 @@ class FindAllTalkActivity :
                     // Only a TalkTopicEntity with a non-null id reacts: two analytics events are
                     // logged, the second with the topic name or an empty string, and then the
                     // topic detail page opens with the id as "topic_id".
-                    it.setClickListener { adapter, holder, position ->
+                    it.setOnItemClick { adapter, holder, position ->
                         (adapter.getItem(position) as? TalkTopicEntity)?.apply {
                             id?.apply {
                                 AnalyticsTracker.trackEvent(
@@ -124,6 +124,7 @@ class FindAllTalkActivity :
                         finishLoadMore()
                     }
                 }
+                else -> {}
             }
         }
         // Load-more pages pass true to updateDataList and refresh pages pass false, matching which
@@ -151,7 +152,7 @@ class FindAllTalkActivity :
             if (userId == "N") {
                 "全部话题"
             } else {
-                if (userId == DcAccountManager.instance.currentUser?.id) "我创建的话题" else "Ta创建的话题"
+                if (userId == DcAccountManager.getCurrentUser()?.id) "我创建的话题" else "Ta创建的话题"
             }
         )
         viewBinding.topicList.apply {

@@ -32,7 +32,7 @@ class FindAllTalkViewModel : AbsListViewModel() {
     lateinit var findApi: FindApi
 
     init {
-        FindApiHelper.instance.findComponent.inject(this)
+        FindApiHelper.apiFindAccountComponent.injectAllTalk(this)
     }
 
     var refreshing = false
@@ -44,7 +44,7 @@ class FindAllTalkViewModel : AbsListViewModel() {
     fun requestTopics() {
         if (userId.isNullOrEmpty()) return
         // Both the success and the error callbacks use postValue, so they may run on any thread.
-        findApi.userTalkTopics(userId!!, nextKey).subscribe(
+        findApi.getUserTopList(userId!!, nextKey).subscribe(
             { res: BaseResult<TopListEntity?> ->
                 if (!res.err) {
                     if (res.res == null) {

@@ -11,8 +11,8 @@ import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
 import cool.dingstock.uicommon.find.list.TopicItemView
 
 class TalkTopicItemView : TopicItemView() {
-    override fun onBindViewHolder(holder: TopicItemViewHolder, item: TalkTopicEntity) {
-        super.onBindViewHolder(holder, item)
+    override fun bind(holder: TopicItemViewHolder, item: TalkTopicEntity) {
+        super.bind(holder, item)
         holder.layoutRoot.setBackgroundColor(Color.WHITE)
         (holder.layoutRoot.layoutParams as FrameLayout.LayoutParams).also {
             it.marginStart = 0

@@ -115,7 +115,7 @@ class FindTalkDetailActivity :
         viewModel.topicDetail.observe(this) {
             // Cached so openEditor can pass the topic and its deal flag to the editor.
             talkEntity = it.talk
-            bindTopic(it.talk)
+            it.talk?.let { talk -> bindTopic(talk) }
         }
         viewModel.posts.observe(this) {
             pageAdapter.setList(it)
@@ -158,11 +158,11 @@ class FindTalkDetailActivity :
     }
 
     override fun initListeners() {
-        setOnShakeProofClickListener(viewBinding.filterLayer) {
+        viewBinding.filterLayer.setOnShakeProofClickListener {
             AnalyticsTracker.track("TransactionTopicP_Filter")
             filterDialog.show(supportFragmentManager, "filterDialog")
         }
-        setOnShakeProofClickListener(viewBinding.ivBack) {
+        viewBinding.backIcon.setOnShakeProofClickListener {
             finish()
         }
         // The clear icon shows only while the box is focused and holds non-blank text. Losing
@@ -172,7 +172,7 @@ class FindTalkDetailActivity :
                 if (hasFocus) {
                     AnalyticsTracker.track("TransactionTopicP_Search")
                 }
-                viewBinding.editDelIcon.isVisible =
+                viewBinding.editDeleteIcon.isVisible =
                     hasFocus && viewBinding.searchEdit.text.toString().trim().isNotEmpty()
             }
 
@@ -194,7 +194,7 @@ class FindTalkDetailActivity :
             false
         }
 
-        setOnShakeProofClickListener(viewBinding.editDelIcon) {
+        viewBinding.editDeleteIcon.setOnShakeProofClickListener {
             viewBinding.searchEdit.setText("")
         }
 
@@ -202,12 +202,12 @@ class FindTalkDetailActivity :
         // it white. The filter is stored in the view model before reloading, so the reload uses
         // it.
         filterDialog.setOnConfirm {
-            viewBinding.filterIv.setTintedImageResource(
+            viewBinding.filterIcon.setTintedImageResource(
                 R.drawable.ic_icon_filter_svg,
                 if (it.hasFilter()) Color.parseColor("#FF6F26") else Color.parseColor("#FFFFFF")
             )
             viewBinding.filterText.isSelected = it.hasFilter()
-            viewModel.filter = it
+            viewModel.updateFilter(it)
             viewModel.reloadPosts()
         }
     }
@@ -220,7 +220,7 @@ class FindTalkDetailActivity :
         super.initViewAndEvent(savedInstanceState)
         EventBus.getDefault().register(this)
         recyclerView = findViewById(R.id.rv_topic_post)
-        viewBinding.circleActivityTopicDetailPublishFra.setOnClickListener {
+        viewBinding.publishFrame.setOnClickListener {
             openEditor()
         }
         recyclerView?.apply {
@@ -233,7 +233,7 @@ class FindTalkDetailActivity :
         // Pre-fills the box with the keyword taken from the URI, and hides the clear icon when
         // that keyword is empty.
         viewBinding.searchEdit.setText(viewModel.sortType)
-        viewBinding.editDelIcon.setGoneIf(viewModel.sortType.isEmpty())
+        viewBinding.editDeleteIcon.setGoneIf(viewModel.sortType.isEmpty())
 
         // The watcher is attached 100 ms later, so the setText above never triggers it. Only later
         // edits clear viewModel.keyword.
@@ -259,7 +259,7 @@ class FindTalkDetailActivity :
                     // Any edit drops the product keyword taken from the URI, and the clear icon
                     // follows whether the text is empty.
                     viewModel.keyword = null
-                    viewBinding.editDelIcon.setGoneIf(s.toString().isEmpty())
+                    viewBinding.editDeleteIcon.setGoneIf(s.toString().isEmpty())
                 }
             })
         }, 100)
@@ -314,8 +314,8 @@ class FindTalkDetailActivity :
                 super.handleMessage(msg)
                 // Only the show-publish message fades the button in, and only while publishVisible
                 // is still true when the message arrives.
-                if (msg.what == MESSAGE_SHOW_PUBLISH && publishVisible && viewBinding.circleActivityTopicDetailPublishFra != null) {
-                    viewBinding.circleActivityTopicDetailPublishFra.fadeIn()
+                if (msg.what == MESSAGE_SHOW_PUBLISH && publishVisible && viewBinding.publishFrame != null) {
+                    viewBinding.publishFrame.fadeIn()
                 }
             }
         }
@@ -329,7 +329,7 @@ class FindTalkDetailActivity :
                     message.what = MESSAGE_SHOW_PUBLISH
                     scrollHandler.sendMessageDelayed(message, 600)
                 } else {
-                    viewBinding.circleActivityTopicDetailPublishFra.fadeOut()
+                    viewBinding.publishFrame.fadeOut()
                 }
             }
         })
@@ -349,9 +349,9 @@ class FindTalkDetailActivity :
                 // title and a transparent status bar.
                 if (offset == 0) {
                     viewBinding.titleBar.setBackgroundResource(R.color.transparent)
-                    viewBinding.ivBack.setTintedImageResource(R.drawable.ic_icon_nav_back, -0x1)
+                    viewBinding.backIcon.setTintedImageResource(R.drawable.ic_icon_nav_back, -0x1)
                     viewBinding.titleText.alpha = 0f
-                    StatusBarUtils.setTransparentStatusBar(this@FindTalkDetailActivity)
+                    StatusBarUtils.setTranslucentStatus(this@FindTalkDetailActivity)
                 } else if (offset in 0..transHeight) {
                     val percent: Float = offset.toFloat() / transHeight
                     val bgColor: Int = argbEvaluator.evaluate(
@@ -364,11 +364,11 @@ class FindTalkDetailActivity :
                         -0x1, getCompatColor(R.color.color_25262a)
                     ) as Int
                     viewBinding.titleBar.setBackgroundColor(bgColor)
-                    viewBinding.ivBack.setTintedImageResource(R.drawable.ic_icon_nav_back, imageColor)
+                    viewBinding.backIcon.setTintedImageResource(R.drawable.ic_icon_nav_back, imageColor)
                     viewBinding.titleText.alpha = percent
                 } else {
                     viewBinding.titleBar.setBackgroundColor(getCompatColor(R.color.white))
-                    viewBinding.ivBack.setTintedImageResourceFromColorRes(
+                    viewBinding.backIcon.setTintedImageResourceFromColorRes(
                         R.drawable.ic_icon_nav_back,
                         R.color.color_25262a
                     )
@@ -384,8 +384,8 @@ class FindTalkDetailActivity :
      * is expanded.
      */
     override fun setSystemStatusBar() {
-        StatusBarUtils.setTransparentStatusBar(this)
-        StatusBarUtils.setStatusBarLayoutFullscreen(this)
+        StatusBarUtils.setTranslucentStatus(this)
+        StatusBarUtils.setImmersiveLayout(this)
     }
 
     private fun openEditor() {
@@ -419,7 +419,7 @@ class FindTalkDetailActivity :
      */
     private fun bindTopic(entity: TalkTopicEntity) {
         viewBinding.titleText.text = entity.name
-        viewBinding.topicCoverIv.loadWithPlaceholder(
+        viewBinding.topicCoverImage.loadWithPlaceholder(
             entity.imageMap?.url ?: ""
         )
         viewBinding.topicTitleText.text = entity.name
@@ -428,10 +428,10 @@ class FindTalkDetailActivity :
         viewBinding.titleText.alpha = 0f
         if (entity.userId == "F" || fromFashion) {
             publishVisible = false
-            viewBinding.circleActivityTopicDetailPublishFra.hide()
+            viewBinding.publishFrame.hide()
         } else {
             publishVisible = true;
-            viewBinding.circleActivityTopicDetailPublishFra.setInvisibleIf()
+            viewBinding.publishFrame.setInvisibleIf()
         }
         mutual = entity.isMutual
         viewBinding.searchLayer.setGoneIf(entity.isDeal != true)
@@ -450,7 +450,7 @@ class FindTalkDetailActivity :
             return
         }
         publishVisible = false
-        viewBinding.circleActivityTopicDetailPublishFra.isVisible = false
+        viewBinding.publishFrame.isVisible = false
     }
 
     private var fromFashion: Boolean = false

@@ -72,7 +72,7 @@ class FindTalkDetailViewModel : BasePostViewModel() {
     var sortType: String = ""
 
     init {
-        FindApiHelper.getFindComponent().inject(this)
+        FindApiHelper.apiFindAccountComponent.injectTalkDetail(this)
     }
 
     override fun loadData() {

@@ -21,7 +21,7 @@ import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
 import cool.dingstock.appbase.entity.bean.home.HotRankItemEntity
 import cool.dingstock.appbase.entity.event.circle.EventCircleChange
-import cool.dingstock.appbase.helper.TipPresenter
+import cool.dingstock.appbase.helper.SkeletonHelper as TipPresenter
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.util.StatusBarUtils
@@ -75,12 +75,12 @@ class HotRankDetailActivity : VMBindingActivity<HotRankDetailViewModel, Activity
             finish()
             return
         }
-        StatusBarUtils.applyStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
         setupRecyclerView()
         observeViewModel()
         // The skeleton is shown before loadData so that the first postsFlow emission can hide it.
         lifecycleScope.launchWhenResumed {
-            skeletonHelper.showTip(
+            skeletonHelper.show(
                 viewBinding.rvTopicPost, R.layout.layout_skeleton_home_common_list
             )
             viewModel.loadData()
@@ -112,7 +112,7 @@ class HotRankDetailActivity : VMBindingActivity<HotRankDetailViewModel, Activity
             // from these items.
             viewModel.postsFlow.collectLatest {
                 adapter.setList(it)
-                skeletonHelper.hideTip()
+                skeletonHelper.hide()
             }
         }
         lifecycleScope.launchWhenResumed {
@@ -147,7 +147,7 @@ class HotRankDetailActivity : VMBindingActivity<HotRankDetailViewModel, Activity
                     .withBoolean("IS_DISCUSS", true)
                     .withExtra(
                         "hot",
-                        viewModel.discuss2?.run { HotRankItemEntity(id, title) })
+                        viewModel.discuss?.run { HotRankItemEntity(id, title) })
                     .start()
             }
         }
@@ -169,9 +169,9 @@ class HotRankDetailActivity : VMBindingActivity<HotRankDetailViewModel, Activity
             when {
                 absOffset == 0 -> {
                     viewBinding.titleBar.setBackgroundResource(cool.dingstock.find.R.color.transparent)
-                    viewBinding.title.alpha = 0f
-                    viewBinding.usersLayout.alpha = 1f
-                    viewBinding.discussNumber.alpha = 1f
+                    viewBinding.tvTitle.alpha = 0f
+                    viewBinding.fLayoutUsers.alpha = 1f
+                    viewBinding.tvDiscussNumber.alpha = 1f
                 }
 
                 absOffset in 0..widthDimen -> {
@@ -186,17 +186,17 @@ class HotRankDetailActivity : VMBindingActivity<HotRankDetailViewModel, Activity
                     ) as Int
                     //渐变过程
                     viewBinding.titleBar.setBackgroundColor(color)
-                    viewBinding.title.alpha = progress
-                    viewBinding.usersLayout.alpha = 1f - progress
-                    viewBinding.discussNumber.alpha = 1f - progress
+                    viewBinding.tvTitle.alpha = progress
+                    viewBinding.fLayoutUsers.alpha = 1f - progress
+                    viewBinding.tvDiscussNumber.alpha = 1f - progress
                 }
 
                 else -> {
                     //全部固定不动
                     viewBinding.titleBar.setBackgroundColor(getCompatColor(cool.dingstock.find.R.color.white))
-                    viewBinding.title.alpha = 1f
-                    viewBinding.usersLayout.alpha = 0f
-                    viewBinding.discussNumber.alpha = 0f
+                    viewBinding.tvTitle.alpha = 1f
+                    viewBinding.fLayoutUsers.alpha = 0f
+                    viewBinding.tvDiscussNumber.alpha = 0f
                 }
             }
         })
@@ -236,7 +236,7 @@ class HotRankDetailActivity : VMBindingActivity<HotRankDetailViewModel, Activity
                     borderWidth = SizeUtils.dpToPx(0.5f)
                     borderColor = ContextCompat.getColor(context, cool.dingstock.find.R.color.white)
                 }
-                viewBinding.usersLayout.addView(imageView, size, size)
+                viewBinding.fLayoutUsers.addView(imageView, size, size)
                 (imageView.layoutParams as RelativeLayout.LayoutParams).apply {
                     marginStart = margin
                     imageView.layoutParams = this

@@ -22,7 +22,7 @@ class HotRankDetailViewModel : BaseViewModel() {
     lateinit var findApi: FindApi
 
     init {
-        FindApiHelper.getFindComponent().inject(this)
+        FindApiHelper.apiFindAccountComponent.injectHotRankDetail(this)
     }
 
     var topicId: String = ""

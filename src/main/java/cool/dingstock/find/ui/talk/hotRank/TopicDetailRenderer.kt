@@ -16,18 +16,18 @@ class TopicDetailRenderer(private val activity: HotRankDetailActivity) :
     }
 
     private suspend fun updateTopic(detail: TalkTopicEntity) {
-        if (activity.viewModel.isHasMore) {
-            activity.viewModel.isHasMore = false
+        if (activity.viewModel.hasMore) {
+            activity.viewModel.hasMore = false
         }
         val avatars = detail.latestUserAvatarUrls ?: ArrayList()
         activity.showAvatars(avatars)
-        activity.viewBinding.discussNumber.text = detail.userCountStr ?: ""
-        activity.viewBinding.topicTitle.text = "          ${detail.title}"
-        activity.viewBinding.topicDesc.text = detail.desc
+        activity.viewBinding.tvDiscussNumber.text = detail.userCountStr ?: ""
+        activity.viewBinding.tvTopicTitle.text = "          ${detail.title}"
+        activity.viewBinding.tvTopicDesc.text = detail.desc
         // isExpired is compared with false and with true, so a null value disables joining but
         // keeps the add icon shown and the active label.
         activity.viewBinding.joinLayer.isEnabled = detail.isExpired == false
-        activity.viewBinding.addIv.setGoneIf(detail.isExpired == true)
+        activity.viewBinding.addIcon.setGoneIf(detail.isExpired == true)
         activity.viewBinding.addText.text =
             if (detail.isExpired == true) "已结束" else "参与热议"
     }

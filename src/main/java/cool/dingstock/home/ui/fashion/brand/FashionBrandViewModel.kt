@@ -46,7 +46,7 @@ class FashionBrandViewModel : AbsListViewModel() {
 
     init {
         // Fills homeApi, which must be set before requestData runs.
-        HomeApiHelper.apiHomeComponent.inject(this)
+        HomeApiHelper.getApiHomeComponent().injectFashionBrandViewModel(this)
     }
 
 

@@ -44,7 +44,7 @@ class FashionViewModel : BasePostListViewModel() {
 
 
     init {
-        HomeApiHelper.apiHomeComponent.inject(this)
+        HomeApiHelper.getApiHomeComponent().injectFashionViewModel(this)
     }
 
 
@@ -70,7 +70,7 @@ class FashionViewModel : BasePostListViewModel() {
                     // A null res, a null result or an empty list all become an Empty state, whose
                     // isEmpty follows refreshing2.
                     if (it.res?.result.isNullOrEmpty()) {
-                        stateData.postValue(RequestState.Empty(isEmpty = refreshing2))
+                        stateData.postValue(RequestState.Empty(isRefresh = refreshing2))
                         return@Consumer
                     }
                     if (refreshing2 && it.res != null && it.res!!.result != null) {

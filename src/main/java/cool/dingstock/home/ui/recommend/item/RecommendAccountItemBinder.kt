@@ -18,21 +18,21 @@ class RecommendAccountItemBinder :
 
     override fun bindItem(holder: RecommendViewHolder, data: AccountInfoBriefEntity) {
         holder.avatar.loadImage(data.avatarUrl)
-        holder.nickName.text = data.nickName
-        holder.fansCount.text = "${data.fansCount}人关注"
+        holder.nickname.text = data.nickName
+        holder.accountText.text = "${data.fansCount}人关注"
         if (data.isVerified) {
             holder.verifiedIcon.visibility = View.VISIBLE
         } else {
             holder.verifiedIcon.setVisibility(View.INVISIBLE)
         }
         // The button is selected when the account is followed, which is the inverse of notFollow.
-        holder.followButton.isSelected = !data.notFollow
-        holder.clickTarget.setOnClickListener {
+        holder.checkBox.isSelected = !data.notFollow
+        holder.checkBoxLayout.setOnClickListener {
             // The click flips the bound entity itself, so a later rebind of this row shows the new
             // state. The listener then gets the account id and the new followed state.
             data.notFollow = !data.notFollow
-            holder.followButton.isSelected = !data.notFollow
-            checkListener?.onCheckChanged(data.id, holder.followButton.isSelected)
+            holder.checkBox.isSelected = !data.notFollow
+            checkListener?.onCheckChanged(data.id, holder.checkBox.isSelected)
         }
     }
 

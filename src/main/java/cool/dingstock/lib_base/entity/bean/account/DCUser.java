@@ -96,4 +96,12 @@ public class DCUser {
     /** Keeps the changed fields on this in-memory user and reports success. */
 
     public void saveInBackground(SaveCallback callback) { if (callback != null) callback.done(null); }
+
+    /** Called when a fetch finished: the user, and e is null on success. */
+
+    public interface FetchCallback { void done(DCUser user, Exception e); }
+
+    /** Hands back this in-memory user. */
+
+    public void fetchInBackground(FetchCallback callback) { if (callback != null) callback.done(this, null); }
 }

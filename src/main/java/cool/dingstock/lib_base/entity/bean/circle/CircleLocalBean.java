@@ -1,10 +1,11 @@
 /*
- * A photo slot of the circle camera: the kind of photo, its guide icon and the file taken.
+ * A photo slot of the circle camera: the kind of photo, its name, guide icon and the file taken.
  */
 package cool.dingstock.lib_base.entity.bean.circle;
 
 public class CircleLocalBean {
     private String type;
+    private String name;
     private String photoFilePath;
     private boolean select;
     private int iconIntRes;
@@ -19,6 +20,14 @@ public class CircleLocalBean {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getPhotoFilePath() {

@@ -8,8 +8,10 @@ import java.util.List;
 public class HomeStreetWearGroup {
     private String objectId;
     private String name;
+    private String desc;
     private String headerName;
     private String bgImageUrl;
+    private String snapshotImageUrl;
     private HomeBrandBean brand;
     private List<String> imageUrls;
 
@@ -32,6 +34,14 @@ public class HomeStreetWearGroup {
         this.name = name;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
     public String getHeaderName() {
         return headerName;
     }
@@ -46,6 +56,14 @@ public class HomeStreetWearGroup {
 
     public void setBgImageUrl(String bgImageUrl) {
         this.bgImageUrl = bgImageUrl;
+    }
+
+    public String getSnapshotImageUrl() {
+        return snapshotImageUrl;
+    }
+
+    public void setSnapshotImageUrl(String snapshotImageUrl) {
+        this.snapshotImageUrl = snapshotImageUrl;
     }
 
     public HomeBrandBean getBrand() {

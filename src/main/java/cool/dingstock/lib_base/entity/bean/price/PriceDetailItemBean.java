@@ -11,6 +11,8 @@ public class PriceDetailItemBean {
     private List<PlatformBean> platforms;
     private List<Integer> priceList;
     private List<String> askPriceList;
+    private boolean bid;
+    private int sizeIndex;
 
     public PriceDetailItemBean() {
     }
@@ -53,5 +55,21 @@ public class PriceDetailItemBean {
 
     public void setAskPriceList(List<String> askPriceList) {
         this.askPriceList = askPriceList;
+    }
+
+    public boolean isBid() {
+        return bid;
+    }
+
+    public void setBid(boolean bid) {
+        this.bid = bid;
+    }
+
+    public int getSizeIndex() {
+        return sizeIndex;
+    }
+
+    public void setSizeIndex(int sizeIndex) {
+        this.sizeIndex = sizeIndex;
     }
 }

@@ -86,7 +86,7 @@ class ContinuedCheckInItem :
                 setTrialText(holder, "3天体验")
             }
 
-            SignCalendarReward.double -> {
+            SignCalendarReward.double_ -> {
                 setVipState(holder, false)
                 holder.doubleView.setInvisibleIf(true)
                 holder.background.setBackgroundResource(R.drawable.shape_continue_checked_in_normal)

@@ -43,10 +43,10 @@ class PayProductView @JvmOverloads constructor(
         // With no presentsImage the image view is set to GONE so it takes no layout space;
         // otherwise it is shown and the image is loaded into it.
         if (data.presentsImage.isNullOrEmpty()){
-            binding.viewDayVip.visibility = View.GONE
+            binding.dayVipIcon.visibility = View.GONE
         } else {
-            binding.viewDayVip.visibility = View.VISIBLE
-            binding.viewDayVip.loadWithPlaceholder(data.presentsImage)
+            binding.dayVipIcon.visibility = View.VISIBLE
+            binding.dayVipIcon.loadWithPlaceholder(data.presentsImage)
         }
 
         val price = data.price
@@ -67,7 +67,7 @@ class PayProductView @JvmOverloads constructor(
 
         // The badge is shown only when originalPrice is strictly greater than price and the entity
         // also carries a discount value.
-        binding.tvDiscount.visibility =
+        binding.discount.visibility =
             if (data.originalPrice?.compareTo(price!!) == 1 && data.discount != null) View.VISIBLE else View.GONE
 
 
@@ -78,7 +78,7 @@ class PayProductView @JvmOverloads constructor(
         } else {
             data.discount
         }
-        binding.tvDiscount.text =
+        binding.discount.text =
             "${discount?.formatDouble("%.1f").toSafeString()}折 省${
                 ((data.originalPrice?.toDouble()
                     ?: 0.0) - (price?.toDouble() ?: 0.0)).toFloat().formatTwoDecimalsTrimmed()

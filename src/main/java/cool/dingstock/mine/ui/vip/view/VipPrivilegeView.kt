@@ -56,13 +56,13 @@ class VipPrivilegeView @JvmOverloads constructor(
 
     private fun setupBanner() {
         val banner = binding.banner
-        // Height is 208/335 of the width left after subtracting pxToDp(40), truncated to an int.
+        // Height is 208/335 of the width left after subtracting 40.pxToDp(), truncated to an int.
         // For example, a remaining width of 335 gives a height of 208.
         val layoutParams: ViewGroup.LayoutParams = banner.layoutParams
         // banner keeps a 335:208 aspect ratio
-        layoutParams.height = ((ScreenUtil.getScreenWidth(banner.context) - pxToDp(40)) * 208 / 335F).toInt()
+        layoutParams.height = ((ScreenUtil.getScreenWidth(banner.context) - 40.pxToDp()) * 208 / 335F).toInt()
         banner.layoutParams = layoutParams
-        clipRoundCorners(banner, 8.dpToPx())
+        banner.clipRoundCorners(8.dpToPx())
         binding.banner.setAdapter(adapter)
             .registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 // Fires both for user swipes and for setCurrentPage, so both routes end in
@@ -79,7 +79,7 @@ class VipPrivilegeView @JvmOverloads constructor(
         /**
          * Every page uses the same layout, whatever the viewType.
          */
-        override fun l(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.user_item_vip_privilege_detail
         }
 
@@ -91,7 +91,7 @@ class VipPrivilegeView @JvmOverloads constructor(
         ) {
             // Loads detailUrl into the page's image. A null holder or a missing view leaves the
             // page unchanged.
-            holder?.b<AppCompatImageView?>(R.id.iv)?.apply {
+            holder?.findViewById<AppCompatImageView?>(R.id.iv)?.apply {
                 loadWithPlaceholder(data?.detailUrl)
             }
         }
@@ -100,10 +100,10 @@ class VipPrivilegeView @JvmOverloads constructor(
     fun setupData(list: ArrayList<VipPrivilegeEntity>) {
         binding.banner.refreshData(list)
 
-        // Each tab is one third of the width left after pxToDp(40) and two pxToDp(10) gaps. For
+        // Each tab is one third of the width left after 40.pxToDp() and two pxToDp(10) gaps. For
         // example, a remainder of 330 gives tabs 110 wide.
         val minWidthFor3Columns =
-            ((ScreenUtil.getScreenWidth(context) - pxToDp(40) - (2 * pxToDp(10))) / 3).toInt()
+            ((ScreenUtil.getScreenWidth(context) - 40.pxToDp() - (2 * 10.pxToDp())) / 3).toInt()
         val rvRights = binding.rvRights
         // Clearing the row first means repeated calls rebuild it instead of appending duplicate
         // tabs.

@@ -25,7 +25,7 @@ class VipUserView @JvmOverloads constructor(
         UserViewLayoutUserInfoBinding.bind(rootView)
 
     fun updateVipInfo(currentUser: DcLoginUser) {
-        binding.userIv.loadAvatar(currentUser.avatarUrl)
+        binding.avatar.loadAvatar(currentUser.avatarUrl)
         binding.nickname.text = currentUser.nickName
         // vipValidity is compared with System.currentTimeMillis, so it is read as epoch
         // milliseconds. A null value and a value already in the past both show the same prompt.

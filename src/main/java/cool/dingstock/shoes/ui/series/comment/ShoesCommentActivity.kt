@@ -84,8 +84,8 @@ class ShoesCommentActivity :
         showCommentOtherBtn = false
         // These fields must be assigned before initStatusView and super.initViewAndEvent run,
         // since getRv and initStatusView dereference them.
-        mDelIcon = viewBinding.deleteIcon
-        mRv = viewBinding.commentRecycler
+        mDelIcon = viewBinding.homeItemProductCommentDel
+        mRv = viewBinding.circleActivityCommentCommonRv
         mContentRootLayer = viewBinding.contentLayer
 
         // Emoji and image pickers are not offered for shoe comments
@@ -112,8 +112,8 @@ class ShoesCommentActivity :
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
-        StatusBarUtils.setLightMode(this)
-        StatusBarUtils.setTranslucent(this)
+        StatusBarUtils.setLightStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
 

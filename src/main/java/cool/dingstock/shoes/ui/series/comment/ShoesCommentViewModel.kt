@@ -26,7 +26,7 @@ class ShoesCommentViewModel : CircleCommentBaseVM() {
     }
 
     init {
-        ShoesApiHelper.shoesComponent.inject(this)
+        ShoesApiHelper.getShoesComponent().inject(this)
     }
 
     override fun commentDelete(commentId: String?): Flowable<BaseResult<String>> {

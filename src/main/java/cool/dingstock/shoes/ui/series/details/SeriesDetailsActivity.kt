@@ -67,7 +67,7 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
     /**
      * Starts empty and is filled by bindDetails (replace) and by postsFlow (append).
      */
-    val adapter = DynamicBinderAdapter(arrayListOf<CircleDynamicBean>())
+    val adapter = DynamicBinderAdapter(arrayListOf<Any>())
 
 
     /**
@@ -78,13 +78,13 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initListeners() {
-        viewBinding.bottomInput.iHaveBtn.setOnShakeProofClickListener {
+        viewBinding.bottomInput.iHaveButton.setOnShakeProofClickListener {
             // requireLogin returning false stops the handler here, so the auth dialog needs a
             // logged-in user.
             if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
             AnalyticsTracker.trackEvent("ShoeseStoreP_click_AuthenticationButton")
             // A missing score is passed as 0f.
-            showAuthDialog(supportFragmentManager,viewModel.seriesId,viewModel.details?.seriesInfo?.name,viewModel.details?.scoreInfo?.myScore?:0f)
+            supportFragmentManager.showAuthDialog(viewModel.seriesId,viewModel.details?.seriesInfo?.name,viewModel.details?.scoreInfo?.myScore?:0f)
         }
         // A pull-to-refresh passes false, whereas the initial load and the error retry pass true.
         viewBinding.refreshLayout.setOnRefreshListener(::onRefreshLayout)
@@ -97,7 +97,7 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
                 .putUriParameter("show_keyboard","true")
                 .putUriParameter("id",viewModel.seriesId).start()
         }
-        viewBinding.bottomInput.sendCommentTv.setOnShakeProofClickListener {
+        viewBinding.bottomInput.sendCommentText.setOnShakeProofClickListener {
             if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
             val content = viewBinding.bottomInput.commentEdit.text.toString().trim()
             content.isEmpty()
@@ -109,9 +109,9 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
             // it disabled.
             override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (s?.toString()?.trim()?.isNotEmpty() == true) {
-                    viewBinding.bottomInput.sendCommentTv.isEnabled = true
+                    viewBinding.bottomInput.sendCommentText.isEnabled = true
                 } else {
-                    viewBinding.bottomInput.sendCommentTv.isEnabled = false
+                    viewBinding.bottomInput.sendCommentText.isEnabled = false
                 }
             }
 
@@ -124,7 +124,7 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
         }
 
         adapter.loadMoreModule.setOnLoadMoreListener(::onLoadMore)
-        viewBinding.bottomInput.sendCommentTv.setOnShakeProofClickListener {
+        viewBinding.bottomInput.sendCommentText.setOnShakeProofClickListener {
             // The raw text is handed to postComment without trimming. The button is enabled only
             // when the trimmed text is non-empty.
             val content = viewBinding.bottomInput.commentEdit.text.toString()
@@ -138,7 +138,7 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
         viewModel.seriesId = uri?.getQueryParameter("seriesId") ?: ""
         // seriesName holds the product_id parameter and becomes the header's preselected product.
         viewModel.seriesName = uri?.getQueryParameter("product_id") ?: ""
-        header.setSelProductId(viewModel.seriesName)
+        header.selProductId = viewModel.seriesName
         if (viewModel.seriesId.isEmpty()) {
             finish()
             return
@@ -146,13 +146,13 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
         // The load starts before the list and observers are set up; results reach the UI through
         // observeViewModel.
         viewModel.loadData(true)
-        ViewDecor.decorate(viewBinding.contentLayout)
+        ViewDecor.decorate(viewBinding.root)
         // Starts disabled until the TextWatcher sees non-blank text.
-        viewBinding.bottomInput.sendCommentTv.isEnabled = false
+        viewBinding.bottomInput.sendCommentText.isEnabled = false
         setupList()
         observeViewModel()
 
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun setupList() {
@@ -160,8 +160,8 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
         adapter.addItemBinder(CircleDynamicBean::class.java, itemBinder, null)
         adapter.setHeaderView(header)
         itemBinder.setShowWhere(PostItemShowWhere.SERIES_DETAIL)
-        viewBinding.recyclerView.adapter = adapter
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.rv.adapter = adapter
+        viewBinding.rv.layoutManager = LinearLayoutManager(this)
     }
 
     private fun onRefreshLayout(it: RefreshLayout) {
@@ -225,7 +225,7 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
         if (firstLoad) {
             firstLoad = false
         } else {
-            header.setSelProductId("")
+            header.selProductId = ""
         }
         header.setData(it)
         // Replaces the whole list with the posts embedded in the details; further pages come from
@@ -278,18 +278,18 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
     override fun moduleTag() = "shoes"
 
     override fun setSystemStatusBar() {
-        StatusBarUtils.transparentStatusBar(this)
-        StatusBarUtils.lightStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
+        StatusBarUtils.setLightStatusBar(this)
     }
 
 
 
-    override fun fakeStatusView(): View = viewBinding.fakeStatusBar
+    fun fakeStatusView(): View = viewBinding.fakeStatusBar
 
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -302,7 +302,7 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
         if (viewModel.seriesName.isNotEmpty()) {
             header.selProduct(viewModel.seriesName)
             // The cast holds because setupList installs a LinearLayoutManager.
-            val manager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
+            val manager = viewBinding.rv.layoutManager as LinearLayoutManager
             manager.scrollToPositionWithOffset(0,0)
         }
     }

@@ -39,7 +39,7 @@ class SeriesDetailsVM : BaseViewModel() {
 
     init {
         // Injection runs in init, so the lateinit APIs are set before any method can use them.
-        ShoesApiHelper.instance.getShoesComponent().inject(this)
+        ShoesApiHelper.getShoesComponent().inject(this)
     }
 
     fun postComment(text: String) {
@@ -54,7 +54,7 @@ class SeriesDetailsVM : BaseViewModel() {
         ).subscribe({ result ->
             val commentBean = result.res
             if (!result.err && commentBean != null) {
-                commentBean.setMainId(seriesId)
+                commentBean.mainId = seriesId
                 // The value true is posted only after a successful comment, and the event hands
                 // the comment, in series style, to its subscribers.
                 loadingLiveData.postValue(true)
@@ -83,7 +83,7 @@ class SeriesDetailsVM : BaseViewModel() {
         doRequest(viewModelScope, { shoesApi.getSeriesDetails(seriesId) }, {
             if (!it.err && it.res != null) {
                 nextKey = it.res?.posts?.nextKey
-                it.res?.posts?.list?.forEach { it.setShowInShoes(true) }
+                it.res?.posts?.list?.forEach { it.showInShoes = true }
                 detailsLiveData.postValue(it.res!!)
                 if (showLoading) postStateSuccess()
             } else {
@@ -97,12 +97,12 @@ class SeriesDetailsVM : BaseViewModel() {
     val postsFlow = MutableStateFlow<ArrayList<CircleDynamicBean>?>(null)
 
     fun loadMore() {
-        doRequest(viewModelScope, { shoesApi.getSeriesPosts(nextKey, seriesId) }, {
+        doRequest(viewModelScope, { shoesApi.getSeriesDynamics(nextKey, seriesId) }, {
             if (!it.err) {
                 // A missing key is stored as -1L, which keeps it distinct from the null that
                 // loadData sets.
                 nextKey = it.res?.nextKey ?: -1L
-                it.res?.list?.forEach { it.setShowInShoes(true) }
+                it.res?.list?.forEach { it.showInShoes = true }
                 // A StateFlow drops a value equal to its current one, so two empty pages in a row
                 // give collectors only one emission.
                 postsFlow.emit(it.res?.list ?: arrayListOf())

@@ -14,7 +14,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.appbase.ext.pxToDp
 
-class BrandDecoration(private val radius: Float = pxToDp(8), private val color: Int = Color.WHITE) :
+class BrandDecoration(private val radius: Float = 8.pxToDp(), private val color: Int = Color.WHITE) :
     RecyclerView.ItemDecoration() {
 
 

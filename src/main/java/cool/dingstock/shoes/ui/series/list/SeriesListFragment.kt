@@ -45,7 +45,7 @@ class SeriesListFragment : VmBindingLazyFragment<SeriesListViewModel, FragmentSe
      */
     private val brandItem: BrandItemBinder by lazy {
         BrandItemBinder().also {
-            it.setInverted(context?.isLightMode() == true)
+            it.inverted = context?.isLightMode() == true
             it.setOnItemClick { _, _, position ->
                 selectedBrand(position)
             }
@@ -91,7 +91,7 @@ class SeriesListFragment : VmBindingLazyFragment<SeriesListViewModel, FragmentSe
         val bean = brandAdapter.data[position] as BrandBean
         AnalyticsTracker.trackEvent("ShoeseStoreP_click_Brand", "name", bean.name)
         viewModel.brandFilter = bean.id
-        viewModel.loadSeries(bean.id)
+        viewModel.getSeries(bean.id ?: "")
         // Rebinds every row because the previously selected brand could be anywhere in the list.
         brandAdapter.notifyItemRangeChanged(0, brandAdapter.data.size)
     }
@@ -117,10 +117,10 @@ class SeriesListFragment : VmBindingLazyFragment<SeriesListViewModel, FragmentSe
         // Retrying from the error view reloads brands behind a loading view.
         setOnErrorViewClick {
             showLoadingView()
-            viewModel.loadBrands()
+            viewModel.getBrands()
         }
         viewBinding.refreshLayout.setOnRefreshListener {
-            viewModel.loadBrands()
+            viewModel.getBrands()
         }
     }
 
@@ -162,7 +162,7 @@ class SeriesListFragment : VmBindingLazyFragment<SeriesListViewModel, FragmentSe
                             if (brand.id == viewModel.brandFilter) {
                                 noMatch = false
                                 brand.isSelected = true
-                                viewModel.loadSeries(brand.id)
+                                viewModel.getSeries(brand.id ?: "")
                             }
                         }
                         brandAdapter.setList(it.brands)
@@ -206,7 +206,7 @@ class SeriesListFragment : VmBindingLazyFragment<SeriesListViewModel, FragmentSe
                         viewBinding.refreshLayout.finishRefresh()
                     }
                 }
-                is PageLoadState.Loading -> {
+                is PageLoadState.Success -> {
                     if (it.refresh){
                         viewBinding.refreshLayout.finishRefresh()
                     }
@@ -217,13 +217,14 @@ class SeriesListFragment : VmBindingLazyFragment<SeriesListViewModel, FragmentSe
                     }
                     showRvEmpty()
                 }
+                else -> {}
             }
         }
 
         // 监听当前tab变化
         homeIndexViewModel.selectedTab.observe(viewLifecycleOwner) {
             // Skips the scroll unless this fragment is currently visible.
-            if (it == EIndexTab.SALE && mIsFragmentVisible) {
+            if (it == EIndexTab.SALE && isVisibleToUser()) {
                 tryToScrollToTop()
             }
         }
@@ -234,7 +235,7 @@ class SeriesListFragment : VmBindingLazyFragment<SeriesListViewModel, FragmentSe
      */
     override fun onVisibleFirst() {
         super.onVisibleFirst()
-        viewModel.loadBrands()
+        viewModel.getBrands()
     }
 
     private fun initScroll() {

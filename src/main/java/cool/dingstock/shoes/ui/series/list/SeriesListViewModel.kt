@@ -42,7 +42,7 @@ class SeriesListViewModel : BaseViewModel() {
 
     /** -------------------数据状态end---------------------- */
     init {
-        ShoesApiHelper.getInstance().inject(this)
+        ShoesApiHelper.getShoesComponent().inject(this)
     }
 
     /**
@@ -52,11 +52,11 @@ class SeriesListViewModel : BaseViewModel() {
         return viewModelScope.launch {
             // Exceptions from the flow become a message that is posted here, and the success
             // branch does not run.
-            calenderApi.n(id).catch {
-                pageLoadState.postValue(PageLoadState.Loading(it.toDcException().msg, true))
+            calenderApi.getSeriesList(id).catch {
+                pageLoadState.postValue(PageLoadState.Failure(it.toDcException().msg, true))
             }.collectLatest {
                 if (it.err) {
-                    pageLoadState.postValue(PageLoadState.Loading(it.msg, true))
+                    pageLoadState.postValue(PageLoadState.Failure(it.msg, true))
                 } else {
                     series.value = it.res
                     // Empty is posted when sections are null or empty, or when no section has any
@@ -77,14 +77,14 @@ class SeriesListViewModel : BaseViewModel() {
      */
     fun getBrands(): Job {
         return viewModelScope.launch {
-            calenderApi.m().catch {
-                pageLoadState.postValue(PageLoadState.Loading(it.toDcException().msg, true))
+            calenderApi.getShoesHome().catch {
+                pageLoadState.postValue(PageLoadState.Failure(it.toDcException().msg, true))
             }.collect {
                 if (it.err) {
-                    pageLoadState.postValue(PageLoadState.Loading(it.msg, true))
+                    pageLoadState.postValue(PageLoadState.Failure(it.msg, true))
                 } else {
                     brands.value = it.res
-                    pageLoadState.postValue(PageLoadState.Failure("加载成功", true))
+                    pageLoadState.postValue(PageLoadState.Success("加载成功", true))
                 }
             }
         }

@@ -11,10 +11,10 @@ import cool.dingstock.uicommon.R
 class TopicAllItemBinder :
     DcBaseItemBinder<TalkTopicEntity, AllTopicItemViewHolder>() {
     override fun onConvert(holder: AllTopicItemViewHolder, data: TalkTopicEntity) {
-        holder.arrowView().hide(data.hideArrow)
-        holder.nameView().text = "#${data.name}"
-        holder.descView().text = data.desc
-        holder.imageView().load(data.imageUrl)
+        holder.arrowView.hide(data.hideArrow)
+        holder.titleView.text = "#${data.name}"
+        holder.tvDesc.text = data.desc
+        holder.coverImage.load(data.imageUrl)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AllTopicItemViewHolder {

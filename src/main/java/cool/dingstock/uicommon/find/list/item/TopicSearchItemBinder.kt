@@ -7,17 +7,17 @@ import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
 import cool.dingstock.appbase.entity.bean.topic.TalkTopicEntity
 import cool.dingstock.appbase.ext.dp
 import cool.dingstock.appbase.ext.hide
-import cool.dingstock.appbase.imageload.GlideHelper
+import imageloader.ImageLoader2 as GlideHelper
 import cool.dingstock.uicommon.R
 
 class TopicSearchItemBinder :
     DcBaseItemBinder<TalkTopicEntity, AllTopicItemViewHolder>() {
     override fun onConvert(holder: AllTopicItemViewHolder, data: TalkTopicEntity) {
-        holder.arrowView().hide(true)
-        holder.nameView().text = "#${data.name}"
-        holder.descView().text = data.desc
+        holder.arrowView.hide(true)
+        holder.titleView.text = "#${data.name}"
+        holder.tvDesc.text = data.desc
 
-        GlideHelper.loadRoundImage(data.imageUrl, holder.imageView(), holder.itemView, 8f)
+        GlideHelper.loadRoundImage(data.imageUrl, holder.coverImage, holder.itemView, 8f)
 
         if (data.isStart && data.isEnd) {
             holder.itemView.setBackgroundResource(R.drawable.search_card_all_bg)

@@ -15,6 +15,10 @@ import com.syvonix.lib.applet.utils.AsyncTaskRunner
 class IsoDepWrapper private constructor(private val tech: IsoDep) : BaseNfcTech<IsoDep>() {
 
     companion object {
+        /** Opens this wrapper on a tag (null when the tag lacks the tech). */
+        @JvmField
+        val FACTORY: NfcTech.Factory<IsoDepWrapper> = NfcTech.Factory { tag -> tag?.let { fromTag(it) } }
+
 
         /**
          * Returns null when the tag does not support ISO-DEP, so callers must check the result.

@@ -15,6 +15,10 @@ import com.syvonix.lib.applet.utils.AsyncTaskRunner
 class MifareClassicWrapper private constructor(private val tech: MifareClassic) : BaseNfcTech<MifareClassic>() {
 
     companion object {
+        /** Opens this wrapper on a tag (null when the tag lacks the tech). */
+        @JvmField
+        val FACTORY: NfcTech.Factory<MifareClassicWrapper> = NfcTech.Factory { tag -> tag?.let { fromTag(it) } }
+
 
         /**
          * Returns null when the tag is not MIFARE Classic. The private constructor leaves this

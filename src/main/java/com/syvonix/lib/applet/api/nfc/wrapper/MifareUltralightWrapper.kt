@@ -15,6 +15,10 @@ import com.syvonix.lib.applet.utils.AsyncTaskRunner
 class MifareUltralightWrapper private constructor(private val tech: MifareUltralight) : BaseNfcTech<MifareUltralight>() {
 
     companion object {
+        /** Opens this wrapper on a tag (null when the tag lacks the tech). */
+        @JvmField
+        val FACTORY: NfcTech.Factory<MifareUltralightWrapper> = NfcTech.Factory { tag -> tag?.let { fromTag(it) } }
+
 
         /**
          * Returns null when the tag is not MIFARE Ultralight. The private constructor forces

@@ -15,6 +15,10 @@ import com.syvonix.lib.applet.modules.log.FLog
 class NdefWrapper private constructor(private val tech: Ndef) : BaseNfcTech<Ndef>() {
 
     companion object {
+        /** Opens this wrapper on a tag (null when the tag lacks the tech). */
+        @JvmField
+        val FACTORY: NfcTech.Factory<NdefWrapper> = NfcTech.Factory { tag -> tag?.let { fromTag(it) } }
+
 
         /**
          * Null when the tag exposes no NDEF technology.

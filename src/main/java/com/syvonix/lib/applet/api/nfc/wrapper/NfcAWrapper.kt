@@ -14,9 +14,13 @@ import com.syvonix.lib.applet.api.nfc.wrapper.NfcTech.TechCallback
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.AsyncTaskRunner
 
-internal class NfcAWrapper private constructor(private val tech: NfcA) : BaseNfcTech<NfcA>() {
+class NfcAWrapper private constructor(private val tech: NfcA) : BaseNfcTech<NfcA>() {
 
     companion object {
+        /** Opens this wrapper on a tag (null when the tag lacks the tech). */
+        @JvmField
+        val FACTORY: NfcTech.Factory<NfcAWrapper> = NfcTech.Factory { tag -> tag?.let { fromTag(it) } }
+
         /**
          * Returns null when the tag does not support NFC-A, since NfcA.get yields null in that
          * case, so callers must check before using the wrapper.
@@ -33,7 +37,7 @@ internal class NfcAWrapper private constructor(private val tech: NfcA) : BaseNfc
 
     override fun getTech(): NfcA = tech
 
-    override fun setTimeout2(timeout: Int, callback: TechCallback<Unit>) {
+    override fun setTimeout(timeout: Int, callback: TechCallback<Unit>) {
         try {
             // The timeout is in milliseconds and governs later transceive calls on this tech.
             tech.timeout = timeout
@@ -47,7 +51,7 @@ internal class NfcAWrapper private constructor(private val tech: NfcA) : BaseNfc
         }
     }
 
-    override fun getMaxTransceiveLength2(callback: TechCallback<Int>) {
+    override fun getMaxTransceiveLength(callback: TechCallback<Int>) {
         try {
             val maxTransceiveLength = tech.maxTransceiveLength
             callback.onSuccess(maxTransceiveLength)
@@ -58,7 +62,7 @@ internal class NfcAWrapper private constructor(private val tech: NfcA) : BaseNfc
         }
     }
 
-    override fun getSak2(callback: TechCallback<Short>) {
+    override fun getSak(callback: TechCallback<Short>) {
         try {
             // SAK is delivered as a Short read directly from the tag's anticollision data.
             val sak = tech.sak.toShort()
@@ -70,7 +74,7 @@ internal class NfcAWrapper private constructor(private val tech: NfcA) : BaseNfc
         }
     }
 
-    override fun getAtqa2(callback: TechCallback<ByteArray>) {
+    override fun getAtqa(callback: TechCallback<ByteArray>) {
         try {
             // ATQA is passed on as the raw byte array from the tag, without any decoding.
             val atqa = tech.atqa
@@ -82,7 +86,7 @@ internal class NfcAWrapper private constructor(private val tech: NfcA) : BaseNfc
         }
     }
 
-    override fun transceive2(data: ByteArray, callback: TechCallback<ByteArray>) {
+    override fun transceive(data: ByteArray, callback: TechCallback<ByteArray>) {
         // transceive blocks until the tag answers or the timeout expires, so it runs inside
         // doAsync. The response bytes go to onSuccess, and any exception is logged and mapped to
         // SYSTEM_INTERNAL_ERROR.

@@ -13,8 +13,12 @@ import com.syvonix.lib.applet.api.nfc.wrapper.NfcTech.TechCallback
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.AsyncTaskRunner
 
-internal class NfcBWrapper private constructor(private val tech: NfcB) : BaseNfcTech<NfcB>() {
+class NfcBWrapper private constructor(private val tech: NfcB) : BaseNfcTech<NfcB>() {
     companion object {
+        /** Opens this wrapper on a tag (null when the tag lacks the tech). */
+        @JvmField
+        val FACTORY: NfcTech.Factory<NfcBWrapper> = NfcTech.Factory { tag -> tag?.let { fromTag(it) } }
+
         /**
          * Yields null when the tag lacks NFC-B support, because NfcB.get returns null then.
          */
@@ -30,13 +34,13 @@ internal class NfcBWrapper private constructor(private val tech: NfcB) : BaseNfc
 
     override fun getTech(): NfcB = tech
 
-    override fun setTimeout2(timeout: Int, callback: TechCallback<Unit>) {
+    override fun setTimeout(timeout: Int, callback: TechCallback<Unit>) {
         // NfcB offers no timeout setter, so any value, including zero or a negative one, is
         // reported as success without being applied.
         callback.onSuccess(Unit)
     }
 
-    override fun getMaxTransceiveLength2(callback: TechCallback<Int>) {
+    override fun getMaxTransceiveLength(callback: TechCallback<Int>) {
         try {
             val maxTransceiveLength = tech.maxTransceiveLength
             callback.onSuccess(maxTransceiveLength)
@@ -47,7 +51,7 @@ internal class NfcBWrapper private constructor(private val tech: NfcB) : BaseNfc
         }
     }
 
-    override fun transceive2(data: ByteArray, callback: TechCallback<ByteArray>) {
+    override fun transceive(data: ByteArray, callback: TechCallback<ByteArray>) {
         // The blocking exchange runs in doAsync. Errors reach the callback as
         // SYSTEM_INTERNAL_ERROR with the exception message and are not logged here.
         AsyncTaskRunner

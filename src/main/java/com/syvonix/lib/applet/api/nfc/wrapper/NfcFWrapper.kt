@@ -13,8 +13,12 @@ import com.syvonix.lib.applet.api.nfc.wrapper.NfcTech.TechCallback
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.AsyncTaskRunner
 
-internal class NfcFWrapper private constructor(private val tech: NfcF) : BaseNfcTech<NfcF>() {
+class NfcFWrapper private constructor(private val tech: NfcF) : BaseNfcTech<NfcF>() {
     companion object {
+        /** Opens this wrapper on a tag (null when the tag lacks the tech). */
+        @JvmField
+        val FACTORY: NfcTech.Factory<NfcFWrapper> = NfcTech.Factory { tag -> tag?.let { fromTag(it) } }
+
         /**
          * Returns null for a tag without NFC-F support, as NfcF.get does.
          */
@@ -30,7 +34,7 @@ internal class NfcFWrapper private constructor(private val tech: NfcF) : BaseNfc
 
     override fun getTech(): NfcF = tech
 
-    override fun setTimeout2(timeout: Int, callback: TechCallback<Unit>) {
+    override fun setTimeout(timeout: Int, callback: TechCallback<Unit>) {
         try {
             // The value is in milliseconds and applies to subsequent transceive calls.
             tech.timeout = timeout
@@ -42,7 +46,7 @@ internal class NfcFWrapper private constructor(private val tech: NfcF) : BaseNfc
         }
     }
 
-    override fun getMaxTransceiveLength2(callback: TechCallback<Int>) {
+    override fun getMaxTransceiveLength(callback: TechCallback<Int>) {
         try {
             // This is the largest command, in bytes, that transceive will accept for this tag.
             val maxTransceiveLength = tech.maxTransceiveLength
@@ -54,7 +58,7 @@ internal class NfcFWrapper private constructor(private val tech: NfcF) : BaseNfc
         }
     }
 
-    override fun transceive2(data: ByteArray, callback: TechCallback<ByteArray>) {
+    override fun transceive(data: ByteArray, callback: TechCallback<ByteArray>) {
         // Response bytes go to onSuccess. Any failure, such as a lost tag, is reported as
         // SYSTEM_INTERNAL_ERROR without logging.
         AsyncTaskRunner

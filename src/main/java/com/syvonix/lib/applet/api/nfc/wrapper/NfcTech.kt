@@ -8,6 +8,7 @@
 package com.syvonix.lib.applet.api.nfc.wrapper
 
 import android.nfc.NdefRecord
+import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import android.nfc.tech.MifareClassic
 import android.nfc.tech.MifareUltralight
@@ -20,7 +21,13 @@ import android.nfc.tech.TagTechnology
 import com.syvonix.lib.applet.api.nfc.NfcError
 import com.syvonix.lib.applet.modules.log.FLog
 
-internal interface NfcTech<T : TagTechnology> {
+interface NfcTech<T : TagTechnology> {
+
+    /** Opens the wrapper of one tech on a tag; null when the tag has no such tech. */
+    fun interface Factory<W> {
+        fun create(tag: Tag?): W?
+    }
+
     fun getTech(): T
 
     /**
@@ -47,7 +54,7 @@ internal interface NfcTech<T : TagTechnology> {
      */
     fun getTechName() = techNames[getTech().javaClass.name] ?: throw IllegalArgumentException("Unknown NFC tech(${getTech().javaClass.name})")
 
-    fun connect2(callback: TechCallback<Unit>) {
+    fun connect(callback: TechCallback<Unit>) {
         try {
             // A second connect is rejected with TECH_ALREADY_CONNECTED instead of calling
             // connect() again.
@@ -69,14 +76,14 @@ internal interface NfcTech<T : TagTechnology> {
 
     fun isConnected(): Boolean
 
-    fun setTimeout2(timeout: Int, callback: TechCallback<Unit>)
+    fun setTimeout(timeout: Int, callback: TechCallback<Unit>)
 
-    fun getMaxTransceiveLength2(callback: TechCallback<Int>)
+    fun getMaxTransceiveLength(callback: TechCallback<Int>)
 
     /**
      * Unless overridden, the ATQA, UID and SAK reads all report FUNCTION_NOT_SUPPORT.
      */
-    fun getAtqa2(callback: TechCallback<ByteArray>) {
+    fun getAtqa(callback: TechCallback<ByteArray>) {
         callback.onFail(NfcError.FUNCTION_NOT_SUPPORT)
     }
 
@@ -84,13 +91,13 @@ internal interface NfcTech<T : TagTechnology> {
         callback.onFail(NfcError.FUNCTION_NOT_SUPPORT)
     }
 
-    fun getSak2(callback: TechCallback<Short>) {
+    fun getSak(callback: TechCallback<Short>) {
         callback.onFail(NfcError.FUNCTION_NOT_SUPPORT)
     }
 
-    fun transceive2(data: ByteArray, callback: TechCallback<ByteArray>)
+    fun transceive(data: ByteArray, callback: TechCallback<ByteArray>)
 
-    fun close2(callback: TechCallback<Unit>) {
+    fun close(callback: TechCallback<Unit>) {
         try {
             // close() is called without checking connection state. Any error is logged and
             // reported as SYSTEM_INTERNAL_ERROR.

@@ -10,14 +10,19 @@ package com.syvonix.lib.applet.api.nfc.wrapper
 import android.nfc.Tag
 import android.nfc.tech.NfcV
 import com.syvonix.lib.applet.api.nfc.NfcError
+import com.syvonix.lib.applet.api.nfc.wrapper.NfcTech.TechCallback
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.AsyncTaskRunner
 
-internal class NfcVWrapper private constructor(
+class NfcVWrapper private constructor(
         private val tech: NfcV
 ) : BaseNfcTech<NfcV>() {
 
     companion object {
+        /** Opens this wrapper on a tag (null when the tag lacks the tech). */
+        @JvmField
+        val FACTORY: NfcTech.Factory<NfcVWrapper> = NfcTech.Factory { tag -> tag?.let { fromTag(it) } }
+
 
         /**
          * Android's NfcV.get returns null for a tag without this technology, so callers must
@@ -31,11 +36,11 @@ internal class NfcVWrapper private constructor(
     }
 
     // NfcV offers no timeout setting, so the request is reported as done.
-    override fun setTimeout2(timeout: Int, callback: TechCallback<Unit>) {
+    override fun setTimeout(timeout: Int, callback: TechCallback<Unit>) {
         callback.onSuccess(Unit)
     }
 
-    override fun getMaxTransceiveLength2(callback: TechCallback<Int>) {
+    override fun getMaxTransceiveLength(callback: TechCallback<Int>) {
         // Any Throwable from the tag handle is logged and turned into a failure callback, so the
         // caller always gets exactly one callback.
         try {
@@ -51,7 +56,7 @@ internal class NfcVWrapper private constructor(
         return tech
     }
 
-    override fun transceive2(bytes: ByteArray, callback: TechCallback<ByteArray>) {
+    override fun transceive(bytes: ByteArray, callback: TechCallback<ByteArray>) {
         // The blocking transceive runs in the background task; its result or error comes back
         // through the chained handlers only after start() is called.
         AsyncTaskRunner

@@ -30,7 +30,7 @@ import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.main.host.AppHost
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.main.result.FailureState
-import com.syvonix.lib.applet.maintenance.cache.AppletCacheChecker
+import com.syvonix.lib.applet.cache.checker.AppletCacheChecker
 import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.modules.appletloadinglayout.FinAppletDefaultLoadingPage
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
@@ -76,14 +76,14 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
      * Registers the network receiver for connectivity broadcasts and forwards each change to
      * hostComponents. Then it registers the JS bridge receiver for the service bridge action and
      * for the cookie actions of this applet only. Both receivers use
-     * broadcastPermission(activity). This runs only when error is null.
+     * activity.broadcastPermission(). This runs only when error is null.
      */
     private fun registerReceivers() {
         val networkChangeReceiver = host.getNetworkChangeReceiver()
         activity.registerReceiverCompat(
             host.getNetworkChangeReceiver(),
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"),
-            broadcastPermission(activity),
+            activity.broadcastPermission(),
             null
         )
         networkChangeReceiver.setNetworkChangeListener(object : NetworkChangeListener {
@@ -98,7 +98,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
         // are not received.
         filter.addAction("ACTION_WEB_VIEW_REMOVE_COOKIE.$appId")
         filter.addAction("ACTION_WEB_VIEW_SET_COOKIE.$appId")
-        activity.registerReceiverCompat(host.getJsBridgeReceiver(), filter, broadcastPermission(activity), null)
+        activity.registerReceiverCompat(host.getJsBridgeReceiver(), filter, activity.broadcastPermission(), null)
     }
 
     private fun initApplet() {
@@ -168,7 +168,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
         // 如果启动出错就不进行后续初始化
         if (error == null) {
             // Session checks apply only to a standalone applet, not to a component or global host.
-            if (!host.isComponent() && !host.isGlobal()) {
+            if (!host.isComponent && !host.isGlobal()) {
                 handleSessionId(activity.intent)
             }
 
@@ -233,8 +233,8 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
             val hosted = host.isHosted()
             val global = host.isGlobal()
             val fromAppId = finAppInfo.fromAppId
-            val runningEnv = host.getAppRuntime().isRunningBackgroundTasks()
-            val openTime = host.getAppRuntime().getAppOpenTime()
+            val runningEnv = host.getAppRuntime().isRunningBackgroundTasks
+            val openTime = host.getAppRuntime().appOpenTime
 
             it.onAppCreate(
                 AppLaunchInfo(
@@ -264,7 +264,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
      * 72 px of padding in portrait and none in landscape.
      */
     private fun setupWindow() {
-        if (!host.isComponent()) {
+        if (!host.isComponent) {
             ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById<FrameLayout>(R.id.capsuleLayout)) { v, insets ->
                 val top =
                     if (host.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) 0 else insets.systemWindowInsetTop
@@ -274,7 +274,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
             activity.enableDisplayCutout()
         }
 
-        if (!host.isComponent() && !finAppConfig.isFloatModel) {
+        if (!host.isComponent && !finAppConfig.isFloatModel) {
             // The orientation comes from the intent extra, with 1 as the fallback. The status bar
             // colour is black in the dark theme and white otherwise. Portrait makes the status bar
             // transparent, landscape switches to full screen, and any other orientation leaves the
@@ -303,7 +303,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
 
         // The capsule is configured before the loading page is added, so its listeners are set by
         // the time the page is shown.
-        getCapsuleView()?.let {
+        capsuleView?.let {
             setupCapsuleView(it)
         }
         showLoadingPage()
@@ -311,7 +311,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
         if (host is AppHost) {
             (host as AppHost).updateTaskDescription()
         }
-        if (!host.isComponent()) {
+        if (!host.isComponent) {
             // A null configuration falls back to UI_MODE_NIGHT_NO.
             host.applyUiMode(activity.resources.configuration?.uiMode ?: Configuration.UI_MODE_NIGHT_NO)
         }
@@ -322,7 +322,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
      * page, or the !! throws.
      */
     private fun showLoadingPage() {
-        if (host.isComponent()) {
+        if (host.isComponent) {
             return
         }
 
@@ -385,8 +385,8 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
      */
     private fun createLoadingPage() {
         val uiConfig = finAppConfig.uiConfig
-        val loadingLayoutCls = uiConfig?.loadingLayoutCls ?: FinAppletDefaultLoadingPage::class.java.name
-        val loadingPage = Class.forName(loadingLayoutCls)
+        val loadingLayoutCls: Class<*> = uiConfig?.loadingLayoutCls ?: FinAppletDefaultLoadingPage::class.java
+        val loadingPage = loadingLayoutCls
                 .getConstructor(Context::class.java)
                 .newInstance(activity) as IFinAppletLoadingPage
         host.setLoadingPage(loadingPage)

@@ -24,7 +24,7 @@ internal abstract class ScreenOrientationListener(context: Context) : Orientatio
     private fun initOrientation(context: Context) {
         val activity = context as? Activity
         if (activity != null) {
-            lastOrientation = toRotation(com.syvonix.lib.applet.externallib.easyphotos.cameralibrary.g.e_2.a(activity))
+            lastOrientation = toRotation(activity.windowManager.defaultDisplay.rotation * 90)
         }
     }
 

@@ -112,7 +112,7 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
         for ((nativeViewId, nativeView) in livePlayerViews) {
             LivePlayerManager.destroyLivePlayer(context, nativeViewId, nativeView)
             LivePlayerManager.removeLivePlayerView(nativeViewId)?.let { ctx ->
-                if (!ctx.isPaused && ctx == PlayerWindowManager.getLivePlayerInPipMode()) {
+                if (!ctx.isPaused && ctx == PlayerWindowManager.livePlayerInPipMode) {
                     ctx.closePipMode()
                 }
             }
@@ -553,8 +553,8 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
             initMd5Key()
             if (md5Key.isNotEmpty()) {
                 val mgr = PlayerWindowManager
-                if (mgr.getLivePlayerInPipMode()?.isPaused == true
-                    && mgr.getLivePlayerInPipMode()?.md5Key == this.md5Key
+                if (mgr.livePlayerInPipMode?.isPaused == true
+                    && mgr.livePlayerInPipMode?.md5Key == this.md5Key
                 ) {
                     stopPipMode(this)
                 }
@@ -583,8 +583,8 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
             override fun onNavigateBack() {
                 super.onNavigateBack()
                 FLog.d("LivePlayerContainer-PIP", "onPop")
-                if (pipLivePlayerCtx.getLivePlayerParams()?.isPopMode == true) {
-                    pipLivePlayerCtx.setPaused()
+                if (pipLivePlayerCtx.livePlayerParams?.isPopMode == true) {
+                    pipLivePlayerCtx.setPause(true)
                 }
             }
 
@@ -592,7 +592,7 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
             // window manager currently shows.
             override fun onOpen(openType: String) {
                 FLog.d("LivePlayerContainer-PIP", "onShow : $openType")
-                if (PlayerWindowManager.getLivePlayerInPipMode() == pipLivePlayerCtx) {
+                if (PlayerWindowManager.livePlayerInPipMode == pipLivePlayerCtx) {
                     pipLivePlayerCtx.stopPipMode()
                 }
             }

@@ -1141,7 +1141,7 @@ class PlayerContext constructor(
             val covers = ArrayList<View>()
             for (index in 0 until childCount) {
                 val child = getChildAt(index)
-                if (child is Cover) covers.add(child)
+                if (child is Cover<*>) covers.add(child)
             }
             covers.forEach { view ->
                 val params = view.layoutParams

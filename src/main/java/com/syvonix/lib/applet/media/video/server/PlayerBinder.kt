@@ -10,7 +10,7 @@ import com.syvonix.lib.applet.media.video.IPlayer
 import java.util.HashMap
 
 internal class PlayerBinder(val service: PlayerService) :
-    com.syvonix.lib.applet.media.video.IPlayerBinder.PlayerBinderStub() {
+    com.syvonix.lib.applet.media.video.PlayerBinder.PlayerBinderStub() {
 
     companion object {
         private const val TAG = "PlayerBinder"

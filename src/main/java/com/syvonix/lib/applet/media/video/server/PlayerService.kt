@@ -176,7 +176,7 @@ class PlayerService : Service() {
                         // startForeground throws a SecurityException, so the service is simply not
                         // started.
                         if (targetSdkVersion >= Build.VERSION_CODES.P) {
-                            if (!isPermissionDeclared(activity, Manifest.permission.FOREGROUND_SERVICE)) {
+                            if (!activity.isPermissionDeclared(Manifest.permission.FOREGROUND_SERVICE)) {
                                 FLog.e(TAG, "PlayerService need uses-permission:${Manifest.permission.FOREGROUND_SERVICE}")
                                 return
                             }
@@ -186,7 +186,7 @@ class PlayerService : Service() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                             && targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                         ) {
-                            if (!isPermissionDeclared(activity, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK)) {
+                            if (!activity.isPermissionDeclared(Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK)) {
                                 FLog.e(TAG, "PlayerService need uses-permission:${Manifest.permission.FOREGROUND_SERVICE_MEDIA_PLAYBACK}")
                                 return
                             }

@@ -121,7 +121,7 @@ object PlayerServiceManager {
         val activity = host.activity
         val pageCore = host.getCurrentPage()?.pageCore
         // Falls back to false when there is no current page.
-        val isEmbedVideoPlayerWording = pageCore?.embeddedManager?.isVideoPlayerWording() ?: false
+        val isEmbedVideoPlayerWording = pageCore?.embeddedManager?.isVideoPlayerActive ?: false
         bindService(activity, isEmbedVideoPlayerWording) {
             val player = it.getPlayer(host.appId, pageId, playerId)
             player.setup(VideoPlayerConfig(StorageUtil.getImageLoaderPath(activity)))
@@ -170,13 +170,13 @@ object PlayerServiceManager {
             // A prepared context is reused only when its source hash matches, for example when
             // moving it into a fullscreen page. Its old key is dropped and its ids are overridden,
             // so it answers only to the new key.
-            if (player != null && player.isPrepared() && sourceHash == player.getSourceHash()) {
+            if (player != null && player.prepared && sourceHash == player.getSourceHashOrNull()) {
                 playerCache[key]?.player = player
-                playerCache.remove(Key(appId, player.getPageId(), player.getPlayerId()))
+                playerCache.remove(Key(appId, player.getPageIdOrNull(), player.getPlayerId()))
                 player.clearVideoPlayer()
-                player.setPageIdOverride(pageId)
-                player.setPlayerIdOverride(playerId)
-                player.setInFullscreen(true)
+                player.setPageIdOverrideOrNull(pageId)
+                player.setPlayerIdOverrideOrNull(playerId)
+                player.inFullscreen = true
                 onGet.invoke(player)
             } else {
                 obtainPlayer(host, pageId, playerId) {

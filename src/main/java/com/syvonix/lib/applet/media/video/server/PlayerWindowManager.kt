@@ -265,7 +265,7 @@ object PlayerWindowManager {
             // The window's own player takes over the context, moving playback from the page's view
             // into the fullscreen layer.
             val newPlayer = playerWindow.getVideoPlayer()
-            val oldPlayer = context.getVideoPlayer()
+            val oldPlayer = context.videoPlayer
 
             // The window player copies the page player's same-layer flag, or false if the page has
             // no player, and setFullscreen receives the same flag.
@@ -353,7 +353,7 @@ object PlayerWindowManager {
         }
         val playerWindow = obtainPlayerWindow(host)
 
-        val nativeVideoView = livePlayerContext.getView()
+        val nativeVideoView = livePlayerContext.view
         if (nativeVideoView != null) {
             // The start rect is the view's bounds relative to the content view. For example, a
             // 300x200 view at (0,100) gives Rect(0,100,300,300), so the floating window starts
@@ -368,7 +368,7 @@ object PlayerWindowManager {
 
             // 支持小窗进入时暂停
             if (pause) {
-                livePlayerContext.setPaused(true)
+                livePlayerContext.setPause(true)
             }
             liveComponentNotifyEnterOrLeave(livePlayerContext.host, livePlayerContext.nativeViewId, true)
             playerWindow.attachPipContext(livePlayerContext, startRect)
@@ -388,7 +388,7 @@ object PlayerWindowManager {
         }
         val playerWindow = obtainPlayerWindow(host)
 
-        val nativeCameraView = livePusherContext.getView()
+        val nativeCameraView = livePusherContext.view
         if (nativeCameraView != null) {
             val relativePos = nativeCameraView.getRelativePosition(android.R.id.content)
             val startRect = android.graphics.Rect(
@@ -400,7 +400,7 @@ object PlayerWindowManager {
 
             // 支持小窗进入时暂停
             if (pause) {
-                livePusherContext.setPaused(true)
+                livePusherContext.setPause(true)
             }
             liveComponentNotifyEnterOrLeave(host, livePusherContext.nativeViewId, true)
             playerWindow.attachPipContext(livePusherContext, startRect)
@@ -420,7 +420,7 @@ object PlayerWindowManager {
         val playerWindow = obtainPlayerWindow(host)
         val playerContext = PlayerServiceManager.getPlayerContext(host.appId, pageId, playerId)
         if (playerContext != null && PlayerUtils.isInState(playerContext, 3)) {
-            var videoView = playerContext.getVideoPlayer()
+            var videoView = playerContext.videoPlayer
             if (videoView != null) {
                 val relativePos = videoView.getRelativePosition(android.R.id.content)
                 val startRect = Rect(
@@ -432,7 +432,7 @@ object PlayerWindowManager {
 
                 // 进入小窗前保持播放器状态
                 if (keep) {
-                    playerContext.setPrepared(true)
+                    playerContext.prepared = true
                     playerContext.computeSourceHash()
                 }
 
@@ -467,14 +467,14 @@ object PlayerWindowManager {
 
             // 当小窗不为 prepared 状态时
             // 从小窗中退出时需要抛出请求的渲染表面
-            if (!pipContext.isPrepared()) {
+            if (!pipContext.prepared) {
                 // Once the page player's surface is ready, it is handed back to the context.
-                pipContext.getVideoPlayer()?.onSurfaceReady { s ->
+                pipContext.videoPlayer?.onSurfaceReady { s ->
                     pipContext.setSurface(s)
                 }
             }
 
-            pipContext.setPrepared(false)
+            pipContext.prepared = false
         }
         videoPlayerInPipMode = null
     }
@@ -487,7 +487,7 @@ object PlayerWindowManager {
         val c = livePlayerInPipMode
         if (c != null) {
             // 已经提前从小窗中退出，忽略退出逻辑
-            if (!c.isInPipMode()) {
+            if (!c.isInPipMode) {
                 return
             }
             obtainPlayerWindow(host).detachLivePlayer()
@@ -507,7 +507,7 @@ object PlayerWindowManager {
         if (!reset) {
             // 非 reset 请求时延迟 500 毫秒关闭
             ThreadUtils.mainHandler.postDelayed({
-                livePusherContext.stopPipMode()
+                livePusherContext.stopPipMode(livePusherContext, true)
             }, 500L)
             return
         }
@@ -517,7 +517,7 @@ object PlayerWindowManager {
         // the field is cleared.
         livePusherInPipMode?.let {
             // 已经提前从小窗中退出，忽略退出逻辑
-            if (!it.isInPipMode()) {
+            if (!it.isInPipMode) {
                 return
             }
             obtainPlayerWindow(host).detachLivePusher()
@@ -528,7 +528,7 @@ object PlayerWindowManager {
             // 恢复到之前的推流状态，延迟 800 毫秒关闭
             livePusherContext.stop()
             ThreadUtils.mainHandler.postDelayed({
-                livePusherContext.stopPipMode()
+                livePusherContext.stopPipMode(livePusherContext, true)
             }, 800L)
         }
         livePusherInPipMode = null
@@ -541,12 +541,12 @@ object PlayerWindowManager {
         // 某些情况下，需要让小窗状态保持不变：
         //  1- 当调用 switchTab 时，不修改小窗状态
         if (type == "switchTab") {
-            videoPlayerInPipMode?.setPrepared(true)
+            videoPlayerInPipMode?.prepared = true
             videoPlayerInPipMode?.computeSourceHash()
 
-            livePlayerInPipMode?.setPaused(true)
+            livePlayerInPipMode?.setPause(true)
 
-            livePusherInPipMode?.setPaused(true)
+            livePusherInPipMode?.setPause(true)
         }
     }
 

@@ -29,8 +29,8 @@ import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheet
 import com.syvonix.lib.applet.externallib.bottomsheet.BottomSheetListener
 import com.syvonix.lib.applet.externallib.bottomsheet.menu.BottomSheetMenuItem
-import com.syvonix.lib.applet.media.camera.capture.CameraLauncher
-import com.syvonix.lib.applet.media.camera.capture.result.CameraResultParser
+import com.syvonix.lib.applet.feature.camera.capture.CameraLauncher
+import com.syvonix.lib.applet.feature.camera.capture.result.CameraResultParser
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.FinContext
 import com.syvonix.lib.applet.model.FileInfo

@@ -19,6 +19,8 @@ import android.widget.FrameLayout
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.camera.FinCameraManager
 import com.syvonix.lib.applet.camera2.CameraDevice
+import com.syvonix.lib.applet.camera5.CameraUpdater
+import com.syvonix.lib.applet.camera5.ScanResultHandler
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.model.CameraParams
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager

@@ -18,7 +18,6 @@ import com.syvonix.lib.applet.modules.ext.dip
 import com.syvonix.lib.applet.modules.ext.orZero
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.components.keyboard.KeyboardAccessoryComponent
-import lg.p_2
 
 class KeyboardAccessoryView @JvmOverloads constructor(
     context: Context,
@@ -98,7 +97,7 @@ class KeyboardAccessoryView @JvmOverloads constructor(
             width = LayoutParams.MATCH_PARENT
             // A missing style or height becomes 0 before going through p_2.A with 200f, and the
             // result is converted from dip to pixels.
-            height = context.dip(p_2.A(style?.height.orZero().toFloat(), 200f))
+            height = context.dip(style?.height.orZero().toFloat().coerceAtMost(200f))
         }
     }
 

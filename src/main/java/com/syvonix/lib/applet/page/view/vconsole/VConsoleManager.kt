@@ -303,4 +303,9 @@ class VConsoleManager(private val host: Host) {
             )
         }
     }
+
+    companion object {
+        /** The debug console shows for applets run in debug mode. */
+        fun isEnabled(context: android.content.Context, host: Host): Boolean = host.finAppConfig.isDebugMode
+    }
 }

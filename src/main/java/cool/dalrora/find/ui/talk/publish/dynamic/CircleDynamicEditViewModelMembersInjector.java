@@ -6,6 +6,7 @@
  */
 package cool.dalrora.find.ui.talk.publish.dynamic;
 
+import cool.dingstock.find.ui.talk.publish.dynamic.CircleDynamicEditViewModel;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.talk.publish.dynamic;
 
+import cool.dingstock.find.ui.talk.publish.dynamic.PostEditViewModel;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

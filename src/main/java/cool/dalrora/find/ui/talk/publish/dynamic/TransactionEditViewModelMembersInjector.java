@@ -7,6 +7,7 @@
  */
 package cool.dalrora.find.ui.talk.publish.dynamic;
 
+import cool.dingstock.find.ui.talk.publish.dynamic.TransactionEditViewModel;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.find.FindApi;
 

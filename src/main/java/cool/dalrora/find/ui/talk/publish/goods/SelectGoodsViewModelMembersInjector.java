@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.talk.publish.goods;
 
+import cool.dingstock.find.ui.talk.publish.goods.SelectGoodsViewModel;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.find.ui.talk.publish.location;
 
+import cool.dingstock.find.ui.talk.publish.location.LocationViewModel;
 import cool.dingstock.appbase.net.api.find.FindApi;
 
 import dagger.MembersInjector;

@@ -11,7 +11,7 @@ import cool.dalrora.appbase.entity.bean.calendar.DealDetailProductEntity
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.calendar.CalendarApi
-import cool.dalrora.post.dagger.PostApiHelper
+import cool.dingstock.post.dagger.PostApiHelper
 import javax.inject.Inject
 
 class DealDetailsIndexVM: BaseViewModel() {

@@ -13,7 +13,7 @@ import cool.dalrora.appbase.entity.bean.calendar.DealPostItemEntity
 import cool.dingstock.appbase.ext.doRequest
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.calendar.CalendarApi
-import cool.dalrora.post.dagger.PostApiHelper
+import cool.dingstock.post.dagger.PostApiHelper
 import javax.inject.Inject
 
 class DealNewFragmentVM : BaseViewModel() {

@@ -15,10 +15,12 @@ data class MoutaiBean(
     var channelId: String? = null,
     var channelMap: BpChannelEntity? = null,
     var detail: ArrayList<String>? = null,
-    var isSubscribed: Boolean? = null,
     var subscribed: Boolean? = null,
     var buttonAction: String? = null,
     var buttonStr: String? = null,
     var linkUrl: String? = null,
     var shopUrl: String? = null,
-) : Parcelable
+) : Parcelable {
+    /** Same flag as subscribed. */
+    val isSubscribed: Boolean? get() = subscribed
+}

@@ -3,6 +3,10 @@
  */
 package cool.dingstock.appbase.entity.bean.topic.party
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class PartyEntity(
     var id: String? = null,
     var title: String? = null,
@@ -10,4 +14,4 @@ data class PartyEntity(
     var icon: String? = null,
     var bgImgUrl: String? = null,
     var isExpired: Boolean? = null,
-)
+) : Parcelable

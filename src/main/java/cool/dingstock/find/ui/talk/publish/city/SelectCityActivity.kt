@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.FindComponentFactory
+import cool.dingstock.uicommon.city.CityGroupItemBinder as FindComponentFactory
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.adapter.CommonDecoration
@@ -73,7 +73,7 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
                     finishWithCity(it)
                 }
             }
-            relocationTv.setOnClickListener {
+            relocationText.setOnClickListener {
                 // Retries the full permission-then-location path, not just the location lookup.
                 requestLocationPermission()
             }
@@ -123,7 +123,7 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
                 }
             }
 
-            override fun onTouchingChanged(touching: Boolean) {
+            override fun onTouchChanged(touching: Boolean) {
                 // Read by the scroll listener so that the bar's own selection is not overwritten
                 // while the finger is on it.
                 indexTouching = touching
@@ -174,7 +174,7 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
         viewModel.cityRequestState.observe(this) {
             if (it is RequestState.Error) {
                 locationBinding.locationText.text = "定位失败"
-                locationBinding.relocationTv.isVisible = true
+                locationBinding.relocationText.isVisible = true
             }
         }
         // launchWhenResumed runs this collection only while the activity is resumed.
@@ -182,10 +182,10 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
             viewModel.selectedCity.collectLatest { city ->
                 if (city != null) {
                     locationBinding.locationText.text = city.city
-                    locationBinding.relocationTv.isGone = true
+                    locationBinding.relocationText.isGone = true
                 } else {
                     locationBinding.locationText.text = "定位失败"
-                    locationBinding.relocationTv.isVisible = true
+                    locationBinding.relocationText.isVisible = true
                 }
             }
         }
@@ -200,7 +200,7 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
 
         // Empty installs an empty view in the adapter, and Error replaces the screen with the
         // error view. The loading view is hidden for every state.
-        viewModel.cityListState.observe(this){
+        viewModel.cityListRequestState.observe(this){
             hideLoadingView()
             when(it){
                 is RequestState.Empty->{
@@ -209,6 +209,7 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
                 is RequestState.Error->{
                     showErrorView(it.errorMsg)
                 }
+                else -> {}
             }
         }
 
@@ -220,7 +221,7 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
     }
 
     private fun requestLocationPermission() {
-        PermissionRequester.init(this).permissions(
+        PermissionRequester.with(this).permission(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         ).request { isAllGranted, _, _ ->
@@ -232,7 +233,7 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
 
     private fun finishWithCity(city: CityBean) {
         // The city is handed to EventBus.f().q before the activity closes.
-        EventBus.f().q(city)
+        EventBus.getDefault().post(city)
         finish()
     }
 
@@ -244,7 +245,7 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
 
             override fun onLocationError(reason: LocationErr) {
                 locationBinding.locationText.text = "定位失败"
-                locationBinding.relocationTv.isVisible = true
+                locationBinding.relocationText.isVisible = true
             }
 
             override fun onLocationRefresh(location: Location?, address: Address?) {

@@ -43,7 +43,7 @@ import cool.dingstock.lib_base.util.ToastHelper
 import cool.dalrora.location.LocationErr
 import cool.dalrora.location.OnLocationResultListener
 import cool.dingstock.uicommon.databinding.ItemLocationBinding
-import binder.FindComponentFactory
+import cool.dingstock.uicommon.city.CityGroupItemBinder as FindComponentFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.dialog.title.CommonTitleDialog
@@ -79,11 +79,11 @@ class SelectCityDialogFragment :
      */
     private val locationVB by lazy {
         ItemLocationBinding.inflate(layoutInflater).apply {
-            notDisplayBtn.visibility = View.GONE
+            notDisplayText.visibility = View.GONE
             locationButton.setOnClickListener {
                 viewModel.selectedCity.value?.let { city -> selectCity(city) }
             }
-            relocationTv.setOnClickListener {
+            relocationText.setOnClickListener {
                 requestLocation()
             }
         }
@@ -151,7 +151,7 @@ class SelectCityDialogFragment :
      * to open the app settings.
      */
     private fun requestLocation() {
-        PermissionRequester.init(this).permissions(
+        PermissionRequester.from(this).permission(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         ).request { granted, _, _ ->
@@ -192,7 +192,7 @@ class SelectCityDialogFragment :
         if (context == null) {
             return
         }
-        CommonTitleDialog.Builder(requireContext()).withTitle("提示")
+        CommonTitleDialog.CommonTitleDialogBuilder(requireContext()).withTitle("提示")
             .withContent("当前功能需要开启定位权限,是否立即前往开启？")
             .withConfirmTxt("前往")
             .withConfirmClickListener {
@@ -216,7 +216,7 @@ class SelectCityDialogFragment :
                 override fun onLocationError(reason: LocationErr) {
                     ToastHelper.getInstance().showToast(context, "定位失败")
                     locationVB.locationText.text = "定位失败"
-                    locationVB.relocationTv.visibility = View.VISIBLE
+                    locationVB.relocationText.visibility = View.VISIBLE
                 }
 
                 override fun onLocationRefresh(location: Location?, address: Address?) {
@@ -247,8 +247,8 @@ class SelectCityDialogFragment :
         }
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
         dialog.window?.apply {
-            StatusBarUtils.setupWindow(this)
-            StatusBarUtils.setBarColor(this, ContextCompat.getColor(dialog.context, R.color.white))
+            StatusBarUtils.setStatusBarTransparent(this)
+            StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(dialog.context, R.color.white))
         }
         //用户不可以滑动隐藏
         dialog.behavior.isHideable = false
@@ -340,7 +340,7 @@ class SelectCityDialogFragment :
         viewModel.cityRequestState.observe(viewLifecycleOwner) {
             if (it is RequestState.Error) {
                 locationVB.locationText.text = "定位失败"
-                locationVB.relocationTv.visibility = View.VISIBLE
+                locationVB.relocationText.visibility = View.VISIBLE
             }
         }
 
@@ -349,7 +349,7 @@ class SelectCityDialogFragment :
             viewModel.selectedCity.collectLatest {
                 it ?: return@collectLatest
                 locationVB.locationText.text = it.city
-                locationVB.relocationTv.visibility = View.GONE
+                locationVB.relocationText.visibility = View.GONE
             }
         }
 
@@ -364,7 +364,7 @@ class SelectCityDialogFragment :
 
         // An empty result shows an empty view inside the adapter. An error shows the status view's
         // error with its message, and retry can be used from there.
-        viewModel.cityListState.observe(viewLifecycleOwner) {
+        viewModel.cityListRequestState.observe(viewLifecycleOwner) {
             if (it is RequestState.Empty) {
                 context?.apply {
                     cityAdapter.setEmptyView(CommonEmptyView(this))

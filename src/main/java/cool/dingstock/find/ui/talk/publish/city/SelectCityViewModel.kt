@@ -32,14 +32,14 @@ class SelectCityViewModel : BaseViewModel() {
     init {
         // Must run before either fetch, since findApi is lateinit and stays unset until this
         // injection.
-        FindApiHelper.instance.getFindComponent().inject(this)
+        FindApiHelper.apiFindAccountComponent.injectSelectCity(this)
 
     }
 
     suspend fun fetchCityGroups() {
         findApi.getCities()
             .catch {
-                cityListRequestState.postValue(RequestState.Error(msg = "数据异常"))
+                cityListRequestState.postValue(RequestState.Error(errorMsg = "数据异常"))
             }
             .collect {
                 if (!it.err) {
@@ -53,7 +53,7 @@ class SelectCityViewModel : BaseViewModel() {
                     }
 
                 } else {
-                    cityListRequestState.postValue(RequestState.Error(msg = it.msg))
+                    cityListRequestState.postValue(RequestState.Error(errorMsg = it.msg))
                 }
 
             }
@@ -62,7 +62,7 @@ class SelectCityViewModel : BaseViewModel() {
     suspend fun fetchCity(lat: Double, lng: Double) {
         findApi.getCity(lat, lng)
             .catch {
-                cityRequestState.postValue(RequestState.Error(msg = it.message ?: "数据异常"))
+                cityRequestState.postValue(RequestState.Error(errorMsg = it.message ?: "数据异常"))
             }
             .collect {
                 if (!it.err) {
@@ -73,7 +73,7 @@ class SelectCityViewModel : BaseViewModel() {
                     }
 
                 } else {
-                    cityRequestState.postValue(RequestState.Error(msg = it.msg))
+                    cityRequestState.postValue(RequestState.Error(errorMsg = it.msg))
                 }
 
             }

@@ -162,7 +162,7 @@ class CircleDynamicEditActivity :
         // page left out, leaving one page.
         val isShowDeal = uri?.getQueryParameter("IS_SHOW_DEAL") == "false"
 
-        transactionTitle setGoneIf isShowDeal
+        transactionTitle.setGoneIf(isShowDeal)
 
         // Both branches append the transaction page only when it is not hidden; items starts with
         // one page, so it ends with one or two.
@@ -215,7 +215,7 @@ class CircleDynamicEditActivity :
     }
 
     fun showNoticeDialog() {
-        val titleDialog = CommonTitleDialog.Builder(this)
+        val titleDialog = CommonTitleDialog.CommonTitleDialogBuilder(this)
             .withTitle(resources.getString(R.string.dynamic_dialog_title))
             .withContent(resources.getString(R.string.dynamic_dialog_hit))
             .withConfirmTxt(resources.getString(R.string.dynamic_edit_i_know))

@@ -59,12 +59,13 @@ import cool.dingstock.appbase.ext.loadShapeCorners
 import cool.dingstock.appbase.ext.pxToDp
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.widget.dialog.LinkAddDialog
 import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean
 import cool.dingstock.appbase.widget.recyclerview.adapter.BaseRVAdapter
 import cool.dingstock.appbase.widget.recyclerview.item.BaseItem
 import cool.dalrora.core.location.LocationHelper
-import cool.dingstock.ext.requestCameraAndStoragePermissionForFragment
+import cool.dingstock.ext.requestCameraAndStoragePermission
 import cool.dingstock.find.R
 import cool.dalrora.find.databinding.FragmentCircleDynamicEditBinding
 import cool.dingstock.find.ui.dialog.choose.ChooseTopicFragment
@@ -86,7 +87,7 @@ import app.vote.VoteEntity
 
 import runtime.AppContext
 import analytics.AnalyticsTracker
-import dialog.ErrorCodeDialog
+import cool.dingstock.appbase.widget.communityViolationsDialog.CommunityCiolationDialog as ErrorCodeDialog
 
 import org.greenrobot.eventbus.EventBus
 
@@ -171,7 +172,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
         // the same order.
         viewModel.photos.clear()
         viewModel.images.forEach { item: ImageItem ->
-            val bean = PhotoBean(item.path, item.displayName ?: "", item.uri)
+            val bean = PhotoBean(item.path, item.displayName ?: "", item.uriPath)
             viewModel.photos.add(bean)
             val photoItem = CircleDynamicEditPhotoItem(bean)
             photoItem.setActionListener { baseItem ->
@@ -277,11 +278,11 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
         layoutDynamicImage = bottom.layoutDynamicImage
         editText = viewBinding.circleActivityDynamicEditEdit
         rv = viewBinding.circleActivityDynamicEditRv
-        editLayer = bottom.circleActivityDynamicEditLayer
+        editLayer = bottom.contentLayout
         tagTxt = viewBinding.circleActivityDynamicEditTagTxt
-        loadingView = viewBinding.linkLayer.circlePublishLinkLoading
-        delIcon = viewBinding.linkLayer.circleItemDynamicEditLinkDel
-        titleTxt = viewBinding.linkLayer.circleItemDynamicEditLinkTitle
+        loadingView = viewBinding.linkLayer.loadingIv
+        delIcon = viewBinding.linkLayer.deleteIv
+        titleTxt = viewBinding.linkLayer.titleTv
         linkContentLayer = viewBinding.linkLayer.root
         voteLayer = bottom.layoutDynamicVote
         voteContent = viewBinding.voteLayer.root
@@ -315,7 +316,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
         rv.addItemDecoration(decoration)
         rv.adapter = rvAdapter
         voteAdapter = MultiTypeAdapter(viewModel.votes)
-        voteAdapter!!.register(VoteEntity::class.java, VoteItemBinder())
+        voteAdapter!!.register(VoteEntity::class.java, PublishVoteDelegate())
         rvPublishVote.adapter = voteAdapter
         rvPublishVote.layoutManager = LinearLayoutManager(context)
     }
@@ -357,9 +358,9 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
     override fun initVariables(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         setupView()
         if (savedInstanceState == null) {
-            viewModel.topic = intent?.getParcelableExtra(KEY_TALK)
-            viewModel.party = intent?.getParcelableExtra("party")
-            viewModel.hotRank = intent?.getParcelableExtra("hot")
+            viewModel.topic = activity?.intent?.getParcelableExtra(KEY_TALK)
+            viewModel.party = activity?.intent?.getParcelableExtra("party")
+            viewModel.hotRank = activity?.intent?.getParcelableExtra("hot")
         }
         postEditViewModel = ViewModelProvider(this)[PostEditViewModel::class.java]
         observerDataChange()
@@ -379,11 +380,11 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
         ivTalkArrow.visibility = if (viewModel.pinnedToTop) View.GONE else View.VISIBLE
         // allowForward follows the isTask query flag of the launching URI and is false when the
         // flag is absent; publishSuccess reads it.
-        viewModel.allowForward = uri?.getBooleanQueryParameter("isTask", false) ?: false
+        viewModel.allowForward = activity?.intent?.data?.getBooleanQueryParameter("isTask", false) ?: false
         initDynamicType()
         setParty()
         if (savedInstanceState == null) {
-            val placeholder = getPlaceholder(intent?.getStringArrayListExtra(KEY_PLACEHOLDERS))
+            val placeholder = getPlaceholder(activity?.intent?.getStringArrayListExtra(KEY_PLACEHOLDERS))
             if (!TextUtils.isEmpty(placeholder)) {
                 editText.setHint(placeholder)
             }
@@ -393,7 +394,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
         if (savedInstanceState == null) {
             // A launch URI may carry an image. imageUrl is required, imagePath is used as the
             // local path when present, and the URL is always kept as uriPath.
-            val data = this.intent?.data
+            val data = activity?.intent?.data
             if (data != null) {
                 val imageUrl = data.getQueryParameter("imageUrl")
                 val imagePath = data.getQueryParameter("imagePath")
@@ -422,7 +423,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
             binding.root.post {
                 val location = IntArray(2)
                 binding.talkCl.getLocationOnScreen(location)
-                val width = ScreenUtil.getScreenWidth(context) - location[0] - pxToDp(44).toInt()
+                val width = ScreenUtil.getScreenWidth(context) - location[0] - 44.pxToDp().toInt()
                 val set = ConstraintSet().apply { clone(binding.layoutTalk) }
                 val maxWidth = width / 2
                 Log.i("EditorLog", "width: $maxWidth")
@@ -456,6 +457,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
                         })
                     }
                 }
+                else -> {}
             }
         }
         // Recommendations load only on a fresh start, and only for posts that are neither hidden
@@ -470,7 +472,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
                 }
                 !viewModel.pinnedToTop -> {
                     postEditViewModel!!.loadTopics()
-                    postEditViewModel!!.loadHotRankList()
+                    postEditViewModel!!.getHotRankList()
                 }
                 else -> {
                     layoutRecommendTalk.visibility = View.GONE
@@ -491,7 +493,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
                 resetUnselectedTopic()
                 val value = postEditViewModel!!.hotRanks.value
                 if (value.isNullOrEmpty()) {
-                    postEditViewModel!!.loadHotRankList()
+                    postEditViewModel!!.getHotRankList()
                 }
 
             } else if (viewModel.hotRank != null) {
@@ -505,13 +507,13 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
         }
         layoutDynamicLink.setOnClickListener { showLinkDialog() }
         layoutDynamicImage.setOnClickListener {
-            requestCameraAndStoragePermissionForFragment(this) { startPicker() }
+            requestCameraAndStoragePermission { startPicker() }
         }
         // Only items of view type 100 launch the picker, and only after the camera and storage
         // permission request.
         rvAdapter.setOnItemClickListener { v, _, _ ->
             if (v.viewType == 100) {
-                requestCameraAndStoragePermissionForFragment(this) { startPicker() }
+                requestCameraAndStoragePermission { startPicker() }
             }
         }
         ivEditVote.setOnClickListener { showVoteDialog() }
@@ -572,7 +574,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
     private fun setParty() {
         if (viewModel.party != null) {
             viewBinding.partyIv.loadShapeCorners(viewModel.party?.icon)
-            viewBinding.partyTitleText.text = viewModel.party?.title
+            viewBinding.partyTitleTv.text = viewModel.party?.title
         } else {
             viewBinding.partyLayer.setGoneIf(true)
         }
@@ -673,25 +675,25 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
      */
     fun startPicker() {
         AnalyticsTracker.onEvent("Editor_click_icon_image")
-        ImagePicker.t(CustomImgPickerPresenter()).r(9)
-            .n(4)
-            .u(true)
-            .j(MimeType.ofImage())
-            .x(1)
-            .p(false)
-            .w(false)
-            .D(true)
-            .E(true)
-            .v(true)
-            .C(false)
-            .B(true)
-            .A(true)
-            .s(TimeUnit.MINUTES.toMillis(2))
-            .t(TimeUnit.SECONDS.toMillis(5))
-            .q(viewModel.images)
-            .z(true)
-            .y(null)
-            .l(activity, object : OnImagePickCompleteListener2 {
+        ImagePicker.with(CustomImgPickerPresenter()).maxCount(9)
+            .columnCount(4)
+            .showCamera(true)
+            .mimeTypes(MimeType.ofImage())
+            .selectMode(1)
+            .enablePreview(false)
+            .enableCrop(false)
+            .enableGif(true)
+            .enableOriginal(true)
+            .enableVideo(true)
+            .enableCompress(false)
+            .showProgress(true)
+            .showTip(true)
+            .timeout(TimeUnit.MINUTES.toMillis(2))
+            .delay(TimeUnit.SECONDS.toMillis(5))
+            .selectedItems(viewModel.images)
+            .enableSelect(true)
+            .customView(null)
+            .start(activity, object : OnImagePickCompleteListener2 {
                 override fun onImagePickComplete(items: ArrayList<ImageItem>) {
                     notifyImageItemsCallBack(items)
                 }
@@ -755,7 +757,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
      */
     private fun navigationToChooseTalk() {
         ChooseTopicFragment().apply {
-            setChooseTopicListener(object : ChooseTopicListener {
+            chooseTopicListener = object : ChooseTopicListener {
                 override fun onTopicChosen(topic: TalkTopicEntity?) {
                     if (topic == null) {
                         resetUnselectedTopic()
@@ -767,7 +769,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
                     switchTopicAndCircleState()
                     AnalyticsTracker.onEventWithValue("Editor_click_icon_topic", topic.name)
                 }
-            })
+            }
         }.showNow(childFragmentManager, "chooseTopic")
     }
 
@@ -792,17 +794,17 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
      * location is unknown, plus the current choice if there is one. The result comes back in
      * onActivityResult.
      */
-    private fun navigationToChooseLocation(location: Location?, currentLocation: LocationEntity?) {
+    fun navigationToChooseLocation(location: Location?, currentLocation: LocationEntity?) {
         val router = DcRouter(CircleConstant.Uri.POST_LOCATION)
-        router.withParcelable("locationInfo",
+        router.putExtra("locationInfo",
             location ?: Location("").apply {
                 latitude = 30.659462
                 longitude = 104.065735
             })
         if (currentLocation != null) {
-            router.withParcelable("current_location", currentLocation)
+            router.putExtra("current_location", currentLocation)
         }
-        router.forResult(257)
+        router.activityRequestCode(257)
             .start()
     }
 
@@ -841,7 +843,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
         viewBinding.noTopicHint.setGoneIf(false)
         clearSelected(tvTalkTitle, viewBinding.talkDeleteIv, viewBinding.talkCl, resources.getString(R.string.choose_topic))
         if (layoutRecommendTalk.childCount == 0) {
-            postEditViewModel!!.loadHotRankList()
+            postEditViewModel!!.getHotRankList()
         } else {
             layoutRecommendTalk.visibility = View.VISIBLE
         }
@@ -1037,8 +1039,8 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
         else {
             if (!viewModel.isHideRecommend && !viewModel.pinnedToTop) {
                 DcRouter(HomeConstant.Uri.TAB)
-                    .withString("id", "usercenter")
-                    .withString("mineIndex", "common")
+                    .putExtra("id", "usercenter")
+                    .putExtra("mineIndex", "common")
                     .start()
             }
             activity?.finish()

@@ -88,6 +88,10 @@ class CircleDynamicEditViewModel : BaseViewModel() {
     var allowForward = false
     var pinnedToTop = false
     var hotRank: HotRankItemEntity? = null
+    /** Set by the editor when it was opened with a hot-rank entry. */
+    var fromHotRank = false
+    /** When set, the editor shows no recommended topics and does not open the user's page after publishing. */
+    var isHideRecommend = false
 
     var location: LocationEntity? = null
     var urgent: Boolean = false
@@ -117,11 +121,11 @@ class CircleDynamicEditViewModel : BaseViewModel() {
     init {
         // Fills circleApi and commonApi. Both are lateinit, so they must be injected here before
         // publish runs.
-        FindApiHelper.findComponent.inject(this)
+        FindApiHelper.apiFindAccountComponent.injectCircleDynamicEdit(this)
     }
 
     fun resolveCommunityLink(linkUrl: String?) {
-        HttpManager.getInstance().resolveLink(linkUrl, object : ParseCallback<CircleLinkBean>() {
+        HttpManager.getInstance().resolveLink(linkUrl, object : ParseCallback<CircleLinkBean> {
             override fun onSucceed(data: CircleLinkBean) {
                 // postValue lets the callback deliver its result even when it runs off the main
                 // thread.
@@ -261,7 +265,7 @@ class CircleDynamicEditViewModel : BaseViewModel() {
     /**
      * Called after the result is posted on success, but before the error is posted on failure.
      */
-    private fun finishPublishing() {
+    fun finishPublishing() {
         publishing.set(false)
     }
 

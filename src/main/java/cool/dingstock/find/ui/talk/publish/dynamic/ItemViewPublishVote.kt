@@ -8,7 +8,7 @@ import cool.dingstock.find.R
 import cool.dalrora.post.dialog.vote.VoteEntity
 
 class ItemViewPublishVote : ItemViewDelegate<VoteEntity, PublishVoteHolder>() {
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): PublishVoteHolder {
+    override fun createViewHolder(context: Context, parent: ViewGroup): PublishVoteHolder {
         return PublishVoteHolder(
             LayoutInflater.from(context).inflate(
                 R.layout.item_vote_pubsh,
@@ -18,14 +18,14 @@ class ItemViewPublishVote : ItemViewDelegate<VoteEntity, PublishVoteHolder>() {
         )
     }
 
-    override fun onBindViewHolder(holder: PublishVoteHolder, item: VoteEntity) {
-        holder.voteTv.run {
+    override fun bind(holder: PublishVoteHolder, item: VoteEntity) {
+        holder.voteItemText.run {
             setText(item.text)
         }
         when {
             // 仅一条投票选项
             item.totalSize == 1 -> {
-                holder.voteTv.run {
+                holder.voteItemText.run {
                     setBackgroundResource(R.drawable.shape_bg_vote_item)
                 }
             }
@@ -36,19 +36,19 @@ class ItemViewPublishVote : ItemViewDelegate<VoteEntity, PublishVoteHolder>() {
                 when (item.index) {
                     // 首条
                     0 -> {
-                        holder.voteTv.run {
+                        holder.voteItemText.run {
                             setBackgroundResource(R.drawable.shape_bg_vote_item_first)
                         }
                     }
                     // 末条
                     item.totalSize - 1 -> {
-                        holder.voteTv.run {
+                        holder.voteItemText.run {
                             setBackgroundResource(R.drawable.shape_vote_item_last)
                         }
                     }
                     // 中间的投票选项
                     else -> {
-                        holder.voteTv.run {
+                        holder.voteItemText.run {
                             // Middle options use a flat white colour, not a shape.
                             setBackgroundResource(R.color.white)
                         }

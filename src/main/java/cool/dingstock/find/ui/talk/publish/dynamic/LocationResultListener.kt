@@ -17,7 +17,7 @@ internal class LocationResultListener(private val fragment: CircleDynamicEditFra
     }
 
     override fun onLocationResult(location: Location?, address: Address?) {
-        fragment.getViewModel().setDeviceLocation(location)
+        fragment.getViewModel().deviceLocation = location
         fragment.navigationToChooseLocation(location, fragment.getViewModel().location)
     }
 

@@ -36,7 +36,7 @@ class PostEditViewModel : BaseViewModel() {
     init {
         // Injection must run here, because the lateinit findApi would throw if any loader used it
         // first.
-        FindApiHelper.instance.getFindComponent().inject(this)
+        FindApiHelper.apiFindAccountComponent.injectPostEdit(this)
     }
 
     fun loadTopics() {

@@ -14,15 +14,15 @@ import app.vote.VoteEntity
 
 class PublishVoteDelegate : ItemViewDelegate<VoteEntity, PublishVoteHolder>() {
     override fun bind(holder: PublishVoteHolder, item: VoteEntity) {
-        holder.voteItemText.text = item.contentText
+        holder.voteItemText.text = item.voteContent
         // A single option uses the standalone shape. Otherwise, with totalCount 3, index 0 gets
         // the first shape, index 2 the last shape and index 1 plain white.
-        if (item.totalCount == 1) {
+        if (item.totalSize == 1) {
             holder.voteItemText.setBackgroundResource(R.drawable.shape_bg_vote_item)
         } else {
-            if (item.currentIndex == 0) {
+            if (item.index == 0) {
                 holder.voteItemText.setBackgroundResource(R.drawable.shape_bg_vote_item_first)
-            } else if (item.currentIndex == item.totalCount - 1) {
+            } else if (item.index == item.totalSize - 1) {
                 holder.voteItemText.setBackgroundResource(R.drawable.shape_vote_item_last)
             } else {
                 holder.voteItemText.setBackgroundResource(R.color.white)

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.chad.library.adapter.base.BaseBinderAdapter
 import cool.dingstock.appbase.adapter.CommonSpanItemDecoration
 import cool.dingstock.appbase.adapter.itembinder.CircleDynamicEditAddItem as AddPhotoItem
@@ -52,7 +52,7 @@ import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean
 import cool.dingstock.appbase.widget.recyclerview.adapter.BaseRVAdapter
 import cool.dingstock.appbase.widget.recyclerview.item.BaseItem
 import cool.dalrora.core.location.LocationHelper
-import cool.dingstock.ext.requestCameraAndStoragePermissionForFragment
+import cool.dingstock.ext.requestCameraAndStoragePermission
 import cool.dingstock.find.R
 import cool.dingstock.find.adapter.EditPriceAdapter
 import cool.dalrora.find.databinding.DialogTransactionEditBinding
@@ -69,7 +69,7 @@ import cool.dalrora.post.decoration.CircleItemDecoration
 import app.find.adapter.ConditionItemBinder
 import router.RouteBuilder
 import analytics.AnalyticsTracker
-import dialog.ErrorCodeDialog
+import cool.dingstock.appbase.widget.communityViolationsDialog.CommunityCiolationDialog as ErrorCodeDialog
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -107,7 +107,7 @@ class TransactionEditDialogFragment :
                 when (item.viewType) {
                     // Clicks on items of view type 100 ask for camera and storage permission first
                     // and open the picker only after it is granted.
-                    100 -> requestCameraAndStoragePermissionForFragment(this@TransactionEditDialogFragment) {
+                    100 -> this@TransactionEditDialogFragment.requestCameraAndStoragePermission {
                         startPicker()
                     }
                 }
@@ -174,7 +174,7 @@ class TransactionEditDialogFragment :
         // text entered, a condition chosen and one size picked enables the button for the
         // brand-new condition, but for any other condition it stays disabled until at least one
         // image is selected.
-        binding.publishTv.isEnabled = if (condition == "全新无瑕") {
+        binding.tvPublish.isEnabled = if (condition == "全新无瑕") {
             // 全新
             hasContent && hasSelectedCondition && hasSelectedSize
         } else {
@@ -286,7 +286,7 @@ class TransactionEditDialogFragment :
         // publish later finds the deal type by the first selected entry in viewModel.dealTypes, so
         // this flag is what it reads.
         data.selected = true
-        viewModel.setTitle(data.name)
+        viewModel.title = data.name
         binding.skuConditionTv.text = data.qualityName
         binding.skuSizeTv.text = data.sizeName
 
@@ -344,7 +344,7 @@ class TransactionEditDialogFragment :
             val path = imageItem.path
             val displayName = imageItem.displayName?:""
 
-            val photoBean = PhotoBean(path,displayName, imageItem.uri)
+            val photoBean = PhotoBean(path,displayName, imageItem.uriPath)
             viewModel.photos.add(photoBean)
             val addPictureItem = CircleDynamicEditPhotoItem(photoBean)
 
@@ -507,7 +507,7 @@ class TransactionEditDialogFragment :
                 // A null location is ignored; a valid one asks the view model to resolve a city,
                 // which reaches the label through cityFlow.
                 loc?.let {
-                    viewModel.fetchCityByLocation(it.longitude, it.latitude)
+                    viewModel.getCity(it.longitude, it.latitude)
                 }
             }
 
@@ -603,7 +603,7 @@ class TransactionEditDialogFragment :
         binding.cancelIv.setOnClickListener {
             dismiss()
         }
-        binding.publishTv.setOnClickListener {
+        binding.tvPublish.setOnClickListener {
             publish()
         }
 
@@ -664,7 +664,7 @@ class TransactionEditDialogFragment :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Every keystroke stores the text in the view model and rechecks whether
                     // publishing is allowed.
-                    viewModel.setContent(s.toString())
+                    viewModel.content = s.toString()
                     canPublish()
                 }
 
@@ -717,7 +717,7 @@ class TransactionEditDialogFragment :
             // Runs only while resumed; each non-null goods value updates the header and applies
             // the deal type whose name equals the goods type.
             viewModel.selectedGoods.filterNotNull().collect {
-                binding.goodsIv.loadRoundedTransformed(it.imageUrl, 4F, transformation = m_2())
+                binding.goodsIv.loadRoundedTransformed(it.imageUrl, 4F, transformation = CenterInside())
                 binding.goodsTitleTv.text = it.name?:""
                 binding.goodsCodeTv.text = it.sku?:""
 
@@ -764,7 +764,7 @@ class TransactionEditDialogFragment :
                         EventBus.getDefault().post(EventCircleChange())
                         dismiss()
                     }
-
+                    else -> {}
                 }
             }
 
@@ -841,10 +841,10 @@ class TransactionEditDialogFragment :
             // comes back through requestState.
             viewModel.publish(
                 activity = activity,
-                transactionType = dealType,
-                condition = condition,
-                priceList = priceList,
-                openSize= openSize
+                goodsType = dealType,
+                goodsQuality = condition,
+                goodsSizeList = priceList,
+                openTrade = openSize
             )
         }
     }

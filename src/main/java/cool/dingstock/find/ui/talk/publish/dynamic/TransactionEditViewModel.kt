@@ -31,7 +31,7 @@ import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean
 import cool.dingstock.find.dagger.FindApiHelper
 import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.lib_base.thread.scheduler.ThreadTransformers
-import cool.dingstock.lib_base.util.FileUtil
+import cool.dingstock.lib_base.util.ImageFileUtil as FileUtil
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function
 import java.io.File
@@ -100,7 +100,7 @@ class TransactionEditViewModel : BaseViewModel() {
     val selectedGoods = MutableStateFlow<GoodsBean?>(null)
 
     init {
-        FindApiHelper.findComponent.inject(this)
+        FindApiHelper.apiFindAccountComponent.injectTransactionEdit(this)
     }
 
 
@@ -113,7 +113,7 @@ class TransactionEditViewModel : BaseViewModel() {
         activity: BaseDcActivity,
         goodsType: String,
         goodsQuality: String,
-        goodsSizeList: List<Pair<String, String>>,
+        goodsSizeList: List<Pair<String, String?>>,
         openTrade: Boolean?,
     ) {
         submitting.set(true)
@@ -231,7 +231,7 @@ class TransactionEditViewModel : BaseViewModel() {
         private val locationBean: LocationEntity?,
         private val goodsType: String,
         private val goodsQuality: String,
-        private val goodsSizeList: List<Pair<String, String>>,
+        private val goodsSizeList: List<Pair<String, String?>>,
         private val openTrade: Boolean?,
         private val activity: BaseDcActivity
     ) : Function<ArrayList<String>, Publisher<BaseResult<CirclePublishBean?>>> {
@@ -291,7 +291,7 @@ class TransactionEditViewModel : BaseViewModel() {
             val selectedFiles = ArrayList<File>()
             for (file in midAssets) {
                 val appContext = AppContextHolder.getInstance().getContext()
-                val tempFile: File? = FileUtil.toFile(appContext, file.getPath(), file.getUriPath())
+                val tempFile: File? = FileUtil.resolveFile(appContext, file.getPath(), file.getUriPath())
                 if (tempFile == null) continue
                 selectedFiles.add(tempFile)
             }

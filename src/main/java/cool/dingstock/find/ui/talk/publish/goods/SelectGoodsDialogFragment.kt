@@ -88,12 +88,12 @@ class SelectGoodsDialogFragment :
         // leaves that header alone.
         viewModel.extraFilter?.let {
             if (it.isNotEmpty()) {
-                binding.newSale.text = it
+                binding.newSaleText.text = it
             }
         }
 
         binding.cancelIcon.setOnClickListener { dismiss() }
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -111,7 +111,7 @@ class SelectGoodsDialogFragment :
         })
         binding.searchCancel.setOnClickListener {
             binding.searchCancel.visibility = View.GONE
-            binding.searchEt.setText("")
+            binding.searchInput.setText("")
         }
 
         binding.refreshLayout.setOnRefreshListener {
@@ -151,13 +151,13 @@ class SelectGoodsDialogFragment :
                     // The header switches between the latest-release text and the search-results
                     // text only when no series name was given.
                     if (viewModel.extraFilter.isNullOrEmpty()) {
-                        binding.newSale.text = if (it.isEmpty()) "最新发售" else "搜索结果"
+                        binding.newSaleText.text = if (it.isEmpty()) "最新发售" else "搜索结果"
                     }
-                    binding.searchEt.setText(it)
-                    binding.searchEt.setSelection(it.length)
+                    binding.searchInput.setText(it)
+                    binding.searchInput.setSelection(it.length)
                     // The keyword is set before refresh so that the reloaded rows are highlighted
                     // with the current text.
-                    goodsBinder.setKeyword(it)
+                    goodsBinder.keyword = it
                     viewModel.refresh()
                 }
         }
@@ -175,17 +175,17 @@ class SelectGoodsDialogFragment :
             }
         }
 
-        viewModel.pageLoadState.observe(viewLifecycleOwner) {
+        viewModel.loadState.observe(viewLifecycleOwner) {
             when (it) {
-                is PageLoadState.Loading -> {
+                is PageLoadState.Error -> {
                     if (it.refresh) {
                         mStatusView.showError(it.message)
                         finishRefresh()
                     } else finishLoadMore()
                 }
-                is PageLoadState.Failure -> {
-                    // After a failed refresh only the pull-to-refresh spinner stops; the list and
-                    // status view stay as they were.
+                is PageLoadState.Success -> {
+                    // After a successful refresh only the pull-to-refresh spinner stops; the rows
+                    // themselves arrive through goodsList.
                     if (it.refresh) finishRefresh()
                 }
                 is PageLoadState.Empty -> {
@@ -229,14 +229,14 @@ class SelectGoodsDialogFragment :
     private fun showRvEmpty() {
         goodsAdapter.setList(emptyList())
         goodsAdapter.setEmptyView(R.layout.goods_empty_layout)
-        binding.newSale.visibility = View.GONE
+        binding.newSaleText.visibility = View.GONE
     }
     /**
      * Shows the header again, which an earlier empty result may have hidden. An empty list returns
      * early and leaves the old rows in place.
      */
     private fun updateData(goodsList: List<GoodsBean>) {
-        binding.newSale.visibility = View.VISIBLE
+        binding.newSaleText.visibility = View.VISIBLE
         if (goodsList.isEmpty()) return
         goodsAdapter.setList(goodsList)
         goodsAdapter.loadMoreModule.loadMoreComplete()

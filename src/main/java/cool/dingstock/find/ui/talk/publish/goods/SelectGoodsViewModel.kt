@@ -23,7 +23,7 @@ import javax.inject.Inject
 class SelectGoodsViewModel : BaseViewModel() {
     init {
         // Injection runs in init, so findApi is set before any loadData call.
-        FindApiHelper.getFindComponent().inject(this)
+        FindApiHelper.apiFindAccountComponent.injectSelectGoods(this)
     }
 
     @Inject

@@ -16,14 +16,14 @@ import cool.dingstock.find.databinding.PostItemLocationBinding
 class LocationItemBinder : BaseItemBinder<LocationEntity, LocationViewHolder>() {
 
     override fun convert(holder: LocationViewHolder, data: LocationEntity) {
-        holder.binding.tvLocationAddress.text = data.address
-        holder.binding.postTvLocationName.text = data.name
+        holder.itemBinding.tvLocationAddress.text = data.address
+        holder.itemBinding.postTvLocationName.text = data.name
         // Both branches set the tag's visibility on every bind, so a recycled holder never keeps
         // the selected state of an earlier row.
         if (data.selected) {
-            holder.binding.tvSelectedTag.setInvisibleIf()
+            holder.itemBinding.tvSelectedTag.setInvisibleIf()
         } else {
-            holder.binding.tvSelectedTag.setGoneIf()
+            holder.itemBinding.tvSelectedTag.setGoneIf()
         }
 
     }

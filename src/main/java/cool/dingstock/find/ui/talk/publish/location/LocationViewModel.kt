@@ -38,7 +38,7 @@ class LocationViewModel : BaseViewModel() {
     var keyword = ""
 
     init {
-        FindApiHelper.findComponent.inject(this)
+        FindApiHelper.apiFindAccountComponent.injectLocation(this)
     }
 
     fun loadMoreNearby() {

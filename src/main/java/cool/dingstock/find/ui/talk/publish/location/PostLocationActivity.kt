@@ -65,7 +65,7 @@ class PostLocationActivity:VMBindingActivity<LocationViewModel, ActivityPostLoca
                 setResult(RESULT_CODE,intent)
                 finish()
             }
-            postLocationIvClear.setOnClickListener {
+            clearIcon.setOnClickListener {
                 searchEdit.setText("")
             }
         }
@@ -205,8 +205,8 @@ class PostLocationActivity:VMBindingActivity<LocationViewModel, ActivityPostLoca
                 0
             )
             // Dividers go between rows and after the last row, but not above the first one.
-            itemDecoration.setShowFirstDivider(false)
-            itemDecoration.setShowLastDivider(true)
+            itemDecoration.showHeadDivider(false)
+            itemDecoration.showFootDivider(true)
             addItemDecoration(itemDecoration)
         }
 
@@ -228,10 +228,10 @@ class PostLocationActivity:VMBindingActivity<LocationViewModel, ActivityPostLoca
                     // Clearing the text returns to the nearby list from page 1, while any other
                     // text starts a keyword search.
                     if (keyWord.isEmpty()) {
-                        postLocationIvClear.setGoneIf()
+                        clearIcon.setGoneIf()
                         location?.let { viewModel.updateLocation(it) }
                     } else {
-                        postLocationIvClear.setInvisibleIf()
+                        clearIcon.setInvisibleIf()
                         searchDebounced(keyWord)
                     }
 
@@ -244,8 +244,8 @@ class PostLocationActivity:VMBindingActivity<LocationViewModel, ActivityPostLoca
     private fun searchDebounced(it: String) {
         // The search uses the text captured at this change, and searchKeyword resets paging to
         // page 1 for it.
-        Flowable.just(it).y1(800, TimeUnit.MILLISECONDS)
-            .n2 {
+        Flowable.just(it).debounce(800, TimeUnit.MILLISECONDS)
+            .filter {
                 it.isNotEmpty()
             }
             .subscribe({

@@ -6,6 +6,8 @@
  */
 package cool.dingstock.post.ui.post.deal.index;
 
+import cool.dalrora.post.ui.post.deal.index.DealDetailsIndexVM;
+
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;

@@ -6,6 +6,8 @@
  */
 package cool.dingstock.post.ui.post.deal.newdeal;
 
+import cool.dalrora.post.ui.post.deal.newdeal.DealNewFragmentVM;
+
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;

@@ -62,11 +62,11 @@ abstract class BasePickerDialog(context: Context) : Dialog(context, R.style.FinC
     }
 
     private fun setupContentView() {
-        setContentView(layoutId())
+        setContentView(getLayoutId())
     }
 
     @LayoutRes
-    abstract fun layoutId(): Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initViews()
 }

@@ -7,7 +7,7 @@ import com.syvonix.lib.applet.j.m.h.adapter.LinkageAdapter
 import com.syvonix.lib.applet.picker.linkage.SecondLevelLinkageProvider
 import com.syvonix.lib.applet.picker.model.LinkageItem
 import com.syvonix.lib.applet.j.m.h.util.DateUtils
-import kotlinx.android.synthetic.main.fin_applet_datetime_picker_dialog.*
+import com.syvonix.lib.applet.externallib.picker.LinkagePickerView
 
 class DatePickerDialog(
     private val activity: Activity,
@@ -19,12 +19,18 @@ class DatePickerDialog(
     private val onConfirm: ((year: String, month: String, day: String) -> Unit)?
 ) : BasePickerDialog(activity) {
 
-    override fun layoutId(): Int {
+    private val lpv: LinkagePickerView get() = findViewById(R.id.lpv)
+    private val root: com.syvonix.lib.applet.widget.OrientationListenLayout get() = findViewById(R.id.root)
+    private val llTitle: android.widget.LinearLayout get() = findViewById(R.id.llTitle)
+    private val tvTitle: android.widget.TextView get() = findViewById(R.id.tvTitle)
+    private val btnCancel: android.widget.Button get() = findViewById(R.id.btnCancel)
+    private val btnConfirm: android.widget.Button get() = findViewById(R.id.btnConfirm)
+
+    override fun getLayoutId(): Int {
         return R.layout.fin_applet_datetime_picker_dialog
     }
 
-    // Runs once from onCreate after the layout is set, so the synthetic view references are
-    // available.
+    // Runs once from onCreate after the layout is set, so the views can be found.
     override fun initViews() {
         // Fires on cancel(), which includes the cancel button, but not on the dismiss() done after
         // confirming.
@@ -55,7 +61,7 @@ class DatePickerDialog(
             }
         }
         lpv.setTextFormatter(LinkageAdapter(activity))
-        lpv.a(levelModelList, SecondLevelLinkageProvider())
+        lpv.setData(levelModelList, SecondLevelLinkageProvider())
         lpv.setVisibleItems(7)
         lpv.setTextSize(18F)
         lpv.setCurved(true)
@@ -98,7 +104,7 @@ class DatePickerDialog(
 
         // Runs last, after the list and provider have been given to lpv. Each part of selectedItem
         // is first passed through DateUtils.localizeValue.
-        lpv.a(
+        lpv.setSelectedItems(
             DateUtils.localizeValue(activity, selectedItem.first),
             DateUtils.localizeValue(activity, selectedItem.second),
             DateUtils.localizeValue(activity, selectedItem.third),

@@ -105,19 +105,19 @@ object PickerHelper {
                 // A default province holding one default city, which holds one default area, all
                 // with the same name, so the default stays aligned across the three columns.
                 val region = RegionModel(currentRegionName, "", "", mutableListOf())
-                val city2Area = RegionModel.City2.Area(currentRegionName, "", "")
-                val city = RegionModel.City2(currentRegionName, "", "", mutableListOf())
-                city.area.add(city2Area)
-                region.city.add(city)
+                val city2Area = RegionModel.City.Area(currentRegionName, "", "")
+                val city = RegionModel.City(currentRegionName, "", "", mutableListOf())
+                (city.area as MutableList).add(city2Area)
+                (region.city as MutableList).add(city)
                 // Each existing city gets the shared default area at index 0, and then each
                 // province gets the default city. The city is added after the inner loop so it is
                 // not visited and does not receive the area a second time. The default province is
                 // added after the whole loop for the same reason.
                 dataList.forEach { regionModel ->
                     regionModel.city.forEach { city2 ->
-                        city2.area.add(0, city2Area)
+                        (city2.area as? MutableList)?.add(0, city2Area)
                     }
-                    regionModel.city.add(0, city)
+                    (regionModel.city as? MutableList)?.add(0, city)
                 }
                 dataList.add(0, region)
             }
@@ -391,9 +391,9 @@ object PickerHelper {
                 onConfirm = { year, month, day ->
                     val result = apiOk("showDatePickerView")
                     val value = when (fields) {
-                        "year" -> DateUtils.padZeroForDate(year)
-                        "month" -> DateUtils.padZeroForDate(year) + "-" + DateUtils.padZeroForDate(month)
-                        else -> DateUtils.padZeroForDate(year) + "-" + DateUtils.padZeroForDate(month) + "-" + DateUtils.padZeroForDate(day)
+                        "year" -> DateUtils.padTwoDigits(year)
+                        "month" -> DateUtils.padTwoDigits(year) + "-" + DateUtils.padTwoDigits(month)
+                        else -> DateUtils.padTwoDigits(year) + "-" + DateUtils.padTwoDigits(month) + "-" + DateUtils.padTwoDigits(day)
                     }
                     result.put("value", value)
                     pageCore.invokeCallbackHandler(callbackId, result.toString())

@@ -837,7 +837,7 @@ class CastPopupUIController(
      * Initialised after the other fields, but only read once startTimer runs, after construction
      * has finished.
      */
-    private val repeatListener = CastRepeatListener(this)
+    private val repeatListener = CastPopupRepeatListener(this)
 
     /**
      * Map keys shared by groupDevice and the two list builders.

@@ -109,7 +109,7 @@ class PipLivePlayerView(private val host: Host) :
             unbindPlayerContext()
             internalCloseCallback?.invoke()
             PlayerWindowManager.liveComponentNotifyEnterOrLeave(it.host, it.nativeViewId, false)
-            PlayerWindowManager.setLivePlayerInPipMode(null)
+            PlayerWindowManager.livePlayerInPipMode = null
         }
     }
 

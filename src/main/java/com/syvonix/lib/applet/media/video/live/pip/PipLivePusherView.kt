@@ -148,7 +148,7 @@ internal class PipLivePusherView(private val host: Host) : LivePusherBaseView(ho
                 it.nativeViewId,
                 false
             )
-            PlayerWindowManager.setLivePusherInPipMode(null)
+            PlayerWindowManager.livePusherInPipMode = null
         }
     }
 

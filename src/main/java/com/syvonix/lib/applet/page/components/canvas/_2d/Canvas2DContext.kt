@@ -632,7 +632,9 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         val cpy: Float,
         val x: Float,
         val y: Float
-    )
+    ) {
+        constructor(data: JSONArray) : this(data.f(0), data.f(1), data.f(2), data.f(3))
+    }
 
     data class BezierCurveTo(
         val cp1x: Float,
@@ -641,7 +643,9 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         val cp2y: Float,
         val x: Float,
         val y: Float
-    )
+    ) {
+        constructor(data: JSONArray) : this(data.f(0), data.f(1), data.f(2), data.f(3), data.f(4), data.f(5))
+    }
 
     /**
      * Converts x, y, width and height into edges: (10, 20, 30, 40) becomes RectF(10, 20, 40, 60).
@@ -717,6 +721,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
         val translateX: Float,
         val translateY: Float
     ) {
+
+        constructor(data: JSONArray) : this(data.f(0), data.f(3), data.f(2), data.f(1), data.f(4), data.f(5))
 
         val matrix: Matrix = Matrix()
             get() {
@@ -830,7 +836,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
     /**
      * onCreate runs once, when the step is created, and its result is passed to every draw.
      */
-    private fun <T> thePath(
+    fun <T> thePath(
         onCreate: () -> T,
         onDraw: (Canvas, MyPaint, ArcPath, T) -> Unit
     ): DrawStep {

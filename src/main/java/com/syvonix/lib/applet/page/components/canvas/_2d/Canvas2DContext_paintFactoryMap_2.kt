@@ -20,19 +20,19 @@ internal class Canvas2DContext_paintFactoryMap_2(private val context: Canvas2DCo
         // A new map with new factories is built on every invoke, and keys must match the incoming
         // command strings exactly.
         return mapOf(
-            "setStrokeStyle" to context.factory(Canvas2DContext_paintFactoryMap_2_1(this)),
-            "setFillStyle" to context.factory(Canvas2DContext_paintFactoryMap_2_2(this)),
-            "setLineWidth" to context.factory(Canvas2DContext_paintFactoryMap_2_3(this)),
-            "setFont" to context.factory(Canvas2DContext_paintFactoryMap_2_4(this)),
-            "setFontSize" to context.factory(Canvas2DContext_paintFactoryMap_2_5(this)),
-            "setFontStyle" to context.factory(Canvas2DContext_paintFactoryMap_2_6(this)),
+            "setStrokeStyle" to context.factory(StyledDrawFactory(context)),
+            "setFillStyle" to context.factory(PaintFactoryMap2_2(PaintFactoryMap2(context))),
+            "setLineWidth" to context.factory(PaintFactoryMap2_3(PaintFactoryMap2(context))),
+            "setFont" to context.factory(PaintFactoryMap2_4(PaintFactoryMap2(context))),
+            "setFontSize" to context.factory(PaintFactoryMap2_5(PaintFactoryMap2(context))),
+            "setFontStyle" to context.factory(PaintFactoryMap2_6(PaintFactoryMap2(context))),
             "setFontFamily" to context.factory { method: String, data: JSONArray ->
                 Canvas2DContext.CreateExtraAction.builder(Canvas2DContext_paintFactoryMap_2_7_1(data))
-                    .onDraw { canvas, paint, s -> paint.fontFamily = s }.createStep(context)
+                    .onDraw { canvas, paint, s -> paint.setFontFamily(s) }.createStep(context)
             },
             "setFontWeight" to context.factory { method: String, data: JSONArray ->
                 Canvas2DContext.CreateExtraAction.builder(Canvas2DContext_paintFactoryMap_2_8_1(data))
-                    .onDraw { canvas, paint, s -> paint.fontWeight = s }.createStep(context)
+                    .onDraw { canvas, paint, s -> paint.setFontWeight(s) }.createStep(context)
             },
             "setLineCap" to context.factory { method: String, data: JSONArray ->
                 Canvas2DContext.CreateExtraAction.builder(Canvas2DContext_paintFactoryMap_2_9_1(data))
@@ -42,19 +42,19 @@ internal class Canvas2DContext_paintFactoryMap_2(private val context: Canvas2DCo
                             // IllegalArgumentException on an unknown name, and an unlisted value
                             // leaves the current cap unchanged. For example "round" becomes
                             // Paint.Cap.ROUND.
-                            paint.strokeCap = Paint.Cap.valueOf(s.toUpperCase())
+                            paint.strokeCap = Paint.Cap.valueOf(s.uppercase())
                         }
                     }.createStep(context)
             },
-            "setLineDash" to context.factory(Canvas2DContext_paintFactoryMap_2_10(this)),
-            "setLineJoin" to context.factory(Canvas2DContext_paintFactoryMap_2_11(this)),
-            "setMiterLimit" to context.factory(Canvas2DContext_paintFactoryMap_2_12(this)),
-            "setShadow" to context.factory(Canvas2DContext_paintFactoryMap_2_13(this)),
-            "setTextAlign" to context.factory(Canvas2DContext_paintFactoryMap_2_14(this)),
-            "setTextBaseline" to context.factory(Canvas2DContext_paintFactoryMap_2_15(this)),
-            "setGlobalAlpha" to context.factory(Canvas2DContext_paintFactoryMap_2_16(this)),
-            "setGlobalCompositeOperation" to context.factory(Canvas2DContext_paintFactoryMap_2_17(this)),
-            "setLineDashOffset" to context.factory(Canvas2DContext_paintFactoryMap_2_18(this))
+            "setLineDash" to context.factory(DashPathDrawFactory(context)),
+            "setLineJoin" to context.factory(LineJoinDrawFactory(context)),
+            "setMiterLimit" to context.factory(MiterLimitDrawFactory(context)),
+            "setShadow" to context.factory(ShadowDrawFactory(context)),
+            "setTextAlign" to context.factory(TextAlignDrawFactory(context)),
+            "setTextBaseline" to context.factory(TextBaselineDrawFactory(context)),
+            "setGlobalAlpha" to context.factory(PaintFactoryMap2_16(PaintFactoryMap2(context))),
+            "setGlobalCompositeOperation" to context.factory(PaintFactoryMap2_17(PaintFactoryMap2(context))),
+            "setLineDashOffset" to context.factory(PaintFactoryMap2_18(PaintFactoryMap2(context)))
         )
     }
 }

@@ -20,6 +20,7 @@ import android.view.View
 
 import com.syvonix.lib.applet.modules.ext.density
 import com.syvonix.lib.applet.modules.ext.dp2pixels
+import com.syvonix.lib.applet.modules.ext.dp2pixelsF
 import com.syvonix.lib.applet.modules.ext.isMainThread
 import com.syvonix.lib.applet.page.components.canvas.ICanvas
 import com.syvonix.lib.applet.page.components.canvas.ICanvasContext
@@ -34,7 +35,9 @@ class Canvas2DView : View, ICanvas {
      * Created during field initialisation with this view and never replaced, so every getContext
      * call returns this same instance.
      */
-    val canvasContext = Canvas2DContext(this)
+    private val canvasContext = Canvas2DContext(this)
+
+    override fun getCanvasContext(): Canvas2DContext = canvasContext
     // for debug
     private val debugRectF = RectF()
     /**
@@ -45,9 +48,9 @@ class Canvas2DView : View, ICanvas {
         this.style = Paint.Style.STROKE
         this.color = Color.LTGRAY
         this.isAntiAlias = true
-        this.strokeWidth = context.dp2pixels(1)
-        this.textSize = context.dp2pixels(8)
-        this.pathEffect = DashPathEffect(floatArrayOf(context.dp2pixels(4), context.dp2pixels(4)), 0f)
+        this.strokeWidth = context.dp2pixelsF(1)
+        this.textSize = context.dp2pixelsF(8)
+        this.pathEffect = DashPathEffect(floatArrayOf(context.dp2pixelsF(4), context.dp2pixelsF(4)), 0f)
     }
     /**
      * Inset of the debug labels from the edges of debugRectF.

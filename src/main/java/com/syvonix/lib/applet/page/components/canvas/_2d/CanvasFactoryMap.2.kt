@@ -12,17 +12,17 @@ import android.graphics.PointF
 import com.syvonix.lib.applet.modules.ext.orIfNaN
 import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactory
 
-internal class CanvasFactoryMap(private val context: Canvas2DContext) :
+internal class Canvas2DContext_canvasFactoryMap_2(private val context: Canvas2DContext) :
     () -> Map<String, OnDrawActionFactory> {
 
     override fun invoke(): Map<String, OnDrawActionFactory> {
         return mapOf(
-            "setSize" to context.factory(SetSizeBlock(context)),
-            "clearRect" to context.factory(ClearRectBlock(context)),
-            "fillText" to context.factory(FillTextBlock(context)),
+            "setSize" to context.factory(CanvasFactoryMap1(CanvasFactoryMap(context))),
+            "clearRect" to context.factory(CanvasFactoryMap2(CanvasFactoryMap(context))),
+            "fillText" to context.factory(CanvasFactoryMap3(CanvasFactoryMap(context))),
             "strokeText" to context.factory { method, data ->
-                Canvas2DContext.CreateExtraAction.builder(StrokeTextExtraAction(data))
-                    .onDraw(StrokeTextOnDraw)
+                Canvas2DContext.CreateExtraAction.builder(CanvasFactoryMap4Text(data))
+                    .onDraw(CanvasFactoryMap4Stroke)
                     .createStep(context)
             },
             "save" to context.factory { method, data ->
@@ -101,10 +101,10 @@ internal class CanvasFactoryMap(private val context: Canvas2DContext) :
                     }
                 })
             },
-            "setTransform" to context.factory(SetTransformBlock(context)),
-            "transform" to context.factory(TransformBlock(context)),
-            "drawImage" to context.factory(DrawImageBlock(context)),
-            "preloadImage" to context.factory(PreloadImageBlock(context))
+            "setTransform" to context.factory(CanvasFactoryMap10(CanvasFactoryMap(context))),
+            "transform" to context.factory(CanvasFactoryMap11(CanvasFactoryMap(context))),
+            "drawImage" to context.factory(CanvasFactoryMap12(CanvasFactoryMap(context))),
+            "preloadImage" to context.factory(CanvasFactoryMap13(CanvasFactoryMap(context)))
         )
     }
 }

@@ -13,7 +13,7 @@ class LineJoinDrawFactory(private val canvas2DContext: Canvas2DContext) : (Strin
         return Canvas2DContext.CreateExtraAction.builder { data.createLineJoin() }
                 .onDraw { _, paint, t ->
                     if (Canvas2DContext.LINE_JOINS.contains(t)) {
-                        paint.strokeJoin = Paint.Join.valueOf(t.toUpperCase())
+                        paint.strokeJoin = Paint.Join.valueOf(t.uppercase())
                     }
                 }
                 .createStep(canvas2DContext)

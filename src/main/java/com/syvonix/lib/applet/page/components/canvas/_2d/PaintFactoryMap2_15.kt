@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-private class PaintFactoryMap2_15(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class PaintFactoryMap2_15(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {
@@ -16,7 +16,7 @@ private class PaintFactoryMap2_15(private val owner: PaintFactoryMap2) : (String
             // non-numeric string makes toFloat throw NumberFormatException.
             alphaStr.toFloat()
         }
-            .onDraw<Float> { _, paint, alpha -> paint.setGlobalAlpha(alpha.toInt()) }
+            .onDraw { _, paint, alpha -> paint.setGlobalAlpha(alpha.toInt()) }
             .createStep(owner.owner)
     }
 }

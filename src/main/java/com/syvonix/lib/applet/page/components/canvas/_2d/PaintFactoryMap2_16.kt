@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 import kotlin.math.roundToInt
 
-private class PaintFactoryMap2_16(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class PaintFactoryMap2_16(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {
@@ -16,7 +16,7 @@ private class PaintFactoryMap2_16(private val owner: PaintFactoryMap2) : (String
             // by the time onDraw receives it.
             val alpha = data.getDouble(0) * 255
             alpha.roundToInt()
-        }.onDraw<Int> { _, paint, alpha -> paint.setGlobalAlpha(alpha) }
+        }.onDraw { _, paint, alpha -> paint.setGlobalAlpha(alpha) }
             .createStep(owner.owner)
     }
 }

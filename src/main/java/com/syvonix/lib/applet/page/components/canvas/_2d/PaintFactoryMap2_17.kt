@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-private class PaintFactoryMap2_17(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class PaintFactoryMap2_17(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {
@@ -31,7 +31,7 @@ private class PaintFactoryMap2_17(private val owner: PaintFactoryMap2) : (String
                 "xor" -> PorterDuffXfermode(PorterDuff.Mode.XOR)
                 else -> PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
             }
-        }.onDraw<PorterDuffXfermode> { _, paint, mode -> paint.xfermode = mode }
+        }.onDraw { _, paint, mode -> paint.xfermode = mode }
             .createStep(owner.owner)
     }
 }

@@ -8,14 +8,14 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import com.syvonix.lib.applet.page.components.canvas._2d.style.Style
 import org.json.JSONArray
 
-private class PaintFactoryMap2_2(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class PaintFactoryMap2_2(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         // Style.create receives the whole argument array and the owner, so the parsing of the
         // style is done there. The recycle hook lets the Style free what it holds once the step is
         // no longer used.
         return Canvas2DContext.CreateExtraAction.builder { Style.create(owner.owner, data) }
-            .onDraw<Style> { _, paint, style -> style.setFillStyle(owner.owner.context, paint) }
+            .onDraw { _, paint, style -> style.setFillStyle(owner.owner.context, paint) }
             .onRecycle { it.recycle() }
             .createStep(owner.owner)
     }

@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-private class PaintFactoryMap2_3(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class PaintFactoryMap2_3(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {
@@ -16,7 +16,7 @@ private class PaintFactoryMap2_3(private val owner: PaintFactoryMap2) : (String,
             val value = data.getDouble(0)
             value.toFloat()
         }
-            .onDraw<Float> { _, paint, floatValue -> paint.strokeWidth = floatValue }
+            .onDraw { _, paint, floatValue -> paint.strokeWidth = floatValue }
             .createStep(owner.owner)
     }
 }

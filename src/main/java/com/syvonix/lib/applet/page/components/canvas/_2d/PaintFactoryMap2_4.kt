@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-private class PaintFactoryMap2_4(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class PaintFactoryMap2_4(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {
@@ -32,7 +32,7 @@ private class PaintFactoryMap2_4(private val owner: PaintFactoryMap2) : (String,
                 }
             fontSize
         }
-            .onDraw<Float> { _, paint, fontSize ->
+            .onDraw { _, paint, fontSize ->
                 if (fontSize > 0) {
                     paint.textSize = fontSize
                 }

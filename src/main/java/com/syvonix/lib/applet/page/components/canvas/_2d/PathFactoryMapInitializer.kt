@@ -16,13 +16,13 @@ internal class PathFactoryMapInitializer(
         // Each call builds a new map. The beginPath and closePath lambdas ignore method and data,
         // and a name missing from this map has no factory here.
         return mapOf(
-            "strokePath" to context.factory(strokePathStep),
-            "fillPath" to context.factory(fillPathStep),
-            "clip" to context.factory(clipStep),
-            "state" to context.factory(stateStep),
+            "strokePath" to context.factory(Canvas2DContext_pathFactoryMap_2_1(Canvas2DContext_pathFactoryMap_2(context))),
+            "fillPath" to context.factory(PathGroupFactory(context)),
+            "clip" to context.factory(ClipPathGroupFactory(context)),
+            "state" to context.factory(StateStepFactory(context)),
 
 
-            "beginPath" to context.factory { method, data -> context.thePath(beginPathOnDraw) },
+            "beginPath" to context.factory { method, data -> context.thePath(ResetPath) },
             "closePath" to context.factory {method, data ->  context.thePath { canvas, paint, path -> path.close() } },
             "moveTo" to context.factory { method, data ->
                 context.thePath({ moveToParams(data) }) { canvas, paint, path, params -> path.moveTo(params.x, params.y) }
@@ -34,10 +34,10 @@ internal class PathFactoryMapInitializer(
                 context.thePath({ rectParams(data) }) { canvas, paint, path, params -> path.addRectCycled(params.rect) }
             },
 
-            "arc" to context.factory(arcStep),
-            "arcTo" to context.factory(arcToStep),
-            "bezierCurveTo" to context.factory(bezierCurveToStep),
-            "quadraticCurveTo" to context.factory(quadraticCurveToStep),
+            "arc" to context.factory(Canvas2DContext_pathFactoryMap_2_10(Canvas2DContext_pathFactoryMap_2(context))),
+            "arcTo" to context.factory(Canvas2DContext_pathFactoryMap_2_11(Canvas2DContext_pathFactoryMap_2(context))),
+            "bezierCurveTo" to context.factory(BezierCurveToFactory(context)),
+            "quadraticCurveTo" to context.factory(QuadraticCurveToFactory(context)),
         )
     }
 }

@@ -20,7 +20,7 @@ class TextAlignDrawFactory(private val canvas2DContext: Canvas2DContext) : (Stri
                         "end" -> "right"
                         else -> t
                     }
-                    paint.textAlign = Paint.Align.valueOf(align.toUpperCase())
+                    paint.textAlign = Paint.Align.valueOf(align.uppercase())
                 }
             }
             .createStep(canvas2DContext)

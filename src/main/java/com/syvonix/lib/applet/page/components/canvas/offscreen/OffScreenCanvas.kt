@@ -26,7 +26,7 @@ import org.json.JSONObject
 import java.lang.ref.WeakReference
 
 internal class OffScreenCanvas(
-    override val canvasId: String,
+    private val canvasId: String,
     context: Context,
     width: Int,
     height: Int
@@ -42,14 +42,18 @@ internal class OffScreenCanvas(
      */
     private val contextRef = WeakReference(context)
 
-    override val context: Context
-        get() = contextRef.get() ?: throw IllegalStateException("Do not use a destroyed Canvas")
+    override fun getCanvasId(): String = canvasId
+
+    override fun getContext(): Context =
+        contextRef.get() ?: throw IllegalStateException("Do not use a destroyed Canvas")
 
     /**
      * One context instance serves every caller; getContext returns it whatever type or options are
      * passed.
      */
-    override val canvasContext = OffScreenCanvasContext(this)
+    private val canvasContext = OffScreenCanvasContext(this)
+
+    override fun getCanvasContext(): OffScreenCanvasContext = canvasContext
 
     // this value is valid in the whole life-cycle.
     private val drawingBitmap =

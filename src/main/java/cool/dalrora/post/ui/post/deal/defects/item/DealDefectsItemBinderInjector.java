@@ -6,6 +6,8 @@
  */
 package cool.dalrora.post.ui.post.deal.defects.item;
 
+import cool.dingstock.post.ui.post.deal.defects.item.DealDefectsItemBinder;
+
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;

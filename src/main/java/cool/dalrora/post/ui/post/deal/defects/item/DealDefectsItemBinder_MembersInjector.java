@@ -1,5 +1,7 @@
 package cool.dalrora.post.ui.post.deal.defects.item;
 
+import cool.dingstock.post.ui.post.deal.defects.item.DealDefectsItemBinder;
+
 import cool.dingstock.appbase.net.api.circle.CircleApi;
 
 import dagger.MembersInjector;

@@ -1,0 +1,26 @@
+/*
+ * What the editors reach through their layer: the page's host, the text-area confirm bar (one
+ * per layer, above the keyboard) and the page's events.
+ */
+package com.syvonix.lib.applet.input
+
+import android.widget.FrameLayout
+import com.syvonix.lib.applet.main.host.Host
+import java.util.WeakHashMap
+
+val TextEditorsLayout.host: Host
+    get() = pageCore.host
+
+private val confirmBars = WeakHashMap<TextEditorsLayout, TextAreaConfirmBarController>()
+
+/** The confirm bar of this layer, created in a frame of the layer on first use. */
+val TextEditorsLayout.textAreaConfirmBar: TextAreaConfirmBar
+    get() = confirmBars.getOrPut(this) {
+        val frame = FrameLayout(context)
+        addView(frame, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        TextAreaConfirmBarController(pageCore, frame)
+    }.getConfirmBar()
+
+fun TextEditorsLayout.publishEvent(event: String?, params: String) {
+    if (!event.isNullOrEmpty()) pageCore.publishEvent(event, params)
+}

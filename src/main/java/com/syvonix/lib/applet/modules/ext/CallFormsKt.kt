@@ -1,0 +1,33 @@
+/*
+ * Function forms of extension properties, for callers that call them: x.orZero(),
+ * json.isEmpty(), activity.isFinishingOrDestroyed(), nullToEmpty(text), and activity helpers
+ * called with the activity as argument (enableDisplayCutout(activity), ...).
+ */
+@file:JvmName("CallFormsKt")
+
+package com.syvonix.lib.applet.modules.ext
+
+import android.app.Activity
+import org.json.JSONObject
+
+fun <T : Number> T?.orZero(): T = this.orZero
+
+fun JSONObject.isEmpty(): Boolean = length() < 1
+
+fun Activity.isFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed
+
+fun nullToEmpty(text: String?): String = text ?: ""
+
+/** Activity extensions in the form that takes the activity as an argument. */
+fun enableDisplayCutout(activity: Activity) = activity.enableDisplayCutout()
+
+fun showStatusBar(activity: Activity) = activity.showStatusBar()
+
+fun hideStatusBar(activity: Activity) = activity.hideStatusBar()
+
+/** A string resource of the runtime in the applet's language (context first). */
+fun getLocalResString(context: android.content.Context, @androidx.annotation.StringRes id: Int, vararg formatArgs: Any): String =
+    context.getLocalResString(id, *formatArgs)
+
+/** value, or defaultValue when value is null or empty. */
+fun withDefault(value: String?, defaultValue: String): String = value.withDefault(defaultValue)

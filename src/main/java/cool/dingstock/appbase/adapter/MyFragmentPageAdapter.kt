@@ -1,0 +1,18 @@
+/*
+ * ViewPager adapter over a fixed list of fragments (only the page in view is resumed).
+ */
+package cool.dingstock.appbase.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+open class MyFragmentPageAdapter(
+    fm: FragmentManager,
+    private val fragments: List<Fragment>
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getCount(): Int = fragments.size
+
+    override fun getItem(position: Int): Fragment = fragments[position]
+}

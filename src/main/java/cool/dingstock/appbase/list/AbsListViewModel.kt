@@ -1,0 +1,13 @@
+/*
+ * Base of the view models of paged list screens (each keeps its own cursor and page LiveData).
+ */
+package cool.dingstock.appbase.list
+
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+
+abstract class AbsListViewModel : BaseViewModel() {
+
+    /** Loads the list again from its first page; autoLoading shows the page's loading state. */
+    open fun reload(autoLoading: Boolean) {
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * View model of the exchange goods screen (route /exchange/details, whose activity is not in the
+ * tree): holds the APIs the mine component fills for it.
+ */
+package cool.dingstock.mine.ui.exchange.good
+
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.net.api.account.AccountApi
+import cool.dingstock.appbase.net.api.mine.MineApi
+import cool.dingstock.mine.dagger.MineApiHelper
+import javax.inject.Inject
+
+class MineExchangeGoodsViewModel : BaseViewModel() {
+
+    @Inject
+    lateinit var mineApi: MineApi
+
+    @Inject
+    lateinit var accountApi: AccountApi
+
+    init {
+        MineApiHelper.component.inject(this)
+    }
+}

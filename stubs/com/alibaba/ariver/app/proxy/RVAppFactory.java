@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Ariver (mini-program container) SDK: the proxy that makes App nodes.
+ */
+package com.alibaba.ariver.app.proxy;
+
+import com.alibaba.ariver.kernel.common.Proxiable;
+
+public interface RVAppFactory extends Proxiable {
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Tencent TBS (X5 web engine) SDK: the answer to an HTTP authentication request. The X5 engine is not part of this build;
+ * the stand-in WebView runs on the system WebView, which has no embedded-widget support.
+ */
+package com.tencent.smtt.export.external.interfaces;
+
+public interface HttpAuthHandler {
+
+    void proceed(String username, String password);
+
+    void cancel();
+
+    boolean useHttpAuthUsernamePassword();
+}
