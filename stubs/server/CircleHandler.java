@@ -3,8 +3,9 @@
 // (home/info/v2), in its author's post pages, under its topic, party, hot discussion or series,
 // and in search; a comment (comment/save) shows under its post (post/detail, comment/page) and
 // in the post's comment count; likes, collects, votes, "not interested" and user blocks are the
-// signed-in user's marks and show in the flags and counts the app reads back. Seed posts and
-// comments: data/community.json.
+// signed-in user's marks and show in the flags and counts the app reads back. The feeds
+// (recommended, latest, followed, a talk's, nearby) and the community home's topic tabs page over
+// the same posts. Seed posts and comments: data/community.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -50,6 +51,120 @@ final class CircleHandler {
         r.post("/xserver/community/report/do", this::report);
         r.post("/xserver/user/block/save", req -> block(req, true));
         r.post("/xserver/user/block/cancel", req -> block(req, false));
+        // The community feeds (HomePostData pages) and the community home's topic tabs.
+        r.get("/xserver/community/post/recommend", this::recommendPosts);
+        r.get("/xserver/community/post/latest", req -> postPage(views.newestPosts(), req, "latest"));
+        r.get("/xserver/community/post/followed", this::followedPosts);
+        r.get("/xserver/community/post/talk", req -> postPage(postsOfTalk(req.need("talkId")), req, "talk"));
+        r.get("/xserver/community/post/nearby", this::nearbyPosts);
+        r.get("/xserver/community/talk/home", this::homeTopics);
+    }
+
+    // ---- feeds ----
+
+    /** HomePostData: one page of posts (posts, nextKey) with the feed's type. */
+    private JsonObject postPage(List<JsonObject> posts, Req req, String type) {
+        JsonObject page = Views.listPage(views.postList(posts), req.lng("nextKey"), "posts");
+        page.addProperty("type", type);
+        return page;
+    }
+
+    /** The visible posts, most liked and commented first, then newest. */
+    private Object recommendPosts(Req req) {
+        List<JsonObject> posts = new ArrayList<>(views.newestPosts());
+        posts.sort((a, b) -> Integer.compare(score(b), score(a)));
+        return postPage(posts, req, "recommend");
+    }
+
+    private int score(JsonObject post) {
+        String id = Json.str(post, "id");
+        int comments = 0;
+        for (JsonObject c : views.comments().where("postId", id)) if (!Json.bool(c, "deleted")) comments++;
+        return store.marks.count(Views.FAVOR_POST, id) * 2 + comments;
+    }
+
+    /** The posts of the users the signed-in user follows. */
+    private Object followedPosts(Req req) {
+        String me = Json.str(store.needMe(), "id");
+        List<String> followed = store.marks.targets(Views.FOLLOW, me);
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject p : views.newestPosts()) if (followed.contains(Json.str(p, "userId"))) posts.add(p);
+        return postPage(posts, req, "followed");
+    }
+
+    private List<JsonObject> postsOfTalk(String talkId) {
+        views.topics().need(talkId);
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject p : views.newestPosts()) if (talkId.equals(Json.str(p, "talkId"))) posts.add(p);
+        return posts;
+    }
+
+    /** Kilometres between two points (haversine). */
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+            + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static final double NEARBY_KM = 50;
+
+    /**
+     * HomeNearbyLocationEntity: the posts placed within NEARBY_KM of the point (whose text holds the
+     * keyword, when given), nearest places first among recommendLocation.
+     */
+    private Object nearbyPosts(Req req) {
+        Double lat = req.dbl("latitude");
+        Double lng = req.dbl("longitude");
+        if (lat == null || lng == null) throw ApiError.missing("latitude");
+        String keyword = req.str("keyword");
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject p : views.newestPosts()) {
+            JsonObject loc = Json.obj(p, "location");
+            if (loc == null || !loc.has("latitude") || !loc.has("longitude")) continue;
+            if (distanceKm(lat, lng, Json.dbl(loc, "latitude", 0), Json.dbl(loc, "longitude", 0)) > NEARBY_KM) continue;
+            String content = Json.str(p, "content");
+            if (keyword != null && !keyword.isEmpty() && (content == null || !content.contains(keyword))) continue;
+            posts.add(p);
+        }
+        JsonObject page = Views.listPage(views.postList(posts), req.lng("nextKey"), "list");
+        List<JsonObject> places = new ArrayList<>();
+        for (JsonObject place : Json.objects(Json.arr(store.file("community"), "places"))) {
+            if (distanceKm(lat, lng, Json.dbl(place, "latitude", 0), Json.dbl(place, "longitude", 0)) <= NEARBY_KM) places.add(place);
+        }
+        places.sort((a, b) -> Double.compare(
+            distanceKm(lat, lng, Json.dbl(a, "latitude", 0), Json.dbl(a, "longitude", 0)),
+            distanceKm(lat, lng, Json.dbl(b, "latitude", 0), Json.dbl(b, "longitude", 0))));
+        JsonArray recommend = new JsonArray();
+        for (JsonObject place : places) recommend.add(place.deepCopy());
+        page.add("recommendLocation", recommend);
+        return page;
+    }
+
+    /**
+     * HomeTopicListEntity: the recommended talks as tabs (the first one selected) and the products
+     * that have deal posts, as hot trading shoes opening their deal page.
+     */
+    private Object homeTopics(Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : views.topics().all()) {
+            if (!Json.bool(t, "recommend") && !Json.bool(t, "isDeal")) continue;
+            list.add(Json.obj("id", t.get("id"), "name", t.get("name"), "imageUrl", t.get("imageUrl"),
+                "isSelect", list.size() == 0));
+        }
+        JsonArray shoes = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject p : views.newestPosts()) {
+            String productId = Json.str(p, "productId");
+            if (!"deal".equals(Json.str(p, "type")) || productId == null || seen.contains(productId)) continue;
+            JsonObject product = views.products().get(productId);
+            if (product == null) continue;
+            seen.add(productId);
+            shoes.add(Json.obj("id", productId, "name", product.get("name"), "imageUrl", product.get("imageUrl"),
+                "price", p.get("price"), "targetUrl", "https://app.shop.example/circle/dealDetails?id=" + productId));
+        }
+        return Json.obj("list", list, "dealShoes", shoes);
     }
 
     /** The post, or "not found" when unknown or deleted. */

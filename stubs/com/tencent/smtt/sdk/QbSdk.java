@@ -23,4 +23,27 @@ public class QbSdk {
     public static int getTbsVersion(Context context) {
         return 0;
     }
+
+    // No X5 core is ever downloaded or installed here, so the listener is kept but never called.
+    private static TbsListener tbsListener;
+
+    public static void setTbsListener(TbsListener listener) {
+        tbsListener = listener;
+    }
+
+    public static void disableSensitiveApi() {
+    }
+
+    public static boolean canLoadX5(Context context) {
+        return false;
+    }
+
+    public static void reset(Context context) {
+    }
+
+    public static void setDownloadWithoutWifi(boolean enabled) {
+    }
+
+    public static void installLocalTbsCore(Context context, int version, String apkPath) {
+    }
 }

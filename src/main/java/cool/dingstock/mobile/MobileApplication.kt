@@ -1,13 +1,15 @@
 /*
- * The app's Application. onCreate hands the application to the base library and the task
- * dispatcher, sets up the router with the app's root handler (the generated routes and services load
- * on first use), lets BaseDcApplication run the module initializers, and then runs the registered
- * SDK initializers, whose tasks are those of startuptasks/.
+ * The app's Application. onCreate hands the application to the base library, the image loader
+ * (Fresco, behind SimpleImageView) and the task dispatcher, sets up the router with the app's root
+ * handler (the generated routes and services load on first use), lets BaseDcApplication run the
+ * module initializers, and then runs the registered SDK initializers, whose tasks are those of
+ * startuptasks/.
  */
 package cool.dingstock.mobile
 
 import app.login2.LoginRegistry
 import app.sdk.SdkInitorRegistry
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.sankuai.waimai.router.Router
 import cool.dalrora.launch.App
 import cool.dingstock.appbase.app.BaseDcApplication
@@ -20,6 +22,7 @@ class MobileApplication : BaseDcApplication() {
 
     override fun onCreate() {
         BaseLibrary.getInstance().init(this)
+        Fresco.initialize(this)
         TaskDispatcher.init(this)
         Router.init(DcUriHandler(this))
         super.onCreate()

@@ -5,7 +5,7 @@ import com.mpaas.nebula.adapter.api.MPNebula
 import com.sankuai.waimai.router.annotation.RouterService
 import cool.dingstock.appbase.serviceloader.MpaasTinyService
 
-@RouterService(interfaces = [MpaasTinyService::class], key = "share_service_key", singleton = true)
+@RouterService(interfaces = [MpaasTinyService::class], key = ["share_service_key"], singleton = true)
 class TinyAppHelper : MpaasTinyService {
 
     companion object {

@@ -341,7 +341,7 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
                     if (replyToId.equals(bean.getObjectId())) {
                         int count = bean.getSubCommentsCount() + 1;
                         bean.setSubCommentsCount(count);
-                        List<CircleDynamicDetailCommentsBean> commentsBeans = bean.getSubComments();
+                        ArrayList<CircleDynamicDetailCommentsBean> commentsBeans = bean.getSubComments();
                         if (ListUtils.isEmpty(commentsBeans)) {
                             commentsBeans = new ArrayList<>();
                         }

@@ -65,7 +65,7 @@ public class CircleIndexFragment extends DCFragment<BasePresenter2> {
         data.add("消息");
 
         TabTitleAdapter tabTitleAdapter = new TabTitleAdapter(data);
-        tabTitleAdapter.setTextSizes(16, 22);
+        tabTitleAdapter.setTextSize(16, 22);
         tabTitleAdapter.setOnTabClickListener(index -> viewPager.setCurrentItem(index));
         commonNavigator.setAdapter(tabTitleAdapter);
         indicator.setNavigator(commonNavigator);

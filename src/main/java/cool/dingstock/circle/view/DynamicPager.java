@@ -49,7 +49,7 @@ public class DynamicPager extends RelativeLayout {
         pageText = root.findViewById(R.id.circle_view_dynamic_page_txt);
         addView(root);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

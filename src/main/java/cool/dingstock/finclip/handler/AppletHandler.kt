@@ -71,7 +71,7 @@ class AppletHandler: IAppletHandler {
             }
             // The safe call skips nativeAction when getFinClipApi() returns null, but success is
             // still reported on the next line.
-            FinClipManager.instance.getFinClipApi()?.nativeAction(params.toString(), null)
+            FinClipManager.finClipApi?.nativeAction(params.toString(), null)
             callback.onSuccess()
         }else{
             // Unknown menu ids also report success, so the applet side gets no error for them.

@@ -20,7 +20,7 @@ import cool.dingstock.home.ui.recommend.RecommendFollowViewModel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import api.HomeApiFactory;
 import api.MineApiFactory;

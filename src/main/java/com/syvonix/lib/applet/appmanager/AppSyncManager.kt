@@ -145,7 +145,7 @@ class AppSyncManager {
                         // clears appPath, so the blank check below reports 13015.
                         val vAppPath = "$appId.zip"
                         val inputStream = activity.assets.open(vAppPath)
-                        val destPath = StorageUtil.getMiniAppRootDir(activity, finAppInfo) + vAppPath
+                        val destPath = File(StorageUtil.getMiniAppRootDir(activity, finAppInfo), vAppPath).absolutePath
                         appPath = destPath
                         FileUtils3.writeStreamToFile(inputStream, destPath)
                     } catch (e: IOException) {
@@ -266,7 +266,7 @@ class AppSyncManager {
             if (finAppUnzippedInfo.appVersion == appVersion &&
                 finAppUnzippedInfo.appType == appType &&
                 (finAppUnzippedInfo.appMd5 == appMd5 || ftpkgSha256Matched) &&
-                finAppUnzippedInfo.isSubpackagesLoad == subpackagesLoad
+                finAppUnzippedInfo.subpackagesLoad == subpackagesLoad
             ) {
                 return false
             }

@@ -90,7 +90,7 @@ class AppletDownloader(
             return null
         }
 
-        val applet = appletDao.getApplet(appId, FinAppletType.parse(appType)) ?: return null
+        val applet = appletDao.loadByType(appId, FinAppletType.parse(appType)) ?: return null
 
         if (!applet.packages.isNullOrEmpty()) {
             return if (applet.frameworkVersion != null) applet else null
@@ -1281,7 +1281,7 @@ class AppletDownloader(
      */
     fun cleanOldArchives(applet: FinApplet?) {
         val old = getOldAppletArchives(applet)
-        old.deleteFiles()
+        old?.forEach { it.deleteFiles() }
     }
 
     fun getAppletZipName(appId: String) = "$appId.zip"

@@ -50,5 +50,8 @@ class CanvasManager2 private constructor(private val activity: Activity) {
             }
         }
 
+        /** The manager of activity (same as getManager). */
+        fun obtain(activity: Activity): CanvasManager2 = getManager(activity)
+
     }
 }

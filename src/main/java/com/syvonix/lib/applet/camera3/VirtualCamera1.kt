@@ -51,12 +51,12 @@ class VirtualCamera1(context: Context) : CameraIdProvider<Int> {
      * Each completed focus schedules another attempt 1000 ms later. The loop stops once camera is
      * null, and releaseCamera also removes any pending run.
      */
-    private val autoFocusRunnable = Runnable {
+    private val autoFocusRunnable: Runnable = Runnable {
         if (!isCameraOpen()) return@Runnable
         camera?.autoFocus(autoFocusCallback)
     }
 
-    private val autoFocusCallback = Camera.AutoFocusCallback { _, _ ->
+    private val autoFocusCallback: Camera.AutoFocusCallback = Camera.AutoFocusCallback { _, _ ->
         if (!isCameraOpen()) return@AutoFocusCallback
         handler.postDelayed(autoFocusRunnable, 1000)
     }

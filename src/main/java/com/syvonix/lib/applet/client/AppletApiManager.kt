@@ -91,7 +91,7 @@ class AppletApiManager {
     /** The user id as reported: its SHA-256 hash when the store encrypts user ids, else as it is. */
     fun generateTokenWithOriginText(text: String?): String? {
         if (text.isNullOrEmpty()) return text
-        val encrypt = FinAppClient.finAppConfig?.finStoreConfigs?.firstOrNull()?.isEncryptUserId ?: false
+        val encrypt = FinAppClient.finAppConfig?.finStoreConfigs?.firstOrNull()?.encryptUserId ?: false
         return if (encrypt) HashUtils.sha256(text) else text
     }
 }

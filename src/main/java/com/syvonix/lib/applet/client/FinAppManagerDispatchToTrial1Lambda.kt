@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function4
 /**
  * Collapsed lambda class: FinAppManager.dispatchToTrial$1$1
  */
-internal final class FinAppManagerDispatchToTrial1Lambda(private val parent: FinAppManagerDispatchToTrial1) : Function4<Int, String, String, Boolean, Unit> {
+internal final class FinAppManagerDispatchToTrial1Lambda(private val manager: FinAppManager, private val appId: String, private val context: android.content.Context) : Function4<Int, String, String, Boolean, Unit> {
   override fun invoke(errorCode: Int, title: String, message: String, needShowDebugInfo: Boolean) {
     val error = if (needShowDebugInfo) {
       Error(errorCode, title, message)
     } else {
       Error(errorCode, title, "")
     }
-    parent.manager.onAppletLoadFail(parent.appId, errorCode, error.message)
-    FinAppletTypeInfoActivity.start(parent.context, error)
+    manager.onAppletLoadFail(appId, errorCode, error.message)
+    FinAppletTypeInfoActivity.start(context, error)
   }
 }

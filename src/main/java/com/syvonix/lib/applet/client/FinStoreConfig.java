@@ -16,9 +16,12 @@ public class FinStoreConfig {
     private boolean encryptServerData;
     private boolean isOffline;
     private boolean encryptUserId;
-    private String externalVerify;
+    /** The host app verifies offline SDK keys itself (IInitConfigVerifyHandler). */
+    private boolean externalVerify;
     private String domainCrtChecker;
     private String storeName;
+    /** Bytes per slice when a file is uploaded to the store's net disk in slices (default 5 MiB). */
+    private int netDiskUploadSliceSize = 5 * 1024 * 1024;
 
     public String getSdkKey() {
         return sdkKey;
@@ -100,11 +103,11 @@ public class FinStoreConfig {
         this.encryptUserId = encryptUserId;
     }
 
-    public String getExternalVerify() {
+    public boolean getExternalVerify() {
         return externalVerify;
     }
 
-    public void setExternalVerify(String externalVerify) {
+    public void setExternalVerify(boolean externalVerify) {
         this.externalVerify = externalVerify;
     }
 
@@ -140,5 +143,13 @@ public class FinStoreConfig {
         this.fingerprint = fingerprint;
         this.cryptType = cryptType;
         this.encryptServerData = encryptServerData;
+    }
+
+    public int getNetDiskUploadSliceSize() {
+        return netDiskUploadSliceSize;
+    }
+
+    public void setNetDiskUploadSliceSize(int netDiskUploadSliceSize) {
+        this.netDiskUploadSliceSize = netDiskUploadSliceSize;
     }
 }

@@ -47,8 +47,8 @@ class AppConfig(
     var watermarkExtra: String? = null
         private set
 
-    /** "light", "dark" or "auto" as the applet asks. */
-    var darkMode: String? = null
+    /** The applet supports the dark theme ("darkmode": true in its app.json). */
+    var darkMode: Boolean = false
         private set
 
     /**
@@ -85,7 +85,7 @@ class AppConfig(
         enableScreenShot = json.optBoolean("enableScreenShot", true)
         enableWatermark = json.optBoolean("enableWatermark", false)
         watermarkExtra = json.optString("watermarkExtra").ifEmpty { null }
-        darkMode = json.optString("darkmode").ifEmpty { null }
+        darkMode = json.optBoolean("darkmode", false)
         isInitialized = true
         val waiting = synchronized(callbacks) { callbacks.toList().also { callbacks.clear() } }
         waiting.forEach { it.onInitialized(this) }
@@ -152,8 +152,21 @@ class AppConfig(
     fun isTopTabBar(): Boolean = json.optJSONObject("tabBar")?.optString("position") == "top"
 
     /** The preload rule of a page: the packages to load when it opens. */
-    fun getPreloadRuleItem(pagePath: String?): JSONObject? =
-        pagePath?.let { json.optJSONObject("preloadRule")?.optJSONObject(it.removePrefix("/")) }
+    fun getPreloadRuleItem(pagePath: String?): PreloadRuleItem? {
+        val rule = pagePath?.let { json.optJSONObject("preloadRule")?.optJSONObject(it.removePrefix("/")) }
+            ?: return null
+        val packages = rule.optJSONArray("packages")
+        return PreloadRuleItem(
+            packages = (0 until (packages?.length() ?: 0)).mapNotNull { packages?.optString(it)?.takeIf { p -> p.isNotEmpty() } },
+            network = rule.optString("network", "wifi")
+        )
+    }
+
+    /**
+     * The preload rule of a page (app.json "preloadRule"): the subpackages (names or roots) to
+     * download when the page opens, and on which network ("wifi", the default, or "all").
+     */
+    data class PreloadRuleItem(val packages: List<String>, val network: String)
 
     /** A plugin page url ("plugin://name/page") as the path of the plugin's page in the applet. */
     fun replacePluginUrl(url: String): String {

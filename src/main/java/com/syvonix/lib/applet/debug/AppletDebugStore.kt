@@ -19,7 +19,7 @@ class AppletDebugStore(context: Context, private val appId: String) {
      * Fetched from the store on each access rather than held.
      */
     private val extInfoDao: AppletExtInfoStore
-        get() = store.getAppletExtInfoStore2()
+        get() = store.appletExtInfoStore
 
     /**
      * Creates a record on first use; an existing record is saved only when the flag actually

@@ -35,7 +35,7 @@ class DomainCertStore {
     }
 
     fun openCrtStream(domainCrt: DomainCrt): InputStream? {
-        val crt = domainCrt.crt.replace(" ".toRegex(), "")
+        val crt = domainCrt.crt.orEmpty().replace(" ".toRegex(), "")
         val pureBase64 = crt.replace("\n".toRegex(), "")
         if(pureBase64.isBlank()) {
             return null

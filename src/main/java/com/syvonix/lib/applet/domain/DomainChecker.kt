@@ -32,6 +32,17 @@ class DomainChecker(
 
     private val urlsByType = mutableMapOf<String, String?>()
 
+    /** Host names of the applet's service and business domains (empty when none are known). */
+    val domains: List<String>
+        get() {
+            val service = appRuntimeDomain?.service
+            return listOfNotNull(service?.request, service?.upload, service?.download, service?.socket,
+                appRuntimeDomain?.business?.domains)
+                .flatten()
+                .map { Uri.parse(it).host ?: it }
+                .distinct()
+        }
+
     fun checkDownloadUrl(url: String?): DomainCheckResult {
         return checkDomain(
             "download",

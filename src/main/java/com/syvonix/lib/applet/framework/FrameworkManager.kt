@@ -773,7 +773,7 @@ class FrameworkManager(
         }
         request.setExtraData(extraMap)
         val storeName = config.storeName
-        val md5 = frameworkInfo.downMd5
+        val md5 = frameworkInfo.downMd5.orEmpty()
         // The handler is always given zip-style info: the ftpkg URL and SHA-256 are passed as
         // empty strings, so local-interface frameworks are always handled as archives.
         val fetchFrameworkInfo = FetchFrameworkInfo(
@@ -1157,7 +1157,7 @@ class FrameworkManager(
         // bytes, and the result of unzipFramework is passed to callback.
         fun checkAndUnzip() {
             if (archiveFile != null && archiveFile!!.length() > 0L) {
-                if (frameworkInfo.downMd5.isNotEmpty()) {
+                if (!frameworkInfo.downMd5.isNullOrEmpty()) {
                     val archiveFileMd5 = FileUtil.getFileMd5(archiveFile)
                     if (archiveFileMd5 != frameworkInfo.downMd5) {
                         FLog.e(

@@ -46,7 +46,7 @@ object GrayVersionManager {
         })
 
         // Host configs are appended after the built-in entries; a null result adds nothing.
-        FinAppClient.appletHandler.getGrayAppletVersionConfigs(appId)?.let {
+        FinAppClient.appletHandler?.getGrayAppletVersionConfigs(appId)?.let {
             list.addAll(it)
         }
 

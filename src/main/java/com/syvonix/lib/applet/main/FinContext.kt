@@ -228,6 +228,11 @@ class FinContext {
      */
     fun setup(isDataIsolationMode: Boolean) {
         setWebViewDataDirectorySuffix(isDataIsolationMode)
+        // The store API delivers no per-applet domain list (AppRuntimeDomain), so the checker is
+        // built without one and lets every URL pass (as for temporary applets).
+        if (domainChecker == null) {
+            domainChecker = DomainChecker(host, null, true)
+        }
         webViewManager = WebViewManager(host)
         webViewManager.prepare(finAppInfo)
     }

@@ -92,8 +92,8 @@ class FinHttpManager private constructor() {
                     // FinAppHomeActivity is current when the client is first built. Otherwise the
                     // shared client never gets them.
                     if (activity is FinAppHomeActivity) {
-                        setCookieJar(activity, activity.appInfo().appId)
-                        hostnameVerifier(DomainCertVerifier(activity.appInfo()))
+                        setCookieJar(activity, activity.getHost().appId)
+                        hostnameVerifier(DomainCertVerifier(activity.getHost()))
                     }
                 }.build()
         }

@@ -51,7 +51,7 @@ internal class NetDiskManager private constructor() {
      */
     private fun calculationSliceCount(fileSize: Long, sliceSize: Int): Int {
         return BigDecimal(fileSize).divide(BigDecimal(sliceSize),
-                0, BigDecimal.ROUND_UP).intValue()
+                0, java.math.RoundingMode.UP).toInt()
     }
 
     /**
@@ -128,7 +128,7 @@ internal class NetDiskManager private constructor() {
                             if (result.isOk && result.data != null) {
                                 onSuccess(result.data)
                             } else {
-                                onError(result.errMsg)
+                                onError(result.errMsg.orEmpty())
                             }
                         } else {
                             FLog.d("RestUtil", "response is not successful:$response")
@@ -207,7 +207,7 @@ internal class NetDiskManager private constructor() {
                                 }
                             } else {
                                 // Any failed slice ends the chain; later slices are never sent.
-                                onError(result.errMsg)
+                                onError(result.errMsg.orEmpty())
                             }
                         } else {
                             FLog.d("RestUtil", "response is not successful:$response")
@@ -265,7 +265,7 @@ internal class NetDiskManager private constructor() {
                                     // parsing a path.
                                     onSuccess(UploadResponse(result.data.resourceID))
                                 } else {
-                                    onError(result.errMsg)
+                                    onError(result.errMsg.orEmpty())
                                 }
                             } else {
                                 FLog.d("RestUtil", "response is not successful:$response")
@@ -314,7 +314,7 @@ internal class NetDiskManager private constructor() {
                             if (result.isOk) {
                                 onSuccess()
                             } else {
-                                onError(result.errMsg)
+                                onError(result.errMsg.orEmpty())
                             }
                         } else {
                             FLog.d("RestUtil", "response is not successful:$response")

@@ -26,7 +26,7 @@ internal class DomainCertVerifier(private val host: Host, private val callback: 
         return if (hostname.isNullOrBlank()) {
             false
         } else {
-            host.appConfig.domains?.find {
+            host.finContext.domainChecker?.domains?.find {
                 it == hostname
             } != null
         }
@@ -34,7 +34,7 @@ internal class DomainCertVerifier(private val host: Host, private val callback: 
 
     override fun verify(hostname: String?, session: SSLSession?): Boolean {
         val peerCertificateChain = try {
-            session?.peerCertificateChain
+            session?.peerCertificates
         } catch (e: SSLPeerUnverifiedException) {
             e.printStackTrace()
             null
@@ -83,7 +83,7 @@ internal class DomainCertVerifier(private val host: Host, private val callback: 
     }
 
     private fun verifyDefault(hostname: String?, session: SSLSession?): Boolean {
-        return hostname != null && session != null && OkHostnameVerifier.INSTANCE.verify(hostname, session)
+        return hostname != null && session != null && OkHostnameVerifier.verify(hostname, session)
     }
 
     private fun loadCertificate(domainCrt: DomainCrt): X509Certificate? {
@@ -112,7 +112,7 @@ internal class DomainCertVerifier(private val host: Host, private val callback: 
             }
         }
 
-        if (!OkHostnameVerifier.INSTANCE.verify(hostname, certificate)) {
+        if (hostname == null || !OkHostnameVerifier.verify(hostname, certificate)) {
             callback?.onVerifyFailed()
             return false
         }

@@ -13,15 +13,16 @@ class RedirectInterceptor : Interceptor {
         var request = chain.request()
         var response = chain.proceed(request)
 
-        while (response.r()) {
+        while (response.isRedirect) {
             val location = response.header("Location")
-            // The loop stops only when r() fails, Location is missing, or it cannot be resolved,
+            // The loop stops only when the response is no redirect, Location is missing, or it cannot be resolved,
             // returning the last response.
             if (location.isNullOrEmpty()) {
                 break
             }
             val url = response.request.url.resolve(location) ?: break
             request = request.newBuilder().url(url.toString()).build()
+            response.close()
             response = chain.proceed(request)
         }
 

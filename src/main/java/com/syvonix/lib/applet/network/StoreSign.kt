@@ -11,9 +11,10 @@ import com.syvonix.lib.applet.utils.HashUtils
 import java.util.Locale
 
 /**
- * Parses the JSON config only to take sdkSecret and cryptType, then delegates.
+ * Parses the JSON config only to take sdkSecret and cryptType, then delegates to sign (named apart
+ * from it: with plain String arguments both forms would fit a call).
  */
-fun sign(finAppStoreConfigJson: String, vararg params: String): String {
+fun signWithStoreConfig(finAppStoreConfigJson: String, vararg params: String): String {
     val storeConfig = GSon.fromJson(finAppStoreConfigJson, FinStoreConfig::class.java)
     return sign(sdkSecret = storeConfig.sdkSecret, encryptionType = storeConfig.cryptType, params = *params)
 }

@@ -18,7 +18,7 @@ import com.syvonix.lib.applet.modules.ext.withDefault
  */
 class AppletEventReporter : EventRecorder2 {
 
-    companion object
+    companion object {}
 
     /**
      * Relays a launch under the IPC name recordAppletLaunchEvent. The forwarded from value is

@@ -591,7 +591,7 @@ class EventRecorder : IEventRecorder {
         val userId = FinAppClient.finAppConfig?.userId
         if (userId != null && userId.isNotEmpty()) {
             // The event stores a token generated from the user id, not the raw id.
-            event.userId = FinAppClient.appletApiManager.generateTokenWithOriginText(userId)
+            event.userId = FinAppClient.appletApiManager.generateTokenWithOriginText(userId).orEmpty()
         }
         (event.payload as? EventPayload)?.let {
             // Only EventPayload payloads get a network name; it is lowercased with the default

@@ -362,7 +362,7 @@ class PrivateReporter(
                                 // which feeds later threshold checks.
                                 val apiResponse = response.body() as ApiResponse<ReportConfig?>
                                 FLog.d(TAG, "report success")
-                                reportConfigManager.updateReportConfig(apiResponse.data)
+                                reportConfigManager.updateReportConfigCache(apiResponse.data)
                                 logLastReportTime()
                             } else {
                                 FLog.d("RestUtil", "response is not successful:$response")
@@ -462,7 +462,7 @@ class PrivateReporter(
                             if (response.isSuccessful()) {
                                 val apiResponse = response.body() as ApiResponse<ReportConfig?>
                                 FLog.d(TAG, "singleReport success $req")
-                                reportConfigManager.updateReportConfig(apiResponse.data)
+                                reportConfigManager.updateReportConfigCache(apiResponse.data)
                             } else {
                                 FLog.d("RestUtil", "response is not successful:$response")
                                 val apiError = ApiError.convert(response)

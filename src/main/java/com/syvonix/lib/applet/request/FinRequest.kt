@@ -1,7 +1,7 @@
 package com.syvonix.lib.applet.request
 
 import com.syvonix.lib.applet.interfaces.FinCallback
-import com.syvonix.lib.applet.network.http.Request
+import okhttp3.Request
 
 class FinRequest<T>(val key: String, val request: Request, val callback: FinCallback<T>?) {
     override fun toString(): String {

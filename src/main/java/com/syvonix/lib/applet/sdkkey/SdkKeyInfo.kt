@@ -67,6 +67,9 @@ class SdkKeyInfo(
 
     companion object Parser {
 
+        /** A decoded key: version & bundle id, then optional flags, all joined by "&". */
+        private const val SDK_KEY_REGEX = "^\\d+&[^&]+(&[^&]*)*$"
+
         private val sdkKeyRegex by lazy { SDK_KEY_REGEX.toRegex() }
 
         /**

@@ -183,15 +183,15 @@ internal fun buildUserInfo(host: Host): JSONObject {
     val channel = host.finAppConfig.channel
     json.put("apiServer", apiServer)
     json.put("appId", host.appId)
-    if (isNotEmpty(userId)) {
+    if (!userId.isNullOrEmpty()) {
         json.put("userId", userId)
     }
-    if (isNotEmpty(phone)) {
+    if (!phone.isNullOrEmpty()) {
         json.put("phone", phone)
     }
     // channel falls back to the host app's package name, so it is always present, while userId and
     // phone are added only when isNotEmpty accepts them.
-    if (isNotEmpty(channel)) {
+    if (!channel.isNullOrEmpty()) {
         json.put("channel", channel)
     } else {
         json.put("channel", host.activity.packageName)

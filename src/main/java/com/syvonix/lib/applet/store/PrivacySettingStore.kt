@@ -19,4 +19,8 @@ class PrivacySettingStore(context: Context) : MemoryCachedStore<PrivacySetting>(
         return gson.fromJson(content, PrivacySetting::class.java)
     }
 
+    /** The privacy setting stored for appId, or null. */
+    fun getPrivacySetting(appId: String?): PrivacySetting? =
+        if (appId.isNullOrEmpty()) null else loadById(appId)
+
 }

@@ -122,7 +122,7 @@ class PackageManager2(private val activity: Activity,
      */
     private val pageNamesByPackage = HashMap<String /* packageName */, HashSet<String /* page name */>>()
     private var pageNamesLoaded = false
-    private val packageStore get() = host.mainPresenter.packageStore
+    private val packageStore get() = host.getAppletHost().getAppletStore()
     /**
      * Stays null when no offline factory class is configured; getOfflinePackage then reports
      * 13018.
@@ -175,7 +175,7 @@ class PackageManager2(private val activity: Activity,
      * HashMap, so if two packages list the same page, the one returned depends on iteration order.
      */
     fun findPackageByPage(pageName: String?): Package? {
-        val handledPageName = stripResourceSuffix(pageName)
+        val handledPageName = pageName.stripResourceSuffix()
         if (handledPageName.isNullOrBlank()) {
             return null
         }
@@ -315,8 +315,8 @@ class PackageManager2(private val activity: Activity,
         // Every event is recorded with isSuccess = true, and packageSize is null for the two start
         // events.
         fun record(eventName: String, packageName: String, packageSize: Long? = null) {
-            host.mainPresenter.recordEvent(eventName, packageName, isSuccess = true,
-                    extras = mapOf("packageSize" to packageSize))
+            host.getAppletHost().onFinAppletEvent(eventName, packageName,
+                    extra = packageSize?.let { mapOf("packageSize" to it) })
         }
 
         // The message formats match what getPackage and unzipFile emit. 101 and 103 carry only the
@@ -961,7 +961,7 @@ class PackageManager2(private val activity: Activity,
      * reaches zero by incrementing, so onResult is never called.
      */
     fun getLocalAssetsPackages(packages: List<Package>,
-                               onResult: (success: Boolean?, errorCode: Int?, errorMsg: String?) -> Unit) {
+                               onResult: (success: Boolean, errorCode: Int?, errorMsg: String?) -> Unit) {
         val taskCount = packages.count()
         var completeTaskCount = 0
 
@@ -1124,6 +1124,14 @@ class PackageManager2(private val activity: Activity,
         return packageList?.firstOrNull { it != null && isAppPackage(it) }
     }
 
+    /**
+     * The V8 engine library the applet's package brings (so/libj2v8.so in its directory), or null
+     * when it brings none (the service then runs in a web view).
+     */
+    fun j2v8Package(): String? =
+        File(StorageUtil.getMiniAppSoDir(activity, finAppInfo.finStoreConfig?.storeName, finAppInfo.frameworkVersion, finAppInfo.appId.orEmpty()), "libj2v8.so")
+            .takeIf { it.exists() }?.absolutePath
+
     /** The downloaded whole-package archive of the applet record (its recorded path). */
     fun getPackageFile(applet: FinApplet): File = File(applet.path.orEmpty())
 
@@ -1254,7 +1262,7 @@ class PackageManager2(private val activity: Activity,
      * through unchanged.
      */
     fun isPackageReady(pack: Package?): Boolean {
-        return StorageUtil.isPackageUnzipped(activity, finAppInfo, pack)
+        return pack != null && StorageUtil.isPackageUnzipped(activity, finAppInfo, pack)
     }
 
     /**

@@ -170,6 +170,10 @@ object CryptoHelper {
         val sM2Key: String
             get() = sm2KeyPair.second
 
+        /** This install's SM2 key pair (hex): "privateKey" and "publicKey". */
+        val sM2KeyPair: Map<String, String>
+            get() = mapOf("privateKey" to sm2KeyPair.first, "publicKey" to sm2KeyPair.second)
+
         /** Decrypts base64 SM2 ciphertext with the private key given (hex), or this install's one. */
         fun decodeBySM2(data: String?, privateKey: String?): String {
             if (data.isNullOrEmpty()) return ""

@@ -74,6 +74,11 @@ object FileUtils3 {
         }
     }
 
+    /** moveFiles for File entries. */
+    @JvmStatic
+    @JvmName("moveFileList")
+    fun moveFiles(dir: String, files: List<File>): Boolean = moveFiles(dir, files.map { it.path })
+
     @JvmStatic
     fun readBytes(file: File): ByteArray = file.readBytes()
 

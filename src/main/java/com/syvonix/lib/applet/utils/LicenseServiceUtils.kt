@@ -6,7 +6,7 @@ package com.syvonix.lib.applet.utils
 
 object LicenseServiceUtils {
     fun getSM2Key(): Map<String, String> {
-        return CryptoHelper.SmCrypto.getService().sM2Key
+        return CryptoHelper.SmCrypto.getService().sM2KeyPair
     }
 
     fun decodeBySM2(data: String, base64PrivateKey: String): String? {

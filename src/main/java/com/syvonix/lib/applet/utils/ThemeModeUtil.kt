@@ -59,7 +59,7 @@ object ThemeModeUtil {
       val json = JSONObject().apply {
         put("theme", curThemeMode)
       }
-      appService.publishHandler(EVENT_NOTIFY_THEME_CHANGE, json.toString())
+      appService.host.sendToServiceJSBridge(EVENT_NOTIFY_THEME_CHANGE, json.toString())
     }
     storeThemeMode(context, curThemeMode)
   }

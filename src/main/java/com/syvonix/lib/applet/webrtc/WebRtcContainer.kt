@@ -180,7 +180,7 @@ class WebRtcContainer(
 
         if (null == position) {
             params =
-                LayoutParams(MATCH_PARENT, MATCH_PARENT)
+                LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         } else {
             val context = context
             val width: Int = context.dip(position.width.toFloat())

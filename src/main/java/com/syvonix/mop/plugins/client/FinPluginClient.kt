@@ -7,6 +7,6 @@ import com.syvonix.mop.plugins.sdk.api.IPluginManager
 
 object FinPluginClient {
 
-    val pluginManager: IPluginManager by lazy(PluginManagerInitializer)
+    val pluginManager: IPluginManager by lazy { com.syvonix.mop.plugins.manager.PluginManagerImpl() }
 
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import java.util.List;
 
 import butterknife.BindView;
-import cool.dingstock.appbase.constant.PostConstant;
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean;
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailUserBean;
 import cool.dingstock.appbase.imageload.ImageLoader;
@@ -31,6 +30,9 @@ import json.JsonUtils;
 public class CircleCommentItem extends RecyclerItem<CircleDynamicDetailCommentsBean> {
 
     public static final int VIEW_TYPE = 10231;
+
+    /** The circle's page of a comment's replies. */
+    static final String SUB_COMMENTS = "https://app.dalrora.net/community/subComments";
 
     /** Replies shown under a comment before the "all replies" row. */
     private static final int SHOWN_REPLIES = 2;
@@ -206,9 +208,8 @@ public class CircleCommentItem extends RecyclerItem<CircleDynamicDetailCommentsB
         if (comment.getObjectId() == null) {
             return;
         }
-        router(PostConstant.Uri.SUB_COMMENTS)
-                .withParam("id", comment.getObjectId())
-                .withParam("postId", mainId)
+        router(SUB_COMMENTS)
+                .withParam("", mainId)
                 .putExtra("comment", JsonUtils.toJson(comment))
                 .start();
     }

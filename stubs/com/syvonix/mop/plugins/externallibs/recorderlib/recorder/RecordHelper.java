@@ -9,6 +9,7 @@ import android.media.AudioRecord;
 
 import com.syvonix.mop.plugins.externallibs.recorderlib.recorder.listener.OnFileListener;
 import com.syvonix.mop.plugins.externallibs.recorderlib.recorder.listener.OnFrameListener;
+import com.syvonix.mop.plugins.externallibs.recorderlib.recorder.listener.OnSoundSizeListener;
 import com.syvonix.mop.plugins.externallibs.recorderlib.recorder.listener.OnStateListener;
 
 import java.io.File;
@@ -29,6 +30,7 @@ public class RecordHelper {
     private OnStateListener stateListener;
     private OnFileListener fileListener;
     private OnFrameListener frameListener;
+    private OnSoundSizeListener soundSizeListener;
     private Thread thread;
 
     public RecordState getState() {
@@ -38,6 +40,7 @@ public class RecordHelper {
     public void setOnStateListener(OnStateListener listener) { this.stateListener = listener; }
     public void setOnFileListener(OnFileListener listener) { this.fileListener = listener; }
     public void setOnFrameListener(OnFrameListener listener) { this.frameListener = listener; }
+    public void setOnSoundSizeListener(OnSoundSizeListener listener) { this.soundSizeListener = listener; }
 
     private void setState(RecordState newState) {
         state = newState;
@@ -104,6 +107,7 @@ public class RecordHelper {
                         System.arraycopy(buffer, 0, frame, 0, n);
                         frameListener.onFrame(frame);
                     }
+                    if (soundSizeListener != null) soundSizeListener.onSoundSize(soundSize(buffer, n));
                 }
                 recorded = System.currentTimeMillis() - startTime;
                 if (config.getDuration() > 0 && recorded >= config.getDuration()) break;
@@ -126,6 +130,17 @@ public class RecordHelper {
         setState(RecordState.FINISH);
         if (fileListener != null) fileListener.onFileReady(file, recorded);
         state = RecordState.IDLE;
+    }
+
+    /** Loudness of 16-bit little-endian PCM: 20*log10 of the mean amplitude (0 for silence). */
+    private static int soundSize(byte[] pcm, int length) {
+        long sum = 0;
+        int samples = length / 2;
+        for (int i = 0; i + 1 < length; i += 2) {
+            sum += Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8)));
+        }
+        if (samples == 0 || sum == 0) return 0;
+        return (int) (20 * Math.log10((double) sum / samples));
     }
 
     private static void writeWavHeader(File file, long dataLength, int sampleRate, int channels) throws IOException {

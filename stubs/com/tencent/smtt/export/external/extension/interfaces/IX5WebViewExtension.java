@@ -4,6 +4,7 @@
  */
 package com.tencent.smtt.export.external.extension.interfaces;
 
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidgetClientFactory;
 
@@ -18,4 +19,7 @@ public interface IX5WebViewExtension {
     void setHorizontalTrackDrawable(Drawable drawable);
 
     void setVerticalTrackDrawable(Drawable drawable);
+
+    /** Draws the visible part of the page into canvas. */
+    void snapshotVisible(Canvas canvas, boolean invalidateContent, boolean keepAspectRatio, boolean drawScrollBars, boolean drawEmbeddedWidgets);
 }

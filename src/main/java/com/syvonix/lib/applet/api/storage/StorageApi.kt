@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class StorageApi(host: Host) : SyncApi(host.activity) {
 
-    companion object
+    companion object {}
 
     /**
      * Created on the first storage call rather than at construction, and Kotlin's default lazy

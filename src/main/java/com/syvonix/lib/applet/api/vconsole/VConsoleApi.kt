@@ -1,6 +1,6 @@
 /*
  * Handles "initVConsole": when VConsoleManager reports the console as available for this context
- * and host, it initializes the host's vConsole and reports success with null data; otherwise it
+ * and host, it shows the host's vConsole and reports success with null data; otherwise it
  * reports a failure with no message.
  */
 package com.syvonix.lib.applet.api.vconsole
@@ -15,7 +15,7 @@ class VConsoleApi(private val host: Host) : BaseApi(host.activity) {
     override fun invoke(event: String, param: JSONObject, callback: ICallback) {
         when (event) {
             "initVConsole" -> if (VConsoleManager.isAvailable(context, host)) {
-                host.vConsole().initialize()
+                host.getVConsoleManager().showView()
                 callback.onSuccess(null)
             } else {
                 callback.onFail()

@@ -73,7 +73,8 @@ class BottomSheet private constructor(
         super.cancel()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
+    /** The screen turned: the sheet keeps the full width. */
+    fun onConfigurationChanged(newConfig: Configuration) {
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

@@ -42,7 +42,7 @@ internal class WebViewContainer(
     private val frameLayout: ViewGroup = FrameLayout(activity)
 
     val webView: FinPageWebView by lazy {
-        appHost.getAppletRuntime().getWebViewManager().obtainWebView(appHost.finAppInfo)
+        appHost.getAppletRuntime().webViewManager.obtainWebView(appHost.finAppInfo)
     }
 
     override fun getContainerView(): ViewGroup {
@@ -61,7 +61,8 @@ internal class WebViewContainer(
 
             override fun onPageFinished(webView: IWebView, url: String?) {
                 super.onPageFinished(webView, url)
-                appHost.getLaunchController().onPageLoaded(null, false)
+                // The game frame is up: the game applet has started.
+                appHost.transitionToSuccessState()
             }
 
             override fun shouldInterceptRequest(webView: IWebView, url: String?): WebResourceResponse? {
@@ -203,7 +204,7 @@ internal class WebViewContainer(
         val scriptInject: JSONObject?
         FileUtils.readFrameworkFile(activity, appHost.finAppInfo, "script/game-frame.html").let {
             html = if (it != null) {
-                String(it)
+                it
             } else{
                 appConfig.getFrameworkGameFrameHtml(activity).readText()
             }

@@ -503,6 +503,16 @@ abstract class Host(
         appletHost.stateManager.enterSuccess("cold_start", appConfig.rootPath)
     }
 
+    private val vConsoleManagerLazy = lazy { com.syvonix.lib.applet.page.view.vconsole.VConsoleManager(this) }
+
+    /** The applet's debug console (vConsole), built on first use. */
+    fun getVConsoleManager(): com.syvonix.lib.applet.page.view.vconsole.VConsoleManager = vConsoleManagerLazy.value
+
+    /** A screen this applet's APIs started returned its result: the API modules get it. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        appletHost.onActivityResult(requestCode, resultCode, data, null)
+    }
+
     /** Tries the failed load again with the same app info. */
     fun retry() {
         appletHost.loadController.retryNormalLoad()

@@ -13,7 +13,7 @@ fun Context.runOnUiThread(f: Context.() -> Unit) {
     if (Looper.getMainLooper() == Looper.myLooper()) {
         f()
     } else {
-        MainHandler.instance.handler.post { f() }
+        com.syvonix.lib.applet.utils.ThreadUtils.mainHandler().post { f() }
     }
 }
 

@@ -31,3 +31,9 @@ fun getLocalResString(context: android.content.Context, @androidx.annotation.Str
 
 /** value, or defaultValue when value is null or empty. */
 fun withDefault(value: String?, defaultValue: String): String = value.withDefault(defaultValue)
+
+/** dp to pixels (null counts as 0), for callers that pass the number as an argument. */
+fun dp2pixels(dp: Number?, context: android.content.Context): Int = (dp ?: 0).dp2pixels(context)
+
+/** The text, or "" when it is null (the argument form of String?.withDefault()). */
+fun withDefault(value: String?): String = value ?: ""

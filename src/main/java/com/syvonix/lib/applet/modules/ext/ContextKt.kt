@@ -259,3 +259,15 @@ fun <T> Context.createWithConfigurationRestore(creator: (Context) -> T): T {
 
     return result
 }
+
+internal fun Context.showShortToast(@StringRes message: Int) =
+    android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+
+internal fun Context.showShortToast(message: CharSequence) =
+    android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+
+internal fun Context.showLongToast(@StringRes message: Int) =
+    android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show()
+
+internal fun Context.showLongToast(message: CharSequence) =
+    android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show()

@@ -107,7 +107,7 @@ inline fun Request.Builder.addCommonHeaders(
     .apply {
         // The app-version header is added only when getAppVersion returns non-empty, non-blank
         // text.
-        if (AppUtils.getAppVersion().isNotNullOrEmpty()) {
+        if (AppUtils.getAppVersion().isNotNullAndEmpty()) {
             addNonBlankHeader("mop-app-version", AppUtils.getAppVersion())
         }
     }

@@ -37,7 +37,7 @@ fun Number.dp2pixels(context: Context): Int {
 }
 
 fun Number.dp2pixelsF(context: Context): Float {
-    return dp2pixelsF(context, this)
+    return context.dp2pixelsF(this)
 }
 
 fun Number.pixels2dp(context: Context): Float {

@@ -47,7 +47,7 @@ val Host.floatAppScreenHeight: Int
             // 0.
             return floatWindowConfig.height
         }
-        return appContainer().measuredHeight.let {
+        return rootContainer.measuredHeight.let {
             if (it == 0) activity.resources.displayMetrics.heightPixels else it
         }
     }
@@ -61,7 +61,7 @@ val Host.floatAppScreenWidth: Int
         if (floatWindowConfig?.floatMode == true) {
             return floatWindowConfig.width
         }
-        return appContainer().measuredWidth.let {
+        return rootContainer.measuredWidth.let {
             if (it == 0) activity.resources.displayMetrics.widthPixels else it
         }
     }

@@ -510,7 +510,7 @@ class FeedBackSubmitActivity : BaseFeedBackActivity() {
                 })
         )
         // Gives the adapter the same list that uploads and deletes change.
-        adapter.setItems(files)
+        adapter.items = files
 
         rv_question_imgs.adapter = adapter
     }

@@ -316,7 +316,7 @@ object FLog {
       if (logFiles.isNullOrEmpty()) {
         return false
       }
-      return FileUtils3.zipFiles(uploadZipFile, logFiles)
+      return FileUtils3.zipFiles(uploadZipFile, logFiles.toList())
     } catch (e: Exception) {
       false
     }

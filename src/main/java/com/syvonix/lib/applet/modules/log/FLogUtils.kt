@@ -19,8 +19,8 @@ internal fun logAppletStatus(
 ) {
   FLog.i(
     "appletStatus",
-    "[appId=$appId] from ${FinAppletState.MAPPER.getStateName(from)} to ${
-      FinAppletState.MAPPER.getStateName(to)
+    "[appId=$appId] from ${FinAppletState.getStateName(from)} to ${
+      FinAppletState.getStateName(to)
     }"
   )
 }

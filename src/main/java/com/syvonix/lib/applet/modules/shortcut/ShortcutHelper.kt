@@ -47,7 +47,7 @@ object ShortcutHelper {
     fun createShortcut(activity: FinAppHomeActivity, appInfo: FinAppInfo, appletCurrentPath: String) {
         // A null or empty class name means no custom handler; any other value must name a
         // ShortcutHandler subclass with a public no-argument constructor.
-        val shortcutHandlerName = activity.getConfigProvider().finAppConfig.shortcutHandlerClass
+        val shortcutHandlerName = activity.getHost().finAppConfig.shortcutHandlerClass
         if (shortcutHandlerName.isNullOrEmpty()) {
             // 如果未自定义addShortcutHandlerName，根据Android SDK版本使用不同API完成添加桌面功能
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -84,7 +84,7 @@ object ShortcutHelper {
             // with no icon. The avatar URL is only used as the key into the image loader's disk
             // cache.
             val iconBitmap = BitmapFactory
-                .decodeFile(ImageLoader.get(context).getDiskCacheFile(appInfo.appAvatar ?: "").absolutePath)
+                .decodeFile(ImageLoader.get(context).getDiskCacheFile(appInfo.appAvatar ?: "")?.absolutePath)
                 ?.compressToTargetSize(102400, 0.8f)
             iconCompat = IconCompat.createWithBitmap(iconBitmap)
         } catch (e: Exception) {
@@ -142,7 +142,7 @@ object ShortcutHelper {
         var icon: Icon? = null
         try {
             val iconBitmap = BitmapFactory
-                .decodeFile(ImageLoader.get(context).getDiskCacheFile(appInfo.appAvatar ?: "").absolutePath)
+                .decodeFile(ImageLoader.get(context).getDiskCacheFile(appInfo.appAvatar ?: "")?.absolutePath)
                 ?.compressToTargetSize(102400, 0.8f)
             icon = Icon.createWithBitmap(iconBitmap)
         } catch (e: Exception) {

@@ -18,8 +18,9 @@ class ApiError(
     @Transient private val localCode: Int = 0,
     @Transient private val localMessage: String? = null
 ) {
-    val errorMsg: String?
-        get() = localMessage ?: error
+    /** The message: the one the call gave, else the server's error text, else "". */
+    val errorMsg: String
+        get() = localMessage ?: error ?: ""
 
     /** The HTTP status the error came with (0: none); callers may set it. */
     var httpStatusCode: Int = httpCode

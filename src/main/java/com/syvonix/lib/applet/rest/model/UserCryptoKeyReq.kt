@@ -16,7 +16,7 @@ data class UserCryptoKeyReq(
 ) : BaseReq() {
     override fun generateSign(sdkSecret: String, encryptionType: String) {
         // Only one identifier is ever signed, and when both are set the encrypted one wins.
-        if (isNotEmpty(encryptedUserId)) {
+        if (!encryptedUserId.isNullOrEmpty()) {
             setSign(
                 sign(
                     sdkSecret,

@@ -28,7 +28,7 @@ open class CapsuleHandler {
          */
         fun changeDefaultMoreMenuVisibility() {
             if (host.finAppInfo.isOfflineWeb) {
-                (host as? AppHost)?.offlineWebView?.show()
+                (host as? AppHost)?.getOfflineWebView()?.show()
                 return
             }
 

@@ -11,7 +11,7 @@ internal abstract class KeyboardProvider(activity: Activity) : KeyboardHeightSou
 
     private var orientation = activity.resources.configuration.orientation
 
-    override var keyboardHeight = -1
+    final override var keyboardHeight = -1
         private set
 
     override fun addObserver(observer: KeyboardHeightObserver) {

@@ -24,7 +24,7 @@ import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.syvonix.lib.applet.modules.applet_scope.ScopeRequest
 import com.syvonix.lib.applet.modules.applet_scope.bean.AppletScopeBean
 import com.syvonix.lib.applet.modules.permission.askForPermissions
-import com.syvonix.mop.plugins.common.util.file.FileUtils
+import com.syvonix.mop.plugins.common.utils.file.FileUtils
 import com.syvonix.mop.plugins.externallibs.recorderlib.recorder.RecordConfig
 import com.syvonix.mop.plugins.externallibs.recorderlib.recorder.RecordHelper
 import com.syvonix.mop.plugins.externallibs.recorderlib.recorder.listener.OnFileListener
@@ -150,8 +150,8 @@ class AudioRecordPlugin(private val host: Host) : AppletApi(host.activity) {
                     )
                     // 16 is a mono channel configuration, 12 a stereo one
                     if (format == RecordConfig.AudioFormat.MP3) setChannelConfig(16) else setChannelConfig(12)
-                    // min(60_000, 600_000) always yields 60_000.
-                    setMaxDuration(min(60_000, 600_000).toLong())
+                    // min(60_000, 600_000) always yields 60_000 (the longest recording, ms).
+                    setDuration(min(60_000, 600_000).toLong())
                 }
 
                 // Every start replaces the listeners on the singleton, so only the latest caller's

@@ -115,7 +115,7 @@ class RecordManagerPlugin(private val host: Host) : AppletApi(host.activity) {
             RecordHelper.getInstance().stop()
         }
         if (::audioFrameManager.isInitialized) audioFrameManager.stop()
-        if (host is AppHost) host.cancelUsing(pluginId, low = true)
+        if (host is AppHost) host.cancelUsing(pluginId, true)
     }
 
     /**
@@ -291,7 +291,7 @@ class RecordManagerPlugin(private val host: Host) : AppletApi(host.activity) {
                                         if (state == RecordHelper.RecordState.RECORDING)
                                             host.notifyUsingRecord(pluginId)
                                         else
-                                            host.cancelUsing(pluginId, low = true)
+                                            host.cancelUsing(pluginId, true)
                                     }
 
                                     // FINISH ends the frame stream by queueing a null frame with
@@ -305,7 +305,7 @@ class RecordManagerPlugin(private val host: Host) : AppletApi(host.activity) {
                                 // helper's message, which may be null.
                                 override fun onError(error: String?) {
                                     if (host is AppHost)
-                                        host.cancelUsing(pluginId, low = true)
+                                        host.cancelUsing(pluginId, true)
 
                                     sendEvent("onError", JsonObject().apply {
                                         addProperty("errCode", 10001)

@@ -18,7 +18,7 @@ class LocationClientManager(
 ) {
 
     private val hostId = hashCode()
-    private val locationClients: MutableList<LocationClient> by lazy(LocationClientsInitializer)
+    private val locationClients: MutableList<LocationClient> by lazy { mutableListOf<LocationClient>() }
 
 
     private fun notifyHostUsing() {

@@ -62,6 +62,10 @@ class CalendarApi @Inject constructor(retrofit: Retrofit) : BaseApiService<Calen
     fun loadCommentPage(productId: String?, nextKey: Long?, nextStr: String?): Flowable<BaseResult<CircleProductCommentPage>> =
         service.listProductComments(productId, nextKey, nextStr).onMain()
 
+    /** A page of the comments on a sneaker series, newest first [find]. */
+    fun loadSeriesCommentPage(seriesId: String?, nextKey: Long?): Flowable<BaseResult<CircleProductCommentPage>> =
+        service.listSeriesComments(seriesId, nextKey).onMain()
+
     fun loadProductDetail(id: String?): Flowable<BaseResult<ProductCommentEntity>> =
         service.getProductDetail(id).onMain()
 

@@ -79,6 +79,8 @@ class ShoesCommentActivity :
     }
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
+        // The series whose comments these are: its callers pass the series id as "id".
+        viewModel.dynamicId = uri?.getQueryParameter("id") ?: intent.getStringExtra("id") ?: ""
         showHeader = false
         dialogFull = false
         showCommentOtherBtn = false

@@ -1,16 +1,15 @@
 /*
  * Supplies comment data for one shoe's dynamic to the shared comment screen. loadComments fetches
  * the first page into sectionList as one titled section and stores the cursor nextStr.
- * loadMoreComments then sends that cursor to fetch each following page into commentList. Deleting
- * and reporting go through calendarApi, and posting goes through circleApi with the current
- * dynamicId.
+ * loadMoreComments then sends that cursor to fetch each following page into commentList. Here
+ * dynamicId is the series' id: the pages are the series' comments, deleting and reporting go through
+ * calendarApi, and posting saves a series comment through homeApi.
  */
 package cool.dingstock.shoes.ui.series.comment
 
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicSectionBean
-import cool.dingstock.appbase.net.api.calendar.CalendarHelper
 import cool.dingstock.lib_base.util.CollectionUtil
 import cool.dingstock.post.comment.CircleCommentBaseVM
 import cool.dingstock.post.item.DynamicCommentItemBinder
@@ -46,7 +45,8 @@ class ShoesCommentViewModel : CircleCommentBaseVM() {
         staticImgUrl: String?,
         dcEmojiId: String?,
     ): Flowable<BaseResult<CircleDynamicDetailCommentsBean>> {
-        return circleApi.postComment(
+        // A comment on the series itself (the series' own comment list), not on a post.
+        return homeApi.submitComment(
             dynamicId, mentionedId, null,
             content, dynamicImgUrl, staticImgUrl, dcEmojiId
         )
@@ -57,11 +57,7 @@ class ShoesCommentViewModel : CircleCommentBaseVM() {
      * the first page.
      */
     override fun loadMoreComments() {
-        CalendarHelper.loadCommentPage(
-            dynamicId,
-            null,
-            nextStr
-        )
+        calendarApi.loadSeriesCommentPage(dynamicId, nextStr?.toLongOrNull())
             .subscribe({
                 if (!it.err && it.res != null) {
                     // The cursor is updated before the empty check, so even an empty page replaces
@@ -85,7 +81,7 @@ class ShoesCommentViewModel : CircleCommentBaseVM() {
     }
 
     fun loadComments() {
-        CalendarHelper.loadCommentPage(dynamicId, null, null)
+        calendarApi.loadSeriesCommentPage(dynamicId, null)
             .subscribe({
                 if (!it.err && it.res != null) {
                     val page = it.res

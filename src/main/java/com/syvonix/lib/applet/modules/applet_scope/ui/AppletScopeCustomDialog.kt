@@ -15,9 +15,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.OnLifecycleEvent
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.ext.fullScreenOnBySystemUiFlags
@@ -26,7 +23,10 @@ import com.syvonix.lib.applet.modules.ext.setStatusBarTransparent
 import com.syvonix.lib.applet.modules.ext.toDisplayText
 import com.syvonix.lib.applet.modules.imageloader.loadImage
 import com.syvonix.lib.applet.widget.OrientationListenLayout
-import kotlinx.android.synthetic.main.fin_applet_applet_scope_custom_dialog.*
+import com.syvonix.lib.applet.client.getAppTypeText
+import com.syvonix.lib.applet.lifecycle.LifecycleObserverAdapter
+import android.widget.ImageView
+import android.widget.TextView
 
 class AppletScopeCustomDialog(
     private val host: Host,
@@ -36,15 +36,20 @@ class AppletScopeCustomDialog(
     // Lazy, so the same instance is added in onStart and removed in onStop; a fresh object each
     // time would leave the earlier one registered.
     private val lifecycleObserver by lazy {
-        object : LifecycleObserver {
-            @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-            fun onDestroy() {
+        object : LifecycleObserverAdapter() {
+            override fun onDestroy() {
                 // Dismissing on host destroy keeps the dialog from outliving its activity's
                 // window.
                 dismiss()
             }
         }
     }
+
+    private val root by lazy { findViewById<OrientationListenLayout>(R.id.root) }
+    private val finIvAvatar by lazy { findViewById<ImageView>(R.id.finIvAvatar) }
+    private val finTvTitle by lazy { findViewById<TextView>(R.id.finTvTitle) }
+    private val finTvAppType by lazy { findViewById<TextView>(R.id.finTvAppType) }
+    private val llContentRoot by lazy { findViewById<LinearLayout>(R.id.llContentRoot) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.fin_applet_applet_scope_custom_dialog)

@@ -8,7 +8,7 @@ data class Location(
     val accuracy: Double,
     val altitude: Double,
     val speed: Float,
-    val verticalAccuracy: Float,
+    val verticalAccuracy: Double,
     val horizontalAccuracy: Double
 ) {
     /** The coordinate system of latitude/longitude ("wgs84" or "gcj02"; same as type). */

@@ -76,7 +76,7 @@ class MultiplePickerDialog(
                 setData(models)
                 // selectedPosition must hold an entry for every column; a shorter list throws
                 // IndexOutOfBoundsException here.
-                setSelectedPosition(selectedPosition[i])
+                setSelectedPosition(this@MultiplePickerDialog.selectedPosition[i])
                 setOnItemSelectedListener(ColumnSelectedListener(i))
             }
         }

@@ -79,7 +79,7 @@ class ScopeAuthStrategyChainNode : AbsScopeChainNode() {
         val host = param.host
         if (isForbiddenStrategy(host.finAppConfig.authDescStrategy, host.finAppInfo.isOfflineApplet)) {
             val privacySetting = StoreManager.getOrCreate(host.activity.applicationContext as Application)
-                .privacySettingStore2
+                .privacySettingStore
                 .getPrivacySetting(host.appId)
             val notForbiddenScopes = getNotForbiddenScope(host.activity, param.scopeRequest, privacySetting)
             if (notForbiddenScopes.isEmpty()) {

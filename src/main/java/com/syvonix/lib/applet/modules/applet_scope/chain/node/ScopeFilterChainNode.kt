@@ -22,7 +22,7 @@ class ScopeFilterChainNode : AbsScopeChainNode() {
         private fun getPrivacyRequestScopeStatus(param: ScopeRequestChainParam): PrivacyRequestScopeStatus {
             val host = param.host
             val privacySetting = StoreManager.getOrCreate(host.activity.applicationContext as Application)
-                .privacySettingStore2
+                .privacySettingStore
                 .getPrivacySetting(host.appId)
             return param.scopeManager.getPrivacyRequestScopeStatus(param.scopeRequest, privacySetting)
         }

@@ -1,0 +1,77 @@
+package cool.dingstock.circle.activity
+
+import cool.dingstock.appbase.router.DcUriRequest
+import cool.dingstock.circle.presenter.CircleDynamicEditPresenter
+import cool.dingstock.circle.presenter.CircleMinePresenter
+import cool.dingstock.post.PostTestSupport
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** The circle's own screens: the user's posts, a topic, a post with comments, the post editor. */
+@RunWith(RobolectricTestRunner::class)
+class CircleActivitiesTest {
+
+    @Before
+    fun setUp() {
+        PostTestSupport.freshServer()
+        PostTestSupport.signIn()
+    }
+
+    private fun latestContents(): String = PostTestSupport.get("/xserver/community/post/latest").toString()
+
+    @Test
+    fun myCirclePageShowsMyPostsAndDeletesOne() {
+        val screen = PostTestSupport.open("/circle/mine")
+        assertTrue(screen is CircleMineActivity)
+        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "Dunk 熊猫配色") }
+        assertTrue(!PostTestSupport.shows(screen, "新入的 AJ1 芝加哥"))
+        ((screen as CircleMineActivity).presenter as CircleMinePresenter).deleteDynamic("p5", 0)
+        PostTestSupport.waitUntil { !latestContents().contains("Dunk 熊猫配色") }
+        PostTestSupport.waitUntil { !PostTestSupport.shows(screen, "Dunk 熊猫配色") }
+    }
+
+    @Test
+    fun theTopicLinkShowsTheTopicAndItsPosts() {
+        val screen = PostTestSupport.open("/community/topic/detail?id=t1")
+        assertTrue(screen is CircleTopicDetailActivity)
+        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "今日穿搭") }
+        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "新入的 AJ1 芝加哥") }
+    }
+
+    @Test
+    fun theCirclePostLinkShowsThePostWithItsComments() {
+        val screen = PostTestSupport.open("https://app.sneakerhub.example/community/post?=p1")
+        assertTrue(screen is CircleDynamicDetailActivity)
+        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "好看！多少入的？") }
+        assertTrue(PostTestSupport.shows(screen, "新入的 AJ1 芝加哥"))
+    }
+
+    @Test
+    fun theEditorPublishesTextUnderItsTopic() {
+        val host = PostTestSupport.host()
+        DcUriRequest(host, "https://app.dalrora.net/circle/dynamic/edit").putExtra("topicId", "t1").putExtra("tag", "今日穿搭").start()
+        val screen = PostTestSupport.startedFrom(host) as CircleDynamicEditActivity
+        screen.editText.setText("新鞋到手")
+        (screen.titleBar.rightView.parent as android.view.View).performClick()
+        PostTestSupport.waitUntil { latestContents().contains("新鞋到手") }
+        val talk = PostTestSupport.get("/xserver/community/post/talk?talkId=t1").toString()
+        assertTrue(talk.contains("新鞋到手"))
+    }
+
+    @Test
+    fun aPublishedPhotoIsUploadedAndShownOnThePost() {
+        val host = PostTestSupport.host()
+        DcUriRequest(host, "https://app.dalrora.net/circle/dynamic/edit").putExtra("topicId", "t1").start()
+        val screen = PostTestSupport.startedFrom(host) as CircleDynamicEditActivity
+        val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        (screen.presenter as CircleDynamicEditPresenter).publish("t1", null, listOf(photo.path), "带图的帖子")
+        PostTestSupport.waitUntil { latestContents().contains("带图的帖子") }
+        val post = PostTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
+            .map { it.asJsonObject }.first { it.get("content").asString == "带图的帖子" }
+        assertTrue(post.getAsJsonArray("images").size() == 1)
+    }
+}

@@ -1,0 +1,60 @@
+package cool.dingstock.find.ui.talk.all
+
+import cool.dingstock.find.FindTestSupport
+import cool.dingstock.find.ui.talk.detail.FindTalkDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The list of all talks (id N), opened from the discover page's "全部话题". */
+@RunWith(RobolectricTestRunner::class)
+class FindAllTalkActivityTest {
+
+    @Before
+    fun setUp() {
+        FindTestSupport.freshServer()
+    }
+
+    @Test
+    fun theAllTalksLinkListsEveryTopicOfTheServer() {
+        val screen = FindTestSupport.open("/find/all?id=N")
+        assertTrue(screen is FindAllTalkActivity)
+        FindTestSupport.waitUntil { (screen as FindAllTalkActivity).pageAdapter.data.size == 3 }
+        val texts = FindTestSupport.texts(FindTestSupport.contentOf(screen)).joinToString("|")
+        assertTrue(texts, texts.contains("今日穿搭") && texts.contains("抽签交流") && texts.contains("球鞋交易"))
+    }
+
+    @Test
+    fun aTopicOpensItsTalkPage() {
+        val screen = FindTestSupport.open("/find/all?id=N")
+        FindTestSupport.waitUntil { (screen as FindAllTalkActivity).pageAdapter.data.size == 3 }
+        FindTestSupport.clickText(FindTestSupport.contentOf(screen), "抽签交流")
+        val talk = FindTestSupport.startedFrom(screen)
+        assertTrue(talk is FindTalkDetailActivity)
+        assertEquals("t2", talk.intent.data?.getQueryParameter("topic_id"))
+    }
+
+    @Test
+    fun aUsersIdListsOnlyTheTopicsThatUserFollows() {
+        // u1004 follows only the trading topic in the seed data.
+        val vm = FindAllTalkViewModel()
+        vm.userId = "u1004"
+        vm.refresh()
+        FindTestSupport.waitUntil { vm.refreshTopicsLiveData.value != null || vm.stateLiveData.value != null }
+        assertEquals(listOf("球鞋交易"), vm.refreshTopicsLiveData.value?.map { it.name })
+    }
+
+    @Test
+    fun noUserIdAsksTheServerNothing() {
+        val vm = FindAllTalkViewModel()
+        vm.userId = null
+        vm.refresh()
+        Thread.sleep(200)
+        FindTestSupport.waitUntil { true }
+        assertEquals(null, vm.refreshTopicsLiveData.value)
+        assertEquals(null, vm.stateLiveData.value)
+    }
+}

@@ -1,0 +1,33 @@
+package cool.dingstock.find.ui.talk.detail
+
+import cool.dingstock.find.FindTestSupport
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A talk (话题) page: the topic's name and description above the posts sent with it. */
+@RunWith(RobolectricTestRunner::class)
+class FindTalkDetailActivityTest {
+
+    @Before
+    fun setUp() {
+        FindTestSupport.freshServer()
+    }
+
+    @Test
+    fun theTalkLinkShowsTheTopicAndItsPosts() {
+        val screen = FindTestSupport.open("/community/talk?topic_id=t1")
+        assertTrue(screen is FindTalkDetailActivity)
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "今日穿搭") }
+        assertTrue(FindTestSupport.shows(screen, "晒出你的上脚照"))
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "新入的 AJ1 芝加哥") }
+    }
+
+    @Test
+    fun theOlderIdParameterOpensTheSameTopic() {
+        val screen = FindTestSupport.open("/community/talk?id=t2")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "抽签交流") }
+    }
+}

@@ -1,0 +1,33 @@
+package cool.dingstock.find.ui.talk.hotRank
+
+import cool.dingstock.find.FindTestSupport
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A hot discussion (热议) of the discover page's hot ranks, with the posts that joined it. */
+@RunWith(RobolectricTestRunner::class)
+class HotRankDetailActivityTest {
+
+    @Before
+    fun setUp() {
+        FindTestSupport.freshServer()
+    }
+
+    @Test
+    fun theHotRankLinkShowsTheDiscussionAndItsPosts() {
+        val screen = FindTestSupport.open("/community/hotRank?id=d1")
+        assertTrue(screen is HotRankDetailActivity)
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "年度最佳球鞋") }
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "这周抽了 6 个签") }
+        assertTrue(FindTestSupport.shows(screen, "你心中的年度最佳是哪双？"))
+    }
+
+    @Test
+    fun aLinkWithoutAnIdClosesThePage() {
+        val screen = FindTestSupport.open("/community/hotRank")
+        assertTrue(screen.isFinishing)
+    }
+}

@@ -1,0 +1,61 @@
+package cool.dingstock.keyboard
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.CheckBox
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import cool.dingstock.keyboard.activity.DCKeyboardSettingActivity
+import cool.dingstock.keyboard.service.DCKeyboardService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DCKeyboardSettingActivityTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theKeyboardServiceIsAnInputMethodWhoseSettingsAreThisScreen() {
+        val intent = Intent("android.view.InputMethod").setPackage(context.packageName)
+        val services = context.packageManager.queryIntentServices(intent, 0)
+        assertTrue(services.any { it.serviceInfo.name == DCKeyboardService::class.java.name })
+        val activities = context.packageManager.queryIntentActivities(
+            Intent().setComponent(ComponentName(context, DCKeyboardSettingActivity::class.java)), 0
+        )
+        assertEquals(1, activities.size)
+    }
+
+    @Test
+    fun whileTheKeyboardIsNotEnabledTheLayerOpensTheSystemInputSettings() {
+        val activity = Robolectric.buildActivity(DCKeyboardSettingActivity::class.java).setup().get()
+        val checkBox = activity.findViewById<CheckBox>(R.id.keyboard_enable_checkbox)
+        assertFalse(checkBox.isChecked)
+        activity.findViewById<View>(R.id.keyboard_enable_layer).performClick()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun onceEnabledTheCheckboxIsLockedOnAndTheLayerDoesNothing() {
+        val imm = context.getSystemService(InputMethodManager::class.java)
+        shadowOf(imm).setEnabledInputMethodInfoList(
+            listOf(InputMethodInfo(context.packageName, DCKeyboardService::class.java.name, "DC", null))
+        )
+        val activity = Robolectric.buildActivity(DCKeyboardSettingActivity::class.java).setup().get()
+        val checkBox = activity.findViewById<CheckBox>(R.id.keyboard_enable_checkbox)
+        assertTrue(checkBox.isChecked)
+        assertFalse(checkBox.isEnabled)
+        activity.findViewById<View>(R.id.keyboard_enable_layer).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+}

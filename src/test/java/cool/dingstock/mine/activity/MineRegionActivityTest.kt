@@ -1,0 +1,79 @@
+package cool.dingstock.mine.activity
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The followed regions (route /region/manage of the mine tab): the area tabs from the server's
+ * region groups, the regions of a tab, and saving a follow change.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MineRegionActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            MineTestSupport.server
+        }
+    }
+
+    @Before
+    fun setUp() {
+        MineTestSupport.freshServer()
+        MineTestSupport.signIn()
+    }
+
+    private fun openWithoutLocation(): MineRegionActivity {
+        val screen = MineTestSupport.open("https://app.example/region/manage") as MineRegionActivity
+        // No location permission: the regions load without coordinates.
+        screen.onRequestPermissionsResult(
+            101,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED)
+        )
+        return screen
+    }
+
+    @Test
+    fun showsTheAreaTabsAndTheRegionsOfTheSelectedOne() {
+        val screen = openWithoutLocation()
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "华东") }
+        assertTrue(MineTestSupport.shows(screen, "已关注"))
+        assertTrue(MineTestSupport.shows(screen, "线上渠道"))
+        // The second tab (the first area) is selected: its regions show.
+        assertTrue(MineTestSupport.shows(screen, "线上"))
+    }
+
+    @Test
+    fun followingARegionAndSavingStoresItOnTheServer() {
+        val screen = openWithoutLocation()
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "华东") }
+        val areas = screen.findViewById<RecyclerView>(R.id.mine_region_area_rv)
+        // Tab 2 is the 华东 area with 上海.
+        areas.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "上海") }
+        val regions = screen.findViewById<RecyclerView>(R.id.mine_region_rv)
+        MineTestSupport.layout(MineTestSupport.contentOf(screen))
+        var shanghai: android.view.View? = null
+        for (i in 0 until regions.childCount) {
+            if (MineTestSupport.texts(regions.getChildAt(i)).contains("上海")) shanghai = regions.getChildAt(i)
+        }
+        shanghai!!.performClick()
+        // Save (the title bar's right action) sends the change.
+        screen.findViewById<cool.dingstock.appbase.widget.TitleBar>(R.id.mine_region_titleBar).rightView.performClick()
+        MineTestSupport.waitUntil {
+            MineTestSupport.get("/xserver/calendar/subscribe/region/get").getAsJsonArray("res")
+                .any { it.asJsonObject.get("id").asString == "rg-sh" }
+        }
+    }
+}

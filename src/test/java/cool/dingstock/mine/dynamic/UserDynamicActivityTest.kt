@@ -1,0 +1,64 @@
+package cool.dingstock.mine.dynamic
+
+import androidx.viewpager.widget.ViewPager
+import cool.dingstock.appbase.constant.MineConstant
+import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A user's profile page (MineFragment in UserDynamicActivity, route /mine/dynamic): the header the
+ * server's profile fills, following from it, and the digital-collection tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserDynamicActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            MineTestSupport.server
+        }
+    }
+
+    @Before
+    fun setUp() {
+        MineTestSupport.freshServer()
+        MineTestSupport.signIn()
+    }
+
+    @Test
+    fun showsTheProfileAndUnfollowingChangesTheFanCount() {
+        val screen = MineTestSupport.open(MineConstant.Uri.DYNAMIC + "?id=u1001")
+        assertTrue(screen is UserDynamicActivity)
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "只收 AJ1") }
+        val texts = MineTestSupport.texts(MineTestSupport.contentOf(screen))
+        assertTrue(texts.toString(), texts.contains("球鞋收藏家"))
+        // u1000, u1003 and u1004 follow u1001 in the seed data.
+        assertTrue(texts.toString(), texts.contains("3"))
+
+        // The seed user already follows u1001: the button unfollows, and the server's count drops.
+        screen.findViewById<android.view.View>(R.id.follow_view).performClick()
+        MineTestSupport.waitUntil {
+            MineTestSupport.get("/xserver/community/userdetail?userId=u1001").getAsJsonObject("res")
+                .get("fansCount").asInt == 2
+        }
+        MineTestSupport.waitUntil {
+            val header = screen.findViewById<android.widget.TextView>(R.id.tv_fans_count)
+            header.text.toString() == "2"
+        }
+    }
+
+    @Test
+    fun theDigitalCollectionTabListsTheUsersCollections() {
+        val screen = MineTestSupport.open(MineConstant.Uri.DYNAMIC + "?id=u1000")
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "测试用户") }
+        screen.findViewById<ViewPager>(R.id.vp).currentItem = 1
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "像素球鞋 #001 001/500") }
+    }
+}

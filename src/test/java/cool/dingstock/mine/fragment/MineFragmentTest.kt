@@ -1,0 +1,76 @@
+package cool.dingstock.mine.fragment
+
+import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The mine tab page: the user card, the menu the app config lists, the version footer, and the
+ * menu's mall entry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MineFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            MineTestSupport.server
+        }
+    }
+
+    @Before
+    fun setUp() {
+        MineTestSupport.freshServer()
+        // The menu comes from the app config the server hands out.
+        config.ConfigManager.getInstance().refresh()
+        MineTestSupport.waitUntil { config.ConfigManager.getInstance().getMineMenuList().isNotEmpty() }
+    }
+
+    private fun showTab(): Pair<androidx.appcompat.app.AppCompatActivity, MineFragment> {
+        val host = MineTestSupport.host()
+        val fragment = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return host to fragment
+    }
+
+    @Test
+    fun showsTheConfiguredMenuAndTheSignedInUser() {
+        MineTestSupport.signIn()
+        val (host, _) = showTab()
+        MineTestSupport.waitUntil { MineTestSupport.shows(host, "积分商城") }
+        assertTrue(MineTestSupport.shows(host, "关注地区"))
+        assertTrue(MineTestSupport.shows(host, "测试用户"))
+        assertTrue(MineTestSupport.shows(host, "Version 1.4.2"))
+    }
+
+    @Test
+    fun theMallEntryOpensThePointsMall() {
+        MineTestSupport.signIn()
+        val (host, _) = showTab()
+        MineTestSupport.waitUntil { MineTestSupport.shows(host, "积分商城") }
+        val rv = host.findViewById<RecyclerView>(R.id.mine_fragment_rv)
+        var mallRow: android.view.View? = null
+        for (i in 0 until rv.childCount) {
+            val row = rv.getChildAt(i)
+            if (MineTestSupport.texts(row).contains("积分商城")) mallRow = row
+        }
+        mallRow!!.performClick()
+        val next = MineTestSupport.startedFrom(host)
+        assertTrue(next is cool.dingstock.mine.activity.MineMallIndexActivity)
+    }
+
+    @Test
+    fun signedOutTheCardOffersLogin() {
+        val (host, _) = showTab()
+        MineTestSupport.waitUntil { MineTestSupport.shows(host, "积分商城") }
+        assertTrue(MineTestSupport.texts(MineTestSupport.contentOf(host)).toString(),
+            !MineTestSupport.shows(host, "测试用户"))
+    }
+}

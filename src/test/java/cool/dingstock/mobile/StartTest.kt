@@ -1,0 +1,55 @@
+package cool.dingstock.mobile
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
+import cool.dalrora.mobile.activity.HomeIndexActivity
+import cool.dingstock.mobile.activity.BootActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun theAppStartsWithItsOwnApplication() {
+        assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is MobileApplication)
+    }
+
+    @Test
+    fun bootCountsDownThenOpensTheHomeScreenThroughTheRouter() {
+        val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, shadowOf(boot).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val next = shadowOf(boot).nextStartedActivity
+        assertNotNull("boot opened nothing", next)
+        assertEquals(HomeIndexActivity::class.java.name, next.component?.className)
+        assertTrue(boot.isFinishing)
+    }
+
+    @Test
+    fun skipOpensTheHomeScreenAtOnce() {
+        val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
+        boot.onSkipClick(boot.timeTxt!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HomeIndexActivity::class.java.name, shadowOf(boot).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theHomeScreenShowsATabPerEntryOfTheTabFile() {
+        val home = Robolectric.buildActivity(HomeIndexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = home.findViewById<TabLayout>(R.id.home_activity_bottom_tab_view)
+        assertTrue("no tabs", tabs.tabCount >= 3)
+        assertNotNull("no tab selected", tabs.getTabAt(tabs.selectedTabPosition))
+        assertNotNull(home.supportFragmentManager.findFragmentById(R.id.home_activity_container))
+    }
+}

@@ -1,0 +1,74 @@
+package cool.dingstock.post.list
+
+import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
+import cool.dingstock.post.PostTestSupport
+import cool.dingstock.post.list.latest.LatestPostListFragment
+import cool.dingstock.post.list.recommend.HomeRecommendListFragmentNew
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The community feeds: latest, recommended (with its hot list), followed and one talk's. */
+@RunWith(RobolectricTestRunner::class)
+class HomePostListFragmentTest {
+
+    @Before
+    fun setUp() {
+        PostTestSupport.freshServer()
+    }
+
+    @Test
+    fun theLatestFeedShowsTheNewestPostsAndAPublishedOneAfterARefresh() {
+        val latest = PostTestSupport.hostFragment(LatestPostListFragment())
+        val view = latest.requireView()
+        PostTestSupport.waitUntil { PostTestSupport.shows(view, "新入的 AJ1 芝加哥") }
+        PostTestSupport.signIn()
+        PostTestSupport.post("/xserver/community/post/save", """{"content":"刚发的新帖","talkId":"t1"}""")
+        val list = latest.childFragmentManager.fragments.filterIsInstance<HomePostListFragment>().single()
+        list.refresh()
+        PostTestSupport.waitUntil { PostTestSupport.shows(view, "刚发的新帖") }
+    }
+
+    @Test
+    fun theRecommendFeedShowsPostsAndTheHotList() {
+        val fragment = PostTestSupport.hostFragment(HomeRecommendListFragmentNew.create())
+        fragment.onVisibleFirst()
+        val view = fragment.requireView()
+        PostTestSupport.waitUntil { PostTestSupport.shows(view, "新入的 AJ1 芝加哥") }
+        PostTestSupport.waitUntil { PostTestSupport.shows(view, "年度最佳球鞋") }
+    }
+
+    @Test
+    fun theFollowedFeedShowsOnlyPostsOfFollowedUsers() {
+        PostTestSupport.signIn()
+        val fragment = PostTestSupport.hostFragment(HomePostListFragment.newInstance(PostItemShowWhere.FollowHomePage))
+        val view = fragment.requireView()
+        PostTestSupport.waitUntil { PostTestSupport.shows(view, "新入的 AJ1 芝加哥") }
+        assertFalse(PostTestSupport.shows(view, "Dunk 熊猫配色"))
+    }
+
+    @Test
+    fun aTalkFeedShowsThatTalksPosts() {
+        val fragment = HomePostListFragment.newInstance(PostItemShowWhere.TalkHomePage)
+        fragment.setTopicId("t2")
+        PostTestSupport.hostFragment(fragment)
+        val view = fragment.requireView()
+        PostTestSupport.waitUntil { PostTestSupport.shows(view, "这周抽了 6 个签") }
+        assertFalse(PostTestSupport.shows(view, "新入的 AJ1 芝加哥"))
+    }
+
+    @Test
+    fun aPageAfterTheLastEndsPaging() {
+        val fragment = PostTestSupport.hostFragment(HomePostListFragment.newInstance(PostItemShowWhere.Latest))
+        val vm = fragment.viewModel
+        PostTestSupport.waitUntil { vm.refreshPosts.value != null }
+        var ended = false
+        vm.endReached.observeForever { ended = it == true }
+        vm.loadMore()
+        PostTestSupport.waitUntil { ended }
+        assertTrue(vm.nextKey == null)
+    }
+}

@@ -1,0 +1,67 @@
+package cool.dingstock.search.activity.search_index
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import cool.dingstock.find.FindTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Search: a keyword's results by kind in the "综合" tab, a section's "更多" leading to its own tab. */
+@RunWith(RobolectricTestRunner::class)
+class SearchIndexActivityTest {
+
+    @Before
+    fun setUp() {
+        FindTestSupport.freshServer()
+    }
+
+    private fun searchFor(keyword: String): SearchIndexActivity {
+        val screen = FindTestSupport.open("/search/index") as SearchIndexActivity
+        val edit = screen.viewBinding.searchEdit
+        edit.setText(keyword)
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return screen
+    }
+
+    @Test
+    fun aKeywordShowsTheMatchingSneakersUnderTheirHeading() {
+        val screen = searchFor("Jordan")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Air Jordan 1 Low Travis Scott") }
+        val texts = FindTestSupport.texts(FindTestSupport.contentOf(screen))
+        assertTrue(texts.toString(), texts.contains("球鞋") && texts.any { it.contains("Air Jordan 1 High OG Chicago") })
+        assertTrue(texts.toString(), texts.none { it.contains("Dunk Low Panda") })
+    }
+
+    @Test
+    fun theSneakersHeadingsMoreOpensTheSneakersTab() {
+        val screen = searchFor("Jordan")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "更多") }
+        FindTestSupport.clickText(FindTestSupport.contentOf(screen), "更多")
+        FindTestSupport.waitUntil { screen.viewBinding.searchResultVp.currentItem == 1 }
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Air Jordan 1 Low Travis Scott") }
+    }
+
+    @Test
+    fun aTopicKeywordListsTheTopicInTheTopicsTab() {
+        val screen = searchFor("穿搭")
+        screen.viewBinding.searchResultVp.setCurrentItem(4, false)
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "今日穿搭") }
+        assertEquals(4, screen.viewBinding.searchResultVp.currentItem)
+    }
+
+    @Test
+    fun emptyingTheBoxShowsTheKeywordInTheHistory() {
+        val screen = searchFor("Yeezy")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Yeezy") }
+        screen.viewBinding.searchEdit.setText("")
+        FindTestSupport.waitUntil { screen.viewBinding.historyLayer.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.viewBinding.searchResultGroup.visibility)
+        FindTestSupport.waitUntil { (0 until screen.viewBinding.historyFollowLayout.childCount).any {
+            (screen.viewBinding.historyFollowLayout.getChildAt(it) as? android.widget.TextView)?.text == "Yeezy"
+        } }
+    }
+}

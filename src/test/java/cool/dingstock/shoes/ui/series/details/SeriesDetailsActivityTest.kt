@@ -1,0 +1,86 @@
+package cool.dingstock.shoes.ui.series.details
+
+import android.widget.EditText
+import android.widget.TextView
+import com.willy.ratingbar.ScaleRatingBar
+import cool.dingstock.find.FindTestSupport
+import cool.dingstock.shoes.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A sneaker series: its sneakers, rating and comments; rating it and commenting on it. */
+@RunWith(RobolectricTestRunner::class)
+class SeriesDetailsActivityTest {
+
+    @Before
+    fun setUp() {
+        FindTestSupport.freshServer()
+    }
+
+    private fun open(seriesId: String): SeriesDetailsActivity {
+        val screen = FindTestSupport.open("/shoes/seriesDetails?seriesId=$seriesId") as SeriesDetailsActivity
+        FindTestSupport.waitUntil { screen.viewModel.details != null }
+        return screen
+    }
+
+    private fun seriesComments(seriesId: String): List<String> =
+        FindTestSupport.get("/xserver/calendar/shoes/series/comment/page?seriesId=$seriesId")
+            .getAsJsonObject("res").getAsJsonArray("data").map { it.asJsonObject.get("content").asString }
+
+    private fun ratingCount(seriesId: String): Int =
+        FindTestSupport.get("/xserver/calendar/shoes/series/detail?seriesId=$seriesId")
+            .getAsJsonObject("res").getAsJsonObject("scoreInfo").get("count").asInt
+
+    @Test
+    fun theSeriesLinkShowsTheSeriesAndItsNewestSneaker() {
+        val screen = open("s1")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Dunk Low Panda") }
+        val texts = FindTestSupport.texts(FindTestSupport.contentOf(screen))
+        assertTrue(texts.toString(), texts.any { it.contains("Dunk Low") })
+        // s1's comment from the seed data is among the three shown.
+        assertTrue(texts.toString(), texts.any { it.contains("Dunk 系列性价比很高") })
+    }
+
+    @Test
+    fun aLinkWithoutASeriesClosesThePage() {
+        assertTrue(FindTestSupport.open("/shoes/seriesDetails").isFinishing)
+    }
+
+    @Test
+    fun aSignedInUsersCommentIsKeptWithTheSeries() {
+        FindTestSupport.signIn()
+        val screen = open("s2")
+        val edit = screen.viewBinding.bottomInput.commentEdit
+        edit.setText("芝加哥永远的神")
+        assertTrue(screen.viewBinding.bottomInput.sendCommentText.isEnabled)
+        screen.viewBinding.bottomInput.sendCommentText.performClick()
+        FindTestSupport.waitUntil { seriesComments("s2").contains("芝加哥永远的神") }
+        // The box empties once the server has taken the comment.
+        FindTestSupport.waitUntil { edit.text.isEmpty() }
+    }
+
+    @Test
+    fun aBlankCommentCannotBeSent() {
+        val screen = open("s2")
+        screen.viewBinding.bottomInput.commentEdit.setText("   ")
+        assertTrue(!screen.viewBinding.bottomInput.sendCommentText.isEnabled)
+    }
+
+    @Test
+    fun ratingTheSeriesCountsTheScoreAndKeepsTheText() {
+        FindTestSupport.signIn()
+        val screen = open("s3")
+        assertEquals(0, ratingCount("s3"))
+        val root = FindTestSupport.contentOf(screen)
+        FindTestSupport.layout(root)
+        screen.findViewById<ScaleRatingBar>(R.id.commitRatingBar).rating = 4f
+        screen.findViewById<EditText>(R.id.commitContentEdit).setText("骨白配色很耐看")
+        screen.findViewById<TextView>(R.id.commitText).performClick()
+        FindTestSupport.waitUntil { ratingCount("s3") == 1 }
+        assertTrue(seriesComments("s3").contains("骨白配色很耐看"))
+    }
+}
