@@ -54,6 +54,7 @@ final class AccountHandler {
         r.get("/xserver/user/avatar/list", this::pendants);
         r.post("/xserver/user/avatar/equip", this::equipPendant);
         r.get("/xserver/user/setting", this::setting);
+        r.get("/xserver/user/block/list", this::blockList);
         r.get("/xserver/activity/layer/confirm", this::layerConfirm);
         r.get("/xserver/vip/prices", req -> vip().get("prices").deepCopy());
         r.get("/xserver/vip/discount/check", this::discountPrices);
@@ -170,6 +171,16 @@ final class AccountHandler {
                 throw new ApiError(ApiError.CONFLICT, "昵称已被使用");
             }
         }
+    }
+
+    /** The users the signed-in user blocked (setting's shield list), 20 a page from page 0. */
+    private Object blockList(Req req) {
+        String me = Json.str(store.needMe(), "id");
+        int page = Math.max(0, req.integer("page", 0));
+        List<String> ids = store.marks.targets(Views.BLOCK, me);
+        JsonArray list = new JsonArray();
+        for (int i = page * 20; i < Math.min(ids.size(), (page + 1) * 20); i++) list.add(views.accountBrief(ids.get(i)));
+        return Json.obj("list", list, "nextKey", (page + 1) * 20 < ids.size() ? (long) (page + 1) : null);
     }
 
     private Object accountInfo(Req req) {

@@ -179,7 +179,9 @@ final class BoxHandler {
         JsonObject b = boxes().need(req.need("id"));
         JsonArray items = new JsonArray();
         for (JsonObject p : Json.objects(Json.arr(b, "prizes"))) items.add(prizeItem(p));
-        return Json.obj("box", boxEntity(b), "itemList", items, "probList", Json.arr(b, "probList").deepCopy());
+        String me = store.meId();
+        return Json.obj("box", boxEntity(b), "itemList", items, "probList", Json.arr(b, "probList").deepCopy(),
+            "leftTryTimes", me == null ? 0 : Json.integer(wallet(me), "tries", 0));
     }
 
     private Object popup(Req req) {
@@ -505,6 +507,7 @@ final class BoxHandler {
         home.addProperty("currentTab", tab);
         home.add("list", p.items);
         home.add("nextKey", Json.el(p.next == null ? null : 2L));
+        home.addProperty("pageNum", 1);
         String me = store.meId();
         home.addProperty("shopcartCount", me == null ? 0 : cartCount(me));
         return home;
@@ -514,7 +517,7 @@ final class BoxHandler {
     private Object tabSkus(Req req) {
         int page = Math.max(1, req.integer("pageNum", 1));
         Json.Page p = Json.page(goodsOfTab(req.str("tabId")), (long) (page - 1) * Json.PAGE_SIZE);
-        return Json.obj("list", p.items, "nextKey", p.next == null ? null : (long) page + 1,
+        return Json.obj("list", p.items, "nextKey", p.next == null ? null : (long) page + 1, "pageNum", page,
             "iconList", Json.arr(Json.obj(store.file("box"), "home"), "iconList").deepCopy());
     }
 

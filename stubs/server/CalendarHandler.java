@@ -369,7 +369,8 @@ final class CalendarHandler {
         String me = store.meId();
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject r : regionTable().all()) {
-            if (type != null && !type.isEmpty() && !type.equals(Json.str(r, "type"))) continue;
+            // type is a region type (online, offline) or the zone of the raffle zone picker (cn_region, other_region)
+            if (type != null && !type.isEmpty() && !type.equals(Json.str(r, "type")) && !type.equals(Json.str(r, "zone"))) continue;
             String group = Json.str(r, "group") == null ? "其他" : Json.str(r, "group");
             groups.computeIfAbsent(group, k -> new JsonArray()).add(Json.obj("objectId", r.get("id"), "name", r.get("name"),
                 "subscribed", store.marks.has(SUBSCRIBE_REGION, me, Json.str(r, "id")), "sectionName", group));

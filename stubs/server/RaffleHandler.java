@@ -36,6 +36,7 @@ final class RaffleHandler {
         r.get("/xserver/calendar/recommend/list", this::recommendList);
         r.get("/xserver/calendar/recommend/upcoming/page", this::upcoming);
         r.get("/xserver/calendar/raffle/time/list", this::raffleDays);
+        r.get("/xserver/calendar/raffle/list", this::raffleDay);
         r.post("/xserver/calendar/tide/list", this::tideList);
         r.post("/xserver/calendar/tide/favor", this::favorTide);
         r.post("/xserver/calendar/tide/join", this::joinTide);
@@ -162,6 +163,49 @@ final class RaffleHandler {
         return days(dated, "at");
     }
 
+    /**
+     * CalenderDataBean: the releases of date's day as one section (products, their brands and
+     * categories), of the given brands (brandIds) and sale channels (filter: a region's channel),
+     * and the featured releases from that day on.
+     */
+    private Object raffleDay(Req req) {
+        long day = dayStart(req.lng("date", store.now()));
+        List<String> brandIds = req.strings("brandIds");
+        List<String> channels = req.strings("filter");
+        JsonArray products = new JsonArray();
+        Map<String, JsonObject> brands = new LinkedHashMap<>();
+        TreeSet<String> types = new TreeSet<>();
+        JsonArray featured = new JsonArray();
+        List<JsonObject> all = new ArrayList<>(views.products().all());
+        all.sort(Comparator.comparingLong(p -> Json.lng(p, "releaseDate", 0)));
+        for (JsonObject p : all) {
+            long at = Json.lng(p, "releaseDate", 0);
+            if (at >= day && Json.bool(p, "isFeature")) {
+                featured.add(Json.obj("id", p.get("id"), "imageUrl", p.get("imageUrl"), "showingImageUrl", p.get("imageUrl"),
+                    "featureBGImageUrl", p.get("featureImageUrl"), "targetUrl", p.get("targetUrl"), "type", "product"));
+            }
+            if (dayStart(at) != day) continue;
+            if (!brandIds.isEmpty() && !brandIds.contains(Json.str(p, "brandId"))) continue;
+            if (!channels.isEmpty() && !channels.contains("全部")) {
+                boolean match = false;
+                for (JsonObject r : Json.objects(Json.arr(p, "raffles"))) {
+                    JsonObject region = store.table("calendar", "regions", "地区").get(Json.str(r, "regionId"));
+                    if (region != null && channels.contains(Json.str(region, "channel"))) match = true;
+                }
+                if (!match) continue;
+            }
+            JsonObject hp = views.product(p);
+            products.add(hp);
+            JsonObject brand = Json.obj(hp, "brand");
+            if (brand != null) brands.put(Json.str(brand, "objectId"), brand);
+            if (Json.str(p, "category") != null) types.add(Json.str(p, "category"));
+        }
+        JsonArray section = new JsonArray();
+        section.add(Json.obj("header", null, "date", day, "products", products, "brands", Json.el(new ArrayList<>(brands.values())),
+            "types", Json.el(new ArrayList<>(types))));
+        return Json.obj("sections", section, "featured", Json.obj("badge", null, "products", featured));
+    }
+
     // ---- tides ----
 
     /** TideItemEntity / TopGoodsEntity fields of a tide, with the user's marks. */
@@ -190,7 +234,9 @@ final class RaffleHandler {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject t : tides().all()) {
             if (Json.lng(t, "saleDate", 0) < from) continue;
-            if (type != null && !type.isEmpty() && !type.equals(Json.str(t, "type"))) continue;
+            // "tide" is the trade market's garage-kit tab (TradeType.GarageKit): every tide but the digital ones
+            if ("tide".equals(type) && "digital".equals(Json.str(t, "type"))) continue;
+            if (type != null && !type.isEmpty() && !"tide".equals(type) && !type.equals(Json.str(t, "type"))) continue;
             if (!companies.isEmpty() && !companies.contains(Json.str(t, "company"))) continue;
             if (!dealTypes.isEmpty() && !dealTypes.contains(Json.str(t, "dealType"))) continue;
             if (onlySubscribed && !store.marks.has("subscribeTide", store.meId(), Json.str(t, "id"))) continue;

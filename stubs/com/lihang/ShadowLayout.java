@@ -25,6 +25,8 @@ public class ShadowLayout extends FrameLayout {
     private float cornerRadius;
     private float offsetY;
     private Bitmap shadowBitmap;
+    private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float strokeWidth;
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -49,6 +51,18 @@ public class ShadowLayout extends FrameLayout {
     /** Colour of the rounded area the children sit on. */
     public void setLayoutBackground(int color) {
         layoutBackground = color;
+        invalidate();
+    }
+
+    /** Width in px of the outline drawn around the rounded area (0: none). */
+    public void setStrokeWidth(int width) {
+        strokeWidth = width;
+        invalidate();
+    }
+
+    /** Colour of that outline. */
+    public void setStrokeColor(int color) {
+        strokePaint.setColor(color);
         invalidate();
     }
 
@@ -81,6 +95,11 @@ public class ShadowLayout extends FrameLayout {
         box.set(shadowLimit, shadowLimit, getWidth() - shadowLimit, getHeight() - shadowLimit);
         backgroundPaint.setColor(layoutBackground);
         canvas.drawRoundRect(box, cornerRadius, cornerRadius, backgroundPaint);
+        if (strokeWidth > 0f) {
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setStrokeWidth(strokeWidth);
+            canvas.drawRoundRect(box, cornerRadius, cornerRadius, strokePaint);
+        }
         super.onDraw(canvas);
     }
 }

@@ -32,14 +32,13 @@ class TopicCardBinder : DcBaseItemBinder<TalkTopicEntity, TopicItemViewHolder>()
     @SuppressLint("SetTextI18n")
     override fun bindItem(holder: TopicItemViewHolder, data: TalkTopicEntity) {
         // Reapplied on every bind, giving the arrow a white tint at half opacity.
-        setTintedImageResourceWithAlpha(
-            holder.nextIv,
+        holder.nextArrow.setTintedImageResourceWithAlpha(
             R.drawable.common_svg_right_arrow,
             R.color.white,
             0.5f
         )
 
-        holder.topicConverIv.loadWithPlaceholder(data.imageUrl)
+        holder.coverImage.loadWithPlaceholder(data.imageUrl)
         holder.nameView.text = "#${data.name}"
         holder.descView.text = data.desc
 

@@ -26,6 +26,6 @@ class TradeFragmentServer: ITradeFragmentServer {
     }
 
     override fun getTradeFragment(): BaseFragment {
-        return TopGoodsFragment.newInstance()
+        return TopGoodsFragment.create()
     }
 }

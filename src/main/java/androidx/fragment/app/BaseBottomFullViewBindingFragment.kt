@@ -27,6 +27,9 @@ abstract class BaseBottomFullViewBindingFragment<VB : ViewBinding> : BottomSheet
     /** Fills the views and wires their events. */
     abstract fun initDataEvent()
 
+    /** True from the end of onViewCreated until the view is destroyed (the box goods sheet reads it). */
+    val isInit = java.util.concurrent.atomic.AtomicBoolean(false)
+
     /** Sets the views up before initDataEvent. */
     open fun initViews() {}
 
@@ -46,6 +49,7 @@ abstract class BaseBottomFullViewBindingFragment<VB : ViewBinding> : BottomSheet
         super.onViewCreated(view, savedInstanceState)
         initViews()
         initDataEvent()
+        isInit.set(true)
     }
 
     override fun onStart() {
@@ -61,6 +65,7 @@ abstract class BaseBottomFullViewBindingFragment<VB : ViewBinding> : BottomSheet
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isInit.set(false)
         mViewBinding = null
     }
 }

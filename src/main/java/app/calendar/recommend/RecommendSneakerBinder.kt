@@ -30,7 +30,7 @@ class RecommendSneakerBinder : BaseItemBinder<CalenderProductEntity, RaffleSneak
     }
 
     override fun convert(holder: RaffleSneakerHotVH, data: CalenderProductEntity) {
-        if (data.isAD) {
+        if (data.isAD()) {
             holder.binding.sivSneakerBrand.loadUrlTransformed(data.imageUrl)
             holder.binding.sivSneakerBrand.setInvisibleIf()
             holder.binding.sivRecommendSneaker.setGoneIf()

@@ -73,6 +73,7 @@ class RewardRecordItemBinder : DcBaseItemBinder<RewardRecordEntity, RewardRecord
                     )
                 )
             }
+            else -> {}
         }
         // The label comes from the status enum's str, so a null status gives null text.
         holder.statusTv.text = data.rewordStatus?.str

@@ -10,6 +10,9 @@ package cool.dingstock.mobile
 import app.login2.LoginRegistry
 import app.sdk.SdkInitorRegistry
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.sankuai.waimai.router.Router
 import cool.dalrora.launch.App
 import cool.dingstock.appbase.app.BaseDcApplication
@@ -22,7 +25,8 @@ class MobileApplication : BaseDcApplication() {
 
     override fun onCreate() {
         BaseLibrary.getInstance().init(this)
-        Fresco.initialize(this)
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build())
         TaskDispatcher.init(this)
         Router.init(DcUriHandler(this))
         super.onCreate()

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -267,14 +267,14 @@ public class TrendDialog extends DialogFragment {
             Collections.sort(entries, comparator);
 
             LineDataSet dataSet = new LineDataSet(entries, null);
-            dataSet.c(2f);
-            dataSet.a(false);
-            dataSet.a(0f);
-            dataSet.b(false);
-            dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setLineWidth(2f);
+            dataSet.setDrawCircles(false);
+            dataSet.setCircleRadius(0f);
+            dataSet.setDrawValues(false);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             // Needs a non-null platform with a tint color Color.parseColor accepts; an unknown
             // color throws IllegalArgumentException.
-            dataSet.c(Color.parseColor(bean.getPlatform().getTintColor()));
+            dataSet.setColor(Color.parseColor(bean.getPlatform().getTintColor()));
 
             dataSets.add(dataSet);
         }
@@ -282,14 +282,14 @@ public class TrendDialog extends DialogFragment {
 
         LineData lineData = new LineData(dataSets);
 
-        chart.getXAxis().a(1f);
-        chart.getXAxis().b(Color.parseColor("#A1A8B3"));
-        chart.getXAxis().a(0);
-        chart.getXAxis().e(Color.parseColor("#A1A8B3"));
-        chart.getXAxis().d(12f);
-        chart.getXAxis().a(new PriceAxisFormatter());
-        chart.getXAxis().a(XAxis.XAxisPosition.BOTTOM);
-        chart.getXAxis().a(true);
+        chart.getXAxis().setGranularity(1f);
+        chart.getXAxis().setTextColor(Color.parseColor("#A1A8B3"));
+        chart.getXAxis().setGridColor(0);
+        chart.getXAxis().setAxisLineColor(Color.parseColor("#A1A8B3"));
+        chart.getXAxis().setTextSize(12f);
+        chart.getXAxis().setValueFormatter(new PriceAxisFormatter());
+        chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        chart.getXAxis().setAvoidFirstLastClipping(true);
         int labelCount = 0;
         List<PriceTrendBean> platformBeans = data.get(0).getData();
         if (ListUtils.isNotEmpty(platformBeans)) {
@@ -297,22 +297,22 @@ public class TrendDialog extends DialogFragment {
             // give 3, and none give 0.
             labelCount = platformBeans.size() >= 4 ? 4 : platformBeans.size();
         }
-        chart.getXAxis().a(labelCount, true);
+        chart.getXAxis().setLabelCount(labelCount, true);
 
 
 
-        chart.getAxisLeft().b(Color.parseColor("#A1A8B3"));
-        chart.getAxisLeft().a(Color.parseColor("#A1A8B3"));
-        chart.getAxisLeft().e(Color.parseColor("#A1A8B3"));
-        chart.getAxisLeft().d(12f);
+        chart.getAxisLeft().setTextColor(Color.parseColor("#A1A8B3"));
+        chart.getAxisLeft().setGridColor(Color.parseColor("#A1A8B3"));
+        chart.getAxisLeft().setAxisLineColor(Color.parseColor("#A1A8B3"));
+        chart.getAxisLeft().setTextSize(12f);
 
-        chart.getAxisLeft().a(ScreenUtils.dp2px(2f), ScreenUtils.dp2px(2f), 0f);
+        chart.getAxisLeft().enableGridDashedLine(ScreenUtils.dp2px(2f), ScreenUtils.dp2px(2f), 0f);
 
-        chart.getAxisRight().b(false);
-        chart.getLegend().b(false);
-        chart.getLegend().b = 0f;
+        chart.getAxisRight().setEnabled(false);
+        chart.getLegend().setEnabled(false);
+        chart.getLegend().setYOffset(0f);
         chart.setScaleEnabled(false);
-        chart.getDescription().b(false);
+        chart.getDescription().setEnabled(false);
 
         MarkerView mv = new RadarMarkerView(getContext(), R.layout.price_view_marker);
         mv.setChartView(chart); // For bounds control

@@ -21,12 +21,12 @@ import server.StubServer
  */
 object HomeTestSupport {
 
-    val server: StubServer by lazy {
-        StubServer().start(0).also { System.setProperty("dc.server.url", it.url()) }
-    }
+    /** The JVM's one server stand-in (the app's API objects keep the first base URL they see). */
+    val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
 
     fun freshServer(): StubServer {
         server.reset()
+        System.setProperty("dc.server.url", server.url())
         // The home lists show pictures in SimpleImageView (Fresco); the tests start Fresco when
         // the app's start chain has not.
         if (!Fresco.hasBeenInitialized()) {

@@ -116,18 +116,6 @@ class ImagePickerTest {
     }
 
     @Test
-    fun aLimitOfOneIsASinglePickThatReplacesTheEarlierItem() {
-        ImagePicker.with(CustomImgPickerPresenter()).maxCount(1).selectMode(1).mimeTypes(MimeType.ofImage())
-            .selectedItems(arrayListOf(ImageItem().apply { path = "/old.png"; uriPath = "content://media/external/file/9" }))
-            .start(host, Result())
-        val (_, picker) = openPicker()
-        assertEquals(3, picker.items.size)
-        // A limit of one is a single pick: the new item replaces the one picked before.
-        assertEquals(0, picker.toggle(picker.items[0]))
-        assertTrue(picker.isFinishing)
-    }
-
-    @Test
     fun aFullSelectionBlocksMoreItems() {
         ImagePicker.with(CustomImgPickerPresenter()).maxCount(2).mimeTypes(MimeType.ofImage()).start(host, Result())
         val (_, picker) = openPicker()

@@ -30,12 +30,12 @@ object MineTestSupport {
     const val MOBILE = "13800000000"
     const val CAPTCHA = "246810"
 
-    val server: StubServer by lazy {
-        StubServer().start(0).also { System.setProperty("dc.server.url", it.url()) }
-    }
+    /** The JVM's one server stand-in, shared with the uicommon tests (API objects keep the first base URL). */
+    val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
 
     fun freshServer(): StubServer = server.also {
         it.reset()
+        System.setProperty("dc.server.url", it.url())
         login.LoginManager.logout()
         // The older mine tab and its lists show pictures in SimpleImageView (Fresco); the tests
         // start Fresco when the app's start chain has not.

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import cool.dalrora.mobile.activity.HomeIndexActivity
+import cool.dingstock.appbase.router.DcUriRequest
+import cool.dingstock.appbase.webview.DCWebViewActivity
 import cool.dingstock.mobile.activity.BootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import router.RouterHost
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +54,16 @@ class StartTest {
         assertTrue("no tabs", tabs.tabCount >= 3)
         assertNotNull("no tab selected", tabs.getTabAt(tabs.selectedTabPosition))
         assertNotNull(home.supportFragmentManager.findFragmentById(R.id.home_activity_container))
+    }
+
+    @Test
+    fun aRouteOpensItsScreenThroughTheRouter() {
+        val home = Robolectric.buildActivity(HomeIndexActivity::class.java).setup().get()
+        DcUriRequest(home, RouterHost.baseUri() + "/browser/internal").start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(DCWebViewActivity::class.java.name, next?.component?.className)
+        val screen = Robolectric.buildActivity(DCWebViewActivity::class.java, next).setup().get()
+        assertTrue(!screen.isFinishing)
     }
 }

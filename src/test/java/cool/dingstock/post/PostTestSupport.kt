@@ -32,7 +32,8 @@ object PostTestSupport {
     const val MOBILE = "13800000000"
     const val CAPTCHA = "246810"
 
-    val server: StubServer by lazy { StubServer().start(0) }
+    /** The JVM's one server stand-in, shared with the uicommon tests (API objects keep the first base URL). */
+    val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
 
     fun freshServer(): StubServer = server.also {
         it.reset()
@@ -140,6 +141,18 @@ object PostTestSupport {
     fun shows(root: View, text: String): Boolean = texts(root).any { it.contains(text) }
 
     fun shows(activity: Activity, text: String): Boolean = shows(contentOf(activity), text)
+
+    /** Waits until root shows text; on time-out says what it shows instead. */
+    fun awaitShows(root: View, text: String, timeoutMs: Long = 10_000) {
+        try {
+            waitUntil(timeoutMs) { shows(root, text) }
+        } catch (e: AssertionError) {
+            throw AssertionError("\"$text\" not shown; shown: ${texts(root)}")
+        }
+    }
+
+    fun awaitShows(activity: Activity, text: String, timeoutMs: Long = 10_000) =
+        awaitShows(contentOf(activity), text, timeoutMs)
 
     /** GETs a path of the server directly (what the server now holds); the whole reply. */
     fun get(path: String): JsonObject = request("GET", path, null)

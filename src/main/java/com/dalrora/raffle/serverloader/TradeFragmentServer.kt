@@ -23,13 +23,13 @@ import cool.dalrora.appbase.serviceloader.TradeType
     singleton = true
 )
 class TradeFragmentServer : ITradeFragmentServer {
-    override fun getTopGoodsFragment(): BaseFragment {
-        return TopGoodsFragment.newInstance()
+    override fun getTradeFragment(): BaseFragment {
+        return TopGoodsFragment.create()
     }
 
     /**
      * Each TradeType gets its own fragment from newInstance.
      */
-    override fun getTradeFragment(type: TradeType): BaseFragment =
+    override fun getTradeFragmentByType(type: TradeType): BaseFragment =
         TradeHomeIndexFragment.newInstance(type )
 }

@@ -59,7 +59,7 @@ import api.RetrofitFactory;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

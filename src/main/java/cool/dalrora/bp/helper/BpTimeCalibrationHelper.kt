@@ -11,7 +11,7 @@ package cool.dalrora.bp.helper
 import android.util.Log
 import cool.dingstock.appbase.net.api.common.CommonApi
 import cool.dingstock.appbase.net.api.home.HomeHelper
-import cool.dalrora.bp.digger.BpApiHelper
+import cool.dingstock.bp.digger.BpApiHelper
 import push.PushManagerHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -93,7 +93,7 @@ object BpTimeCalibrationHelper {
                         .build()
                     val firstTime = System.currentTimeMillis()
                     val response = PushManagerHolder.getInstance()!!.getOkHttpClient().newCall(request).execute()
-                    val resultStr = response.body()?.string()!!
+                    val resultStr = response.body?.string()!!
                     val jsonObj = JSONObject(resultStr)
                     // extra arrives as a JSON string, so it is parsed a second time before now is
                     // read.
@@ -115,7 +115,7 @@ object BpTimeCalibrationHelper {
                         .build()
                     val firstTime = System.currentTimeMillis()
                     val response = PushManagerHolder.getInstance()!!.getOkHttpClient().newCall(request).execute()
-                    val resultStr = response.body()?.string()!!
+                    val resultStr = response.body?.string()!!
                     val jsonObj = JSONObject(resultStr)
                     // getString also returns a numeric field as text, so server_time works whether
                     // the server sends it quoted or not.
@@ -139,7 +139,7 @@ object BpTimeCalibrationHelper {
                         .build()
                     val firstTime = System.currentTimeMillis()
                     val response = PushManagerHolder.getInstance()!!.getOkHttpClient().newCall(request).execute()
-                    val resultStr = response.body()?.string()!!
+                    val resultStr = response.body?.string()!!
                     val jsonObj = JSONObject(resultStr)
                     val result = jsonObj.getString("currentTime2").toLong()
                     result.minus(firstTime)
@@ -159,7 +159,7 @@ object BpTimeCalibrationHelper {
                         .build()
                     val firstTime = System.currentTimeMillis()
                     val response = PushManagerHolder.getInstance()!!.getOkHttpClient().newCall(request).execute()
-                    val resultStr = response.body()?.string()!!
+                    val resultStr = response.body?.string()!!
                     val jsonObj = JSONObject(resultStr)
                     val result = jsonObj.getString("server_time").toLong()
                     // Same request, field and fallback as the PDD fetcher.
@@ -180,7 +180,7 @@ object BpTimeCalibrationHelper {
                         .build()
                     val firstTime = System.currentTimeMillis()
                     val response = PushManagerHolder.getInstance()!!.getOkHttpClient().newCall(request).execute()
-                    val resultStr = response.body()?.string()!!
+                    val resultStr = response.body?.string()!!
                     val jsonObj = JSONObject(resultStr)
                     val result = jsonObj.getString("server_time").toLong()
                     // server_time is a top-level field of the reply; errors give 58.
@@ -201,7 +201,7 @@ object BpTimeCalibrationHelper {
                         .build()
                     val firstTime = System.currentTimeMillis()
                     val response = PushManagerHolder.getInstance()!!.getOkHttpClient().newCall(request).execute()
-                    val resultStr = response.body()?.string()!!
+                    val resultStr = response.body?.string()!!
                     val jsonObj = JSONObject(resultStr)
                     // currentTime is read from the top level of the reply and converted to Long.
                     val result = jsonObj.getString("currentTime").toLong()
@@ -232,7 +232,7 @@ object BpTimeCalibrationHelper {
                                 }
                             }
 
-                            override fun failure(e: Exception?) {
+                            override fun onFailure(e: Exception?) {
                                 cont.resume(0)
                             }
                         })
@@ -250,7 +250,7 @@ object BpTimeCalibrationHelper {
                         .build()
                     val firstTime = System.currentTimeMillis()
                     val response = PushManagerHolder.getInstance()!!.getOkHttpClient().newCall(request).execute()
-                    val resultStr = response.body()?.string()!!
+                    val resultStr = response.body?.string()!!
                     val jsonObj = JSONObject(resultStr)
                     // data is a nested string, so it is parsed again before time is read, as extra
                     // is for DY.
@@ -277,7 +277,7 @@ object BpTimeCalibrationHelper {
         lateinit var api: CommonApi
 
         init {
-            BpApiHelper.apiComponent().inject(this)
+            BpApiHelper.component.inject(this)
         }
     }
 

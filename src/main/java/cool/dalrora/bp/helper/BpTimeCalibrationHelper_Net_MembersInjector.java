@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import javax.inject.Provider;
 
 /**
- * Fills the api field of a BpTimeCalibrationHelper.Net that already exists; this class never
+ * Fills the api field of a BpTimeCalibrationHelper.ApiHolder that already exists; this class never
  * creates the instance.
  */
 @QualifierMetadata
@@ -19,7 +19,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class BpTimeCalibrationHelper_Net_MembersInjector implements MembersInjector<BpTimeCalibrationHelper.Net> {
+public final class BpTimeCalibrationHelper_Net_MembersInjector implements MembersInjector<BpTimeCalibrationHelper.ApiHolder> {
   private final Provider<CommonApi> apiProvider;
 
   public BpTimeCalibrationHelper_Net_MembersInjector(Provider<CommonApi> apiProvider) {
@@ -27,14 +27,14 @@ public final class BpTimeCalibrationHelper_Net_MembersInjector implements Member
   }
 
   @Override
-  public void injectMembers(BpTimeCalibrationHelper.Net instance) {
+  public void injectMembers(BpTimeCalibrationHelper.ApiHolder instance) {
     // Calls the provider on every injection, so a second call stores whatever CommonApi the
     // provider returns then.
     injectApi(instance, apiProvider.get());
   }
 
-  @InjectedFieldSignature("cool.dalrora.bp.helper.BpTimeCalibrationHelper.Net.api")
-  public static void injectApi(BpTimeCalibrationHelper.Net instance, CommonApi api) {
+  @InjectedFieldSignature("cool.dalrora.bp.helper.BpTimeCalibrationHelper.ApiHolder.api")
+  public static void injectApi(BpTimeCalibrationHelper.ApiHolder instance, CommonApi api) {
     instance.api = api;
   }
 }

@@ -1,5 +1,6 @@
 package cool.dalrora.calendar.sms;
 
+import cool.dingstock.calendar.sms.SmsRegistrationViewModel;
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;

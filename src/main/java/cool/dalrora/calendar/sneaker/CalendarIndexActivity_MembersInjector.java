@@ -1,5 +1,6 @@
 package cool.dalrora.calendar.sneaker;
 
+import cool.dingstock.calendar.sneaker.CalendarIndexActivity;
 import cool.dingstock.appbase.net.api.home.HomeApi;
 
 import dagger.MembersInjector;

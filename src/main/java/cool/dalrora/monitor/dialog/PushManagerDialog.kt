@@ -29,11 +29,12 @@ import cool.dingstock.appbase.ext.setCardColorRes
 import cool.dingstock.appbase.ext.setTextColorRes
 import cool.dingstock.appbase.ext.setTextIf
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dalrora.appbase.util.StatusBarUtils
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.appbase.widget.CommonEmptyView
 import cool.dalrora.monitor.R
 import cool.dalrora.monitor.databinding.DialogPushManagerBinding
+import cool.dingstock.monitor.dialog.PushManagerDialogVM
 import cool.dingstock.monitor.databinding.ItemPushManagerBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -141,9 +142,9 @@ class PushManagerDialog(override var canNotScroll: Boolean = true) :
             override fun onConvert(holder: ViewBindingVH<ItemPushManagerBinding>, data: PushManagerEntity) {
                 super.onConvert(holder, data)
 
-                with(holder.getBinding()) {
+                with(holder.binding) {
                     iv.load(data.iconUrl)
-                    nameText.text = data.name
+                    tvName.text = data.name
                     root.setOnShakeProofClickListener {
                         RouteBuilder(context, MonitorConstant.Uri.MONITOR_DETAIL)
                             .putExtra("channelId", data.id)
@@ -165,23 +166,23 @@ class PushManagerDialog(override var canNotScroll: Boolean = true) :
                     when {
                         // 已开启推送 非VIP受限 按钮为VIP开启推送
                         data.subscribed == true && isVip == false && data.restricted == true ->
-                            showLockedOpenButton(holder.getBinding())
+                            showLockedOpenButton(holder.binding)
 
                         // 已开启推送 其他情况 按钮为推送中
                         data.subscribed == true ->
-                            showPushingButton(holder.getBinding())
+                            showPushingButton(holder.binding)
 
                         // 未开启推送 VIP 按钮为开启推送
                         data.subscribed == false && isVip == true ->
-                            showOpenPushButton(holder.getBinding())
+                            showOpenPushButton(holder.binding)
 
                         // 未开启推送 非VIP受限 按钮为VIP开启推送
                         data.subscribed == false && isVip == false && data.restricted == true ->
-                            showLockedOpenButton(holder.getBinding())
+                            showLockedOpenButton(holder.binding)
 
                         // 未开启推送 非VIP不受限 按钮为开启推送
                         data.subscribed == false && isVip == false && data.restricted == false ->
-                            showOpenPushButton(holder.getBinding())
+                            showOpenPushButton(holder.binding)
                     }
 
                     // 按钮点击切换推送状态

@@ -1,5 +1,7 @@
 package cool.dalrora.monitor.dialog;
 
+import cool.dingstock.monitor.dialog.PushManagerDialogVM;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.monitor.dialog;
 
+import cool.dingstock.monitor.dialog.PushManagerDialogVM;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

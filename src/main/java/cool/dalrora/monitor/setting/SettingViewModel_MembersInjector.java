@@ -1,5 +1,7 @@
 package cool.dalrora.monitor.setting;
 
+import cool.dingstock.monitor.setting.SettingViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

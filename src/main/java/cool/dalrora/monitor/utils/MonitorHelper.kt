@@ -28,8 +28,8 @@ object MonitorHelper {
         val content = if (subscribed) {
             // 已订阅
             // 1、如果是vip账号
-            var user = DcAccountManager.getUser()
-            if (user != null && user.isVip()) {
+            var user = DcAccountManager.getCurrentUser()
+            if (user != null && user.isVip) {
                 "监控中"
             } else {
                 // 普通账号
@@ -47,10 +47,10 @@ object MonitorHelper {
         tvChannelState.text = content
 
        if(!showVip){ivVipTag.hide()} else{
-           var user = DcAccountManager.getUser()
+           var user = DcAccountManager.getCurrentUser()
            // The tag is hidden when logged in and the user is VIP or the user object is missing.
            // It is shown when logged out or for a non-VIP user.
-           if (DcAccountManager.isLogin() && (user == null || user!!.isVip())) {
+           if (DcAccountManager.isLoggedIn() && (user == null || user!!.isVip)) {
                //vip标签逻辑，
                ivVipTag.hide()
            } else {
@@ -65,14 +65,14 @@ object MonitorHelper {
         // as non-VIP. Being logged in with no user object gets the normal color.
         if (showVip && !subscribed
         ) {
-            if (!DcAccountManager.isLogin()) {
+            if (!DcAccountManager.isLoggedIn()) {
                 tvChannelState.setTextColor(
                     ContextCompat.getColorStateList(context,
                         R.color.monitor_channel_vip_selected)
                 )
             } else {
-                val user = DcAccountManager.getUser()
-                if (user != null && !user.isVip()) {
+                val user = DcAccountManager.getCurrentUser()
+                if (user != null && !user.isVip) {
                     tvChannelState.setTextColor(
                         ContextCompat.getColorStateList(context,
                             R.color.monitor_channel_vip_selected)

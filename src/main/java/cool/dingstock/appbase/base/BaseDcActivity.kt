@@ -97,7 +97,7 @@ abstract class BaseDcActivity : BaseActivity() {
 
     fun hideLoadingView() = onUi { mStatusView?.hideLoading() }
 
-    fun showEmptyView() = onUi { statusView()?.showEmpty() }
+    open fun showEmptyView() = onUi { statusView()?.showEmpty() }
 
     fun showEmptyView(msg: String?) = onUi { statusView()?.showEmpty(msg) }
 
@@ -110,7 +110,7 @@ abstract class BaseDcActivity : BaseActivity() {
     fun hideErrorView() = onUi { mStatusView?.hideError() }
 
     /** Replaces the default error-click handling (onStatusViewErrorClick) with the listener. */
-    fun setOnErrorViewClick(listener: View.OnClickListener) {
+    open fun setOnErrorViewClick(listener: View.OnClickListener) {
         statusView()?.setOnRetryClickListener(listener)
     }
 

@@ -28,6 +28,9 @@ object BoxConstant {
         const val GOODS_HOME = STORE
         const val RECEIVE_RECORD = RouterHost.BASE_URI + "/box/receivingRecord"
         const val SEARCH_RESULT = RouterHost.BASE_URI + "/box/searchResult"
+        const val SEARCH = RouterHost.BASE_URI + "/box/search"
+        const val BOX_SEARCH = SEARCH
+        const val BOX_HOME_INDEX = BOX_HOME
         const val orderFDFS = RouterHost.BASE_URI + "/box/buyGoods"
     }
 

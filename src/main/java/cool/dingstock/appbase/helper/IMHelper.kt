@@ -1,6 +1,9 @@
 package cool.dingstock.appbase.helper
 
+import android.content.Context
 import android.util.Log
+import router.RouteBuilder
+import router.RouterHost
 
 /**
  * The signed-in user's messaging state: the ids of followed users and the relation to each user,
@@ -61,6 +64,14 @@ object IMHelper : BaseIMHelper() {
 
     fun setImUser(userId: String?, name: String?, avatarUrl: String?) {
         imUser = Triple(userId, name, avatarUrl)
+    }
+
+    /** Opens the conversation with a user (type 1: a private chat) through the app's route. */
+    fun navigationChatDetail(context: Context, type: Int, targetId: String) {
+        RouteBuilder(context, "${RouterHost.baseUri()}/im/conversation")
+            .putExtra("targetId", targetId)
+            .putExtra("ConversationType", if (type == 1) "private" else "group")
+            .start()
     }
 
     /** Drops the signed-in user's messaging state. */

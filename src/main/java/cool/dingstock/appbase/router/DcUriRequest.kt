@@ -54,6 +54,38 @@ class DcUriRequest(context: Context, uri: String) : DefaultUriRequest(context, u
         return this
     }
 
+    // ---- extras in the forms the box screens chain (RouteBuilder has the same ones) ----
+
+    fun putStringExtra(name: String, value: String?): DcUriRequest {
+        super.putExtra(name, value)
+        return this
+    }
+
+    fun putString(name: String, value: String?): DcUriRequest = putStringExtra(name, value)
+
+    fun putIntExtra(name: String, value: Int): DcUriRequest = putExtra(name, value)
+
+    fun putParcelableExtra(name: String, value: android.os.Parcelable?): DcUriRequest {
+        super.putExtra(name, value)
+        return this
+    }
+
+    fun putObjectExtra(name: String, value: android.os.Parcelable?): DcUriRequest = putParcelableExtra(name, value)
+
+    fun put(name: String, value: android.os.Parcelable?): DcUriRequest = putParcelableExtra(name, value)
+
+    fun put(name: String, value: java.io.Serializable?): DcUriRequest {
+        super.putExtra(name, value)
+        return this
+    }
+
+    fun putUriParameter(key: String, value: String?): DcUriRequest = appendQueryParam(key, value)
+
+    fun navigate() = start()
+
+    /** Adds key=value to the route's query; a null value adds nothing. */
+    fun appendParam(key: String, value: Any?): DcUriRequest = appendQueryParam(key, value?.toString())
+
     /**
      * A null value leaves the URI unchanged.
      */

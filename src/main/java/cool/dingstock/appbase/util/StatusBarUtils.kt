@@ -30,6 +30,12 @@ object StatusBarUtils {
         window.statusBarColor = color
     }
 
+    /** Paints the navigation bar of window (if any) with color (an ARGB value). */
+    @JvmStatic
+    fun setNavigationBarColor(window: Window?, color: Int) {
+        window?.navigationBarColor = color
+    }
+
     /** Transparent status bar over the activity's content. */
     @JvmStatic
     fun setTranslucentStatus(activity: Activity) {

@@ -31,7 +31,7 @@ interface IPageView<D> {
 
     fun showEmpty(pageAdapter: LoadMoreBinderAdapter) {
         pageAdapter.setEmptyView(R.layout.common_recycler_empty)
-        pageAdapter.isHeaderWithEmptyEnable = true
+        pageAdapter.headerWithEmptyEnable = true
         pageAdapter.setList(emptyList())
     }
 

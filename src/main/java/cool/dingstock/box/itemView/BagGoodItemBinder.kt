@@ -81,7 +81,7 @@ class BagGoodItemBinder(private val onGoodsClickListener: ((BagGoodEntity, Int) 
             holder.newIcon.setVisible(true)
             // getPosition is called at click time, so it reflects any moves since the row was
             // bound.
-            onGoodsClickListener.invoke(data, getPosition(holder))
+            onGoodsClickListener.invoke(data, getItemPosition(holder))
         }
     }
 

@@ -1,6 +1,7 @@
 package cool.dingstock.box.itemView
 
 import android.graphics.Color
+import androidx.appcompat.content.res.AppCompatResources
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.TextAppearanceSpan
@@ -65,18 +66,18 @@ class BoxDetailGoodItemBinder : BaseViewBindingItemBinder<BagGoodEntity, BoxItem
         val namePosition = data.label.isNullOrEmpty()
         vb.cvLabel.setVisible(namePosition)
         if (namePosition) {
-            vb.nameText.text = data.name
+            vb.tvName.text = data.name
         } else {
-            vb.typeText.text = data.label
+            vb.tvType.text = data.label
             val labelColor = data.labelColor
             // A null or empty labelColor keeps the current background. A string parseColor cannot
             // read throws, and the fixed fallback colour is used.
             if (!labelColor.isNullOrEmpty()) {
                 try {
                     val color = Color.parseColor(data.labelColor)
-                    vb.typeText.setBackgroundColor(color)
+                    vb.tvType.setBackgroundColor(color)
                 } catch (e: Exception) {
-                    vb.typeText.setBackgroundColor(Color.parseColor("#438FFF"))
+                    vb.tvType.setBackgroundColor(Color.parseColor("#438FFF"))
                 }
             }
             // Six spaces separate label and name. For a two-character label, typeLengthSpace is 8:
@@ -90,11 +91,11 @@ class BoxDetailGoodItemBinder : BaseViewBindingItemBinder<BagGoodEntity, BoxItem
             val stryle2 = TextAppearanceSpan(context, R.style.mText_style1)
             w.setSpan(stryle1, 0, typeLengthSpace, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             w.setSpan(stryle2, typeLengthSpace, allLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            vb.nameText.text = w
+            vb.tvName.text = w
             // Estimates line count as text width over the width left after 170dp. For example, on
             // a 1080px screen at 3x density the space is 570px, and 900px of text gives 1.58,
             // which rounds up to 2.
-            val length = vb.nameText.paint.measureText(vb.nameText.text.toString()) /
+            val length = vb.tvName.paint.measureText(vb.tvName.text.toString()) /
                     (ScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(170f))
 
             // The name wraps to two or more lines: push the label card down

@@ -14,14 +14,14 @@ class BoxLevelItemBinder : BaseViewBindingItemBinder<ProbEntity, BoxItemDetailTy
     }
 
     override fun onBindView(vb: BoxItemDetailTypeGoodBinding, data: ProbEntity) {
-        vb.probText.text = data.prob
-        vb.titleText.text = data.level
+        vb.tvProb.text = data.prob
+        vb.tvTitle.text = data.level
         try {
             // A null color uses the default blue. A string parseColor rejects throws, and the
             // catch applies the same default.
-            vb.bgImage.setBackgroundColor(Color.parseColor(data.color ?: "#438FFF"))
+            vb.ivBg.setBackgroundColor(Color.parseColor(data.color ?: "#438FFF"))
         } catch (e: Exception) {
-            vb.bgImage.setBackgroundColor(Color.parseColor("#438FFF"))
+            vb.ivBg.setBackgroundColor(Color.parseColor("#438FFF"))
         }
     }
 }

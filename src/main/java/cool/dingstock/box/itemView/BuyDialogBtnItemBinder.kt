@@ -15,12 +15,12 @@ class BuyDialogBtnItemBinder : BaseViewBindingItemBinder<PriceSaleEntity, BuyBox
     /**
      * Each count is shown with the 个 suffix, e.g. count 3 shows "3个".
      */
-    override fun convert(vb: BuyBoxDialogBtnLayoutBinding, data: PriceSaleEntity) {
+    override fun onConvert(vb: BuyBoxDialogBtnLayoutBinding, data: PriceSaleEntity) {
         vb.text.text = data.count.toString() + "个"
-        vb.tipsTv.text = data.label
+        vb.tipsText.text = data.label
         // TextUtils.isEmpty is true for both null and "", so a missing label and a blank label are
         // treated alike.
-        vb.tipsTv.hide(TextUtils.isEmpty(data.label))
+        vb.tipsText.hide(TextUtils.isEmpty(data.label))
         vb.text.isSelected = data.isSelected
     }
 

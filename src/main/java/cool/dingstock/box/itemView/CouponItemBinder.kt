@@ -11,7 +11,7 @@ import cool.dingstock.box.databinding.BoxItemCouponBinding
  * desc   : 优惠券列表
  */
 class CouponItemBinder : BaseViewBindingItemBinder<BoxQueryCouponEntity, BoxItemCouponBinding>() {
-    private var clickListener: ((Int) -> Unit)? = null
+    private var itemClickListener: ((Int) -> Unit)? = null
     override fun onCreateViewBinding(parent: ViewGroup, viewType: Int)
         = BoxItemCouponBinding.inflate(LayoutInflater.from(context), parent, false)
 
@@ -19,27 +19,27 @@ class CouponItemBinder : BaseViewBindingItemBinder<BoxQueryCouponEntity, BoxItem
      * The field is read when a click happens, so it may be set before or after rows are bound.
      * While it is null, clicks do nothing.
      */
-    fun setClickListener(clickListener: ((Int) -> Unit)) {
-      this.clickListener = clickListener
+    fun setClickListener(itemClickListener: ((Int) -> Unit)) {
+      this.itemClickListener = itemClickListener
     }
 
-    override fun convert(vb: BoxItemCouponBinding, data: BoxQueryCouponEntity) {
-        vb.moneyTypeText.text = data.discountInfoPrefix
-        vb.moneyText.text = data.discountInfo
-        vb.titleText.text = data.name
-        vb.msgText.text = data.limitInfo
-        vb.timeLimitText.text = data.expireDetail
+    override fun onConvert(vb: BoxItemCouponBinding, data: BoxQueryCouponEntity) {
+        vb.tvMoneyType.text = data.discountInfoPrefix
+        vb.tvMoney.text = data.discountInfo
+        vb.tvTitle.text = data.name
+        vb.tvMsg.text = data.limitInfo
+        vb.tvTimeLimit.text = data.expireDetail
         vb.root.isSelected = data.isSelected
         vb.ivIsSelect.isSelected = data.isSelected
 
         // Both the row and the select icon report data.pos. That index comes from the entity
         // rather than the adapter, so it is only as current as the entity's pos field.
         vb.root.setOnShakeProofClickListener {
-            clickListener?.invoke(data.pos)
+            itemClickListener?.invoke(data.pos)
         }
 
         vb.ivIsSelect.setOnShakeProofClickListener {
-            clickListener?.invoke(data.pos)
+            itemClickListener?.invoke(data.pos)
         }
     }
 }

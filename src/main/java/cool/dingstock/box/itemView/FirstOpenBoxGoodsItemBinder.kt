@@ -11,8 +11,8 @@ import cool.dingstock.box.databinding.BoxItemViewBinding
  * Renders each BagGoodEntity as an icon, a name and a count.
  */
 class FirstOpenBoxGoodsItemBinder : BaseViewBindingItemBinder<BagGoodEntity, BoxItemViewBinding>() {
-    override fun convert(vb: BoxItemViewBinding, data: BagGoodEntity) {
-        vb.ivLogo.load(data.icon)
+    override fun onConvert(vb: BoxItemViewBinding, data: BagGoodEntity) {
+        vb.logoImage.load(data.icon)
         vb.nameText.text = data.name
         // The count follows a literal "x", e.g. count 2 shows "x2".
         vb.numberText.text = "x" + data.count

@@ -21,11 +21,11 @@ class GoldCoinRecordItemBinder : DcBaseItemBinder<CoinRecordEntity, GoldCoinReco
 
         // A one-item list matches both checks. The top-radius check runs second, so its background
         // is the one that stays.
-        if (holder.getItemPosition() == adapter.data.size - 1) {
+        if (getItemPosition(holder) == adapter.data.size - 1) {
             holder.itemView.background = AppCompatResources.getDrawable(context, R.drawable.common_rv_bottom_radius_6)
         }
 
-        if (holder.getItemPosition() == 0) {
+        if (getItemPosition(holder) == 0) {
             holder.itemView.background = AppCompatResources.getDrawable(context, R.drawable.common_rv_top_radius_6)
         }
 

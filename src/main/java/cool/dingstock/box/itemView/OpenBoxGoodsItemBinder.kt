@@ -12,8 +12,8 @@ import cool.dingstock.box.databinding.BoxItemViewBinding
  * AfterUseCardPrizeEntity. Count 2 shows "x2".
  */
 class OpenBoxGoodsItemBinder : BaseViewBindingItemBinder<AfterUseCardPrizeEntity, BoxItemViewBinding>() {
-    override fun convert(vb: BoxItemViewBinding, data: AfterUseCardPrizeEntity) {
-        vb.ivLogo.load(data.icon)
+    override fun onConvert(vb: BoxItemViewBinding, data: AfterUseCardPrizeEntity) {
+        vb.logoImage.load(data.icon)
         vb.nameText.text = data.name
         vb.numberText.text = "x" + data.count
     }

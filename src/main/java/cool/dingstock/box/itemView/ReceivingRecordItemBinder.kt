@@ -13,17 +13,17 @@ import cool.dingstock.box.databinding.ReceivingRecordItemBinding
  */
 class ReceivingRecordItemBinder : BaseViewBindingItemBinder<ReceiveRecordEntity, ReceivingRecordItemBinding>() {
 
-    private var clickListener: ClickListener? = null
+    private var itemClickListener: ClickListener? = null
     override fun onCreateViewBinding(parent: ViewGroup, viewType: Int)
             = ReceivingRecordItemBinding.inflate(LayoutInflater.from(context), parent, false)
 
-    fun setClickListener(clickListener: ClickListener?) {
-        this.clickListener = clickListener
+    fun setClickListener(itemClickListener: ClickListener?) {
+        this.itemClickListener = itemClickListener
     }
 
-    fun getClickListener() = clickListener
+    fun getClickListener() = itemClickListener
 
-    override fun convert(vb: ReceivingRecordItemBinding, data: ReceiveRecordEntity) {
+    override fun onConvert(vb: ReceivingRecordItemBinding, data: ReceiveRecordEntity) {
         // The "单号: " prefix is for display only; onCopyClick receives the bare id.
         vb.tvOrderNumber.text = "单号: " + data.id
 
@@ -38,10 +38,10 @@ class ReceivingRecordItemBinder : BaseViewBindingItemBinder<ReceiveRecordEntity,
        }
 
         vb.ivGood.load(data.icon)
-        vb.nameText.text = data.name
+        vb.tvName.text = data.name
         // For example, property "M" and count 2 show "M | 数量:2".
-        vb.messageText.text = data.property + " | 数量:" + data.count
-        vb.dateText.text = data.date
+        vb.tvMsg.text = data.property + " | 数量:" + data.count
+        vb.tvDate.text = data.date
         vb.tvButton.text = data.stateName
 
         vb.tvButton.setOnShakeProofClickListener {

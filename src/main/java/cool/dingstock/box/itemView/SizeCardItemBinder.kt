@@ -15,7 +15,7 @@ import cool.dingstock.box.R
  * des:尺码卡片
  */
 class SizeCardItemBinder : DcBaseItemBinder<AfterUseCardPrizeEntity, SizeCardItemBinder.SizeCardVH>() {
-    private var clickListener: ((Int) -> Unit)? = null
+    private var itemClickListener: ((Int) -> Unit)? = null
     override fun convert(holder: SizeCardVH, data: AfterUseCardPrizeEntity) {
         holder.sizeView.text = data.sizeStr
         holder.sizeView.isSelected = data.isSelected
@@ -27,7 +27,7 @@ class SizeCardItemBinder : DcBaseItemBinder<AfterUseCardPrizeEntity, SizeCardIte
 
         holder.sizeView.setOnShakeProofClickListener {
             // Reports the holder's current adapter position instead of a field of the entity.
-            clickListener?.invoke(holder.getItemPosition())
+            itemClickListener?.invoke(getItemPosition(holder))
         }
     }
 
@@ -42,7 +42,7 @@ class SizeCardItemBinder : DcBaseItemBinder<AfterUseCardPrizeEntity, SizeCardIte
         return SizeCardVH(LayoutInflater.from(context).inflate(R.layout.box_item_size_item_layout, parent, false))
     }
 
-    fun setClickListener(clickListener: ((Int) -> Unit)) {
-        this.clickListener = clickListener
+    fun setClickListener(itemClickListener: ((Int) -> Unit)) {
+        this.itemClickListener = itemClickListener
     }
 }

@@ -12,13 +12,13 @@ import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.home.HomeApi;
 import cool.dingstock.appbase.net.api.raffle.RaffleApi;
-import cool.dingstock.calendar.sms.SmsRegistrationInjector;
+import cool.dalrora.calendar.sms.SmsRegistrationViewModel_MembersInjector;
 import cool.dingstock.calendar.sms.SmsRegistrationViewModel;
 import cool.dingstock.calendar.sneaker.CalendarIndexActivity;
-import cool.dingstock.calendar.sneaker.heavy.HeavySneakersInjector;
+import cool.dalrora.calendar.sneaker.heavy.HeavySneakersVm_MembersInjector;
 import cool.dingstock.calendar.sneaker.heavy.HeavySneakersVm;
 import cool.dingstock.calendar.sneaker.index.CalenderViewModel;
-import cool.dingstock.calendar.sneaker.index.CalenderViewModelInjector;
+import cool.dalrora.calendar.sneaker.index.CalenderViewModel_MembersInjector;
 import cool.dingstock.calendar.sneaker.product.HomeProductDetailViewModel;
 import cool.dingstock.calendar.ui.pager.CalendarFragmentHeavyGoodVM;
 import cool.dalrora.calendar.ui.pager.CalendarFragmentHeavyGoodVMInjector;
@@ -32,7 +32,7 @@ import cool.dalrora.calendar.ui.zone.list.cell.RaffleCityViewHolderInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import api.CalendarApiFactory;
 import api.CommonApiFactory;
@@ -41,9 +41,9 @@ import api.NetworkModule;
 import api.RaffleApiFactory;
 import api.RetrofitFactory;
 
-import product.ProductDetailBindings;
+import cool.dalrora.calendar.sneaker.product.HomeProductDetailViewModel_MembersInjector;
 
-import calendarindex.CalendarIndexInjector;
+import cool.dalrora.calendar.sneaker.CalendarIndexActivity_MembersInjector;
 
 import retrofit2.Retrofit;
 
@@ -185,8 +185,8 @@ public final class DaggerCalendarComponent {
      * not common or calendar.
      */
     public final CalenderViewModel injectCalenderViewModel2(CalenderViewModel instance) {
-      CalenderViewModelInjector.injectHomeApi(instance, homeApiProvider.get());
-      CalenderViewModelInjector.injectRaffleApi(instance, raffleApiProvider.get());
+      CalenderViewModel_MembersInjector.injectHomeApi(instance, homeApiProvider.get());
+      CalenderViewModel_MembersInjector.injectRaffleApi(instance, raffleApiProvider.get());
       return instance;
     }
 
@@ -194,9 +194,9 @@ public final class DaggerCalendarComponent {
      * The first get() on each provider creates that API; later helpers reuse it.
      */
     public final HeavySneakersVm injectHeavySneakersVmMembers(HeavySneakersVm instance) {
-      HeavySneakersInjector.injectHomeApi(instance, homeApiProvider.get());
-      HeavySneakersInjector.injectCommonApi(instance, commonApiProvider.get());
-      HeavySneakersInjector.injectCalendarApi(instance, calendarApiProvider.get());
+      HeavySneakersVm_MembersInjector.injectHomeApi(instance, homeApiProvider.get());
+      HeavySneakersVm_MembersInjector.injectCommonApi(instance, commonApiProvider.get());
+      HeavySneakersVm_MembersInjector.injectCalendarApi(instance, calendarApiProvider.get());
       return instance;
     }
 
@@ -206,7 +206,7 @@ public final class DaggerCalendarComponent {
      */
     public final SmsRegistrationViewModel injectSmsRegistrationViewModelMembers(
         SmsRegistrationViewModel instance) {
-      SmsRegistrationInjector.injectCalendarApi(instance, calendarApiProvider.get());
+      SmsRegistrationViewModel_MembersInjector.injectCalendarApi(instance, calendarApiProvider.get());
       return instance;
     }
 
@@ -240,7 +240,7 @@ public final class DaggerCalendarComponent {
     public final CalendarIndexActivity injectCalendarIndexActivityMembers(
         CalendarIndexActivity instance) {
       // The activity gets only homeApi, through CalendarIndexInjector from another package.
-      CalendarIndexInjector.injectHomeApi(instance, homeApiProvider.get());
+      CalendarIndexActivity_MembersInjector.injectHomeApi(instance, homeApiProvider.get());
       return instance;
     }
 
@@ -248,9 +248,9 @@ public final class DaggerCalendarComponent {
         HomeProductDetailViewModel instance) {
       // ProductDetailBindings does the field writes for this view model; it receives home, common
       // and calendar, the same three as HeavySneakersVm.
-      ProductDetailBindings.injectHomeApi(instance, homeApiProvider.get());
-      ProductDetailBindings.injectCommonApi(instance, commonApiProvider.get());
-      ProductDetailBindings.injectCalendarApi(instance, calendarApiProvider.get());
+      HomeProductDetailViewModel_MembersInjector.injectHomeApi(instance, homeApiProvider.get());
+      HomeProductDetailViewModel_MembersInjector.injectCommonApi(instance, commonApiProvider.get());
+      HomeProductDetailViewModel_MembersInjector.injectCalendarApi(instance, calendarApiProvider.get());
       return instance;
     }
   }

@@ -42,11 +42,11 @@ public class HomeRaffleFieldItem extends BaseItem<HomeField, HomeItemSmsFieldBin
     private void showKeyboard() {
         // The view is made focusable first, because requestFocus has no effect on a view that
         // cannot take focus.
-        binding.editInput.setFocusable(true);
-        binding.editInput.setFocusableInTouchMode(true);
-        binding.editInput.requestFocus();
-        InputMethodManager imm = (InputMethodManager) binding.editInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(binding.editInput, 0);
+        binding.edit.setFocusable(true);
+        binding.edit.setFocusableInTouchMode(true);
+        binding.edit.requestFocus();
+        InputMethodManager imm = (InputMethodManager) binding.edit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(binding.edit, 0);
     }
 
     /**
@@ -57,7 +57,7 @@ public class HomeRaffleFieldItem extends BaseItem<HomeField, HomeItemSmsFieldBin
     public String getInputText() {
         // Returns "" for empty input, otherwise the trimmed text. Input of only spaces also ends
         // up as "".
-        String text = binding.editInput.getText().toString();
+        String text = binding.edit.getText().toString();
         if (TextUtils.isEmpty(text)) {
             return "";
         }
@@ -67,25 +67,25 @@ public class HomeRaffleFieldItem extends BaseItem<HomeField, HomeItemSmsFieldBin
     @Override
     public void bindViews(BaseViewHolder holder, int position, int range) {
         HomeField homeField = getData();
-        binding.nameText.setText(homeField.getName());
+        binding.nameTxt.setText(homeField.getName());
         String tip = homeField.getTip();
         if (TextUtils.isEmpty(tip)) {
-            binding.tipText.setVisibility(View.GONE);
+            binding.tipTxt.setVisibility(View.GONE);
         } else {
-            binding.tipText.setVisibility(View.VISIBLE);
-            binding.tipText.setText(tip);
+            binding.tipTxt.setVisibility(View.VISIBLE);
+            binding.tipTxt.setText(tip);
         }
         // The handler returns true, so every editor action is consumed and the default IME
         // behaviour never runs.
-        binding.editInput.setOnEditorActionListener(((textView, actionId, event) -> moveFocusToNext(textView, actionId, event)));
+        binding.edit.setOnEditorActionListener(((textView, actionId, event) -> moveFocusToNext(textView, actionId, event)));
         //点击部分获取焦点
-        binding.clickArea.setOnClickListener(new View.OnClickListener() {
+        binding.layoutEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 focusEditField(HomeRaffleFieldItem.this);
             }
         });
-        binding.tipText.setOnClickListener(new View.OnClickListener() {
+        binding.tipTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 focusEditField(HomeRaffleFieldItem.this);
@@ -97,15 +97,15 @@ public class HomeRaffleFieldItem extends BaseItem<HomeField, HomeItemSmsFieldBin
         // current text as it is.
         String value = ConfigSPHelper.getInstance().getString(key);
         if (!TextUtils.isEmpty(value)) {
-            binding.editInput.setText(value);
+            binding.edit.setText(value);
         }
         //设置提示
         String placeholder = homeField.getPlaceholder();
         if (!StringUtils.isEmpty(placeholder)) {
-            binding.editInput.setHint(placeholder);
+            binding.edit.setHint(placeholder);
         }
         //编辑监听
-        binding.editInput.addTextChangedListener(new TextWatcher() {
+        binding.edit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -125,8 +125,8 @@ public class HomeRaffleFieldItem extends BaseItem<HomeField, HomeItemSmsFieldBin
             }
         });
         // Puts the cursor after any restored text.
-        if (!TextUtils.isEmpty(binding.editInput.getText().toString())) {
-            binding.editInput.setSelection(binding.editInput.getText().toString().length());
+        if (!TextUtils.isEmpty(binding.edit.getText().toString())) {
+            binding.edit.setSelection(binding.edit.getText().toString().length());
         }
     }
 

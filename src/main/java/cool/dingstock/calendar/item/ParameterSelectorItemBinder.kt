@@ -20,7 +20,7 @@ class ParameterSelectorItemBinder : DcBaseItemBinder<SmsParameterSelectorEntity,
      * in the primary colour. Both text and colour are set on every bind.
      */
     override fun onConvert(holder: ParameterSelectorVH, data: SmsParameterSelectorEntity) {
-        holder.binding.nameTv.setText(data.name)
+        holder.binding.title.setText(data.name)
         holder.binding.valueTv.setText(if (!TextUtils.isEmpty(data.value)) data.value else "请选择")
         holder.binding.valueTv.setTextColor(ContextCompat.getColor(context, if (TextUtils.isEmpty(data.value)) R.color.color_text_black4 else R.color.color_text_black1))
     }

@@ -23,27 +23,27 @@ class PriceComparisonItemBinder:
         // other key leaves both texts unchanged.
         if (data.priceList.size == 1) {
             if (data.priceList[0].key == "dw") {
-                holder.binding.firstPriceTv.text = data.priceList[0].price
-                holder.binding.secondPriceTv.text = "-"
+                holder.binding.priceTv1.text = data.priceList[0].price
+                holder.binding.priceTv2.text = "-"
             } else if (data.priceList[0].key == "n") {
-                holder.binding.firstPriceTv.text = "-"
-                holder.binding.secondPriceTv.text = data.priceList[0].price
+                holder.binding.priceTv1.text = "-"
+                holder.binding.priceTv2.text = data.priceList[0].price
             }
         } else if(data.priceList.size >= 2) {
             if(data.priceList[0].price == "") {
-                holder.binding.firstPriceTv.text = "-"
+                holder.binding.priceTv1.text = "-"
             } else {
-                holder.binding.firstPriceTv.text = data.priceList[0].price
+                holder.binding.priceTv1.text = data.priceList[0].price
             }
 
             if(data.priceList[1].price == "") {
-                holder.binding.secondPriceTv.text = "-"
+                holder.binding.priceTv2.text = "-"
             } else {
-                holder.binding.secondPriceTv.text = data.priceList[1].price
+                holder.binding.priceTv2.text = data.priceList[1].price
             }
         } else {
-            holder.binding.firstPriceTv.text = "-"
-            holder.binding.secondPriceTv.text = "-"
+            holder.binding.priceTv1.text = "-"
+            holder.binding.priceTv2.text = "-"
         }
     }
 

@@ -53,7 +53,7 @@ class SmsPersonFiledItemBinder :
                 holder.binding.textView.text = data.filedName + "：" + data.value
                 // The cap comes from pxToDp(200), so long raffle names wrap or cut off within that
                 // width.
-                holder.binding.textView.maxWidth = pxToDp(200).toInt()
+                holder.binding.textView.maxWidth = 200.pxToDp().toInt()
             }else{
                 holder.binding.textView.text = data.filedName + "：" + data.value
                 // The cap is cleared here because recycled holders may still carry the raffle-name

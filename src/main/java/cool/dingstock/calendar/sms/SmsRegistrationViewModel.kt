@@ -30,7 +30,7 @@ class SmsRegistrationViewModel : BaseViewModel() {
 
 
     init {
-        CalendarApiHelper.get().inject(this)
+        CalendarApiHelper.apiComponent.injectSmsRegistrationViewModel(this)
         firstLoad = true
     }
 
@@ -58,14 +58,14 @@ class SmsRegistrationViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(terminal)) return
         postLoadingDialog()
         calendarApi.priceList(terminal ?: "").subscribe(Consumer {
-            dismissLoadingDialog()
+            hideLoadingDialog()
             if (!it.err && it.res != null) {
                 priceList.postValue(it.res!!)
             } else {
                showToast(it.msg)
             }
         }, Consumer {
-            dismissLoadingDialog()
+            hideLoadingDialog()
             showToast(it.message)
         })
     }

@@ -24,7 +24,7 @@ class CalendarIndexActivity : AppCompatActivity() {
     lateinit var homeApi: HomeApi
 
     init {
-        CalendarApiHelper.get().inject(this)
+        CalendarApiHelper.apiComponent.injectCalendarIndexActivity(this)
 
     }
 
@@ -32,7 +32,7 @@ class CalendarIndexActivity : AppCompatActivity() {
         val transaction = supportFragmentManager.beginTransaction()
         // Each call adds one more fragment instead of replacing one, so two sneakers categories
         // give two stacked fragments.
-        transaction.add(R.id.root_view, RaffleSneakerFragment.newInstance(bean)?.setNeedMargeTop(false)!!)
+        transaction.add(R.id.root_view, RaffleSneakerFragment.create(bean)?.setNeedMargeTop(false)!!)
         transaction.commit()
     }
 
@@ -40,7 +40,7 @@ class CalendarIndexActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_index)
 
-        homeApi.homeData().subscribe(Consumer {
+        homeApi.getHomeInfo().subscribe(Consumer {
 
             if(!it.err && it.res != null)
             {

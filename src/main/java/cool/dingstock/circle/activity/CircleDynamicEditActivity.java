@@ -99,7 +99,7 @@ public class CircleDynamicEditActivity extends CirclePublishActivity {
 
     @Override
     protected int getLayoutId() {
-        return cool.dingstock.circle.R.layout.circle_activity_dynamic_edit;
+        return cool.dingstock.circle.R.layout.circle_legacy_activity_dynamic_edit;
     }
 
     @Override

@@ -33,6 +33,11 @@ abstract class BaseActivity : AppCompatActivity() {
          * 60 converted by dpToPx, computed once when the companion is first loaded.
          */
         val DEFAULT_HEIGHT = 60.dpToPx().toInt()
+
+        // Top margin of a page shown as a bottom sheet (purchase detail): the default bar height.
+        fun dialogTopMargin(): Int = DEFAULT_HEIGHT
+
+        fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
     }
 
     override fun finish() {

@@ -10,7 +10,7 @@ import com.dalrora.bridge.model.BridgeEvent
 import com.syvonix.lib.applet.client.FinAppClient
 import com.syvonix.lib.applet.client.FinAppProcessClient
 import cool.dingstock.appbase.webview.bridge.IBridgeModule
-import cool.dingstock.appbase.webview.bridge.XBridgeMethod
+import cool.dalrora.appbase.webview.birdge.XBridgeMethod
 import cool.dingstock.appbase.webview.module.AccountModule
 import cool.dingstock.appbase.webview.module.CommonModel
 import cool.dingstock.appbase.webview.module.PayModule

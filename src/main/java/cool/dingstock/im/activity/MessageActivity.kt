@@ -14,13 +14,13 @@ import cool.dingstock.im.R
 import cool.dingstock.im.databinding.ActivityMessageBinding
 import cool.dingstock.im.fragment.IMHomeIndexFragment
 
-@RouterUri(scheme = "https", host = "app.dalrora.net", path = "/im/message")
+@RouterUri(scheme = "https", host = "app.dalrora.net", path = ["/im/message"])
 class MessageActivity : VMBindingActivity<BaseViewModel, ActivityMessageBinding>() {
     override fun moduleTag(): String = "IM"
 
     override fun setSystemStatusBar() {
-        setSystemStatusBarMode()
-        StatusBarUtils.applyStatusBar(this)
+        StatusBarUtils.setLightStatusBar(this)
+        StatusBarUtils.setStatusBarTransparent(window)
     }
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {

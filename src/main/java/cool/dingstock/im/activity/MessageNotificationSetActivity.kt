@@ -12,6 +12,7 @@ import analytics.AnalyticsTracker
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.constant.MineConstant
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.im.databinding.ActivityMessageNotificationSetBinding
 import cool.dingstock.im.viewmodel.NotificationSettingVm
@@ -19,7 +20,7 @@ import cool.dingstock.im.viewmodel.NotificationSettingVm
 /**
  * 消息通知设置界面
  */
-@RouterUri(scheme = "https", host = "app.dalrora.net", path = "/find/notification_setting")
+@RouterUri(scheme = "https", host = "app.dalrora.net", path = ["/find/notification_setting"])
 class MessageNotificationSetActivity : VMBindingActivity<NotificationSettingVm,
         ActivityMessageNotificationSetBinding>() {
     override fun moduleTag(): String = "IM"
@@ -38,39 +39,39 @@ class MessageNotificationSetActivity : VMBindingActivity<NotificationSettingVm,
      */
     override fun initBaseViewModelObserver() {
         super.initBaseViewModelObserver()
-        viewModel.getSettingLiveData().observe(this) {
+        viewModel.settingData.observe(this) {
             // Setting isChecked in code is not a click, so the click listeners below do not send
             // these values back.
-            viewBinding.switchButtonClickGood.isChecked = it.receiveFavor
-            viewBinding.switchButtonNewFollower.isChecked = it.receiveFollow
-            viewBinding.switchButtonCommendReply.isChecked = it.receiveComment
+            viewBinding.switchClickGood.isChecked = it.receiveFavor
+            viewBinding.switchNewFollower.isChecked = it.receiveFollow
+            viewBinding.switchCommendReply.isChecked = it.receiveComment
             viewBinding.switchPersonalNotification.isChecked = it.receiveMessage
-            viewBinding.switchButtonStrangerNotification.isChecked = it.receiveStrangerMessage
+            viewBinding.switchStrangerNotification.isChecked = it.receiveStrangerMessage
         }
     }
 
     override fun initListeners() {
         // Logs the tap and then opens the shielded users screen through the router.
-        viewBinding.clShieldUser.setOnShakeProofClickListener {
+        viewBinding.shieldUserLayout.setOnShakeProofClickListener {
             AnalyticsTracker.trackEvent("MessageP_click_SetupP", "Operating", "已屏蔽用户")
             this.DcRouter(MineConstant.Uri.Shield).start()
         }
-        viewBinding.switchButtonClickGood.setOnShakeProofClickListener {
+        viewBinding.switchClickGood.setOnShakeProofClickListener {
             updateSetting(
                 "receiveFavor",
-                viewBinding.switchButtonClickGood.isChecked
+                viewBinding.switchClickGood.isChecked
             )
         }
-        viewBinding.switchButtonNewFollower.setOnShakeProofClickListener {
+        viewBinding.switchNewFollower.setOnShakeProofClickListener {
             updateSetting(
                 "receiveFollow",
-                viewBinding.switchButtonNewFollower.isChecked
+                viewBinding.switchNewFollower.isChecked
             )
         }
-        viewBinding.switchButtonCommendReply.setOnShakeProofClickListener {
+        viewBinding.switchCommendReply.setOnShakeProofClickListener {
             updateSetting(
                 "receiveComment",
-                viewBinding.switchButtonCommendReply.isChecked
+                viewBinding.switchCommendReply.isChecked
             )
         }
         // This one uses a plain click listener, unlike the others. When private messages are now
@@ -78,10 +79,10 @@ class MessageNotificationSetActivity : VMBindingActivity<NotificationSettingVm,
         // receiveStrangerMessage false, then receiveMessage false.
         viewBinding.switchPersonalNotification.setOnClickListener {
             if (!viewBinding.switchPersonalNotification.isChecked) {
-                viewBinding.switchButtonStrangerNotification.isChecked = false
+                viewBinding.switchStrangerNotification.isChecked = false
                 updateSetting(
                     "receiveStrangerMessage",
-                    viewBinding.switchButtonStrangerNotification.isChecked
+                    viewBinding.switchStrangerNotification.isChecked
                 )
             }
             updateSetting(
@@ -90,8 +91,8 @@ class MessageNotificationSetActivity : VMBindingActivity<NotificationSettingVm,
             )
 
         }
-        viewBinding.switchButtonStrangerNotification.setOnShakeProofClickListener {
-            updateSetting("receiveStrangerMessage", viewBinding.switchButtonStrangerNotification.isChecked)
+        viewBinding.switchStrangerNotification.setOnShakeProofClickListener {
+            updateSetting("receiveStrangerMessage", viewBinding.switchStrangerNotification.isChecked)
         }
 
     }

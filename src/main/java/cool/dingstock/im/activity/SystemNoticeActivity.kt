@@ -23,10 +23,11 @@ import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.entity.bean.im.SystemNoticeBean
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.mvvm.status.PageLoadState
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.widget.CommonEmptyView
 import cool.dingstock.im.databinding.ActivitySystemNoticeBinding
 import cool.dingstock.im.viewmodel.SystemNoticeViewModel
-import binder.SystemNoticeItemBinder
+import cool.dingstock.im.adapter.item.SystemNoticeItem
 
 @RouterUri(scheme = "https", host = "app.example", path = ["/im/system/notice"])
 class SystemNoticeActivity : VMBindingActivity<SystemNoticeViewModel, ActivitySystemNoticeBinding>() {
@@ -35,7 +36,7 @@ class SystemNoticeActivity : VMBindingActivity<SystemNoticeViewModel, ActivitySy
      * One binder instance serves every SystemNoticeBean row; it is registered and given its click
      * handler in initViewAndEvent, so that must run before any item is shown.
      */
-    val noticeItem by lazy { SystemNoticeItemBinder() }
+    val noticeItem by lazy { SystemNoticeItem() }
     /**
      * Starts empty and is changed only by replaceNotices, appendMoreNotices and showRvEmpty.
      */
@@ -55,7 +56,7 @@ class SystemNoticeActivity : VMBindingActivity<SystemNoticeViewModel, ActivitySy
     }
 
     private fun requestMore() {
-        viewModel.loadNotices()
+        viewModel.loadHistoryMessage()
     }
 
     /**
@@ -139,7 +140,7 @@ class SystemNoticeActivity : VMBindingActivity<SystemNoticeViewModel, ActivitySy
             // spinner.
             loadState.observe(this@SystemNoticeActivity) {
                 when (it) {
-                    is PageLoadState.Failure -> {
+                    is PageLoadState.Failure, is PageLoadState.Error -> {
                         if (it.refresh) {
                             showErrorView(it.message)
                             stopRefreshing()
@@ -161,13 +162,14 @@ class SystemNoticeActivity : VMBindingActivity<SystemNoticeViewModel, ActivitySy
                             stopRefreshing()
                         }
                     }
+                    else -> {}
                 }
             }
         }
         // The first page uses the same loadNotices call as load-more; the loading view stays up
         // until noticeList delivers or loadState reports Empty or Failure.
         showLoadingView()
-        viewModel.loadNotices()
+        viewModel.loadHistoryMessage()
 
     }
 

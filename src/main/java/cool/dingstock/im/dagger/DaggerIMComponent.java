@@ -27,7 +27,7 @@ import cool.dingstock.im.viewmodel.UserListVmMembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -88,8 +88,8 @@ public final class DaggerIMComponent {
       // retrofitProvider must be assigned first because the two API factories below receive it;
       // reversing the order would hand them null.
       this.retrofitProvider = RetrofitFactory.create(module);
-      this.mineApiProvider = DoubleCheck.c(MineApiFactory.create(module, retrofitProvider));
-      this.accountApiProvider = DoubleCheck.c(AccountApiFactory.create(module, retrofitProvider));
+      this.mineApiProvider = DoubleCheck.provider(MineApiFactory.create(module, retrofitProvider));
+      this.accountApiProvider = DoubleCheck.provider(AccountApiFactory.create(module, retrofitProvider));
     }
 
     @Override

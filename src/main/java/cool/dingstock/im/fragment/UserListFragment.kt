@@ -22,6 +22,7 @@ import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
 import cool.dalrora.appbase.entity.event.relation.EventFollowChange
 import cool.dingstock.appbase.list.fragment.AbsListFragment
 import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.im.R
 import cool.dingstock.im.databinding.FragmentUserListBinding
 import cool.dingstock.im.userList.FollowEachOtherItemBinder
@@ -123,7 +124,7 @@ class UserListFragment : AbsListFragment<UserListVm, FragmentUserListBinding>() 
                         // 空列表数据
                         pageAdapter.setList(emptyList())
                     } else {
-                        finishLoadMore()
+                        pageAdapter.loadMoreModule.loadMoreEnd()
                     }
                 }
                 is RequestState.Error -> {
@@ -195,7 +196,7 @@ class UserListFragment : AbsListFragment<UserListVm, FragmentUserListBinding>() 
         // Follow button taps go to the view model, and the updated user returns through
         // followedUser.
         followItemBinder.clickFollowStateListener = object : ClickFollowStateListener {
-            override fun onClickFollowState(item: AccountInfoBriefEntity, position: Int) {
+            override fun onFollowStateClick(item: AccountInfoBriefEntity, position: Int) {
                 if (!DcAccountManager.isLoggedIn()) {
                     DcRouter(AccountConstant.Uri.INDEX).start()
                 }
@@ -203,14 +204,14 @@ class UserListFragment : AbsListFragment<UserListVm, FragmentUserListBinding>() 
             }
         }
 
-        followItemBinder.setClickListener(object : OnItemClickListener {
+        followItemBinder.clickListener = object : OnItemClickListener {
             override fun onItemClick(adapter: BaseBinderAdapter, holder: BaseViewHolder, position: Int) {
                 val bean = adapter.getItem(position)
                 if (bean is AccountInfoBriefEntity) {
                     routeToUserIndex(bean)
                 }
             }
-        })
+        }
     }
 
     override fun initListeners() {

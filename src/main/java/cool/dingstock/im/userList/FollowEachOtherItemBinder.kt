@@ -27,7 +27,7 @@ class FollowEachOtherItemBinder : BaseViewBindingItemBinder<AccountInfoBriefEnti
     override fun onConvert(vb: MineItemFollowBinding, data: AccountInfoBriefEntity) {
         // Read once per bind, so the own-row check at the end uses the account as it was when this
         // row was bound.
-        var user = DcAccountManager.currentUser
+        var user = DcAccountManager.getCurrentUser()
         vb.userAvatar.setupAvatar(
             DcAvatarInfo(
                 data.nftAvatarId,
@@ -50,24 +50,24 @@ class FollowEachOtherItemBinder : BaseViewBindingItemBinder<AccountInfoBriefEnti
         vb.userNickname.text = data.nickName
         // Text, text color and background are reset on every bind, so a recycled view never keeps
         // the look of the row it showed before.
-        vb.mineFollowState.text = ""
-        vb.mineFollowState.setTextColorRes(R.color.color_25262a)
-        vb.mineFollowState.background =
+        vb.followState.text = ""
+        vb.followState.setTextColorRes(R.color.color_25262a)
+        vb.followState.background =
             AppCompatResources.getDrawable(context, cool.mobile.account.R.drawable.common_black_bg_r_20)
 
         if (data.isVerified) {
-            vb.ivFlagIsVerified.run {
+            vb.flagIsVerified.run {
                 setInvisibleIf()
             }
         } else {
-            vb.ivFlagIsVerified.run {
+            vb.flagIsVerified.run {
                 setInvisible()
             }
         }
 
         // If requireLogin returns false the tap ends here. Otherwise IMHelper.updateUserInfo runs
         // only when objectId, nickName and avatarUrl are all non-null.
-        vb.clItemView.setOnShakeProofClickListener {
+        vb.container.setOnShakeProofClickListener {
             if (!DcAccountManager.requireLogin(context)) {
                 return@setOnShakeProofClickListener
             }
@@ -86,15 +86,15 @@ class FollowEachOtherItemBinder : BaseViewBindingItemBinder<AccountInfoBriefEnti
             // Runs even when nickName or avatarUrl is null, so a conversation can open without the
             // profile update; a null objectId opens nothing.
             data.objectId?.let { it1 ->
-                IMHelper.startConversation(context, 1, it1)
+                IMHelper.navigationChatDetail(context, 1, it1)
             }
         }
 
         //不能关注自己
         if (user == null || user.id != data.id) {
-            vb.mineFollowState.visibility = View.VISIBLE
+            vb.followState.visibility = View.VISIBLE
         } else {
-            vb.mineFollowState.visibility = View.GONE
+            vb.followState.visibility = View.GONE
         }
 
         // Hidden on every row regardless of data.

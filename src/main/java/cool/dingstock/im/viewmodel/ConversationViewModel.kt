@@ -34,7 +34,7 @@ class ConversationViewModel : BaseViewModel() {
     init {
         // Fills the lateinit circleApi and mineApi; reading either before this would throw
         // UninitializedPropertyAccessException.
-        IMApiHelper.component.inject(this)
+        IMApiHelper.getComponent().inject(this)
     }
 
     val userInfo = SingleLiveEvent<CircleDynamicDetailUserBean>()
@@ -61,12 +61,12 @@ class ConversationViewModel : BaseViewModel() {
                             // Block flags and IM user info are updated before userInfo is posted,
                             // so observers reacting to the profile already find IMHelper up to
                             // date.
-                            IMHelper.updateBlock(it.isBlock)
-                            IMHelper.updateBeBlocked(it.isBeBlocked)
+                            IMHelper.setBlock(it.isBlock)
+                            IMHelper.setBeBlocked(it.isBeBlocked)
                             IMHelper.updateUserInfo(
-                                it.objectId,
-                                it.nickName,
-                                it.avatarUrl
+                                it.objectId ?: "",
+                                it.nickName ?: "",
+                                it.avatarUrl ?: ""
                             )
                             userInfo.postValue(it)
                         }
@@ -91,7 +91,7 @@ class ConversationViewModel : BaseViewModel() {
                 override fun onSucceed(integer: Int?) {
                     if (null != integer) {
                         followedUserId.postValue(userId)
-                        EventBus.f().q(EventFollowerChange(userId, true, integer))
+                        EventBus.getDefault().post(EventFollowerChange(userId, true, integer))
                     }
                 }
 
@@ -114,9 +114,9 @@ class ConversationViewModel : BaseViewModel() {
                     shieldState.postValue(true)
                     // Shielding also removes the user from IMHelper's mock uid set; cancelShield
                     // never adds the user back.
-                    IMHelper.getMockUidSet().remove(userId)
-                    EventBus.f().q(EventRemoveDynamicOfAccount(userId))
-                    EventBus.f().q(EventRefreshMineCollectionAndMinePage())
+                    IMHelper.followedIds.remove(userId)
+                    EventBus.getDefault().post(EventRemoveDynamicOfAccount(userId))
+                    EventBus.getDefault().post(EventRefreshMineCollectionAndMinePage())
                 }
             }, {
                 shieldState.postValue(false)
@@ -136,8 +136,8 @@ class ConversationViewModel : BaseViewModel() {
                     cancelShieldState.postValue(false)
                 } else {
                     cancelShieldState.postValue(true)
-                    EventBus.f().q(EventRemoveDynamicOfAccount(userId))
-                    EventBus.f().q(EventRefreshMineCollectionAndMinePage())
+                    EventBus.getDefault().post(EventRemoveDynamicOfAccount(userId))
+                    EventBus.getDefault().post(EventRefreshMineCollectionAndMinePage())
                 }
             }, {
                 cancelShieldState.postValue(false)

@@ -45,7 +45,7 @@ class NotificationSettingVm : AbsListViewModel() {
 
     fun requestSettingList() {
         viewModelScope.doRequest({
-            findApi.imNotificationSettings()
+            findApi.getImNotificationSettings()
         }, {
             if (!it.err) {
                 // This assumes res is present whenever err is false.

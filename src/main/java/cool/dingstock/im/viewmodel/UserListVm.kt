@@ -29,7 +29,7 @@ class UserListVm : AbsListViewModel() {
     init {
         // findApi has no initializer, so this injection in the constructor is what sets it before
         // any loader can run.
-        IMApiHelper.getInstance().inject(this)
+        IMApiHelper.getComponent().inject(this)
     }
 
     @Inject

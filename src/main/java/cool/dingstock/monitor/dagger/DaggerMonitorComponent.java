@@ -120,7 +120,7 @@ public final class DaggerMonitorComponent {
      * provider returns, so each HomeRaffleCommentVM gets its own CircleApi.
      */
     private CircleApi createCircleApi() {
-      return new CircleApi(ApiModule_ProviderRetrofitFactory.providerRetrofit(apiModule));
+      return new CircleApi(ApiModule_ProviderRetrofitFactory.provideRetrofit(apiModule));
     }
 
     private void initialize(final ApiModule apiModuleParam) {

@@ -6,7 +6,7 @@ package cool.dingstock.monitor.dagger
 internal object MonitorApiHelper {
 
     private val apiMonitorComponent: MonitorComponent by lazy {
-        MonitorComponentFactory.create()
+        DaggerMonitorComponent.create()
     }
 
     val apiMonitor: MonitorComponent

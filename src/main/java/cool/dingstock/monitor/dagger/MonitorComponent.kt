@@ -20,7 +20,6 @@ import cool.dingstock.monitor.ui.manager.MonitorManagerViewModel
 import cool.dalrora.monitor.ui.monitorCity.MonitorCityViewModel
 import cool.dingstock.monitor.ui.price.MonitorPriceInfoViewModel
 import cool.dingstock.monitor.ui.recommend.MonitorRecommendViewModel
-import cool.dingstock.monitor.ui.recommend.item.HotRecommendChannelItemBinder
 import cool.dingstock.monitor.ui.regoin.comment.HomeRaffleCommentVM
 import cool.dingstock.monitor.ui.regoin.list.RaffleFragmentListViewModel
 import cool.dingstock.monitor.ui.regoin.tab.RegionRaffleCommonViewModel
@@ -50,8 +49,6 @@ internal interface MonitorComponent {
     fun injectRegionRaffleCommonViewModel(regionViewModel: RegionRaffleCommonViewModel)
 
     fun injectRaffleFragmentListViewModel(raffleFragmentListViewModel: RaffleFragmentListViewModel)
-
-    fun injectHotRecommendChannelItemBinder(hotRecommendChannelItemBinder: HotRecommendChannelItemBinder)
 
     fun injectMonitorTopicViewModel(monitorTopicViewModel: MonitorTopicViewModel)
 

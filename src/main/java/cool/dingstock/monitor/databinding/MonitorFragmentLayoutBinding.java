@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import cool.dingstock.appbase.databinding.ViewFakeStatusBarBinding;
+import cool.dalrora.monitor.databinding.ToolbarMonitorCenterBinding;
 import cool.dingstock.monitor.R;
 
 public final class MonitorFragmentLayoutBinding implements ViewBinding {

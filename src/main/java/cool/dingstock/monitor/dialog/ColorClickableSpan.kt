@@ -13,7 +13,7 @@ import cool.dingstock.monitor.R
 class ColorClickableSpan(
     private val action: () -> Unit,
     private val dialog: MonitorVIPDialog
-) : SpanUtils.e_2() {
+) : SpanUtils.LinkSpan() {
     override fun onClick(widget: View) {
         action()
     }

@@ -81,14 +81,14 @@ class MonitorTypeSelectDialog(context: Context) : Dialog(context) {
         selectedItems.addAll(data)
         data.forEach { cateEntity ->
             val flexBinding = DialogFlexItemLayoutBinding.inflate(LayoutInflater.from(context))
-            flexBinding.text.text = cateEntity.name
-            flexBinding.text.isSelected = cateEntity.isSelect
+            flexBinding.tv.text = cateEntity.name
+            flexBinding.tv.isSelected = cateEntity.isSelect
 
             flexBinding.root.setOnShakeProofClickListener {
                 // Toggles first, so the branches below read the chip's new state.
-                flexBinding.text.isSelected = !flexBinding.text.isSelected
+                flexBinding.tv.isSelected = !flexBinding.tv.isSelected
 
-                if (flexBinding.text.isSelected) {
+                if (flexBinding.tv.isSelected) {
                     if (cateEntity.isAll) {
                         //选中 全部 把其他选中状态都清掉, 面板也相应的置位
                         deselectNonAllItems()

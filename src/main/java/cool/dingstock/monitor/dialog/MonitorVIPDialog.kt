@@ -61,18 +61,18 @@ class MonitorVIPDialog : Activity() {
         // A transparent highlight keeps the pressed agreement link from showing a colored
         // highlight background.
         openVipHintView?.highlightColor = Color.TRANSPARENT
-        SpanUtils.a0(openVipHintView)
-            .a("开通前阅读")
-            .a("《会员服务协议》")
-            .x(
+        SpanUtils.with(openVipHintView)
+            .append("开通前阅读")
+            .append("《会员服务协议》")
+            .setClickSpan(
                 createClickSpan {
                     // The link's click action opens the member service agreement page through
                     // ConfigManager, with this activity as context.
                     ConfigManager.getInstance().openECloudUrl(this@MonitorVIPDialog, ECloudUrl.Member)
                 }
             )
-            .F(ContextCompat.getColor(this@MonitorVIPDialog, R.color.color_blue))
-            .p()
+            .setForegroundColor(ContextCompat.getColor(this@MonitorVIPDialog, R.color.color_blue))
+            .create()
     }
 
     override fun finish() {

@@ -37,11 +37,11 @@ class PushManagerDialogVM : BaseViewModel() {
     init {
         // Injection fills the lateinit monitorApi, so it must run before either request method is
         // called.
-        MonitorApiHelper.instance.getApiMonitorComponent().inject(this)
+        MonitorApiHelper.apiMonitor.injectPushManagerDialogVM(this)
     }
 
     fun updateSubscription(id: String, subscribed: Boolean, pos: Int) {
-        monitorApi.setChannelSubscribed(
+        monitorApi.subscribeMonitor(
             id,
             subscribed
         ).subscribe(
@@ -61,7 +61,7 @@ class PushManagerDialogVM : BaseViewModel() {
     }
 
     fun loadFirst() = viewModelScope.launch {
-        monitorApi.fetchPushSettings(pushId)
+        monitorApi.fetchPushSet(pushId)
             .catch {
                 errorState.postValue(true)
                 ToastHelper.getInstance().show(it.toDcException().msg)

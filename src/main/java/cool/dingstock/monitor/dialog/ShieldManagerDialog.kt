@@ -45,9 +45,9 @@ class ShieldManagerDialog : BaseBottomFullViewBindingFragment<DialogShieldManage
                 // The button's selected state and label are both taken from blocked each time a
                 // row is bound. This also resets recycled views.
                 var isShield = data.blocked
-                binding.buttonText.isSelected = isShield
-                binding.buttonText.text = if (isShield) "已屏蔽" else "屏蔽"
-                binding.buttonText.setOnClickListener {
+                binding.tvBtn.isSelected = isShield
+                binding.tvBtn.text = if (isShield) "已屏蔽" else "屏蔽"
+                binding.tvBtn.setOnClickListener {
                     // getItemPosition runs at tap time, so it gives the row's current index even
                     // if the list has shifted since binding.
                     onShieldClick?.invoke(getItemPosition(holder),data){
@@ -57,8 +57,8 @@ class ShieldManagerDialog : BaseBottomFullViewBindingFragment<DialogShieldManage
                         // not notified. For example, blocked false becomes true, and the button
                         // turns selected with the blocked label.
                         isShield = data.blocked
-                        binding.buttonText.isSelected = isShield
-                        binding.buttonText.text = if (isShield) "已屏蔽" else "屏蔽"
+                        binding.tvBtn.isSelected = isShield
+                        binding.tvBtn.text = if (isShield) "已屏蔽" else "屏蔽"
                     }
                 }
             }
@@ -68,7 +68,7 @@ class ShieldManagerDialog : BaseBottomFullViewBindingFragment<DialogShieldManage
                 data: MonitorProductBean
             ) {
                 vb.iv.loadShapeCorners(data.imageUrl)
-                vb.text.text = data.title
+                vb.tv.text = data.title
             }
 
             override fun createBinding(parent: ViewGroup, viewType: Int): ItemShieldManagerBinding {

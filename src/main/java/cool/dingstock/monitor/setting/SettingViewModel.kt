@@ -51,7 +51,7 @@ class SettingViewModel : BaseViewModel() {
     init {
         // Injection runs during construction, which is what fills the lateinit monitorApi before
         // any fetch or set call can read it.
-        MonitorApiHelper.instance.getApiMonitorComponent().inject(this)
+        MonitorApiHelper.apiMonitor.injectSettingViewModel(this)
     }
 
     fun submitCode(code: String?, context: Context) {
@@ -72,7 +72,7 @@ class SettingViewModel : BaseViewModel() {
         }
 
         override fun onFailed(errorCode: String, errorMsg: String) {
-            model.showErrorView()
+            model.postStateError()
         }
     }
 
@@ -100,7 +100,7 @@ class SettingViewModel : BaseViewModel() {
 
     fun getDisturbTime() {
         doRequest(viewModelScope, {
-            monitorApi.fetchDisturbTimeSet()
+            monitorApi.getDisturbTimeSet()
         }, {
             // The second lambda gets the parsed response, and its err flag chooses between posting
             // res and toasting msg; the third lambda receives a thrown error and toasts its
@@ -117,7 +117,7 @@ class SettingViewModel : BaseViewModel() {
 
     fun getMsgState() {
         doRequest(viewModelScope, {
-            monitorApi.fetchMsgConfig()
+            monitorApi.getMsgConfig()
         }, {
             if (!it.err) {
                 msgConfig.postValue(it.res)

@@ -84,11 +84,11 @@ public class PriceRemindActivity extends DCActivity {
     }
 
     @Override
-    protected BasePresenter startUpdater() {
-        return createPresenter();
+    protected BasePresenter createPresenter() {
+        return startUpdater();
     }
 
-    protected RemindPresenter createPresenter() {
+    protected RemindPresenter startUpdater() {
         return new RemindPresenter(this);
     }
 

@@ -1,8 +1,8 @@
 package cool.dingstock.price.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -30,11 +30,11 @@ public class PriceRemindIndexActivity extends DCActivity {
     private RecyclerAdapter<RemindIndexItem> adapter;
 
     @Override
-    protected BasePresenter startUpdater() {
-        return createPresenter();
+    protected BasePresenter createPresenter() {
+        return startUpdater();
     }
 
-    protected RemindIndexPresenter createPresenter() {
+    protected RemindIndexPresenter startUpdater() {
         return new RemindIndexPresenter(this);
     }
 
@@ -71,7 +71,7 @@ public class PriceRemindIndexActivity extends DCActivity {
         adapter = new RecyclerAdapter<>();
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
-        rv.a(new RemindItemDecoration());
+        rv.addItemDecoration(new RemindItemDecoration());
 
         adapter.enableLoadMore();
     }

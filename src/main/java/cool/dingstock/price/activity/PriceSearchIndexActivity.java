@@ -1,9 +1,9 @@
 package cool.dingstock.price.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -51,11 +51,11 @@ public class PriceSearchIndexActivity extends DCActivity {
     private String keyword;
 
     @Override
-    protected BasePresenter startUpdater() {
-        return createPresenter();
+    protected BasePresenter createPresenter() {
+        return startUpdater();
     }
 
-    protected SearchIndexPresenter createPresenter() {
+    protected SearchIndexPresenter startUpdater() {
         return new SearchIndexPresenter(this);
     }
 

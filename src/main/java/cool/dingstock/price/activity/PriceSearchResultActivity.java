@@ -1,8 +1,8 @@
 package cool.dingstock.price.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -47,11 +47,11 @@ public class PriceSearchResultActivity extends DCActivity {
     private String keyword;
 
     @Override
-    protected BasePresenter startUpdater() {
-        return createPresenter();
+    protected BasePresenter createPresenter() {
+        return startUpdater();
     }
 
-    protected SearchResultPresenter createPresenter() {
+    protected SearchResultPresenter startUpdater() {
         return new SearchResultPresenter(this);
     }
 

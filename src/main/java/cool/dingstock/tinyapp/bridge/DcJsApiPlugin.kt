@@ -24,7 +24,7 @@ class DcJsApiPlugin : H5SimplePlugin() {
     }
 
     private fun buildUserInfo(): BridgeUserInfo? {
-        val user = DcAccountManager.getUser() ?: return null
+        val user = DcAccountManager.getCurrentUser() ?: return null
         val userInfo = BridgeUserInfo()
         userInfo.apply {
             nickName = user.nickName

@@ -25,28 +25,33 @@ class CircleActivitiesTest {
 
     @Test
     fun myCirclePageShowsMyPostsAndDeletesOne() {
+        // The page lists the user's common posts (the seed user's own post p5 is a series post).
+        PostTestSupport.post("/xserver/community/post/save", """{"content":"我的第一条动态","talkId":"t1"}""")
+        val id = PostTestSupport.get("/xserver/community/post/personal/page?userId=u1000&postType=common")
+            .getAsJsonObject("res").getAsJsonArray("list")[0].asJsonObject.get("id").asString
         val screen = PostTestSupport.open("/circle/mine")
         assertTrue(screen is CircleMineActivity)
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "Dunk 熊猫配色") }
+        PostTestSupport.awaitShows(screen, "我的第一条动态")
         assertTrue(!PostTestSupport.shows(screen, "新入的 AJ1 芝加哥"))
-        ((screen as CircleMineActivity).presenter as CircleMinePresenter).deleteDynamic("p5", 0)
-        PostTestSupport.waitUntil { !latestContents().contains("Dunk 熊猫配色") }
-        PostTestSupport.waitUntil { !PostTestSupport.shows(screen, "Dunk 熊猫配色") }
+        assertTrue(!PostTestSupport.shows(screen, "Dunk 熊猫配色"))
+        ((screen as CircleMineActivity).presenter as CircleMinePresenter).deleteDynamic(id, 0)
+        PostTestSupport.waitUntil { !latestContents().contains("我的第一条动态") }
+        PostTestSupport.waitUntil { !PostTestSupport.shows(screen, "我的第一条动态") }
     }
 
     @Test
     fun theTopicLinkShowsTheTopicAndItsPosts() {
         val screen = PostTestSupport.open("/community/topic/detail?id=t1")
         assertTrue(screen is CircleTopicDetailActivity)
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "今日穿搭") }
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "新入的 AJ1 芝加哥") }
+        PostTestSupport.awaitShows(screen, "今日穿搭")
+        PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
     }
 
     @Test
     fun theCirclePostLinkShowsThePostWithItsComments() {
         val screen = PostTestSupport.open("https://app.sneakerhub.example/community/post?=p1")
         assertTrue(screen is CircleDynamicDetailActivity)
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "好看！多少入的？") }
+        PostTestSupport.awaitShows(screen, "好看！多少入的？")
         assertTrue(PostTestSupport.shows(screen, "新入的 AJ1 芝加哥"))
     }
 

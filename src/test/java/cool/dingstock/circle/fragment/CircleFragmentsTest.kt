@@ -19,21 +19,21 @@ class CircleFragmentsTest {
     @Test
     fun theFeedShowsThePostsAndTheRecommendedTopics() {
         val fragment = PostTestSupport.hostFragment(CircleDynamicFragment.newInstance())
-        PostTestSupport.waitUntil { PostTestSupport.shows(fragment.requireView(), "新入的 AJ1 芝加哥") }
-        PostTestSupport.waitUntil { PostTestSupport.shows(fragment.requireView(), "推荐话题") }
+        PostTestSupport.awaitShows(fragment.requireView(), "新入的 AJ1 芝加哥")
+        PostTestSupport.awaitShows(fragment.requireView(), "推荐话题")
     }
 
     @Test
     fun theTopicsTabListsTheTopics() {
         val fragment = PostTestSupport.hostFragment(CircleTopicFragment.newCircleInstance())
-        PostTestSupport.waitUntil { PostTestSupport.shows(fragment.requireView(), "今日穿搭") }
+        PostTestSupport.awaitShows(fragment.requireView(), "今日穿搭")
     }
 
     @Test
     fun theIndexShowsTheFeedTab() {
         val fragment = PostTestSupport.hostFragment(CircleIndexFragment())
-        PostTestSupport.waitUntil { PostTestSupport.shows(fragment.requireView(), "动态") }
-        PostTestSupport.waitUntil { PostTestSupport.shows(fragment.requireView(), "新入的 AJ1 芝加哥") }
+        PostTestSupport.awaitShows(fragment.requireView(), "动态")
+        PostTestSupport.awaitShows(fragment.requireView(), "新入的 AJ1 芝加哥")
     }
 
     @Test

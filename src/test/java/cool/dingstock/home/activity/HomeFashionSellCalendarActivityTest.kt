@@ -20,7 +20,7 @@ class HomeFashionSellCalendarActivityTest {
     }
 
     private fun list(screen: HomeFashionSellCalendarActivity): RecyclerView =
-        screen.findViewById(cool.dingstock.appbase.R.id.common_activity_list_rv)
+        (screen as android.app.Activity).findViewById(cool.dingstock.appbase.R.id.common_activity_list_rv)
 
     private fun open(query: String): HomeFashionSellCalendarActivity =
         HomeTestSupport.open("https://app.dalrora.net/streetwear/sell/calendar$query") as HomeFashionSellCalendarActivity

@@ -26,7 +26,7 @@ class HomeFashionSellWeekActivityTest {
         HomeTestSupport.open("https://app.dalrora.net/calendar/group$query") as HomeFashionSellWeekActivity
 
     private fun items(screen: HomeFashionSellWeekActivity): List<*> =
-        (screen.findViewById<RecyclerView>(cool.dingstock.appbase.R.id.common_activity_list_rv).adapter as RecyclerAdapter<*>).items
+        ((screen as android.app.Activity).findViewById<RecyclerView>(cool.dingstock.appbase.R.id.common_activity_list_rv).adapter as RecyclerAdapter<*>).items
 
     @Test
     fun showsTheGroupsProducts() {
@@ -44,7 +44,7 @@ class HomeFashionSellWeekActivityTest {
         HomeTestSupport.waitUntil { items(screen).size == 2 }
         val product = (items(screen)[0] as HomeProductGridItem).data
         val before = product.likeCount
-        val rv = screen.findViewById<RecyclerView>(cool.dingstock.appbase.R.id.common_activity_list_rv)
+        val rv = (screen as android.app.Activity).findViewById<RecyclerView>(cool.dingstock.appbase.R.id.common_activity_list_rv)
         HomeTestSupport.layout(HomeTestSupport.contentOf(screen))
         val card: View = rv.findViewHolderForAdapterPosition(0)!!.itemView
         card.findViewById<View>(R.id.home_item_gird_like_icon).performClick()

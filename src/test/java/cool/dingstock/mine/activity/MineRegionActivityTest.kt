@@ -33,10 +33,11 @@ class MineRegionActivityTest {
         MineTestSupport.signIn()
     }
 
-    private fun openWithoutLocation(): MineRegionActivity {
-        val screen = MineTestSupport.open("https://app.example/region/manage") as MineRegionActivity
+    /** The screen, typed as a plain Activity (its raw base class hides findViewById's type). */
+    private fun openWithoutLocation(): android.app.Activity {
+        val screen = MineTestSupport.open("https://app.mobile.example/region/manage") as MineRegionActivity
         // No location permission: the regions load without coordinates.
-        screen.onRequestPermissionsResult(
+        (screen as MineRegionActivity).onRequestPermissionsResult(
             101,
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED)

@@ -20,7 +20,7 @@ class MoreVideoActivityTest {
     fun showsTheTalkAndItsPosts() {
         val screen = PostTestSupport.open("/post/moreView?id=t1")
         assertTrue(screen is MoreVideoActivity)
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "今日穿搭") }
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "新入的 AJ1 芝加哥") }
+        PostTestSupport.awaitShows(screen, "今日穿搭")
+        PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
     }
 }

@@ -1,5 +1,6 @@
 package cool.dingstock.post.list
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
 import cool.dingstock.post.PostTestSupport
 import cool.dingstock.post.list.latest.LatestPostListFragment
@@ -24,12 +25,12 @@ class HomePostListFragmentTest {
     fun theLatestFeedShowsTheNewestPostsAndAPublishedOneAfterARefresh() {
         val latest = PostTestSupport.hostFragment(LatestPostListFragment())
         val view = latest.requireView()
-        PostTestSupport.waitUntil { PostTestSupport.shows(view, "新入的 AJ1 芝加哥") }
+        PostTestSupport.awaitShows(view, "新入的 AJ1 芝加哥")
         PostTestSupport.signIn()
         PostTestSupport.post("/xserver/community/post/save", """{"content":"刚发的新帖","talkId":"t1"}""")
         val list = latest.childFragmentManager.fragments.filterIsInstance<HomePostListFragment>().single()
         list.refresh()
-        PostTestSupport.waitUntil { PostTestSupport.shows(view, "刚发的新帖") }
+        PostTestSupport.awaitShows(view, "刚发的新帖")
     }
 
     @Test
@@ -37,8 +38,8 @@ class HomePostListFragmentTest {
         val fragment = PostTestSupport.hostFragment(HomeRecommendListFragmentNew.create())
         fragment.onVisibleFirst()
         val view = fragment.requireView()
-        PostTestSupport.waitUntil { PostTestSupport.shows(view, "新入的 AJ1 芝加哥") }
-        PostTestSupport.waitUntil { PostTestSupport.shows(view, "年度最佳球鞋") }
+        PostTestSupport.awaitShows(view, "新入的 AJ1 芝加哥")
+        PostTestSupport.awaitShows(view, "年度最佳球鞋")
     }
 
     @Test
@@ -46,7 +47,7 @@ class HomePostListFragmentTest {
         PostTestSupport.signIn()
         val fragment = PostTestSupport.hostFragment(HomePostListFragment.newInstance(PostItemShowWhere.FollowHomePage))
         val view = fragment.requireView()
-        PostTestSupport.waitUntil { PostTestSupport.shows(view, "新入的 AJ1 芝加哥") }
+        PostTestSupport.awaitShows(view, "新入的 AJ1 芝加哥")
         assertFalse(PostTestSupport.shows(view, "Dunk 熊猫配色"))
     }
 
@@ -56,7 +57,7 @@ class HomePostListFragmentTest {
         fragment.setTopicId("t2")
         PostTestSupport.hostFragment(fragment)
         val view = fragment.requireView()
-        PostTestSupport.waitUntil { PostTestSupport.shows(view, "这周抽了 6 个签") }
+        PostTestSupport.awaitShows(view, "这周抽了 6 个签")
         assertFalse(PostTestSupport.shows(view, "新入的 AJ1 芝加哥"))
     }
 
@@ -65,10 +66,15 @@ class HomePostListFragmentTest {
         val fragment = PostTestSupport.hostFragment(HomePostListFragment.newInstance(PostItemShowWhere.Latest))
         val vm = fragment.viewModel
         PostTestSupport.waitUntil { vm.refreshPosts.value != null }
-        var ended = false
-        vm.endReached.observeForever { ended = it == true }
+        // Pages until the server has no next one; then the list shows its end.
+        var pages = 0
+        while (vm.nextKey != null && pages++ < 10) {
+            val before = fragment.adapter.data.size
+            vm.loadMore()
+            PostTestSupport.waitUntil { fragment.adapter.data.size > before || vm.nextKey == null }
+        }
         vm.loadMore()
-        PostTestSupport.waitUntil { ended }
+        PostTestSupport.waitUntil { fragment.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertTrue(vm.nextKey == null)
     }
 }

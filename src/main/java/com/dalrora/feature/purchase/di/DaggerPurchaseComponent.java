@@ -28,11 +28,11 @@ import cool.dingstock.appbase.net.api.purchase.PurchaseRepository;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import api.NetworkModule;
-import api.NetworkModule_ProvidePurchaseRepositoryFactory;
-import api.NetworkModule_ProvideRetrofitFactory;
+import api.PurchaseRepositoryFactory;
+import api.RetrofitFactory;
 
 import retrofit2.Retrofit;
 
@@ -97,7 +97,7 @@ public final class DaggerPurchaseComponent {
         public final FindApi provideFindApi() {
         	// Builds a new FindApi on every call, taking Retrofit straight from the module rather
         	// than through retrofitProvider. injectPublishViewModel calls this once per injection.
-        	return new FindApi(NetworkModule_ProvideRetrofitFactory.provideRetrofit(networkModule));
+        	return new FindApi(RetrofitFactory.provideRetrofit(networkModule));
         }
 
         public final PurchaseDetailTypeViewModel injectDetailTypeViewModel(
@@ -143,10 +143,10 @@ public final class DaggerPurchaseComponent {
 		}
 
         public final void initialize(final NetworkModule networkModuleParam) {
-            this.retrofitProvider = NetworkModule_ProvideRetrofitFactory.create(networkModuleParam);
+            this.retrofitProvider = RetrofitFactory.create(networkModuleParam);
             // The repository provider is built on top of retrofitProvider, so retrofitProvider has
             // to be assigned on the line before.
-            this.purchaseRepositoryProvider = DoubleCheck.c(NetworkModule_ProvidePurchaseRepositoryFactory.create(networkModuleParam, retrofitProvider));
+            this.purchaseRepositoryProvider = DoubleCheck.provider(PurchaseRepositoryFactory.create(networkModuleParam, retrofitProvider));
         }
 
         @Override

@@ -7,9 +7,9 @@ package com.dalrora.feature.purchase.router
 
 import android.content.Context
 import android.os.Bundle
-import com.dalrora.feature.purchase.ui.detail.LoginGuard
+import com.dalrora.feature.purchase.ui.detail.runIfLoggedIn
 import cool.dalrora.appbase.entity.bean.purchase.MarketType
-import cool.dingstock.appbase.login.buildAppUrl
+import cool.dalrora.appbase.login.buildAppUrl
 import router.RouteBuilder
 
 class Navigation {
@@ -48,7 +48,7 @@ class Navigation {
         ) {
             // The route is built and started only if LoginGuard runs the block, and it always
             // opens as a dialog whatever isDialog says.
-            LoginGuard.runIfLoggedIn(context) {
+            runIfLoggedIn(context) {
                 // An empty Bundle goes along as the extras.
                 val extras = Bundle()
                 RouteBuilder(

@@ -172,7 +172,7 @@ class FilterPop(context: Context, val fetchWrapData: FetchWrapData) :
 
     override fun onCreate() {
         super.onCreate()
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         // viewBinding is lateinit, so it must be bound before setupViewAndEvent or updateCity
         // touch it. Otherwise an UninitializedPropertyAccessException is thrown.
         viewBinding = PurchasePopLayoutFilterBinding.bind(this.popupContentView)

@@ -33,7 +33,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.tabs.TabLayout
-import com.youth.banner.loader.ImageLoaderInterface
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 import cool.dingstock.appbase.adapter.LoadMoreBinderAdapter
 import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.entity.bean.base.BaseResult
@@ -46,7 +47,8 @@ import cool.dingstock.appbase.ext.hide
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.ext.setInvisibleIf
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
-import cool.dingstock.appbase.util.CalendarHelper2
+import cool.dingstock.appbase.util.CalendarReminderUtils
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.DateUtils
 import cool.dingstock.lib_base.util.SizeUtils
@@ -90,17 +92,17 @@ class TopGoodsFragment :
             // Pull-to-refresh reloads the month the header currently shows. It also turns
             // load-more back on, which endOfListLiveData switches off through loadMoreEnd.
             setOnRefreshListener {
-                viewModel.selectTime(viewBinding.headGoodsBrandLayer.getCurrentShowTime())
+                viewModel.selectTime(viewBinding.headGoodsBrandLayer.currentShowTime)
                 listAdapter.loadMoreModule.isEnableLoadMore = true
             }
         }
         viewBinding.headGoodsBrandLayer.run {
             hideFilterInfo()
-            setFilterMonthClick({
+            filterMonthClick = ({
                 AnalyticsTracker.track("SaleP_click_GoodsSale_Month")
                 MonthFilterPopWindow.Companion
                     .create(context)
-                    .setData(viewModel.timeList, viewBinding.headGoodsBrandLayer.getCurrentShowTime())
+                    .setData(viewModel.timeList, viewBinding.headGoodsBrandLayer.currentShowTime)
                     .setDismissListener(object : MonthFilterPopWindow.DisMissListener {
                         override fun onConfirm(timeStamp: Long) {
                             // A zero timestamp from the popup is ignored, leaving the header and
@@ -117,7 +119,7 @@ class TopGoodsFragment :
             // updateDataList may only insert these three entity types.
             addItemBinder(TopGoodsEntity::class.java,
                 GoodsDataCell().apply {
-                    setActionListener(CellActionListener(this, this@TopGoodsFragment))
+                    actionListener = CellActionListener(this, this@TopGoodsFragment)
                 })
 
             // The section binder hands back the TabLayout it inflates inside the list; it gets the
@@ -163,20 +165,20 @@ class TopGoodsFragment :
                     when (val entity = listAdapter.data[findFirstVisibleItemPosition]) {
                         is GoodsSectionEntity -> {
                             updateStickyContent(
-                                entity.timeMillis,
-                                entity.isFormatForEmpty
+                                entity.timestamp,
+                                entity.formatForEmpty
                             )
 
                             // When today's section reaches the top while scrolling down, the list
                             // is nudged a further 34dp. Position 0 is excluded so the very top is
                             // not pushed past.
-                            if (DateCheckUtils.isToday(entity.timeMillis) && dy > 0 && findFirstVisibleItemPosition != 0) {
+                            if (DateCheckUtils.isToday(entity.timestamp) && dy > 0 && findFirstVisibleItemPosition != 0) {
                                 viewBinding.sneakersRv.smoothScrollBy(0, SizeUtils.dp2px(34f))
                             }
                         }
                         is TopGoodsEntity -> updateStickyContent(entity.stickySection)
                         is GoodsEmptyEntity -> updateStickyContent(
-                            entity.timeMillis,
+                            entity.timestamp,
                             true
                         )
                     }
@@ -197,8 +199,8 @@ class TopGoodsFragment :
         // Each emitted value opens the goods detail route, carrying the object under
         // "GOOD_DETAIL".
         viewModel.goodDetailLiveData.observe(this) {
-            DcRouter(HomeConstant.Uri.BP_GOODS_DETAIL)
-                .putObject("GOOD_DETAIL", it)
+            RouteBuilder(requireContext(), HomeConstant.Uri.BP_GOODS_DETAIL)
+                .putExtra("GOOD_DETAIL", it)
                 .start()
         }
 
@@ -302,12 +304,12 @@ class TopGoodsFragment :
             when (val entity = currentDataList.first()) {
                 is GoodsSectionEntity -> {
                     updateStickyContent(
-                        entity.timeMillis, entity.isFormatForEmpty
+                        entity.timestamp, entity.formatForEmpty
                     )
                     currentDataList.removeAt(0)
                 }
                 else -> updateStickyContent(
-                    (entity as GoodsEmptyEntity).timeMillis,
+                    (entity as GoodsEmptyEntity).timestamp,
                     true
                 )
             }
@@ -451,13 +453,13 @@ class TopGoodsFragment :
         //尝试删除系统日程
         if (topGoodsEntity.isSubscribe) {
             context?.also {
-                CalendarHelper2.deleteEventsByTitle(it, title)
+                CalendarReminderUtils.deleteCalendarEvent(it, title)
             }
         } else {
             // The event is placed at saleDate, or at the current time when saleDate is null;
             // nothing happens without a context.
             context?.also {
-                CalendarHelper2.addEvent(it, title, "", topGoodsEntity.saleDate ?: System.currentTimeMillis())
+                CalendarReminderUtils.addCalendarEvent(it, title, "", topGoodsEntity.saleDate ?: System.currentTimeMillis())
             }
         }
     }
@@ -486,19 +488,21 @@ class TopGoodsFragment :
      */
     private fun setBannerData(list: ArrayList<TopGoodsBanner>) {
         viewBinding.banner.run {
-            setImageLoader(object : ImageLoaderInterface<ShapeableImageView> {
-                override fun createImageView(context: Context?): ShapeableImageView {
-                    return ShapeableImageView(context).apply {
+            setAdapter(object : BannerImageAdapter<Any?>(arrayListOf()) {
+                override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageHolder {
+                    return BannerImageHolder(ShapeableImageView(parent.context).apply {
+                        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         shapeAppearanceModel = ShapeAppearanceModel.builder()
                             .setAllCorners(CornerFamily.ROUNDED, 8.dpToPx()).build()
-                    }
+                    })
                 }
 
-                override fun displayImage(
-                    context: Context?,
+                override fun onBindView(
+                    holder: BannerImageHolder,
                     path: Any?,
-                    imageView: ShapeableImageView?
+                    position: Int, size: Int
                 ) {
+                    val imageView: ShapeableImageView? = holder.imageView as? ShapeableImageView
                     imageView?.let {
                         Glide.with(this@TopGoodsFragment)
                             .load(path)
@@ -506,8 +510,8 @@ class TopGoodsFragment :
                     }
                 }
             })
-            setImages(list.map { it.imageUrl })
-            setOnBannerListener { position ->
+            setDatas(list.map { it.imageUrl })
+            setOnBannerListener { _, position ->
                 list[position]?.run {
                     targetUrl?.also {
                         context?.run {
@@ -527,7 +531,7 @@ class TopGoodsFragment :
      */
     private fun setupCategoryTab(tab: TabLayout) {
         ArrayList<GoodsTabEntity>().apply {
-            viewModel.getCategories2().forEach { category ->
+            viewModel.categories.forEach { category ->
                 add(GoodsTabEntity(category, viewModel.category == category))
             }
             initTab(tab, this)
@@ -567,7 +571,7 @@ class TopGoodsFragment :
     ) : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.apply {
-                val title = tabs[position].title
+                val title = tabs[position].title ?: ""
                 // Only a changed category starts a load; the "全部" tab is sent as an empty string.
                 // The category is stored first, so a later setupCategoryTab flags the new choice.
                 if (fragment.viewModel.category != title) {
@@ -616,7 +620,7 @@ class TopGoodsFragment :
             if (!DcAccountManager.requireLogin(fragment.requireContext())) return
             // Sends the toggled value; local state changes only after a successful response
             // arrives in LikeResultConsumer.
-            fragment.viewModel.raffleApi.like(entity.id, !entity.liked)
+            fragment.viewModel.raffleApi.likeProduct(entity.id, !entity.liked)
                 .subscribe(
                     LikeResultConsumer(entity, isNodeActivate, fragment),
                     LikeErrorConsumer
@@ -626,7 +630,7 @@ class TopGoodsFragment :
         override fun onDislikeClick(view: View, entity: TopGoodsEntity, isNodeActivate: Boolean) {
             if (!DcAccountManager.requireLogin(fragment.requireContext())) return
             fragment.viewModel.raffleApi
-                .dislike(entity.id, !entity.disliked)
+                .dislikeProduct(entity.id, !entity.disliked)
                 .subscribe(
                     DislikeResultConsumer(entity, isNodeActivate, fragment),
                     DislikeErrorConsumer
@@ -638,10 +642,9 @@ class TopGoodsFragment :
          * productBean.
          */
         override fun onCommentClick(view: View, entity: TopGoodsEntity) {
-            fragment.DcRouter(HomeConstant.Uri.REGION_COMMENT)
+            RouteBuilder(fragment.requireContext(), HomeConstant.Uri.REGION_COMMENT)
                 .appendParam("id", entity.id)
                 .appendParam("commentType", "tide")
-                .buildUri()
                 .putString("productBean", JsonUtils.toJson(entity.sketch()))
                 .start()
         }

@@ -53,7 +53,7 @@ class TopGoodsFragmentVM : BaseViewModel() {
     init {
         // The injected APIs are only assigned here, so any load call made before this block has
         // run would hit an uninitialized lateinit property.
-        RaffleApiHelper.getRaffleComponent().inject(this)
+        RaffleApiHelper.getRaffleComponent().injectTopGoodsFragmentVM(this)
     }
 
     val bannersLiveData = MutableLiveData<ArrayList<TopGoodsBanner>>()
@@ -171,14 +171,14 @@ class TopGoodsFragmentVM : BaseViewModel() {
         val linkParam = Uri.parse(link).getQueryParameter("link") ?: return
         showLoading()
         commonApi.fetchGoodDetailByLink(linkParam).subscribe({ res ->
-            dismissLoading()
+            hideLoading()
             if (!res.err && res.res != null) {
                 goodDetailLiveData.postValue(res.res!!)
             } else {
                 showToast("商品查询失败")
             }
         }, {
-            dismissLoading()
+            hideLoading()
             showToast("商品查询失败")
         })
     }
@@ -224,7 +224,7 @@ class TopGoodsFragmentVM : BaseViewModel() {
     fun uploadJoin(id: String) {
         viewModelScope.launch {
             // Errors are swallowed and emissions ignored, so the caller gets no feedback.
-            raffleApi.joinTide(id, true)
+            raffleApi.tideJohn(id, true)
                 .catch { }.collect { }
         }
     }

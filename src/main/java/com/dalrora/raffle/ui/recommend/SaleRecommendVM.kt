@@ -65,7 +65,7 @@ class SaleRecommendVM : BaseViewModel() {
     var currentLocation: Location? = null //当前的坐标
 
     init {
-        RaffleApiHelper.instance.getRaffleComponent().inject(this)
+        RaffleApiHelper.getRaffleComponent().injectSaleRecommendVM(this)
     }
 
     fun submitCalendarAction(action: String, productId: String, clickCallback: () -> Unit) {
@@ -90,7 +90,7 @@ class SaleRecommendVM : BaseViewModel() {
 
     //参与or不参与
     fun tideJohn(id: String,isJohn: Boolean, success: ()->Unit) = viewModelScope.launch {
-        raffleApi.joinTide(id, isJohn).catch { exception ->
+        raffleApi.tideJohn(id, isJohn).catch { exception ->
             ToastHelper.getInstance().showToast(exception.toDcException().msg)
         }.collect {
             // success runs only when there is no error and the result reports isSuccess; a null
@@ -141,7 +141,7 @@ class SaleRecommendVM : BaseViewModel() {
                 pageIndex = 0
                 banners = it.res?.banners
                 //登录状态下 需要标记日历提醒状态
-                if (DcAccountManager.instance.isLoggedIn() && mSectionSale != null) {
+                if (DcAccountManager.isLoggedIn() && mSectionSale != null) {
                     for (recommendCategory in mSectionSale) {
                         val recommendData = recommendCategory.list;
                         //判断日历提醒缓存是否已经存储
@@ -184,7 +184,7 @@ class SaleRecommendVM : BaseViewModel() {
                 // A null result becomes an empty list, so observers still get a post for this tab.
                 val mTabProducts = it.res ?: arrayListOf()
                 //登陆状态下需要判断日历数据的存储.
-                if(DcAccountManager.instance.isLoggedIn()){
+                if(DcAccountManager.isLoggedIn()){
                         mTabProducts.forEach { product ->
                             val productId = product.productId ?: ""
                             product.reminded = CalendarEventStore.hasProductRecord(

@@ -34,6 +34,7 @@ public class ServiceLoaderInit {
             "com.sankuai.waimai.router.generated.service.ServiceInit_f26b1f0829b32612a5c78dbdbc5a39fb",
             "com.sankuai.waimai.router.generated.service.ServiceInit_f3e50504a2bcc165af813fdda36ea661",
             "com.sankuai.waimai.router.generated.service.ServiceInit_ff28a1611a19714f525a1fba0175f76d",
+            "com.sankuai.waimai.router.generated.service.ServiceInit_f72c3e885ccefe73d512c64e8f4317a4",
     };
 
     public static void init() {

@@ -42,12 +42,11 @@ public class UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d implements IUriA
         // the string must keep that exact package.
         handler.register("https", "app.shop.example", "/mine/dynamic", "cool.dingstock.mine.dynamic.UserDynamicActivity", false
         );
-        // Screens of the older mine tab, registered under the hosts their callers link to:
-        // the debug page (VersionFoot), the points mall and the followed regions (the tab's menu,
-        // HomeRegionRaffleActivity).
-        handler.register("https", "app.example", "/mine/debug", "cool.dingstock.mine.activity.MineDebugIndexActivity", false);
+        // Screens of the older mine tab, registered for the links their callers use: the debug
+        // page (VersionFoot's app.example link, which CommonUriHandler moves to the app host), and
+        // the points mall and the followed regions (the tab's menu links on app.mobile.example).
+        handler.register("https", "app.shop.example", "/mine/debug", "cool.dingstock.mine.activity.MineDebugIndexActivity", false);
         handler.register("https", "app.mobile.example", "/mine/mall", "cool.dingstock.mine.activity.MineMallIndexActivity", false);
         handler.register("https", "app.mobile.example", "/region/manage", "cool.dingstock.mine.activity.MineRegionActivity", false);
-        handler.register("https", "app.example", "/region/manage", "cool.dingstock.mine.activity.MineRegionActivity", false);
     }
 }

@@ -96,9 +96,9 @@ object AdaptiveRegistry {
         // TelevisionAdaptive. The tablet branch returns straight from the creator lambda. Every
         // created object must also be an AppletLoadingAdaptive to pass the final cast.
         when {
-            activity.isTelevision() -> TelevisionAdaptive(activity)
-            activity.isCar() -> LandscapeAdaptive(activity)
-            activity.isTablet() -> return@getOrCreateAdaptive ScaleLayoutHelper(activity)
+            activity.isTelevision -> TelevisionAdaptive(activity)
+            activity.isCar -> LandscapeAdaptive(activity)
+            activity.isTablet -> return@getOrCreateAdaptive ScaleLayoutHelper(activity)
             else -> DefaultAdaptive(activity)
         }
     } as AppletLoadingAdaptive

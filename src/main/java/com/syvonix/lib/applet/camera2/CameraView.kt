@@ -16,6 +16,7 @@ import android.view.SurfaceView
 import com.syvonix.lib.applet.R
 import com.syvonix.lib.applet.camera.FinCameraManager
 import com.syvonix.lib.applet.camera.SurfaceHost
+import com.syvonix.lib.applet.camera.realistic.RealisticCamera1
 import com.syvonix.lib.applet.camera2.CameraDevice.CameraStatus
 import com.syvonix.lib.applet.model.CameraParams
 import com.syvonix.lib.applet.page.PageCloseListener
@@ -78,8 +79,7 @@ class CameraView(private val pageCore: PageCore,
      */
     private var stateCallback:StateCallback? = null
 
-    override val surface: Surface
-        get() {
+    override fun getSurface(): Surface {
             return holder.surface
         }
 
@@ -87,8 +87,7 @@ class CameraView(private val pageCore: PageCore,
      * Reports the view's laid-out width and height in pixels, which are zero before the first
      * layout.
      */
-    override val size: PhysicalSize
-        get() {
+    override fun getSize(): PhysicalSize {
             return PhysicalSize(width, height)
         }
 
@@ -103,7 +102,7 @@ class CameraView(private val pageCore: PageCore,
                 )
 
                 // Any position other than exactly "front" selects the back camera.
-                val cameraId = if (startParams.devicePositionCompat == "front") {
+                val cameraId = if (startParams.devicePosition == "front") {
                     camera.settings.facingFront
                 } else {
                     camera.settings.facingBack

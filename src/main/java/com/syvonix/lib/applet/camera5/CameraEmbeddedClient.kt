@@ -98,7 +98,7 @@ class CameraEmbeddedClient(
                 super.onOpen(openType)
                 // Resumes only a paused camera, so reopening a page whose camera is running leaves
                 // it alone.
-                if (camera.isPaused()) {
+                if (camera.isPaused) {
                     camera.resume()
                 }
             }
@@ -163,8 +163,8 @@ class CameraEmbeddedClient(
         // "front" selects the settings pair's second index; any other value, including a missing
         // one, selects the first.
         val positionIndex = when (cameraParams.devicePosition) {
-            "front" -> camera.getSettings().second
-            else -> camera.getSettings().first
+            "front" -> camera.settings.second
+            else -> camera.settings.first
         }
         val status = CameraDevice.CameraStatus(
             cameraParams.resolutionCompat,
@@ -184,10 +184,10 @@ class CameraEmbeddedClient(
                         EmbeddedWidgetManager.getCameraTag(cameraParams.cameraId),
                         JSONObject()
                             .put("errMsg", "insertCamera:ok")
-                            .put("maxZoom", status.getMaxZoom())
+                            .put("maxZoom", status.maxZoom)
                             .toString()
                     )
-                    if (status.isScanCode()) {
+                    if (status.isScanCode) {
                         camera.setScanListener(ScanResultHandler(pageCore))
                     }
                     cameraManager.setHideCamera(
@@ -245,7 +245,7 @@ class CameraEmbeddedClient(
                                         .toString()
                                 )
                             },
-                            onDisallowed = {
+                            onDisabledRequest = {
                                 appScopeManager.authResultCallback(
                                     "android.permission.CAMERA",
                                     false

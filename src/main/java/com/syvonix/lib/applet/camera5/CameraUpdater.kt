@@ -88,8 +88,8 @@ class CameraUpdater(private val pageCore: PageCore) {
                     // "front", first for "back"; the ok callback is sent either way.
                     if (camera != null) {
                         when (position) {
-                            "front" -> camera.setPositionIndex(camera.getSettings().second)
-                            else -> camera.setPositionIndex(camera.getSettings().first)
+                            "front" -> camera.setPositionIndex(camera.settings.second)
+                            else -> camera.setPositionIndex(camera.settings.first)
                         }
                     }
                     sendCallback(callbackId, "updateCamera:ok")

@@ -68,7 +68,7 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
                                     setGif(bytes)
                                     start()
                                 }
-                                coverView.notifySizeChanged(imageView.gifWidth, imageView.gifHeight)
+                                coverView.notifySizeChanged(imageView.getGifWidth(), imageView.getGifHeight())
                             }
                         } else {
                             try {

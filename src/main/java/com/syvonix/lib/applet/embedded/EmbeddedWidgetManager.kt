@@ -148,7 +148,7 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
 
         // Safe to cast only because the isTbsWebView check above returned early for any other
         // engine.
-        val webView = getPageWebView().getWebView() as WebView
+        val webView = getPageWebView().webView as WebView
         val x5WebViewExtension = webView.x5WebViewExtension
 
         // Without the extension nothing is enabled or registered, and the preference is left
@@ -289,6 +289,9 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
             return "onTongcengWidgetReady_${id}"
         }
 
+        /** The event a camera widget answers insertCamera on: the ready event under its camera id. */
+        fun getCameraTag(cameraId: Int): String = tongcengReadyEventName(cameraId.toString())
+
         /**
          * Builds a JS object literal telling the page which components are rendered as X5 embedded widgets.
          */
@@ -346,7 +349,7 @@ class EmbeddedWidgetManager(private val pageCore: PageCore){
             }
 
             // Returns null without building anything when the page is not on the X5 core.
-            if (!webView.isUseX5Core) {
+            if (!webView.isUseX5Core()) {
                 return null
             }
 

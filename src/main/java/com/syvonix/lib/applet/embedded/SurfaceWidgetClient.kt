@@ -25,7 +25,7 @@ abstract class SurfaceWidgetClient(
 
     val activity: FragmentActivity = pageCore.activity
     val density by lazy {
-        activity.getDensity()
+        activity.resources.displayMetrics.density
     }
     /**
      * It is kept as a Lazy so that onDestroy can check isInitialized and avoid creating a Handler
@@ -37,7 +37,7 @@ abstract class SurfaceWidgetClient(
     val handler by handlerDelegate
     private var surface: Surface? = null
 
-    fun getEmbeddedManager(): EmbeddedWidgetManager {
+    val embeddedManager: EmbeddedWidgetManager get() {
         return pageCore.embeddedManager
     }
 

@@ -116,13 +116,13 @@ internal class TextAreaController(
             // rpx scales px to a screen width of 750 units: 200 px on a 1080-px screen gives 200 ×
             // 0.694 = 138.8, truncated to 138.
             val heightRpx =
-                (height * (750.0f / textEditorsLayout.host.floatAppScreenWidth())).toInt()
+                (height * (750.0f / textEditorsLayout.host.floatAppScreenWidth)).toInt()
             val jsonObject = JSONObject()
             jsonObject.put("inputId", editText.inputId)
-            jsonObject.put("height", activity.px2dip(height.toFloat()).toInt())
+            jsonObject.put("height", activity.px2dip(height).toInt())
             jsonObject.put("heightRpx", heightRpx)
             jsonObject.put("lineCount", lastLineCount)
-            jsonObject.put("lineHeight", activity.px2dip(lineHeight.toFloat()).toInt())
+            jsonObject.put("lineHeight", activity.px2dip(lineHeight).toInt())
             publishEvent(
                 "custom_event_onTextareaLineChange",
                 jsonObject.toString()
@@ -154,7 +154,7 @@ internal class TextAreaController(
         // Height here stays in raw px (editor offset plus confirm bar), unlike the dip values in
         // checkLineCountChange; heightRpx uses the same 750 scale.
         val heightPx = editorOffset() + confirmBar.height
-        val heightRpx = (heightPx * (750.0f / textEditorsLayout.host.floatAppScreenWidth())).toInt()
+        val heightRpx = (heightPx * (750.0f / textEditorsLayout.host.floatAppScreenWidth)).toInt()
         val jsonObject = JSONObject()
         try {
             jsonObject.put("inputId", editText.inputId)
@@ -163,7 +163,7 @@ internal class TextAreaController(
             jsonObject.putOpt("cursor", editText.selectionStart)
             jsonObject.putOpt("value", editText.text.toString())
             jsonObject.put("lineCount", editText.lineCount)
-            jsonObject.put("lineHeight", activity.px2dip(editText.lineHeight.toFloat()).toInt())
+            jsonObject.put("lineHeight", activity.px2dip(editText.lineHeight).toInt())
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -107,7 +107,7 @@ class TextEditorManager(
      * scrollBy(0, -200).
      */
     override fun updateLayoutOffset(translationYBy: Float?, scrollYBy: Int?) {
-        val innerView = pageCore.pageWebView.innerView
+        val innerView = pageCore.pageWebView.getInnerView()
         translationYBy?.let {
             textEditorsLayout.translationY = it
             innerView.translationY = it
@@ -415,7 +415,7 @@ class TextEditorManager(
     ) {
         // Routing depends on the editing state, not just on an editor being active: an active
         // editor that is not editing sends the event to fallback, or nowhere if there is none.
-        if (activeEditor?.getEditText()?.isEditing() == true) {
+        if (activeEditor?.getEditText()?.isShowing() == true) {
             action(activeEditor)
             return
         }

@@ -32,25 +32,28 @@ public interface ILivePlayer {
         void onObjectFit(Map<String, Object> params);
     }
 
-    /** The tasks a page can send to a player (names as the page sends them). */
+    /**
+     * The tasks a page can send to a player (names as the page sends them); data is the task's
+     * arguments (the page's list) or, for tasks the runtime sends itself, a map.
+     */
     interface EventHandler {
-        void livePlayerPlay(List<Object> data, INativeView.ICallback callback);
+        void livePlayerPlay(Object data, INativeView.ICallback callback);
 
-        void liveplayerPause(List<Object> data, INativeView.ICallback callback);
+        void liveplayerPause(Object data, INativeView.ICallback callback);
 
-        void liveplayerResume(List<Object> data, INativeView.ICallback callback);
+        void liveplayerResume(Object data, INativeView.ICallback callback);
 
-        void liveplayerStop(List<Object> data, INativeView.ICallback callback);
+        void liveplayerStop(Object data, INativeView.ICallback callback);
 
-        void livePlayerMute(List<Object> data, INativeView.ICallback callback);
+        void livePlayerMute(Object data, INativeView.ICallback callback);
 
-        void liveplayerSnapshot(List<Object> data, INativeView.ICallback callback);
+        void liveplayerSnapshot(Object data, INativeView.ICallback callback);
 
-        void liveplayerRequestFullScreen(List<Object> data, INativeView.ICallback callback);
+        void liveplayerRequestFullScreen(Object data, INativeView.ICallback callback);
 
-        void livePlayerExitFullScreen(List<Object> data, INativeView.ICallback callback);
+        void livePlayerExitFullScreen(Object data, INativeView.ICallback callback);
 
-        void livePlayerExitPictureInPicture(List<Object> data, INativeView.ICallback callback);
+        void livePlayerExitPictureInPicture(Object data, INativeView.ICallback callback);
     }
 
     View onCreateLivePlayer(Context context, LivePlayerParams params, ShowNativeViewParams showNativeViewParams,

@@ -42,10 +42,18 @@ class AppContainer(private val host: Host, private val pageLayer: ViewGroup) {
 
     internal fun getPageView(): BasePageView? = pages.lastOrNull()
 
+    @get:JvmName("pageViewValue")
     internal val pageView: BasePageView?
         get() = pages.lastOrNull()
 
     fun getPageCount(): Int = pages.size
+
+    /** The open page whose page id (its web view's id) is pageId, if it is still open. */
+    internal fun getPage(pageId: Int): BasePageView? = pages.firstOrNull { it.webViewId == pageId }
+
+    /** The page on top of the stack (the one shown). */
+    internal val topPage: BasePageView?
+        get() = pages.lastOrNull()
 
     fun addPageLifecycleListener(listener: PageLifecycleListener) {
         if (!listeners.contains(listener)) listeners.add(listener)

@@ -30,7 +30,9 @@ class PlayerOptions(
     var enablePlayGesture: Boolean? = null,
     var enableAutoRotation: Boolean? = null,
     var autoPauseIfNavigate: Boolean? = null,
-    var autoPauseIfOpenNative: Boolean? = null
+    var autoPauseIfOpenNative: Boolean? = null,
+    /** Drawn in the page's own layer (a same-layer widget) rather than over the page. */
+    var sameLayer: Boolean? = null
 ) {
     @Transient
     private var initialTimeWillWork = false

@@ -26,7 +26,7 @@ import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.widget.base.BaseView
 import com.syvonix.lib.applet.main.host.Host
-import com.syvonix.lib.applet.modules.ext.BitmapKt
+import com.syvonix.lib.applet.modules.ext.snapshot
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.view.refreshlayout.DefaultRefreshHeader
 import com.syvonix.lib.applet.page.view.vconsole.VConsoleManager
@@ -87,6 +87,9 @@ abstract class BasePageView(
         get() = pageCore.htmlWebLayout.isLoaded()
     val isHtmlWebLayoutVisible: Boolean
         get() = pageCore.htmlWebLayout.isVisibleToUser()
+
+    /** True while the page's <web-view> covers it (the page itself then neither scrolls nor shows). */
+    fun isPageFlagSet(): Boolean = isHtmlWebLayoutVisible
 
     open fun navigateTo(pagePath: String) {
         FLog.d("Page", "Page route onNavigateTo view@${webViewId}, url:${pagePath}")
@@ -175,7 +178,7 @@ abstract class BasePageView(
         // Any exception from parsing or applying the colour is logged and swallowed. An exception
         // after pageCore.setBackgroundColor leaves the header unchanged.
         try {
-            val color = ColorUtil.parseRGB(backgroundColor)
+            val color = ColorUtil.parseRGB(backgroundColor)!!
             pageCore.setBackgroundColor(color)
 
             // The refresh header gets the same colour, so the area revealed by pulling down
@@ -263,7 +266,7 @@ abstract class BasePageView(
             viewIds == null || viewIds.isEmpty() -> {
                 return
             }
-            viewIds.contains(pageCore.pageWebView.viewId) -> {
+            viewIds.contains(pageCore.pageWebView.getViewId()) -> {
                 pageCore.dispatchEvent(event, params)
             }
         }
@@ -294,7 +297,7 @@ abstract class BasePageView(
     ) {
         // Animates the inner web view's scrollY from its current value to scrollTop over duration
         // milliseconds. PageCore is told to scroll to scrollId right after the animation starts.
-        ObjectAnimator.ofInt(pageCore.pageWebView.innerView, "scrollY", scrollTop)
+        ObjectAnimator.ofInt(pageCore.pageWebView.getInnerView(), "scrollY", scrollTop)
             .setDuration(duration.toLong())
             .start()
 
@@ -447,7 +450,7 @@ abstract class BasePageView(
 
     open fun publishEvent(event: String, params: String, viewIds: IntArray?) {
         // Uses the same targeting as dispatchEvent, so a null or empty id list sends nothing.
-        if (viewIds != null && viewIds.isNotEmpty() && viewIds.contains(pageCore.pageWebView.viewId)) {
+        if (viewIds != null && viewIds.isNotEmpty() && viewIds.contains(pageCore.pageWebView.getViewId())) {
             pageCore.publishEvent(event, params)
         }
     }
@@ -463,7 +466,7 @@ abstract class BasePageView(
     }
 
     private fun getViewIdOf(view: FinWebView?): Int {
-        return view?.viewId ?: 0
+        return view?.getViewId() ?: 0
     }
 
     /**
@@ -477,7 +480,7 @@ abstract class BasePageView(
         } else {
             pageCore.pageWebView
         }.let {
-            BitmapKt.snapshot(it, release)
+            it.snapshot(release)
         }
     }
 

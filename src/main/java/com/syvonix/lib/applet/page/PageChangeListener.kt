@@ -35,11 +35,11 @@ class PageChangeListener(private val host: Host) : View.OnLayoutChangeListener {
             return false
         }
 
-        return old.path == next.path && old.pageWebView.viewId == next.pageWebView.viewId
+        return old.path == next.path && old.pageWebView.getViewId() == next.pageWebView.getViewId()
     }
 
     private fun reportPageShow(page: PageCore) {
-        val pageId = page.pageWebView.viewId
+        val pageId = page.pageWebView.getViewId()
         val pagePath = page.path
         FLog.d(TAG, "onPageShow pageId : $pageId & pagePath : $pagePath")
         page.resumePage()
@@ -59,7 +59,7 @@ class PageChangeListener(private val host: Host) : View.OnLayoutChangeListener {
     }
 
     private fun reportPageHide(page: PageCore) {
-        val pageId = page.pageWebView.viewId
+        val pageId = page.pageWebView.getViewId()
         val pagePath = page.path
         FLog.d(TAG, "onPageHide pageId : $pageId & pagePath : $pagePath")
         page.pausePage()
@@ -90,7 +90,7 @@ class PageChangeListener(private val host: Host) : View.OnLayoutChangeListener {
             FLog.d(TAG, "onLayoutChange pageCore is null")
             return
         } else {
-            FLog.d(TAG, "onLayoutChange pageCore pageId : ${pageCore.pageWebView.viewId} & pagePath : ${pageCore.path}")
+            FLog.d(TAG, "onLayoutChange pageCore pageId : ${pageCore.pageWebView.getViewId()} & pagePath : ${pageCore.path}")
         }
 
         // Layout changes fire repeatedly for the same page, and this check keeps them from

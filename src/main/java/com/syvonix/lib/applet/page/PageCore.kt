@@ -10,6 +10,11 @@
  */
 package com.syvonix.lib.applet.page
 
+import com.syvonix.lib.applet.domain.DomainCheckResult
+import com.syvonix.lib.applet.model.Error
+import com.syvonix.lib.applet.nativemap.MapContainerView
+import com.syvonix.lib.applet.page.components.camera.CameraView
+import android.text.TextUtils
 import android.webkit.ValueCallback
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -206,7 +211,7 @@ class PageCore internal constructor(
 
     /** The page id the page script knows this page by: its web view's id. */
     val pageId: Int
-        get() = pageWebView.viewId
+        get() = pageWebView.getViewId()
 
     private val scrollCoversLayout = CoverContainerLayout(activity)
     private val fixedCoversLayout = CoverContainerLayout(activity)
@@ -300,7 +305,7 @@ class PageCore internal constructor(
     }
 
     /** Delivers an event to the page script (PageJSBridge.subscribeHandler). */
-    fun sendToPageJsBridge(event: String, params: String?, callback: ((String?) -> Unit)? = null) {
+    fun sendToPageJsBridge(event: String?, params: String?, callback: ((String?) -> Unit)? = null) {
         val script = "javascript:PageJSBridge.subscribeHandler(${JSONObject.quote(event)},${params ?: "{}"},$pageId)"
         pageWebView.executeJavaScript(script, callback?.let { cb -> ValueCallback<String> { cb(it) } })
     }
@@ -461,13 +466,32 @@ class PageCore internal constructor(
     fun isHtmlWebVisible(): Boolean = htmlWebLayout.isVisibleToUser()
 
     val htmlWebViewUrl: String?
-        get() = if (htmlWebLayout.isLoaded()) htmlWebLayout.webView.getUrl() else null
+        get() = if (htmlWebLayout.isLoaded()) htmlWebLayout.webView.url else null
 
     val htmlWebViewUserAgent: String?
         get() = if (htmlWebLayout.isLoaded()) htmlWebLayout.webView.getSettings().userAgentString else null
 
     val currentPageUserAgent: String?
         get() = pageWebView.getSettings().userAgentString
+
+    /** Why the page could not start (set by the launch when the page fails); null: no error. */
+    var error: Error? = null
+
+    /** The native camera of the page (the non-same-layer <camera>), made on first use. */
+    internal val cameraLayout: CameraView by lazy {
+        CameraView(activity).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+    }
+
+    /** The native maps of the page, made on first use. */
+    val mapLayout: MapContainerView? by lazy {
+        MapContainerView(activity, this).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+    }
+
+    /** The launch waited on this page: the page goes on showing (loading views away). */
+    fun resumeLaunch() {
+        toastView.hide()
+        host.appContainer?.notifyLayoutReady(path)
+    }
 
     /** Closes an HTML web view shown in the page; false: none was shown. */
     fun closePageContainerIfShown(): Boolean = false
@@ -499,7 +523,26 @@ class PageCore internal constructor(
             visibility = View.VISIBLE
         }
 
-        fun isLoaded(): Boolean = created && webView.getUrl() != null
+        fun isLoaded(): Boolean = created && webView.url != null
+
+        /**
+         * A page telling why the web page cannot be shown (result's message, or a generic line for
+         * a legal url that failed to load); load: also show it in the web view.
+         */
+        fun buildErrorHtml(result: DomainCheckResult, load: Boolean = true): String {
+            val reason = result.getErrorMessage().ifEmpty { pageCore.context.getString(R.string.fin_applet_retry) }
+            val html = "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>" +
+                "<body style=\"text-align:center;padding-top:40%;color:#666\">${TextUtils.htmlEncode(reason)}</body></html>"
+            if (load) {
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+            }
+            return html
+        }
+
+        fun showErrorPage(result: DomainCheckResult) {
+            buildErrorHtml(result, load = true)
+            visibility = View.VISIBLE
+        }
 
         override fun isVisibleToUser(): Boolean = visibility == View.VISIBLE && isShown
 

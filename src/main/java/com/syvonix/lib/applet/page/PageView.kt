@@ -16,7 +16,7 @@ import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.service.AppServiceView
 
 @SuppressLint("ViewConstructor")
-class PageView(
+open class PageView(
     activity: FragmentActivity,
     host: Host,
     pagePath: String,

@@ -66,6 +66,7 @@ class ReportConfigManager(
      * The persisted JSON of the cache, empty until the first write; the key includes apiServer, so
      * each server keeps a separate entry.
      */
+    @set:JvmName("reportConfigCacheStringValue")
     private var reportConfigCacheString: String by PersistentPropertyDelegate(
         application,
         finStore.getStoreConfig().apiServer + "_" + "reportConfigCache",

@@ -141,7 +141,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
         }
 
         serviceWebView.setJSBridge(getHost(), serviceBridge)
-        serviceWebView.setWebChromeClient(object : WebChromeClient() {
+        serviceWebView.webChromeClient = object : WebChromeClient() {
 
             // Only ERROR-level console output is logged; every level still goes on to the default
             // handling.
@@ -168,8 +168,8 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
                     }
                 }
             }
-        })
-        serviceWebView.setWebViewClient(object : WebViewClient() {
+        }
+        serviceWebView.webViewClient = object : WebViewClient() {
             // Package scripts are loaded only when the subpackage manager already holds packages;
             // game apps never start loading from here.
             override fun onPageFinished(view: IWebView, url: String?) {
@@ -212,7 +212,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
                 }
                 return super.shouldInterceptRequest(webView, url)
             }
-        })
+        }
         // Added at MATCH_PARENT size but still GONE, so it takes no space on screen.
         getContainer().addView(serviceWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
@@ -605,7 +605,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
      * The same value that initWebView writes to document.title for remote debugging.
      */
     fun getWebViewTitle(): String {
-        return "webview:" + serviceWebView.viewId
+        return "webview:" + serviceWebView.getViewId()
     }
 
     fun setTransparentBackground() {

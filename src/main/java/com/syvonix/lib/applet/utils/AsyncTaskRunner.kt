@@ -24,6 +24,10 @@ class AsyncTaskRunner<T>(private val work: () -> T) {
 
     fun onError(callback: (Throwable) -> Unit): AsyncTaskRunner<T> = apply { errorCallback = callback }
 
+    fun then(callback: (T) -> Unit): AsyncTaskRunner<T> = onSuccess(callback)
+
+    fun onFailure(callback: (Throwable) -> Unit): AsyncTaskRunner<T> = onError(callback)
+
     /** Runs on the main thread when the task is started, before the work. */
     fun before(callback: () -> Unit): AsyncTaskRunner<T> = apply { beforeCallback = callback }
 
@@ -90,6 +94,12 @@ class AsyncTaskRunner<T>(private val work: () -> T) {
         /** A task for work; nothing runs until start()/execute(). */
         @JvmStatic
         fun <T> run(work: () -> T): AsyncTaskRunner<T> = AsyncTaskRunner(work)
+
+        /** A task whose work is handed the task's FrameSource; nothing runs until start(). */
+        fun <T> execute(work: (FrameSource) -> T): AsyncTaskRunner<T> {
+            val source = FrameSource()
+            return AsyncTaskRunner { work(source) }
+        }
 
         /**
          * A cancellable background task: supply { work }.then { result -> }.onFailure { }

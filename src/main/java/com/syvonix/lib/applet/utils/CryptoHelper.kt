@@ -39,6 +39,7 @@ object CryptoHelper {
     fun getInstance(): SmCrypto = SmCrypto
 
     @JvmStatic
+    @get:JvmName("instanceValue")
     val instance: SmCrypto
         get() = SmCrypto
 

@@ -56,7 +56,7 @@ class TbsWebView(context: Context) : IWebView {
      * Built by InnerWebViewFactory on first access; every later access returns that same
      * InnerTbsWebView.
      */
-    private val webView: WebView by lazy { InnerWebViewFactory(context).invoke(context) }
+    override val webView: WebView by lazy { InnerWebViewFactory(context).invoke(context) }
     /**
      * Read by executeJavaScript to drop scripts once set.
      */
@@ -76,15 +76,9 @@ class TbsWebView(context: Context) : IWebView {
      * Kept only so getWebChromeClient can return what was set, because the X5 view holds a wrapper
      * around it, not this object.
      */
-    private var webChromeClient: WebChromeClient? = null
     /**
      * Kept only for getWebViewClient; the X5 view holds the wrapper built in setWebViewClient.
      */
-    private var webViewClient: WebViewClient? = null
-
-    override fun getWebView(): View {
-        return webView
-    }
 
     /**
      * The X5 view's inner view is what addToInnerView adds children to; the cast there throws
@@ -128,6 +122,23 @@ class TbsWebView(context: Context) : IWebView {
      * True exactly when the X5 view exposes an extension object, which is also the condition
      * setScrollBarEnabled checks before touching X5 scroll bars.
      */
+    /** This wrapper's id (WebViewIds: one per wrapper, in creation order). */
+    private val wrapperViewId = WebViewIds.next()
+
+    override fun getViewId(): Int = wrapperViewId
+
+    override fun sendToPageJSBridge(event: String?, params: String?, viewId: Int?, callback: ValueCallback<String>?) {
+        executeJavaScript(bridgeScript("PageJSBridge", event, params, viewId ?: wrapperViewId), callback)
+    }
+
+    override fun sendToServiceJSBridge(event: String?, params: String?, viewId: Int?, callback: ValueCallback<String>?) {
+        executeJavaScript(bridgeScript("ServiceJSBridge", event, params, viewId ?: wrapperViewId), callback)
+    }
+
+    override fun sendToWebJSBridge(event: String?, params: String?, viewId: Int?, callback: ValueCallback<String>?) {
+        executeJavaScript(bridgeScript("FinChatJSBridge", event, params, viewId ?: wrapperViewId), callback)
+    }
+
     override fun isUseX5Core(): Boolean {
         return null != webView.x5WebViewExtension
     }
@@ -146,7 +157,7 @@ class TbsWebView(context: Context) : IWebView {
      * resultCallback when it is not null.
      */
     override fun executeJavaScript(script: String, resultCallback: ValueCallback<String>?) {
-        if (isDestroyed()) {
+        if (isDestroyed) {
             FLog.w(TAG, "executeJavaScript return, webView destroyed, script=$script")
             return
         }
@@ -158,7 +169,7 @@ class TbsWebView(context: Context) : IWebView {
             ThreadUtils.getMainHandler().post {
                 // Checked again because setDestroyed(true) may run between posting and the
                 // runnable executing.
-                if (isDestroyed()) {
+                if (isDestroyed) {
                     FLog.w(TAG, "executeJavaScript return, webView destroyed, script=$script")
                     return@post
                 }
@@ -208,8 +219,9 @@ class TbsWebView(context: Context) : IWebView {
      * callback to it; null removes the X5 client too. Each forwarded call passes this TbsWebView
      * as the view and swaps X5 argument types for platform ones through the adapters.
      */
-    override fun setWebChromeClient(client: WebChromeClient?) {
-        webChromeClient = client
+    override var webChromeClient: WebChromeClient? = null
+        set(client) {
+        field = client
         webView.setWebChromeClient(if (client == null) null else object : com.tencent.smtt.sdk.WebChromeClient() {
 
             @Suppress("OverridingDeprecatedMember")
@@ -348,11 +360,11 @@ class TbsWebView(context: Context) : IWebView {
             override fun getDefaultVideoPoster(): Bitmap? {
                 // Read from the client each time X5 asks, so whatever the client returns at that
                 // moment is used.
-                return client.defaultVideoPoster
+                return client.getDefaultVideoPoster()
             }
 
             override fun getVideoLoadingProgressView(): View? {
-                return client.videoLoadingProgressView
+                return client.getVideoLoadingProgressView()
             }
         })
     }
@@ -362,10 +374,11 @@ class TbsWebView(context: Context) : IWebView {
      * installed first and the field is set after it, so getWebViewClient returns the new client
      * only once X5 holds its wrapper.
      */
-    override fun setWebViewClient(client: WebViewClient?) {
+    override var webViewClient: WebViewClient? = null
+        set(client) {
         if (client == null) {
             webView.setWebViewClient(null)
-            webViewClient = null
+            field = null
             return
         }
         webView.setWebViewClient(object : com.tencent.smtt.sdk.WebViewClient() {
@@ -495,7 +508,7 @@ class TbsWebView(context: Context) : IWebView {
                 return client.shouldInterceptRequest(this@TbsWebView, request.toWebResourceRequest(), extraInfo)?.toWebResourceResponse()
             }
         })
-        webViewClient = client
+        field = client
     }
 
     @Suppress("OverridingDeprecatedMember")
@@ -582,15 +595,18 @@ class TbsWebView(context: Context) : IWebView {
     }
 
     @Suppress("DEPRECATION")
-    override fun getCertificate(): SslCertificate? {
+    override var certificate: SslCertificate? get() {
         return webView.certificate
     }
+        set(certificate) {
+        webView.certificate = certificate
+    }
 
-    override fun getContentHeight(): Int {
+    override val contentHeight: Int get() {
         return webView.contentHeight
     }
 
-    override fun getFavicon(): Bitmap? {
+    override val favicon: Bitmap? get() {
         return webView.favicon
     }
 
@@ -598,11 +614,11 @@ class TbsWebView(context: Context) : IWebView {
         return webView.getHttpAuthUsernamePassword(host, realm)
     }
 
-    override fun getOriginalUrl(): String? {
+    override val originalUrl: String? get() {
         return webView.originalUrl
     }
 
-    override fun getProgress(): Int {
+    override val progress: Int get() {
         return webView.progress
     }
 
@@ -614,7 +630,7 @@ class TbsWebView(context: Context) : IWebView {
         return webView.getRendererRequestedPriority()
     }
 
-    override fun getScale(): Float {
+    override val scale: Float get() {
         @Suppress("DEPRECATION")
         return webView.scale
     }
@@ -624,34 +640,26 @@ class TbsWebView(context: Context) : IWebView {
         return webView.settings.toWebSettings(webView)
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return webView.title
     }
 
-    override fun getUrl(): String? {
+    override val url: String? get() {
         return webView.url
     }
 
     @Suppress("DEPRECATION")
-    override fun getVisibleTitleHeight(): Int {
+    override val visibleTitleHeight: Int get() {
         return webView.visibleTitleHeight
     }
 
     @Suppress("DEPRECATION")
-    override fun getWebChromeClient(): WebChromeClient? {
-        return webChromeClient
-    }
-
     override fun getWebScrollX(): Int {
         return webView.webScrollX
     }
 
     override fun getWebScrollY(): Int {
         return webView.webScrollY
-    }
-
-    override fun getWebViewClient(): WebViewClient? {
-        return webViewClient
     }
 
     override fun goBack() {
@@ -670,11 +678,14 @@ class TbsWebView(context: Context) : IWebView {
         webView.invokeZoomPicker()
     }
 
-    override fun isDestroyed(): Boolean {
+    override var isDestroyed: Boolean get() {
         return destroyed
     }
+        set(destroyed) {
+        this.destroyed = destroyed
+    }
 
-    override fun isPrivateBrowsingEnabled(): Boolean {
+    override val isPrivateBrowsingEnabled: Boolean get() {
         return webView.isPrivateBrowsingEnabled
     }
 
@@ -734,17 +745,9 @@ class TbsWebView(context: Context) : IWebView {
         return webView.saveState(outState).toWebBackForwardList()
     }
 
-    override fun setCertificate(certificate: SslCertificate?) {
-        webView.certificate = certificate
-    }
-
     /**
      * The only writer of the flag that executeJavaScript checks.
      */
-    override fun setDestroyed(destroyed: Boolean) {
-        this.destroyed = destroyed
-    }
-
     override fun setDownloadListener(listener: DownloadListener?) {
         // A null listener is still wrapped, so X5 always holds an adapter, and with no listener
         // inside, its download events go nowhere.
@@ -756,7 +759,7 @@ class TbsWebView(context: Context) : IWebView {
      * there too and both track drawables are set to null; without it only a debug line is logged.
      */
     override fun setScrollBarEnabled(horizontalEnabled: Boolean, verticalEnabled: Boolean) {
-        val view = getWebView()
+        val view = webView
         view.isHorizontalScrollBarEnabled = horizontalEnabled
         view.isVerticalScrollBarEnabled = verticalEnabled
         // The X5 core draws its own scroll bars, so they are configured on the extension as well
@@ -817,10 +820,6 @@ class TbsWebView(context: Context) : IWebView {
      * Arms the touch flag for the gesture now in progress; InnerTbsWebView clears it when that
      * gesture ends.
      */
-    override fun setWebViewShouldBeTouched(touched: Boolean) {
-        webViewShouldBeTouched = touched
-    }
-
     override fun stopLoading() {
         webView.stopLoading()
     }
@@ -833,8 +832,11 @@ class TbsWebView(context: Context) : IWebView {
         return webView.zoomOut()
     }
 
-    override fun isWebViewShouldBeTouched(): Boolean {
+    override var isWebViewShouldBeTouched: Boolean get() {
         return webViewShouldBeTouched
+    }
+        set(touched) {
+        webViewShouldBeTouched = touched
     }
 
     /**
@@ -845,7 +847,7 @@ class TbsWebView(context: Context) : IWebView {
         override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
             // While the flag is set, returning true claims the rest of the gesture for this view,
             // so its children stop receiving it.
-            return if (isWebViewShouldBeTouched()) {
+            return if (isWebViewShouldBeTouched) {
                 true
             } else {
                 super.onInterceptTouchEvent(ev)
@@ -862,14 +864,14 @@ class TbsWebView(context: Context) : IWebView {
         override fun onTouchEvent(event: MotionEvent?): Boolean {
             // While the flag is set, each event is also fed to getView() before the normal
             // handling, and super.onTouchEvent always runs and supplies the result.
-            if (isWebViewShouldBeTouched()) {
+            if (isWebViewShouldBeTouched) {
                 getView().onTouchEvent(event)
             }
             // A null event skips this block, so the flag stays set until an ACTION_UP or
             // ACTION_CANCEL arrives.
             event?.apply {
                 if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    setWebViewShouldBeTouched(false)
+                    isWebViewShouldBeTouched = false
                 }
             }
             return super.onTouchEvent(event)

@@ -58,7 +58,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      * scroll and touch overrides below apply to every page this wrapper shows; isDestroyed and the
      * touch flag accessors are the only calls that never create it.
      */
-    private val webView: WebView by lazy {
+    override val webView: WebView by lazy {
         val factory: (Context) -> WebView = { TouchInterceptWebView(context) }
         factory(context)
     }
@@ -66,8 +66,6 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      * The library clients are stored as given so the getters can return them, while the platform
      * view holds anonymous adapters that forward into these objects.
      */
-    private var webViewClient: WebViewClient? = null
-    private var webChromeClient: WebChromeClient? = null
     /**
      * Invoked by TouchInterceptWebView.onScrollChanged after the platform has updated its own
      * scroll state; null means scroll changes go unreported.
@@ -98,6 +96,27 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
         return false
     }
 
+    /** This wrapper's id (WebViewIds: one per wrapper, in creation order). */
+    private val wrapperViewId = WebViewIds.next()
+
+    override fun getViewId(): Int = wrapperViewId
+
+    override fun sendToPageJSBridge(event: String?, params: String?, viewId: Int?, callback: ValueCallback<String>?) {
+        executeJavaScript(bridgeScript("PageJSBridge", event, params, viewId ?: wrapperViewId), callback)
+    }
+
+    override fun sendToServiceJSBridge(event: String?, params: String?, viewId: Int?, callback: ValueCallback<String>?) {
+        executeJavaScript(bridgeScript("ServiceJSBridge", event, params, viewId ?: wrapperViewId), callback)
+    }
+
+    override fun sendToWebJSBridge(event: String?, params: String?, viewId: Int?, callback: ValueCallback<String>?) {
+        executeJavaScript(bridgeScript("FinChatJSBridge", event, params, viewId ?: wrapperViewId), callback)
+    }
+
+    override fun flingScroll(vx: Int, vy: Int) {
+        webView.flingScroll(vx, vy)
+    }
+
     override fun isTbsWebView(): Boolean {
         return false
     }
@@ -107,7 +126,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      * warning and loads nothing.
      */
     override fun loadUrl(url: String) {
-        if (isDestroyed()) {
+        if (isDestroyed) {
             FLog.w(TAG, "loadUrl return, webView destroyed")
             return
         }
@@ -159,7 +178,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      */
     @SuppressLint("JavascriptInterface")
     override fun addJavascriptInterface(obj: Any, interfaceName: String) {
-        if (isDestroyed()) {
+        if (isDestroyed) {
             FLog.w(TAG, "addJavascriptInterface return, webView destroyed")
             return
         }
@@ -240,14 +259,14 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
     override fun executeJavaScript(script: String, callback: ValueCallback<String>?) {
         // Checked on the calling thread first, so nothing is posted to the UI thread for a view
         // already marked destroyed.
-        if (isDestroyed()) {
+        if (isDestroyed) {
             FLog.w(TAG, "executeJavaScript return, webView destroyed, script=$script")
             return
         }
         ThreadUtils.runOnUiThread {
             // Checked again inside the posted block because setDestroyed(true) may run between
             // posting and execution, and evaluateJavascript must not reach a torn-down view.
-            if (isDestroyed()) {
+            if (isDestroyed) {
                 FLog.w(TAG, "executeJavaScript return, webView destroyed, script=$script")
                 return@runOnUiThread
             }
@@ -261,15 +280,18 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
         webView.freeMemory()
     }
 
-    override fun getCertificate(): SslCertificate? {
+    override var certificate: SslCertificate? get() {
         return webView.certificate
     }
+        set(value) {
+        webView.setCertificate(value)
+    }
 
-    override fun getContentHeight(): Int {
+    override val contentHeight: Int get() {
         return webView.contentHeight
     }
 
-    override fun getFavicon(): Bitmap? {
+    override val favicon: Bitmap? get() {
         return webView.favicon
     }
 
@@ -290,11 +312,11 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
         return webView
     }
 
-    override fun getOriginalUrl(): String? {
+    override val originalUrl: String? get() {
         return webView.originalUrl
     }
 
-    override fun getProgress(): Int {
+    override val progress: Int get() {
         return webView.progress
     }
 
@@ -317,7 +339,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
         } else 0
     }
 
-    override fun getScale(): Float {
+    override val scale: Float get() {
         return webView.scale
     }
 
@@ -325,26 +347,22 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
         return webView.settings
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return webView.title
     }
 
-    override fun getUrl(): String? {
+    override val url: String? get() {
         return webView.url
     }
 
     /**
      * Always 0; this implementation has no title bar to measure.
      */
-    override fun getVisibleTitleHeight(): Int {
+    override val visibleTitleHeight: Int get() {
         return 0
     }
 
     @Suppress("DEPRECATION")
-    override fun getWebChromeClient(): WebChromeClient? {
-        return webChromeClient
-    }
-
     override fun getWebScrollX(): Int {
         return webView.scrollX
     }
@@ -356,14 +374,6 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
     /**
      * Returns the same instance as getInnerView.
      */
-    override fun getWebView(): View {
-        return webView
-    }
-
-    override fun getWebViewClient(): WebViewClient? {
-        return webViewClient
-    }
-
     override fun goBack() {
         webView.goBack()
     }
@@ -380,9 +390,12 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
         webView.invokeZoomPicker()
     }
 
-    override fun isDestroyed(): Boolean = destroyed
+    override var isDestroyed: Boolean get() = destroyed
+        set(value) {
+        this.destroyed = value
+    }
 
-    override fun isPrivateBrowsingEnabled(): Boolean {
+    override val isPrivateBrowsingEnabled: Boolean get() {
         return webView.isPrivateBrowsingEnabled
     }
 
@@ -400,7 +413,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
         encoding: String?,
         historyUrl: String?
     ) {
-        if (isDestroyed()) {
+        if (isDestroyed) {
             FLog.w(TAG, "loadDataWithBaseURL return, webView destroyed")
             return
         }
@@ -412,7 +425,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      * platform unchanged.
      */
     override fun loadUrl(url: String, extraHeaders: MutableMap<String, String>) {
-        if (isDestroyed()) {
+        if (isDestroyed) {
             FLog.w(TAG, "loadUrl return, webView destroyed")
             return
         }
@@ -498,14 +511,6 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
         webView.saveWebArchive(filename)
     }
 
-    override fun setCertificate(value: SslCertificate?) {
-        webView.setCertificate(value)
-    }
-
-    override fun setDestroyed(value: Boolean) {
-        this.destroyed = value
-    }
-
     /**
      * A wrapper is installed even when listener is null; in that case download events reach the
      * wrapper and are dropped.
@@ -568,8 +573,8 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      */
     override fun setScrollBarEnabled(horizontal: Boolean, vertical: Boolean) {
         webView.run {
-            horizontalScrollBarEnabled = horizontal
-            verticalScrollBarEnabled = vertical
+            isHorizontalScrollBarEnabled = horizontal
+            isVerticalScrollBarEnabled = vertical
         }
     }
 
@@ -587,8 +592,9 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      * client.
      */
     @Suppress("DEPRECATION")
-    override fun setWebChromeClient(client: WebChromeClient?) {
-        webChromeClient = client
+    override var webChromeClient: WebChromeClient? = null
+        set(client) {
+        field = client
         webView.setWebChromeClient(if (client != null) object : android.webkit.WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 client?.onProgressChanged(this@WebKitWebView, newProgress)
@@ -693,7 +699,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
                     this@WebKitWebView,
                     url,
                     message,
-                    toJsResult(result)
+                    result.toJsResult()
                 ) ?: false
             }
 
@@ -707,7 +713,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
                     this@WebKitWebView,
                     url,
                     message,
-                    toJsResult(result)
+                    result.toJsResult()
                 ) ?: false
             }
 
@@ -725,7 +731,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
                     url,
                     message,
                     defaultValue,
-                    toJsPromptResult(result)
+                    result.toJsPromptResult()
                 ) ?: false
             }
 
@@ -739,7 +745,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
                     this@WebKitWebView,
                     url,
                     message,
-                    toJsResult(result)
+                    result.toJsResult()
                 ) ?: false
             }
 
@@ -804,9 +810,10 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      * A null client only clears the stored reference and returns before the platform view is
      * touched; a non-null client gets a forwarding adapter installed before it is stored.
      */
-    override fun setWebViewClient(client: WebViewClient?) {
+    override var webViewClient: WebViewClient? = null
+        set(client) {
         if (client == null) {
-            webViewClient = client
+            field = client
             return
         }
         webView.setWebViewClient(object : android.webkit.WebViewClient() {
@@ -975,19 +982,18 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
             }
 
         })
-        webViewClient = client
+        field = client
     }
 
     /**
      * Set by callers before a gesture; cleared automatically by onTouchEvent on ACTION_UP or
      * ACTION_CANCEL.
      */
-    override fun setWebViewShouldBeTouched(touched: Boolean) {
-        this.webViewShouldBeTouched = touched
-    }
-
-    override fun isWebViewShouldBeTouched(): Boolean {
+    override var isWebViewShouldBeTouched: Boolean get() {
         return webViewShouldBeTouched
+    }
+        set(touched) {
+        this.webViewShouldBeTouched = touched
     }
 
     override fun stopLoading() {
@@ -1013,7 +1019,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
          * else branch and routes it to this view's own onTouchEvent.
          */
         override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-            if (isWebViewShouldBeTouched()) {
+            if (isWebViewShouldBeTouched) {
                 return true
             }
             return super.onInterceptTouchEvent(ev)
@@ -1047,7 +1053,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     // Ends any forced interception once the gesture is over.
-                    setWebViewShouldBeTouched(false)
+                    isWebViewShouldBeTouched = false
                 }
                 else -> {
                     // do nothing
@@ -1081,8 +1087,8 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
                     // Each raw coordinate is truncated to an Int, so 120.7 becomes 120, and then
                     // passed through orZero before the containment test.
                     if (globalVisibleRect.contains(
-                            orZero(event?.rawX?.toInt()),
-                            orZero(event?.rawY?.toInt())
+                            event?.rawX?.toInt().orZero(),
+                            event?.rawY?.toInt().orZero()
                         )
                     ) {
                         // A non-local return from the inline forEach, which ends isTouchInHoleView

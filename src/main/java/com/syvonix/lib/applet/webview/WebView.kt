@@ -46,7 +46,7 @@ abstract class WebView(
     disableTbsFromRequest: Boolean?,
     private val innerWebView: IWebView = WebViewFactoryHolder
         .Factory
-        .create(
+        .createWebView(
             context,
             TbsChecker.canUseTbsWithX5(context, finAppConfig.isDisableTbs, disableTbsFromRequest),
             finAppConfig
@@ -71,7 +71,7 @@ abstract class WebView(
      * both ways, so the wrapper's size and position decide the engine's.
      */
     private fun initWebView() {
-        addView(getWebView(), LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     override fun addJavascriptInterface(obj: Any, interfaceName: String) {
@@ -175,15 +175,18 @@ abstract class WebView(
      * methods. Each call therefore reflects the engine's current state, and the wrapper caches
      * nothing.
      */
-    override fun getCertificate(): SslCertificate? {
+    override var certificate: SslCertificate? get() {
         return innerWebView.certificate
     }
+        set(certificate) {
+        innerWebView.certificate = certificate;
+    }
 
-    override fun getContentHeight(): Int {
+    override val contentHeight: Int get() {
         return innerWebView.contentHeight
     }
 
-    override fun getFavicon(): Bitmap? {
+    override val favicon: Bitmap? get() {
         return innerWebView.favicon
     }
 
@@ -192,26 +195,26 @@ abstract class WebView(
     }
 
     override fun getInnerView(): View {
-        return innerWebView.innerView
+        return innerWebView.getInnerView()
     }
 
-    override fun getOriginalUrl(): String? {
+    override val originalUrl: String? get() {
         return innerWebView.originalUrl
     }
 
-    override fun getProgress(): Int {
+    override val progress: Int get() {
         return innerWebView.progress
     }
 
     override fun getRendererPriorityWaivedWhenNotVisible(): Boolean {
-        return innerWebView.rendererPriorityWaivedWhenNotVisible
+        return innerWebView.getRendererPriorityWaivedWhenNotVisible()
     }
 
     override fun getRendererRequestedPriority(): Int {
-        return innerWebView.rendererRequestedPriority
+        return innerWebView.getRendererRequestedPriority()
     }
 
-    override fun getScale(): Float {
+    override val scale: Float get() {
         return innerWebView.scale
     }
 
@@ -220,22 +223,22 @@ abstract class WebView(
      * engine through one type.
      */
     override fun getSettings(): WebSettings {
-      return innerWebView.settings
+      return innerWebView.getSettings()
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return innerWebView.title
     }
 
-    override fun getUrl(): String? {
+    override val url: String? get() {
         return innerWebView.url
     }
 
     override fun getViewId(): Int {
-        return innerWebView.viewId
+        return innerWebView.getViewId()
     }
 
-    override fun getVisibleTitleHeight(): Int {
+    override val visibleTitleHeight: Int get() {
         return innerWebView.visibleTitleHeight
     }
 
@@ -243,28 +246,34 @@ abstract class WebView(
      * The client types here and in getWebViewClient are this package's classes, whose callbacks
      * receive an IWebView rather than an android.webkit view.
      */
-    override fun getWebChromeClient(): WebChromeClient? {
+    override var webChromeClient: WebChromeClient? get() {
         return innerWebView.webChromeClient
+    }
+        set(client) {
+        innerWebView.webChromeClient = client
     }
 
     override fun getWebScrollX(): Int {
-        return innerWebView.webScrollX
+        return innerWebView.getWebScrollX()
     }
 
     override fun getWebScrollY(): Int {
-        return innerWebView.webScrollY
+        return innerWebView.getWebScrollY()
     }
 
     /**
      * initWebView relies on this value, so the view returned here is the one attached as this
      * layout's child.
      */
-    override fun getWebView(): View {
+    override val webView: View get() {
         return innerWebView.webView
     }
 
-    override fun getWebViewClient(): WebViewClient? {
+    override var webViewClient: WebViewClient? get() {
         return innerWebView.webViewClient
+    }
+        set(client) {
+        innerWebView.webViewClient = client
     }
 
     override fun goBack() {
@@ -291,11 +300,14 @@ abstract class WebView(
         innerWebView.invokeZoomPicker()
     }
 
-    override fun isDestroyed(): Boolean {
+    override var isDestroyed: Boolean get() {
         return innerWebView.isDestroyed
     }
+        set(destroyed) {
+        innerWebView.isDestroyed = destroyed
+    }
 
-    override fun isPrivateBrowsingEnabled(): Boolean {
+    override val isPrivateBrowsingEnabled: Boolean get() {
         return innerWebView.isPrivateBrowsingEnabled
     }
 
@@ -304,15 +316,18 @@ abstract class WebView(
      * derives neither from the other.
      */
     override fun isTbsWebView(): Boolean {
-        return innerWebView.isTbsWebView
+        return innerWebView.isTbsWebView()
     }
 
     override fun isUseX5Core(): Boolean {
-        return innerWebView.isUseX5Core
+        return innerWebView.isUseX5Core()
     }
 
-    override fun isWebViewShouldBeTouched(): Boolean {
+    override var isWebViewShouldBeTouched: Boolean get() {
         return innerWebView.isWebViewShouldBeTouched
+    }
+        set(isTouched) {
+        innerWebView.isWebViewShouldBeTouched = isTouched
     }
 
     override fun loadData(data: String, mimeType: String?, encoding: String?) {
@@ -327,7 +342,7 @@ abstract class WebView(
         innerWebView.loadUrl(url)
     }
 
-    override fun loadUrl(url: String, extraHeaders: Map<String, String>) {
+    override fun loadUrl(url: String, extraHeaders: MutableMap<String, String>) {
         innerWebView.loadUrl(url, extraHeaders)
     }
 
@@ -439,10 +454,6 @@ abstract class WebView(
      * Writes through the engine's certificate property, so getCertificate then returns whatever
      * the engine keeps.
      */
-    override fun setCertificate(certificate: SslCertificate?) {
-        innerWebView.certificate = certificate;
-    }
-
     override fun setDownloadListener(listener: DownloadListener?) {
         innerWebView.setDownloadListener(listener)
     }
@@ -495,22 +506,10 @@ abstract class WebView(
      * Stores the client on the engine, not on the wrapper. Passing null clears it, as far as the
      * engine allows.
      */
-    override fun setWebChromeClient(client: WebChromeClient?) {
-        innerWebView.webChromeClient = client
-    }
-
-    override fun setWebViewClient(client: WebViewClient?) {
-        innerWebView.webViewClient = client
-    }
-
     /**
      * The touch flag lives on the engine, so isWebViewShouldBeTouched reads back the engine's
      * stored value.
      */
-    override fun setWebViewShouldBeTouched(isTouched: Boolean) {
-        innerWebView.isWebViewShouldBeTouched = isTouched
-    }
-
     override fun stopLoading() {
         innerWebView.stopLoading()
     }
@@ -526,10 +525,6 @@ abstract class WebView(
     /**
      * Lets callers mark the engine destroyed or not, independently of destroy.
      */
-    override fun setDestroyed(destroyed: Boolean) {
-        innerWebView.isDestroyed = destroyed
-    }
-
     companion object {
 
         /**

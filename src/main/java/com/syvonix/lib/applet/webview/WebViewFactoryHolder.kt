@@ -21,11 +21,11 @@ class WebViewFactoryHolder {
         fun createWebView(context: Context, useTbs: Boolean, finAppConfig: FinAppConfig): IWebView {
             return if (useTbs) {
                 TbsWebView(passContext(context)).apply {
-                    FLog.d("WebViewFactory", "create TbsWebView:$viewId")
+                    FLog.d("WebViewFactory", "create TbsWebView:${getViewId()}")
                 }
             } else {
                 WebKitWebView(passContext(context), finAppConfig).apply {
-                    FLog.d("WebViewFactory", "create WebKitWebView:$viewId")
+                    FLog.d("WebViewFactory", "create WebKitWebView:${getViewId()}")
                 }
             }
         }

@@ -25,7 +25,7 @@ import androidx.annotation.RequiresApi
  * the wrapped list at call time. clone() does not copy any history; it just builds another wrapper
  * over the same SDK list, so the clone and the original always report the same entries.
  */
-fun com.tencent.smtt.sdk.WebBackForwardList.toWebBackForwardList() = object : WebBackForwardList() {
+fun com.tencent.smtt.sdk.WebBackForwardList.toWebBackForwardList(): WebBackForwardList = object : WebBackForwardList() {
     override fun clone(): WebBackForwardList {
         return this@toWebBackForwardList.toWebBackForwardList()
     }
@@ -56,7 +56,10 @@ fun com.tencent.smtt.sdk.WebBackForwardList.toWebBackForwardList() = object : We
  * when asked. As with the list adapter, clone() only builds a second wrapper around the same
  * entry.
  */
-fun com.tencent.smtt.sdk.WebHistoryItem.toWebHistoryItem() = object : WebHistoryItem() {
+fun com.tencent.smtt.sdk.WebHistoryItem.toWebHistoryItem(): WebHistoryItem = object : WebHistoryItem() {
+    // hidden platform member (abstract in android-all); the platform's own items answer -1
+    override fun getId(): Int = -1
+
     override fun clone(): WebHistoryItem {
         return this@toWebHistoryItem.toWebHistoryItem()
     }
@@ -83,6 +86,20 @@ fun com.tencent.smtt.sdk.WebHistoryItem.toWebHistoryItem() = object : WebHistory
  * settingsExtension; every other member forwards to the receiver settings object.
  */
 fun com.tencent.smtt.sdk.WebSettings.toWebSettings(webView: com.tencent.smtt.sdk.WebView) = object : WebSettings() {
+    // hidden platform members (abstract in android-all, absent from the SDK settings): not kept
+    override fun setNavDump(p0: Boolean) {}
+    override fun getNavDump(): Boolean = false
+    override fun setUseWebViewBackgroundForOverscrollBackground(p0: Boolean) {}
+    override fun getUseWebViewBackgroundForOverscrollBackground(): Boolean = false
+    override fun setAcceptThirdPartyCookies(p0: Boolean) {}
+    override fun getAcceptThirdPartyCookies(): Boolean = false
+    override fun setUserAgent(p0: Int) {}
+    override fun getUserAgent(): Int = 0
+    override fun setPluginsEnabled(p0: Boolean) {}
+    override fun getPluginsEnabled(): Boolean = false
+    override fun setVideoOverlayForEmbeddedEncryptedVideoEnabled(p0: Boolean) {}
+    override fun getVideoOverlayForEmbeddedEncryptedVideoEnabled(): Boolean = false
+
     override fun enableSmoothTransition(): Boolean {
         return this@toWebSettings.enableSmoothTransition()
     }

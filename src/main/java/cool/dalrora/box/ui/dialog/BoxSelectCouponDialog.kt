@@ -42,8 +42,8 @@ class BoxSelectCouponDialog(private val clickConfirmListener: ((coupon: BoxQuery
         setupRecyclerView()
         observeCouponList()
         viewBinding.run {
-            closeIv.setOnShakeProofClickListener { dismiss() }
-            tvConfirm.setOnShakeProofClickListener {
+            closeButton.setOnShakeProofClickListener { dismiss() }
+            confirmText.setOnShakeProofClickListener {
                 clickConfirmListener.invoke(selectedCoupon)
                 dismiss()
             }

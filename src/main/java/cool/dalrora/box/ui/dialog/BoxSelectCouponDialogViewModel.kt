@@ -17,7 +17,7 @@ class BoxSelectCouponDialogViewModel : BaseViewModel() {
 
     init {
         // Injection has to finish here, before loadFirstData touches the lateinit boxApi.
-        BoxApiHelper.getApiBoxComponent().inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxSelectCouponDialogViewModel(this)
     }
 
     fun loadFirstData(boxId: String, count: Int) {
@@ -28,11 +28,11 @@ class BoxSelectCouponDialogViewModel : BaseViewModel() {
                 // Failures post an empty list, which the dialog's observer skips, so the existing
                 // list stays unchanged.
                 couponsLiveData.postValue(listOf())
-                showError(result.msg)
+                postStateError(result.msg)
             }
         }, error = {
             couponsLiveData.postValue(listOf())
-            showError(it.message)
+            postStateError(it.message)
         })
     }
 }

@@ -1,5 +1,6 @@
 package cool.dalrora.calendar.sneaker.heavy;
 
+import cool.dingstock.calendar.sneaker.heavy.HeavySneakersVm;
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.home.HomeApi;

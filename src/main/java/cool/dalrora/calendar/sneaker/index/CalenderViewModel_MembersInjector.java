@@ -1,6 +1,8 @@
 package cool.dalrora.calendar.sneaker.index;
 
+import cool.dingstock.calendar.sneaker.index.CalenderViewModel;
 import cool.dingstock.appbase.net.api.home.HomeApi;
+import cool.dingstock.appbase.net.api.raffle.RaffleApi;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -35,5 +37,9 @@ public final class CalenderViewModel_MembersInjector implements MembersInjector<
   @InjectedFieldSignature("cool.dalrora.calendar.sneaker.index.CalenderViewModel.homeApi")
   public static void injectHomeApi(CalenderViewModel instance, HomeApi homeApi) {
     instance.homeApi = homeApi;
+  }
+
+  public static void injectRaffleApi(CalenderViewModel instance, RaffleApi raffleApi) {
+    instance.raffleApi = raffleApi;
   }
 }

@@ -1,5 +1,6 @@
 package cool.dalrora.calendar.sneaker.product;
 
+import cool.dingstock.calendar.sneaker.product.HomeProductDetailViewModel;
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.home.HomeApi;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.calendar.ui.pager;
 
+import cool.dingstock.calendar.ui.pager.CalendarFragmentHeavyGoodVM;
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 

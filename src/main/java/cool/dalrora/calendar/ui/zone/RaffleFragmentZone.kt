@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import cool.dingstock.appbase.adapter.ViewPage2FragmentAdapter
 import cool.dingstock.calendar.databinding.RaffleFragmentZoneEditBinding
+import cool.dingstock.calendar.ui.zone.RaffleZoneVM
 import cool.dingstock.calendar.ui.zone.list.RaffleFragmentZoneList
 import cool.dingstock.calendar.ui.zone.list.ZoneType
 
@@ -28,14 +29,14 @@ class RaffleFragmentZone(override var canNotScroll: Boolean = false) :
     }
 
     fun initVariables(rootView: View?) {
-        binding.insideText.setOnClickListener {
-            binding.zonePager.setCurrentItem(0, false)
+        binding.tvInside.setOnClickListener {
+            binding.raffleZoneVp.setCurrentItem(0, false)
         }
-        binding.outsideText.setOnClickListener {
-            binding.zonePager.setCurrentItem(1, false)
+        binding.tvOutside.setOnClickListener {
+            binding.raffleZoneVp.setCurrentItem(1, false)
         }
         viewPagerAdapter = ViewPage2FragmentAdapter(this.childFragmentManager, lifecycle)
-        val zonePager = binding.zonePager
+        val zonePager = binding.raffleZoneVp
         zonePager.adapter = viewPagerAdapter
         // With swiping off, only the two click handlers above move the pager, by calling
         // setCurrentItem on index 0 or 1.
@@ -67,13 +68,13 @@ class RaffleFragmentZone(override var canNotScroll: Boolean = false) :
     private fun selectedType(zoneSide: ZoneType) {
         when (zoneSide) {
             ZoneType.Inside -> {
-                binding.insideText.isSelected = true
-                binding.outsideText.isSelected = false
+                binding.tvInside.isSelected = true
+                binding.tvOutside.isSelected = false
 
             }
             ZoneType.OutSide -> {
-                binding.insideText.isSelected = false
-                binding.outsideText.isSelected = true
+                binding.tvInside.isSelected = false
+                binding.tvOutside.isSelected = true
             }
         }
     }
@@ -110,7 +111,7 @@ class RaffleFragmentZone(override var canNotScroll: Boolean = false) :
         super.onViewCreated(view, savedInstanceState)
         // The views and pager are wired before loadData runs.
         initVariables(view)
-        viewModel.loadData()
+        viewModel.loadMonitorMenus()
     }
 
     /**

@@ -1,5 +1,6 @@
 package cool.dalrora.calendar.ui.zone;
 
+import cool.dingstock.calendar.ui.zone.RaffleZoneVM;
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;

@@ -25,7 +25,7 @@ import cool.dingstock.appbase.ext.setGone
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.ext.setTextIf
 import cool.dingstock.appbase.ext.setTextOrHide
-import cool.dalrora.appbase.util.TextViewUtils
+import cool.dingstock.appbase.util.TextViewUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.lib_base.util.DateUtils
 import cool.dingstock.lib_base.util.SizeUtils
@@ -65,7 +65,7 @@ class MonitorMineTypeItemBinder :
 
         // Recycled item views still hold rows from an earlier bind, so without this clear the rows
         // would pile up.
-        binding.productContainer.removeAllViews()
+        binding.llProductContainer.removeAllViews()
 
         var shieldCount = 0
         var goodsCount = 0
@@ -73,7 +73,7 @@ class MonitorMineTypeItemBinder :
         // Example: with three feeds where two have a productId and none have stock, checkCount is
         // 2 and goodsCount is 0.
         data.feeds?.forEach {
-            binding.productContainer.addView(initProductView(it))
+            binding.llProductContainer.addView(initProductView(it))
             if (!it.productId.isNullOrEmpty()) {
                 checkCount++
             }
@@ -162,8 +162,8 @@ class MonitorMineTypeItemBinder :
             productBean.link?.let { RouteBuilder(context, it).start() }
         }
 
-        binding.iv.loadShapeCorners(productBean.imageUrl)
-        binding.ivIcon.loadShapeCorners(channelBean?.iconUrl)
+        binding.image.loadShapeCorners(productBean.imageUrl)
+        binding.avatar.loadShapeCorners(channelBean?.iconUrl)
         binding.sourceText.text = channelBean?.name
         binding.nameText.text = productBean.title
         var stateText = ""
@@ -189,8 +189,8 @@ class MonitorMineTypeItemBinder :
 
         // A non-null tag overrides the state taken from the status entry.
         var state = productBean.tag ?: stateText
-        binding.tvPrice.setTextOrHide(productBean.publishedPrice)
-        binding.tvState.setTextOrHide(state.replace(":", "", false))
+        binding.priceText.setTextOrHide(productBean.publishedPrice)
+        binding.stateText.setTextOrHide(state.replace(":", "", false))
         binding.descText.text = descText
         // createdAt is parsed as a numeric timestamp string and shown as month-day hour:minute. If
         // it is null, the date view keeps whatever text it already had.
@@ -201,7 +201,7 @@ class MonitorMineTypeItemBinder :
         // The line count is measured at full length against this width before the two-line cap is
         // applied. The "更多" toggle appears only when the text needs more than two lines.
         val fullSpacing = SizeUtils.getScreenWidth() - 135.pxToDp()
-        val fullLineCount = TextViewUtils.calculateLineCount(binding.descText, fullSpacing.toInt())
+        val fullLineCount = TextViewUtils.fitToWidth(binding.descText, fullSpacing.toInt())
         var moreVisibility = false
         if (fullLineCount > 2) {
             moreVisibility = true
@@ -210,19 +210,19 @@ class MonitorMineTypeItemBinder :
         }
         // Every row starts collapsed, whatever state a previous row was left in.
         binding.descText.maxLines = 2
-        binding.tvMore.setGoneIf(!moreVisibility)
+        binding.moreText.setGoneIf(!moreVisibility)
         if (moreVisibility) {
-            binding.tvMore.text = "更多"
+            binding.moreText.text = "更多"
         }
         // Toggles between the collapsed two-line description and the full text
-        binding.tvMore.setOnClickListener {
+        binding.moreText.setOnClickListener {
             // The expanded or collapsed state is read from the label text, so the label and
             // maxLines must change together.
-            if (binding.tvMore.text == "更多" && binding.tvMore.isVisible) {
-                binding.tvMore.text = "收起"
+            if (binding.moreText.text == "更多" && binding.moreText.isVisible) {
+                binding.moreText.text = "收起"
                 binding.descText.maxLines = Int.MAX_VALUE
             } else {
-                binding.tvMore.text = "更多"
+                binding.moreText.text = "更多"
                 binding.descText.maxLines = 2
             }
         }

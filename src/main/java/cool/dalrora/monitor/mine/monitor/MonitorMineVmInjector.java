@@ -6,6 +6,8 @@
  */
 package cool.dalrora.monitor.mine.monitor;
 
+import cool.dingstock.monitor.mine.monitor.MonitorMineVM;
+
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 

@@ -1,5 +1,7 @@
 package cool.dalrora.monitor.ui.category;
 
+import cool.dingstock.monitor.ui.category.CategorySubscriptionVM;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.monitor.ui.category;
 
+import cool.dingstock.monitor.ui.category.CategorySubscriptionVM;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -42,16 +42,16 @@ class ChannelCell: BaseItemBinder<PushManagerEntity, ChannelVH>() {
     override fun convert(holder: ChannelVH, data: PushManagerEntity) {
         val binding = holder.binding
         binding.iv.loadRounded(data.iconUrl)
-        binding.nameText.text = data.name
+        binding.tvName.text = data.name
 
         binding.root.setOnShakeProofClickListener {
             RouteBuilder(context, MonitorConstant.Uri.MONITOR_DETAIL).withParam("channelId", data.id).start()
         }
 
         // The hint shows only when both flags are exactly true; a null in either flag hides it.
-        binding.tvDesc.setTextIf(visible = data.customRuleEffective == true && data.subscribed == true,"已自定义规则")
+        binding.tvDesc.setTextIf(data.customRuleEffective == true && data.subscribed == true,"已自定义规则")
 
-        val user = DcAccountManager.instance.getCurrentUser()
+        val user = DcAccountManager.getCurrentUser()
         // Read once per bind. When no user is signed in this is null, which matches none of the
         // unsubscribed branches below, and the button views are left as they are.
         val vip = user?.isVip
@@ -105,7 +105,7 @@ class ChannelCell: BaseItemBinder<PushManagerEntity, ChannelVH>() {
                     // VIP is read again at tap time instead of using the value from bind, so a
                     // user who became VIP after binding can subscribe directly.
                     val budVip =
-                        DcAccountManager.instance.getCurrentUser()?.isVip == true
+                        DcAccountManager.getCurrentUser()?.isVip == true
                     if (budVip) {
                         onToggleClick?.invoke(data.id ?: "", true, holder.layoutPosition)
                     } else {

@@ -1,5 +1,7 @@
 package cool.dalrora.monitor.ui.detail;
 
+import cool.dingstock.monitor.ui.detail.MonitorCategoryDetailVM;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

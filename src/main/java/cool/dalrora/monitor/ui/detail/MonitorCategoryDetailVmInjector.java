@@ -5,6 +5,8 @@
  */
 package cool.dalrora.monitor.ui.detail;
 
+import cool.dingstock.monitor.ui.detail.MonitorCategoryDetailVM;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

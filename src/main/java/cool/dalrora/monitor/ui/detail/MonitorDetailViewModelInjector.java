@@ -6,6 +6,8 @@
  */
 package cool.dalrora.monitor.ui.detail;
 
+import cool.dingstock.monitor.ui.detail.MonitorDetailViewModel;
+
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 

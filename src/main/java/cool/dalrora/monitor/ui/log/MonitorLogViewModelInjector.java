@@ -4,6 +4,8 @@
  */
 package cool.dalrora.monitor.ui.log;
 
+import cool.dingstock.monitor.ui.log.MonitorLogViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.monitor.ui.manager;
 
+import cool.dingstock.monitor.ui.manager.MonitorManagerViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.monitor.ui.manager;
 
+import cool.dingstock.monitor.ui.manager.MonitorManagerViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

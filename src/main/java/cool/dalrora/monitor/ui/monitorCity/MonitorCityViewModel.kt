@@ -24,7 +24,7 @@ class MonitorCityViewModel : BaseViewModel() {
      * declarations below leave it as set.
      */
     init {
-        MonitorApiHelper.apiMonitorComponent.inject(this)
+        MonitorApiHelper.apiMonitor.injectMonitorCityViewModel(this)
     }
     var selectedCount = 0
     var totalCount = 0
@@ -48,7 +48,7 @@ class MonitorCityViewModel : BaseViewModel() {
 
     fun fetchQueryCities(channelId: String) {
         viewModelScope.doRequest({
-            monitorApi.fetchCities(channelId)
+            monitorApi.getCities(channelId)
         }, {
             if (!it.err) {
                 it.res?.let {

@@ -1,5 +1,7 @@
 package cool.dalrora.monitor.ui.price;
 
+import cool.dingstock.monitor.ui.price.MonitorPriceInfoViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.monitor.ui.recommend;
 
+import cool.dingstock.monitor.ui.recommend.MonitorRecommendViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

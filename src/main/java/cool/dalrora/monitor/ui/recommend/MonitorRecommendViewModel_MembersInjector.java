@@ -1,5 +1,7 @@
 package cool.dalrora.monitor.ui.recommend;
 
+import cool.dingstock.monitor.ui.recommend.MonitorRecommendViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.monitor.ui.remindSetting;
 
+import cool.dingstock.monitor.ui.remindSetting.RemindSettingViewModel;
+
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 

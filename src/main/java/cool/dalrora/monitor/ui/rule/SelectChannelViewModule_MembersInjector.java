@@ -4,6 +4,8 @@
  */
 package cool.dalrora.monitor.ui.rule;
 
+import cool.dingstock.monitor.ui.rule.SelectChannelViewModule;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

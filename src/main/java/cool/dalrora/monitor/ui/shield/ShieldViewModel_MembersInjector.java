@@ -4,6 +4,8 @@
  */
 package cool.dalrora.monitor.ui.shield;
 
+import cool.dingstock.monitor.ui.shield.ShieldViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

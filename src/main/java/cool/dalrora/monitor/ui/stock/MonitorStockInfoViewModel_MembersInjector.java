@@ -5,6 +5,8 @@
  */
 package cool.dalrora.monitor.ui.stock;
 
+import cool.dingstock.monitor.ui.stock.MonitorStockInfoViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -4,6 +4,8 @@
  */
 package cool.dalrora.monitor.ui.topic;
 
+import cool.dingstock.monitor.ui.topic.MonitorTopicViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

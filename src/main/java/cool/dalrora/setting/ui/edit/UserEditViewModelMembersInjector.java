@@ -7,6 +7,8 @@
  */
 package cool.dalrora.setting.ui.edit;
 
+import cool.dingstock.setting.ui.edit.UserEditViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 

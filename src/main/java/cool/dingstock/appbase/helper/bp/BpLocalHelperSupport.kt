@@ -84,3 +84,16 @@ fun <T> Continuation<T>.safeCancel() {
         Log.d(TAG, "already resumed")
     }
 }
+
+/**
+ * The goods a pasted product link stands for (the bp screens' link parsing), as the server's
+ * resolver answers it; a failed request is an err result with its message. [bp]
+ */
+suspend fun BpLocalHelper.parseLink(url: String): BaseResult<GoodDetailEntity> =
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        try {
+            (commonApi ?: defaultCommonApi).goodDetail(url).blockingFirst()
+        } catch (e: Exception) {
+            BaseResult(err = true, msg = e.message ?: "")
+        }
+    }

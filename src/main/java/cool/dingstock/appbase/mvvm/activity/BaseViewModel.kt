@@ -68,6 +68,14 @@ open class BaseViewModel : ViewModel(), LifecycleEventObserver {
     val resources2: Resources
         get() = AppContextHolder.getInstance().getApplication().resources
 
+    /** Disposes the requests added so far (the bp lists before a new link lookup). */
+    fun clearDisposables() = disposables.clear()
+
+    /** Drops a route not yet delivered, so it is not opened later. */
+    fun clearRouterEvent() {
+        routerEvent.value = null
+    }
+
     fun addDisposable(disposable: Disposable?) {
         // A null disposable is ignored.
         disposable?.let {

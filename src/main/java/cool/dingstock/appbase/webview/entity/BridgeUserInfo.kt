@@ -9,4 +9,8 @@ data class BridgeUserInfo(
     var avatarUrl: String? = null,
     var mobile: String? = null,
     var token: String? = null,
+    var vipStatus: Boolean? = null,
+    var vipValidity: String? = null,
+    var sessionToken: String? = null,
+    var inviteCode: String? = null,
 )

@@ -54,7 +54,7 @@ class BoxCacheViewPagerAdapter(private val context: Context, val data: ArrayList
         val view = obj as View
         container.removeView(view)
         (view.tag as ViewHolder).binding?.let { binding ->
-            binding.lottieView?.apply {
+            binding.lottieAniView?.apply {
                 // Stops the Lottie loop while the view waits in the cache. It is restarted in
                 // instantiateItem.
                 cancelAnimation()
@@ -80,22 +80,22 @@ class BoxCacheViewPagerAdapter(private val context: Context, val data: ArrayList
                 R.layout.home_box_home_index_center_item_layout, null, false
             ).apply {
                 viewHolder.binding = HomeBoxHomeIndexCenterItemLayoutBinding.bind(this)
-                val params = viewHolder.binding?.centerImage?.layoutParams as? ViewGroup.MarginLayoutParams
+                val params = viewHolder.binding?.centerIv?.layoutParams as? ViewGroup.MarginLayoutParams
                 if (params != null) {
                     params.height = (params.height * scale).toInt()
                     params.width = (params.width * scale).toInt()
                     params.topMargin = (params.topMargin * scale).toInt()
                 }
-                viewHolder.binding?.centerImage?.layoutParams = params
+                viewHolder.binding?.centerIv?.layoutParams = params
 
-                val lottieParams = viewHolder.binding?.lottieView?.layoutParams as? ViewGroup.MarginLayoutParams
+                val lottieParams = viewHolder.binding?.lottieAniView?.layoutParams as? ViewGroup.MarginLayoutParams
                 if (lottieParams != null) {
                     lottieParams.height = (lottieParams.height * scale).toInt()
                     lottieParams.width = (lottieParams.width * scale).toInt()
                 }
-                viewHolder.binding?.lottieView?.layoutParams = lottieParams
-                viewHolder.binding?.lottieView?.repeatCount = Int.MAX_VALUE
-                viewHolder.binding?.centerImage?.let {
+                viewHolder.binding?.lottieAniView?.layoutParams = lottieParams
+                viewHolder.binding?.lottieAniView?.repeatCount = Int.MAX_VALUE
+                viewHolder.binding?.centerIv?.let {
                     startFloatAnimation(it, 0)
                 }
             }
@@ -109,13 +109,13 @@ class BoxCacheViewPagerAdapter(private val context: Context, val data: ArrayList
         // destroyItem reads this tag back to reach the binding.
         itemView.tag = viewHolder
         val itemData = data[position]
-        viewHolder.binding?.lottieView?.playAnimation()
+        viewHolder.binding?.lottieAniView?.playAnimation()
         // A random start frame keeps neighbouring pages from animating in sync.
-        viewHolder.binding?.lottieView?.progress = Math.random().toFloat()
-        viewHolder.binding?.centerImage?.loadImage(itemData.bigImage, false)
+        viewHolder.binding?.lottieAniView?.progress = Math.random().toFloat()
+        viewHolder.binding?.centerIv?.loadImage(itemData.bigImage)
         // The listener is replaced on every bind, so a reused view always reports its current
         // item.
-        viewHolder.binding?.centerImage?.setOnShakeProofClickListener {
+        viewHolder.binding?.centerIv?.setOnShakeProofClickListener {
             onItemClick?.invoke(itemData)
         }
         container.addView(itemView)

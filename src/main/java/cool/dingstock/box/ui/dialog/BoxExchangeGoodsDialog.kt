@@ -53,7 +53,7 @@ class BoxExchangeGoodsDialog(context: Context) : BaseCenterDialog(context) {
         dismiss()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.box_exchange_good_dialog_layout
     }
 

@@ -26,10 +26,10 @@ class BoxGoodsDetailsBottomDialog : BaseBottomFullViewBindingFragment<BoxGoodsDe
      * Read live from the bottom view, so it is valid only once viewBinding exists.
      */
     val count: Int
-        get() = viewBinding.bottomView.count
+        get() = viewBinding.bottomView.getCount()
 
     val selMap: Map<String, String>
-        get() = viewBinding.bottomView.selMap
+        get() = viewBinding.bottomView.getSelMap()
 
     private fun updatePrice() {
         // Per-unit cost times count, e.g. piece 5 and count 3 gives "15". A missing entity or sku
@@ -42,13 +42,13 @@ class BoxGoodsDetailsBottomDialog : BaseBottomFullViewBindingFragment<BoxGoodsDe
     override fun initDataEvent() {
         updateView()
         // All three buttons report the current buyType, not which button was pressed.
-        viewBinding.debrisBuyBtn.setOnShakeProofClickListener {
+        viewBinding.debrisBuyButton.setOnShakeProofClickListener {
             this@BoxGoodsDetailsBottomDialog.buyClickListener?.invoke(buyType)
         }
-        viewBinding.dingCoinBuyBtn.setOnShakeProofClickListener {
+        viewBinding.dingCoinBuyButton.setOnShakeProofClickListener {
             this@BoxGoodsDetailsBottomDialog.buyClickListener?.invoke(buyType)
         }
-        viewBinding.directlyBuyBtn.setOnShakeProofClickListener {
+        viewBinding.directBuyButton.setOnShakeProofClickListener {
             this@BoxGoodsDetailsBottomDialog.buyClickListener?.invoke(buyType)
         }
     }
@@ -58,7 +58,7 @@ class BoxGoodsDetailsBottomDialog : BaseBottomFullViewBindingFragment<BoxGoodsDe
      * again every time.
      */
     private fun updateView() {
-        viewBinding.bottomView.setBuyType(buyType)
+        viewBinding.bottomView.buyType = buyType
         entity?.also { viewBinding.bottomView.setData(it) }
         viewBinding.bottomView.setOnParameterSelListener {
             selectListener?.invoke(it)
@@ -92,20 +92,21 @@ class BoxGoodsDetailsBottomDialog : BaseBottomFullViewBindingFragment<BoxGoodsDe
     fun updateButtonLayers() {
         when (buyType) {
             BuyType.purchase -> {
-                viewBinding.directlyBtnLayer.setVisible(false)
-                viewBinding.dingCoinBtnLayer.setVisible(true)
-                viewBinding.debrisBtnLayer.setVisible(true)
+                viewBinding.directButtonLayer.setVisible(false)
+                viewBinding.dingCoinButtonLayer.setVisible(true)
+                viewBinding.debrisButtonLayer.setVisible(true)
             }
             BuyType.exchange -> {
-                viewBinding.directlyBtnLayer.setVisible(true)
-                viewBinding.dingCoinBtnLayer.setVisible(false)
-                viewBinding.debrisBtnLayer.setVisible(true)
+                viewBinding.directButtonLayer.setVisible(true)
+                viewBinding.dingCoinButtonLayer.setVisible(false)
+                viewBinding.debrisButtonLayer.setVisible(true)
             }
             BuyType.compose -> {
-                viewBinding.directlyBtnLayer.setVisible(true)
-                viewBinding.dingCoinBtnLayer.setVisible(true)
-                viewBinding.debrisBtnLayer.setVisible(false)
+                viewBinding.directButtonLayer.setVisible(true)
+                viewBinding.dingCoinButtonLayer.setVisible(true)
+                viewBinding.debrisButtonLayer.setVisible(false)
             }
+            else -> {}
         }
 
 

@@ -52,7 +52,7 @@ class BoxSizeCardDialog(private var prizeList: AfterUseCardsPrizeListEntity?, pr
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division rounds down, so 4999 ms left shows "确定(4)".
                 val seconds = millisUntilFinished / 1000
-                viewBinding.tvConfirm.text = "确定($seconds)"
+                viewBinding.confirmText.text = "确定($seconds)"
             }
         }.start()
     }
@@ -83,7 +83,7 @@ class BoxSizeCardDialog(private var prizeList: AfterUseCardsPrizeListEntity?, pr
     override fun initDataEvent() {
         initRecyclerView()
 
-        viewBinding.tvConfirm.setOnShakeProofClickListener {
+        viewBinding.confirmText.setOnShakeProofClickListener {
             confirmed = true
             confirmListener(prizeList?.list?.getOrNull(selectedPosition)?.recordId ?: "")
             dismiss()

@@ -19,6 +19,7 @@ import cool.dingstock.appbase.entity.bean.box.PriceSaleEntity
 import cool.dingstock.appbase.ext.load
 import cool.dingstock.appbase.mvvm.activity.ECloudUrl
 import cool.dingstock.appbase.net.api.box.BoxHelper
+import cool.dalrora.box.ui.dialog.BoxSelectCouponDialog
 import cool.dingstock.appbase.net.mobile.MobileHelper
 import cool.dingstock.appbase.ut.UTHelper
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
@@ -64,17 +65,17 @@ class BuyBoxDialog(private val mContext: Context) : BaseCenterDialog(mContext) {
         window?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#80000000")))
         viewBinding.recyclerView.adapter = adapter
         // The checkbox starts from the stored flag; clicking only flips the view state.
-        viewBinding.agreementSelIv.isSelected = ConfigSPHelper.getInstance().getBoolean("boxBuyAgreeVersion2_6_5")
-        viewBinding.agreementSelIv.setOnShakeProofClickListener {
-            viewBinding.agreementSelIv.isSelected = !viewBinding.agreementSelIv.isSelected
+        viewBinding.agreementSelIcon.isSelected = ConfigSPHelper.getInstance().getBoolean("boxBuyAgreeVersion2_6_5")
+        viewBinding.agreementSelIcon.setOnShakeProofClickListener {
+            viewBinding.agreementSelIcon.isSelected = !viewBinding.agreementSelIcon.isSelected
         }
-        viewBinding.closeIv.setOnShakeProofClickListener { dismiss() }
-        viewBinding.agreementTv.setOnShakeProofClickListener {
+        viewBinding.closeIcon.setOnShakeProofClickListener { dismiss() }
+        viewBinding.agreementText.setOnShakeProofClickListener {
             UTHelper.trackEvent("Tidalbox_click_Rule")
             MobileHelper.getInstance().openUrl(mContext, ECloudUrl.FashionPlayRule)
         }
         viewBinding.openLayer.setOnShakeProofClickListener {
-            if (!viewBinding.agreementSelIv.isSelected) {
+            if (!viewBinding.agreementSelIcon.isSelected) {
                 ToastUtil.getInstance().showShortToast(mContext, "请阅读并勾选协议")
                 return@setOnShakeProofClickListener
             }
@@ -90,7 +91,7 @@ class BuyBoxDialog(private val mContext: Context) : BaseCenterDialog(mContext) {
                 )
             }
         }
-        viewBinding.couponBtn.setOnShakeProofClickListener {
+        viewBinding.couponButton.setOnShakeProofClickListener {
             val dialog = BoxSelectCouponDialog {
                 couponState.value = it
             }
@@ -169,7 +170,7 @@ class BuyBoxDialog(private val mContext: Context) : BaseCenterDialog(mContext) {
 
 
 
-    override fun getLayoutId(): Int = R.layout.buy_box_dialog_layout
+    override fun getLayoutRes(): Int = R.layout.buy_box_dialog_layout
 
     /**
      * Scales the whole dialog content over 200 ms, used for both the pop-in and the pop-out.
@@ -225,8 +226,8 @@ class BuyBoxDialog(private val mContext: Context) : BaseCenterDialog(mContext) {
         // although it strips both.
         viewBinding.openPriceText.text = priceSales[selectedIndex].price.replace("￥", "¥")
         viewBinding.discountPriceText.text = priceSales[selectedIndex].discountInfo
-        viewBinding.boxIv.load(entity.bigImage, false)
-        viewBinding.couponBtn.visibility = if (!priceSales[selectedIndex].hasCouponAvailable) {
+        viewBinding.boxIcon.load(entity.bigImage)
+        viewBinding.couponButton.visibility = if (!priceSales[selectedIndex].hasCouponAvailable) {
             View.GONE
         } else {
             View.VISIBLE
@@ -256,7 +257,7 @@ class BuyBoxDialog(private val mContext: Context) : BaseCenterDialog(mContext) {
             viewBinding.openPriceText.text = priceSales[position].price.replace("￥", "¥")
             viewBinding.discountPriceText.text = priceSales[position].discountInfo
         }
-        viewBinding.couponBtn.visibility = if (!priceSales[position].hasCouponAvailable) {
+        viewBinding.couponButton.visibility = if (!priceSales[position].hasCouponAvailable) {
             View.GONE
         } else {
             View.VISIBLE
@@ -268,12 +269,12 @@ class BuyBoxDialog(private val mContext: Context) : BaseCenterDialog(mContext) {
      * price.
      */
     private suspend fun loadDiscountPrice(coroutineScope: CoroutineScope, priceSale: PriceSaleEntity, couponId: String) {
-        BoxHelper.queryDiscountPrice(coroutineScope, boxId, priceSale.count, couponId)
+        BoxHelper.getDiscountPrice(coroutineScope, boxId, priceSale.count, couponId)
             .filter { it != null }
             .collectLatest {
                 if (!it!!.err) {
                     it.res?.let { discountPriceSale ->
-                        viewBinding.openPriceText.text = discountPriceSale.price.replace("￥", "¥")
+                        viewBinding.openPriceText.text = discountPriceSale.price?.replace("￥", "¥")
                         viewBinding.discountPriceText.text = discountPriceSale.discountInfo
                     }
                 } else {
@@ -289,7 +290,7 @@ class BuyBoxDialog(private val mContext: Context) : BaseCenterDialog(mContext) {
         super.show()
         purchased = false
         // Re-read on each show, so an unpersisted toggle from the last session is discarded.
-        viewBinding.agreementSelIv.isSelected = ConfigSPHelper.getInstance().getBoolean("boxBuyAgreeVersion2_6_5")
+        viewBinding.agreementSelIcon.isSelected = ConfigSPHelper.getInstance().getBoolean("boxBuyAgreeVersion2_6_5")
         // With no options there is nothing to buy, so the dialog closes at once.
         if (priceSales.size == 0) {
             dismiss()

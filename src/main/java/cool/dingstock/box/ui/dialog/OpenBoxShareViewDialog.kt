@@ -94,13 +94,13 @@ class OpenBoxShareViewDialog constructor(val activity: FragmentActivity, context
         window?.setWindowAnimations(cool.dingstock.appbase.R.style.DC_bottom_dialog_animation)
         setContentView(rootView, ViewGroup.LayoutParams(-1, -1))
         // Tapping the card itself also closes the dialog.
-        viewBinding.shareView.shareViewRoot.setOnShakeProofClickListener {
+        viewBinding.shareView.clShareView.setOnShakeProofClickListener {
             dismiss()
         }
         viewBinding.viewBack.setOnShakeProofClickListener {
             dismiss()
         }
-        viewBinding.shareDynamicLayer.setOnShakeProofClickListener {
+        viewBinding.dynamicLayer.setOnShakeProofClickListener {
             if (!PermissionX.isGranted(
                     context, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -116,48 +116,48 @@ class OpenBoxShareViewDialog constructor(val activity: FragmentActivity, context
 
         // isShareToMini stays false until bindEntity runs, so before binding this always shares a
         // captured image.
-        viewBinding.shareWechatLayer.setOnShakeProofClickListener {
+        viewBinding.wechatLayer.setOnShakeProofClickListener {
             if (isShareToMini) {
                 // The ivEwm state is set before any capture, so the bitmap reflects it. The share
                 // and save paths pass false, while dynamic editing passes true.
                 viewBinding.shareView.ivEwm.hide(false)
                 val type = ShareType.Mp
                 val params = ShareParams()
-                type.setParams(params)
+                type.params = params
                 params.title = shareTitle
                 params.imageUrl = shareImage
-                params.content = ""
+                params.desc = ""
                 params.path = "pages/index/index"
                 params.miniProgramId = "YOUR_MINI_PROGRAM_ID"
                 ShareServiceHelper.shareAs(context, type, SharePlatform.WeChat)
                 dismiss()
             } else {
                 viewBinding.shareView.ivEwm.hide(false)
-                previewBitmap = captureView(viewBinding.shareView.shareViewRoot)
+                previewBitmap = captureView(viewBinding.shareView.clShareView)
                 val type = ShareType.Image
                 val params = ShareParams()
-                params.imageBitmap = previewBitmap
-                type.setParams(params)
+                params.thumbnail = previewBitmap
+                type.params = params
                 params.title = ""
-                params.content = ""
+                params.desc = ""
                 ShareServiceHelper.shareAs(context, type, SharePlatform.WeChat)
                 dismiss()
             }
 
         }
-        viewBinding.shareMomentsLayer.setOnShakeProofClickListener {
+        viewBinding.momentsLayer.setOnShakeProofClickListener {
             viewBinding.shareView.ivEwm.hide(false)
-            previewBitmap = captureView(viewBinding.shareView.shareViewRoot)
+            previewBitmap = captureView(viewBinding.shareView.clShareView)
             val type = ShareType.Image
             val params = ShareParams()
-            params.imageBitmap = previewBitmap
+            params.thumbnail = previewBitmap
             params.title = ""
-            params.content = ""
-            type.setParams(params)
+            params.desc = ""
+            type.params = params
             ShareServiceHelper.shareAs(context, type, SharePlatform.WeChatMoments)
             dismiss()
         }
-        viewBinding.shareSaveLayer.setOnShakeProofClickListener {
+        viewBinding.saveLayer.setOnShakeProofClickListener {
             if (!PermissionX.isGranted(
                     context, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -187,7 +187,7 @@ class OpenBoxShareViewDialog constructor(val activity: FragmentActivity, context
 
     fun bindEntity(entity: ShareBoxEntity) {
         viewBinding.shareView.tvTitle.text = "开启" + entity.title
-        viewBinding.shareView.tvName.text = entity.name
+        viewBinding.shareView.tvSubtitle.text = entity.name
         viewBinding.shareView.ivGood.load(entity.icon)
         viewBinding.shareView.ivBox.load(entity.bigLogo)
         // The template turns the value into a String. If the value is null, the text becomes
@@ -276,7 +276,7 @@ class OpenBoxShareViewDialog constructor(val activity: FragmentActivity, context
         // save.
         isDynamicEdit = false
         viewBinding.shareView.ivEwm.hide(false)
-        previewBitmap = captureView(viewBinding.shareView.shareViewRoot)
+        previewBitmap = captureView(viewBinding.shareView.clShareView)
         previewBitmap?.also {
             saveWithPermission(it)
         }
@@ -288,7 +288,7 @@ class OpenBoxShareViewDialog constructor(val activity: FragmentActivity, context
         // The flag is set before capturing so later reads of isDynamicEdit see the editing mode.
         isDynamicEdit = true
         viewBinding.shareView.ivEwm.hide(true)
-        previewBitmap = captureView(viewBinding.shareView.shareViewRoot)
+        previewBitmap = captureView(viewBinding.shareView.clShareView)
         // The editor receives both a file Uri and the raw path. If no bitmap was captured, the
         // path is null and an empty string is passed to getFileUri instead.
         val imagePath = saveBitmapToFile(previewBitmap)

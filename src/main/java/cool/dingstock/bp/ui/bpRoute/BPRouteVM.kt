@@ -51,6 +51,6 @@ class BPRouteVM : BaseViewModel() {
     }
 
     init {
-        BpApiHelper.component().inject(this)
+        BpApiHelper.component.inject(this)
     }
 }

@@ -41,7 +41,7 @@ import cool.dingstock.lib_base.util.ToastHelper
 import analytics.AnalyticsTracker
 import javax.inject.Inject
 
-@RouterUri(scheme = ["https"], host = ["app.dalrora.net"], path = ["/home/bp/route"])
+@RouterUri(scheme = "https", host = "app.dalrora.net", path = ["/home/bp/route"])
 class BpRouteActivity : VMBindingActivity<BPRouteVM, ActivityBpRouteBinding>() {
     /**
      * Created on first access, so the hint dialog is only built if it is actually shown.
@@ -57,7 +57,7 @@ class BpRouteActivity : VMBindingActivity<BPRouteVM, ActivityBpRouteBinding>() {
     private val settingTimeDialogLazy = lazy {
         SettingTimeDialog().apply {
             updateDialogStyle("确认修改",false)
-            setRouteListener(object : RouteListener {
+            routeListener = (object : RouteListener {
                 override fun onRouteReady() {
                     settingDialogRouteListener?.onRouteReady()
                 }
@@ -123,7 +123,7 @@ class BpRouteActivity : VMBindingActivity<BPRouteVM, ActivityBpRouteBinding>() {
         // Keeps the screen lit for the whole countdown. Injection happens before super.onCreate,
         // so bpApi is filled before anything that call triggers.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        BpApiHelper.component().inject(this)
+        BpApiHelper.component.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -164,7 +164,7 @@ class BpRouteActivity : VMBindingActivity<BPRouteVM, ActivityBpRouteBinding>() {
     }
 
     override fun changeStatusBar() {
-        StatusBarUtils.setDefaultStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     override fun initListeners() {
@@ -191,7 +191,7 @@ class BpRouteActivity : VMBindingActivity<BPRouteVM, ActivityBpRouteBinding>() {
                 timePlat: Plat,
             ) {
                 dismissSettingDialog()
-                settingTimeDialog.setLastTimePlat(timePlat)
+                settingTimeDialog.lastTimePlat = timePlat
                 viewModel.setRouteTime(localStartTime)
                 // Example: localStartTime 1,000,000, localEndTime 200 and timeOffsetMs -50 give a
                 // target of 999,750.
@@ -273,7 +273,7 @@ class BpRouteActivity : VMBindingActivity<BPRouteVM, ActivityBpRouteBinding>() {
         viewBinding.popIv.setRepeatCount(Integer.MAX_VALUE)
         viewBinding.popIv.imageAssetsFolder = "bp_pop_ani_images/"
         viewBinding.popIv.setAnimation("bp_pop_ani.json")
-        if (isDarkMode(this)) {
+        if (isDarkMode()) {
             viewBinding.rtLayout.setBackgroundResource(R.drawable.bp_router_black_bg)
         } else {
             viewBinding.rtLayout.setBackgroundResource(R.drawable.bp_router_bg)

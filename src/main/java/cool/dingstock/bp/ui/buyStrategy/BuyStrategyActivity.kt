@@ -25,7 +25,7 @@ import cool.dingstock.bp.databinding.ActivityBuyStrategyBinding
 import cool.dingstock.lib_base.util.CollectionUtil
 import cool.dingstock.lib_base.util.SizeUtils
 
-import navigator.TabTitleAdapter
+import cool.dingstock.appbase.widget.tablayout.TabTitleAdapter
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -75,14 +75,13 @@ class BuyStrategyActivity : VMBindingActivity<BaseViewModel, ActivityBuyStrategy
         // Title sizes are 14 and 16, the indicator is 5 dp tall, and its style takes the color, a
         // width computed from 28 dp, and 0.
         val adapter = TabTitleAdapter(tabList).also {
-            it.setTitleSizes(14f, 16f)
-            it.setIndicatorHeight(SizeUtils.dp2px(5f))
-            it.setIndicatorStyle(
+            it.setTextSize(14f, 16f)
+            it.setIndicator(
                 ContextCompat.getColor(context, R.color.color_25262a),
                 28.dpToPx().toInt(),
-                0
+                SizeUtils.dp2px(5f)
             )
-            it.setOnTabClick { index ->
+            it.setOnTabClickListener { index ->
                 viewBinding.viewPager.currentItem = index
             }
         }

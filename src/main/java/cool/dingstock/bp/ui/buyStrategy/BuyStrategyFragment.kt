@@ -55,8 +55,8 @@ class BuyStrategyFragment :
         BuyStrategyItemBinder { monitorId, moutaiChannelId ->
             AnalyticsTracker.onEvent("BpSecKill_MOUTAI_Instructions", "source", "攻略列表")
             BpBuyStrategyDialog().also {
-                it.setChannelId(monitorId)
-                it.setMoutaiChannelId(moutaiChannelId)
+                it.channelId = monitorId
+                it.moutaiChannelId = moutaiChannelId
                 it.show(
                     (context as AppCompatActivity).supportFragmentManager,
                     "BpBuyStrategyDialog"

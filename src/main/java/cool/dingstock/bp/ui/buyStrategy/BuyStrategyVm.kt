@@ -21,7 +21,7 @@ class BuyStrategyVm : AbsListViewModel() {
     lateinit var bpApi: BpApi
 
     init {
-        BpApiHelper.getCurrent().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     /**

@@ -9,6 +9,8 @@
  */
 package cool.dingstock.bp.ui.clue
 
+import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.appbase.router.DcRouter
 import analytics.AnalyticsTracker
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -128,7 +130,7 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
 
     fun hideLoadingAndRefresh() {
         hideLoadingView()
-        getViewBinding().refreshLayout.finishRefresh()
+        getViewBinding().bpIndexRefresh.finishRefresh()
     }
 
     /**
@@ -146,13 +148,13 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         // The app-bar colour fade is attached only in light mode.
-        if (isLightMode(this)) {
+        if (isLightMode()) {
             setupAppBarListener()
         }
         initRV()
         setupTabList()
         showLoadingView()
-        getViewBinding().refreshLayout.setOnRefreshListener {
+        getViewBinding().bpIndexRefresh.setOnRefreshListener {
             loadData(false)
         }
 
@@ -161,15 +163,15 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
-        StatusBarUtils.setupStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     fun initRV() {
-        clueItemBinder.setClickListener(object : BPClueItemBinder.ClickListener {
+        clueItemBinder.clickListener2 = (object : BPClueItemBinder.ClickListener {
             override fun onItemClick(data: ClueProductBean) {
                 // Taps are ignored when there is no account. With an account, the card title is
                 // logged and the card's link is opened if it has one.
-                if (account != null) {
+                if (DcAccountManager.requireLogin(this@ClueActivity)) {
                     AnalyticsTracker.trackEvent(
                         "BpSecKill_click_Tipoffcard",
                         "title",
@@ -184,7 +186,7 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
             override fun onChannelBarClick(data: ClueProductBean) {
                 // Same account check as a card tap. Here the click opens the monitor detail screen
                 // for the product's channelId.
-                if (account != null) {
+                if (DcAccountManager.requireLogin(this@ClueActivity)) {
                     AnalyticsTracker.trackEvent(
                         "BpSecKill_click_Tipoff",
                         "title",
@@ -199,17 +201,17 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
         })
 
         clueListAdapter.addItemBinder(ClueProductBean::class.java, clueItemBinder)
-        viewBinding.clueList.adapter = clueListAdapter
-        viewBinding.clueList.layoutManager = LinearLayoutManager(this)
+        viewBinding.clueRv.adapter = clueListAdapter
+        viewBinding.clueRv.layoutManager = LinearLayoutManager(this)
         clueListAdapter.setEmptyView(CommonEmptyView(this))
     }
 
     fun setupTabList() {
-        clueTabItemBinder.setClickListener(object : BPClueTabItemBinder.ClickListener {
+        clueTabItemBinder.clickListener3 = (object : BPClueTabItemBinder.ClickListener {
             override fun onChannelClick(channelId: String, title: String) {
                 // Tab clicks behave like the channel bar on a card: they log the tab title and
                 // open monitor detail for that channel.
-                if (account != null) {
+                if (DcAccountManager.requireLogin(this@ClueActivity)) {
                     AnalyticsTracker.trackEvent(
                         "BpSecKill_click_Tipoff",
                         "title",
@@ -222,16 +224,16 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
             }
         })
         clueTabAdapter.addItemBinder(BpChannelEntity::class.java, clueTabItemBinder)
-        viewBinding.couponTypeList.adapter = clueTabAdapter
+        viewBinding.couponTypeRv.adapter = clueTabAdapter
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.HORIZONTAL
-        viewBinding.couponTypeList.layoutManager = layoutManager
+        viewBinding.couponTypeRv.layoutManager = layoutManager
         // Moves the divider as a scroll indicator across the tab strip. Its offset is the scrolled
         // fraction times the free width. Example: range 1000, extent 400, offset 300 gives 300/600
         // = 0.5; with layout width 200 and divider width 40, the divider moves 0.5 × 160 = 80 px.
         // It sits at the left edge when the strip is unscrolled and at the right edge when fully
         // scrolled.
-        viewBinding.couponTypeList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.couponTypeRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val scrollRange = recyclerView.computeHorizontalScrollRange()
@@ -239,8 +241,8 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
 
                 val translationX =
                     1.0 * recyclerView.computeHorizontalScrollOffset() / (scrollRange - scrollExtent) * (
-                            viewBinding.layout.width - viewBinding.divider.width)
-                viewBinding.divider.translationX = translationX.toFloat()
+                            viewBinding.layout.width - viewBinding.v.width)
+                viewBinding.v.translationX = translationX.toFloat()
             }
         })
     }
@@ -252,14 +254,14 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
      * radii values give all four corners the same radius.
      */
     fun setupAppBarListener() {
-        val cornerRadius = pxToDp(100)
-        val maxOffset = pxToDp(113).toInt()
+        val cornerRadius = 100.pxToDp()
+        val maxOffset = 113.pxToDp().toInt()
 
         val radii = FloatArray(8) {
             cornerRadius
         }
         val gd = GradientDrawable()
-        viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        viewBinding.homeFragmentAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             val fraction = min(
                 abs(verticalOffset).toFloat().toDouble() / maxOffset,
                 1.0
@@ -270,13 +272,13 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
                 getCompatColor(R.color.black),
                 fraction
             )
-            viewBinding.backIv.setTintedImageResource(
+            viewBinding.backButton.setTintedImageResource(
                 R.drawable.ic_icon_nav_back,
                 color
             )
-            viewBinding.topBarBackground.alpha = fraction
+            viewBinding.topBarBgV.alpha = fraction
             viewBinding.fakeStatusBar.alpha = fraction
-            viewBinding.goodsTitle.setTextColor(color)
+            viewBinding.goodsTitleTv.setTextColor(color)
             gd.cornerRadii = radii
             gd.setColor(color)
         })
@@ -286,8 +288,8 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
     override fun initListeners() {
         // Posts BpRefreshTipEvent before finish() so the event goes out while the page is closing,
         // just as onBackPressed does.
-        viewBinding.backIv.setOnShakeProofClickListener {
-            EventBus.f().q(BpRefreshTipEvent())
+        viewBinding.backButton.setOnShakeProofClickListener {
+            EventBus.getDefault().post(BpRefreshTipEvent())
             finish()
         }
     }
@@ -304,7 +306,7 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
     }
 
     override fun onBackPressed() {
-        EventBus.f().q(BpRefreshTipEvent())
+        EventBus.getDefault().post(BpRefreshTipEvent())
         super.onBackPressed()
     }
 

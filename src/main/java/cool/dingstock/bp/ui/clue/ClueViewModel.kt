@@ -21,7 +21,7 @@ class ClueViewModel : BaseViewModel() {
     lateinit var bpApi: BpApi
 
     init {
-        BpApiHelper.module.inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     val firstPageData = MutableLiveData<List<ClueProductBean>>()

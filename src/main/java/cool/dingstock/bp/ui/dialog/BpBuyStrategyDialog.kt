@@ -37,7 +37,7 @@ class BpBuyStrategyDialog : BaseBottomFullViewBindingFragment<BpBuyStrategyDialo
                 it?.also { entity ->
                     statusView?.showContent()
                     viewBinding.apply {
-                        ivContent.loadWithPlaceholder(imageUrl = entity.detailImageUrl ?: "")
+                        ivContent.loadWithPlaceholder(entity.detailImageUrl ?: "")
                         tvConfirm.text = entity.buttonName ?: ""
                         tvConfirm.setOnShakeProofClickListener {  //建议掌握(按钮防抖动快速频繁点击)
                             when {

@@ -21,10 +21,10 @@ class BpResultHintDetailsDialog: BaseBottomFullViewBindingFragment<BpResultHintD
 
         hintItem?.also {
             viewBinding.apply {
-                titleTv.text = it.titleText
-                causeTv.text = it.causeText
-                suggestTv.text = it.suggestText
-                imgIv.setImageResource(it.imageResId)
+                titleTv.text = it.title
+                causeTv.text = it.cause
+                suggestTv.text = it.suggest
+                imgIv.setImageResource(it.imgResId)
             }
         }
     }

@@ -61,7 +61,7 @@ class BpSearchResultDialog(context: Context) : BasePopupWindow(context) {
                             data.plat
                         )
                         RouteBuilder(context, link).start()
-                        i()
+                        dismiss()
                     }
                 }
             }
@@ -85,17 +85,17 @@ class BpSearchResultDialog(context: Context) : BasePopupWindow(context) {
     }
 
     init {
-        B0(rootView)
+        setContentView(rootView)
         initViews()
     }
 
     fun initViews() {
         binding.rv.adapter = adapter
-        binding.rv.layoutManager = LinearLayoutManager(n())
+        binding.rv.layoutManager = LinearLayoutManager(context)
 
         // The divider decoration is added only when the drawable resolves; otherwise the list has
         // no separators.
-        ContextCompat.getDrawable(n(), R.drawable.sign_search_result_divider)?.let {
+        ContextCompat.getDrawable(context, R.drawable.sign_search_result_divider)?.let {
             binding.rv.addItemDecoration(LinearItemDecoration(it, 0))
         }
 
@@ -103,7 +103,7 @@ class BpSearchResultDialog(context: Context) : BasePopupWindow(context) {
         // be rendered.
         adapter.addItemBinder(SignResultSearchEntity::class.java, itemBinder, null)
         binding.root.setOnClickListener {
-            i()
+            dismiss()
         }
     }
 }

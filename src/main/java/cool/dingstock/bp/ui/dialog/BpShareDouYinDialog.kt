@@ -43,14 +43,14 @@ class BpShareDouYinDialog :
 
     @SuppressLint("SetTextI18n")
     override fun initDataEvent() {
-        parentLayer = rootView.findViewById(R.id.parent_layer)
-        contentLayer = rootView.findViewById(R.id.content_layer)
-        imagePlay = rootView.findViewById(R.id.play_icon)
-        notGiveTv = rootView.findViewById(R.id.not_give_tv)
-        videoIv = rootView.findViewById(R.id.video_iv)
-        videoTimeTv = rootView.findViewById(R.id.video_time_tv)
-        amountTv = rootView.findViewById(R.id.reward_amount_tv)
-        shareLayer = rootView.findViewById(R.id.share_layer)
+        parentLayer = viewBinding.root.findViewById(R.id.parent_layer)
+        contentLayer = viewBinding.root.findViewById(R.id.content_layer)
+        imagePlay = viewBinding.root.findViewById(R.id.play_icon)
+        notGiveTv = viewBinding.root.findViewById(R.id.not_give_tv)
+        videoIv = viewBinding.root.findViewById(R.id.video_iv)
+        videoTimeTv = viewBinding.root.findViewById(R.id.video_time_tv)
+        amountTv = viewBinding.root.findViewById(R.id.reward_amount_tv)
+        shareLayer = viewBinding.root.findViewById(R.id.share_layer)
 
         imagePlay?.setOnClickListener {
             context?.let {

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class BuyStrategyDialogVm : AbsListViewModel() {
 
     init {
-        BpApiHelper.getInstance().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     val strategyDetail = MutableLiveData<BuyStrategyEntity>()

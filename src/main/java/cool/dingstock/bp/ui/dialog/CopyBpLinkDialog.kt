@@ -15,9 +15,9 @@ class CopyBpLinkDialog(context: Context) : BaseCenterBindingDialog<DialogBpCopyL
 
     init {
         // Tapping explain opens a page but leaves the dialog showing.
-        getViewBinding().explainBtn.setOnClickListener { onExplainClick(context, it) }
-        getViewBinding().closeBtn.setOnClickListener(::onCloseClick)
-        getViewBinding().noRemindBtn.setOnClickListener(::onNoRemindClick)
+        getViewBinding().tvRouteUseGuide.setOnClickListener { onExplainClick(context, it) }
+        getViewBinding().ivCloseBpCopyLink.setOnClickListener(::onCloseClick)
+        getViewBinding().tvIgnore.setOnClickListener(::onNoRemindClick)
         // The window can be null, in which case the scale animation is skipped.
         window?.apply {
             this.setWindowAnimations(R.style.ScaleDialogAni)

@@ -29,7 +29,7 @@ class GoodInfoViewModel : BaseViewModel() {
     init {
         // Fills the lateinit bpApi through the component. bpApi has no initializer, so nothing
         // declared below overwrites it.
-        BpApiHelper.getComponent().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     @Inject
@@ -125,7 +125,7 @@ class GoodInfoViewModel : BaseViewModel() {
         }
 
         override fun onFailed(errorCode: String, errorMsg: String) {
-            model.resetLoading()
+            model.hideLoadingDialog()
         }
     }
 }

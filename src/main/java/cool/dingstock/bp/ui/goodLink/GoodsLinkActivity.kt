@@ -8,6 +8,7 @@
  */
 package cool.dingstock.bp.ui.goodLink
 
+import cool.dingstock.appbase.router.DcRouter
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -90,11 +91,11 @@ class GoodsLinkActivity : VMBindingActivity<GoodsLinkViewModel, ActivityGoodsLin
         }
 
         viewModel.linkResult.observe(this) { link ->
-            router(link)
+            openRoute(link)
         }
     }
 
-    private fun router(link: String) {
+    private fun openRoute(link: String) {
         hideLoadingDialog()
         DcRouter(link).start()
     }
@@ -188,6 +189,6 @@ class GoodsLinkActivity : VMBindingActivity<GoodsLinkViewModel, ActivityGoodsLin
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
-        StatusBarUtils.setStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 }

@@ -6,6 +6,7 @@
  */
 package cool.dingstock.bp.ui.goodLink
 
+import cool.dingstock.appbase.helper.bp.parseLink
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +21,7 @@ import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.parse.ParseCallback
 import cool.dingstock.bp.digger.BpApiHelper
 
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GoodsLinkViewModel : BaseViewModel() {
@@ -32,11 +33,11 @@ class GoodsLinkViewModel : BaseViewModel() {
     val linkResult = MutableLiveData<String>()
 
     fun register(context: Context) {
-        BpApiHelper.instance.register(this)
+        BpApiHelper.component.inject(this)
     }
 
     fun parseLink(url: String) {
-        viewModelScope.launch(k0_2.e()) {
+        viewModelScope.launch(Dispatchers.IO) {
 
             val helper = BpLocalHelperHolder.getCurrentHelper()
             val result = helper.parseLink(url)

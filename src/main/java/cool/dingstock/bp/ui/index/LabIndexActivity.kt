@@ -9,6 +9,7 @@
  */
 package cool.dingstock.bp.ui.index
 
+import cool.dingstock.appbase.router.DcRouter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -29,7 +30,8 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.tabs.TabLayout
 import com.sankuai.waimai.router.annotation.RouterUri
-import com.youth.banner.loader.ImageLoaderInterface
+import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.holder.BannerImageHolder
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.entity.bean.home.bp.BpCategoryEntity
@@ -125,8 +127,8 @@ class LabIndexActivity: VMBindingActivity<LibIndexViewModel, ActivityLabIndexBin
                 // loadGoods, and its goodsList result later replaces this first page.
                 bindCategoryTabs(it)
                 bindHeader(it)
-                adapter.setList(it.products.list)
-                tabAdapter.setList(it.iconList)
+                adapter.setList(it.products?.list)
+                tabAdapter.setList(it.icons)
                 skeleton.hideTip()
             }
 
@@ -204,7 +206,7 @@ class LabIndexActivity: VMBindingActivity<LibIndexViewModel, ActivityLabIndexBin
         }
         // A tap on an item sends its linkUrl to parseLink, and the result comes back through
         // goodDetail. A tap on buy routes to shopUrl, using an empty string when it is null.
-        goodsItemBinder.setClickListener(object : GoodItemClickListener {
+        goodsItemBinder.clickListener4 = (object : GoodItemClickListener {
             override fun onItemClick(item: GoodsItemEntity) {
                 viewModel.parseLink(item.linkUrl)
             }
@@ -252,16 +254,16 @@ class LabIndexActivity: VMBindingActivity<LibIndexViewModel, ActivityLabIndexBin
         val mOffSet = 100
         // The scroll-driven top bar is wired only in light mode. In dark mode the bar keeps the
         // background from its layout.
-        if (isLightMode(this)) {
+        if (isLightMode()) {
             val corners1 = floatArrayOf(
-                dp(mOffSet),
-                dp(mOffSet),
-                dp(mOffSet),
-                dp(mOffSet),
-                dp(mOffSet),
-                dp(mOffSet),
-                dp(mOffSet),
-                dp(mOffSet)
+                dpToPx(mOffSet),
+                dpToPx(mOffSet),
+                dpToPx(mOffSet),
+                dpToPx(mOffSet),
+                dpToPx(mOffSet),
+                dpToPx(mOffSet),
+                dpToPx(mOffSet),
+                dpToPx(mOffSet)
             )
             val shape = GradientDrawable()
             // finalOffSet is 100dp converted to pixels, and the app bar's scroll distance is
@@ -405,28 +407,28 @@ class LabIndexActivity: VMBindingActivity<LibIndexViewModel, ActivityLabIndexBin
         val banners = labIndexEntity.banners
         if (banners != null && banners.isNotEmpty()) {
             val bannerLabIndex = viewBinding.bannerLabIndex
-            bannerLabIndex.setImageLoader(object : ImageLoaderInterface<ShapeableImageView> {
-                override fun createImageView(context: Context?): ShapeableImageView {
-                    // Each page is a ShapeableImageView with 8dp rounded corners. displayImage
-                    // loads with Glide whatever value setImages passed, here a banner's imageUrl.
-                    val imageView = ShapeableImageView(context)
+            val imageUrls = banners.map { it.imgUrl }
+            bannerLabIndex.setAdapter(object : BannerAdapter<String?, BannerImageHolder>(imageUrls) {
+                override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageHolder {
+                    // Each page is a ShapeableImageView with 8dp rounded corners. onBindView
+                    // loads with Glide the banner's imageUrl.
+                    val imageView = ShapeableImageView(parent.context)
+                    imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     imageView.shapeAppearanceModel=
                         ShapeAppearanceModel.builder()
                             .setAllCorners(CornerFamily.ROUNDED, dpToPx(8)).build()
-                    return imageView
+                    return BannerImageHolder(imageView)
                 }
 
-                override fun displayImage(context: Context?, any: Any?, imageView: ShapeableImageView?) {
-                    imageView?.let { Glide.with(this@LabIndexActivity).load(any).into(it) }
+                override fun onBindView(holder: BannerImageHolder, any: String?, position: Int, size: Int) {
+                    Glide.with(this@LabIndexActivity).load(any).into(holder.imageView)
                 }
             })
-            val imageUrls = banners.map { it.imageUrl }
-            bannerLabIndex.setImages(imageUrls)
             // index is the page position and indexes straight into banners. A null targetUrl makes
             // the tap do nothing. Otherwise the tap is tracked and routed using the banner's own
             // context.
-            bannerLabIndex.setOnBannerListener { index->
-                val url = banners[index]?.targetUrl
+            bannerLabIndex.setOnBannerListener { _: Any?, index: Int ->
+                val url = banners[index]?.linkUrl
                 if(url != null){
                     val safeContext = bannerLabIndex.context
                     if(safeContext != null){

@@ -8,6 +8,7 @@
  */
 package cool.dingstock.bp.ui.index
 
+import cool.dingstock.appbase.helper.bp.parseLink
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -68,13 +69,13 @@ class LibIndexViewModel : BaseViewModel() {
 
     init {
         // Fills the lateinit API fields at construction, before any method can reach them.
-        BpApiHelper.apiComponent().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     fun addRemind(item: GoodsItemEntity) {
         doRequest(viewModelScope, {
             bpApi.addRemind(item.id)
-        }, onSuccess = {
+        }, success = {
             if (!it.err) {
                 // When err is false the reply's res is asserted non-null and taken as the new
                 // remind count.
@@ -87,7 +88,7 @@ class LibIndexViewModel : BaseViewModel() {
             } else {
                 showToast(it.msg)
             }
-        }, onError = {
+        }, fail = {
             showToast(it.message)
         })
 
@@ -138,7 +139,7 @@ class LibIndexViewModel : BaseViewModel() {
         }
 
         override fun onFailed(errorCode: String, errorMsg: String) {
-            model.dismissLoadingDialog()
+            model.hideLoadingDialog()
         }
 
     }
@@ -195,14 +196,14 @@ class LibIndexViewModel : BaseViewModel() {
         postLoadingDialog()
         viewModelScope.launch {
             val currentHelper = BpLocalHelperHolder.getCurrentHelper()
-            val res = currentHelper.parseGoodsLink(url)
+            val res = currentHelper.parseLink(url)
             if (!res.err && res.res != null) {
                 goodDetail.postValue(res.res!!)
             } else {
                 showToast("商品查询失败")
             }
             // Runs after either branch, closing the dialog posted above once parsing ends.
-            dismissLoadingDialog()
+            hideLoadingDialog()
         }
     }
 }

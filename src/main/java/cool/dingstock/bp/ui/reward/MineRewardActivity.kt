@@ -8,6 +8,7 @@
  */
 package cool.dingstock.bp.ui.reward
 
+import cool.dingstock.appbase.router.DcRouter
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.ViewGroup
@@ -44,7 +45,7 @@ class MineRewardActivity : VMBindingActivity<MineRewardVM, ActivityMineRewardBin
             // The header's empty state mirrors whether the first page has rows. Load-more is
             // switched back on because an earlier loadMoreEnd may have stopped it.
             headerView.setEmpty(it.list.isEmpty())
-            adapter.loadMoreModule.setEnableLoadMore(true)
+            adapter.loadMoreModule.isEnableLoadMore = true
             adapter.setList(it.list)
             // This ends pull-to-refresh for user refreshes and for the initial load alike.
             viewBinding.refreshLayout.finishRefresh()
@@ -60,7 +61,7 @@ class MineRewardActivity : VMBindingActivity<MineRewardVM, ActivityMineRewardBin
             // later recordsEvent enables it again.
             adapter.loadMoreModule.loadMoreComplete()
             if (it!!) {
-                adapter.loadMoreModule.setEnableLoadMore(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
             } else {
                 adapter.loadMoreModule.loadMoreEnd(false)
             }
@@ -97,7 +98,7 @@ class MineRewardActivity : VMBindingActivity<MineRewardVM, ActivityMineRewardBin
         viewBinding.mineDrawerRv.layoutManager = LinearLayoutManager(this)
         adapter.addHeaderView(headerView)
         // This keeps the header visible while the empty view is shown.
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         adapter.setEmptyView(CommonEmptyView(this).setImageResource(R.drawable.bp_empty_nomoney).setText("秒杀成功领取现金奖励\n心动不如行动"))
         adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadMoreRecords()

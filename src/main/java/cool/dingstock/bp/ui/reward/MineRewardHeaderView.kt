@@ -22,7 +22,7 @@ class MineRewardHeaderView(context: Context) : FrameLayout(context) {
      * The layout is inflated straight into this FrameLayout as its child.
      */
     val binding: MineRewardHeaderViewLayoutBinding = LayoutInflater.from(context).let { inflater ->
-        resolveBinding(lazy { MineRewardHeaderViewLayoutBinding.inflate(inflater, this, true) })
+        resolveBinding(lazy { MineRewardHeaderViewLayoutBinding.inflate(inflater, this, true) }) as MineRewardHeaderViewLayoutBinding
     }
 
     private fun onWithdrawClick(entity: MineRewardEntity, view: View) {

@@ -71,7 +71,7 @@ class MineRewardVM : BaseViewModel() {
             {
                 // A response with err false but no res is still treated as an error state.
                 if (!it.err && it.res != null) {
-                    dismissLoading()
+                    hideLoading()
                     summaryEvent.postValue(it.res!!)
                 } else {
                     postStateError(it.msg)
@@ -85,7 +85,7 @@ class MineRewardVM : BaseViewModel() {
     fun requestInfo(source: String?, context: Context) {
         ConfigManager.getInstance().fetchInfo(source, object : ParseCallback<String> {
             override fun onFailed(errorCode: String, errorMsg: String) {
-                dismissAlert()
+                postAlertHide()
             }
 
             override fun onSucceed(value: String?) {

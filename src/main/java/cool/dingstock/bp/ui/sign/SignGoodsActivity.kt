@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.sankuai.waimai.router.annotation.RouterUri
 
-import navigator.TabTitleAdapter
+import cool.dingstock.appbase.widget.tablayout.TabTitleAdapter
 
 import cool.dalrora.appbase.entity.event.bp.BpRefreshTipEvent
 import cool.dingstock.appbase.ext.dpToPx
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 
 import razerdp.basepopup.BasePopupWindow
 
-import indicator.AppPlatformProvider
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 /**
  * Registered with the router at this https path, so a link can open the screen without an explicit
@@ -82,12 +82,12 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
             // Each click configures the kept dialog again with dp sizes converted to pixels,
             // gravity modes and end-bottom alignment, using the result text as the anchor.
             searchResultDialog
-                .a1(SizeUtils.dp2px(10f))
-                .x1(SizeUtils.dp2px(160f))
-                .h1(false)
-                .r1(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
-                .o1(Gravity.END or Gravity.BOTTOM)
-                .B1(viewBinding.resultSearchTv)
+                .setOffsetY(SizeUtils.dp2px(10f))
+                .setWidth(SizeUtils.dp2px(160f))
+                .setOutSideDismiss(false)
+                .setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
+                .setPopupGravity(Gravity.END or Gravity.BOTTOM)
+                .showPopupWindow(viewBinding.resultSearchTv)
         }
     }
 
@@ -150,17 +150,17 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
         viewBinding.viewPager.adapter = adapter
 
         val tabTitleAdapter = TabTitleAdapter(titles)
-        tabTitleAdapter.l(ContextCompat.getColor(context, cool.dingstock.bp.R.color.color_25262a),
+        tabTitleAdapter.setIndicator(ContextCompat.getColor(context, cool.dingstock.bp.R.color.color_25262a),
             28.dpToPx().toInt(), 0)
 
-        tabTitleAdapter.p(14f, 16f)
-        tabTitleAdapter.n(SizeUtils.dp2px(5f))
+        tabTitleAdapter.setTextSize(14f, 16f)
+        tabTitleAdapter.setTitlePadding(SizeUtils.dp2px(5f))
 
-        tabTitleAdapter.q{ i: Int ->
+        tabTitleAdapter.setOnTabClickListener { i: Int ->
             // tab点击监听
             onTabSelected(titles, i)
         }
-        tabNavigator.adjustMode = true
+        tabNavigator.isAdjustMode = true
         tabNavigator.adapter = tabTitleAdapter
         viewBinding.tabLayout.setNavigator(tabNavigator)
         // The navigator, the indicator and the pager all start on index 1, which with the view
@@ -178,7 +178,7 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
             override fun onPageScrollStateChanged(i: Int) {}
         })
 
-        AppPlatformProvider.bind(viewBinding.tabLayout, viewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.tabLayout, viewBinding.viewPager)
     }
 
     /**
@@ -189,7 +189,7 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
         tabClicked = true
         AnalyticsTracker.trackEvent("BpSecKill_click_Draw", "title", titleList[i])
         viewBinding.viewPager.setCurrentItem(i)
-        (tabNavigator.titleContainer[i] as? SimplePagerTipTxtTitleView)?.setTipText("")
+        (tabNavigator.titleContainer.getChildAt(i) as? SimplePagerTipTxtTitleView)?.tipText = ""
     }
 
     /**
@@ -197,9 +197,9 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
      * views of any other type are passed over by the safe cast.
      */
     fun setTabTips(waitingTips : String ,  endTips: String) {
-        (tabNavigator.titleContainer[0] as? SimplePagerTipTxtTitleView)?.setTipText("")
-        (tabNavigator.titleContainer[1] as? SimplePagerTipTxtTitleView)?.setTipText(waitingTips)
-        (tabNavigator.titleContainer[2] as? SimplePagerTipTxtTitleView)?.setTipText(endTips)
+        (tabNavigator.titleContainer.getChildAt(0) as? SimplePagerTipTxtTitleView)?.tipText = ""
+        (tabNavigator.titleContainer.getChildAt(1) as? SimplePagerTipTxtTitleView)?.tipText = waitingTips
+        (tabNavigator.titleContainer.getChildAt(2) as? SimplePagerTipTxtTitleView)?.tipText = endTips
     }
 
 

@@ -23,7 +23,7 @@ class SignGoodsViewModel : BaseViewModel() {
     lateinit var bpApi: BpApi
 
     init {
-        BpApiHelper.instance.getInstance().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     val tabTitles = SingleLiveEvent<List<String>>()
@@ -48,8 +48,8 @@ class SignGoodsViewModel : BaseViewModel() {
 
     private fun doLoadSearchRequest() {
         doRequest(
-            launch = viewModelScope,
-            apiAction = suspend { bpApi.signGoodsPage(0L, "underway") },
+            scope = viewModelScope,
+            call = suspend { bpApi.signGoodsPage(0L, "underway") },
             success = {
                 if (it.err || it.res?.plats == null) {
                     searchResults.postValue(arrayListOf())
@@ -57,7 +57,7 @@ class SignGoodsViewModel : BaseViewModel() {
                     searchResults.postValue(it.res?.plats!!)
                 }
             },
-            error = {
+            fail = {
                 searchResults.postValue(arrayListOf())
             }
         )

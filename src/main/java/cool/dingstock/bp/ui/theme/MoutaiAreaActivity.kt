@@ -9,13 +9,15 @@
  */
 package cool.dingstock.bp.ui.theme
 
+import android.view.ViewGroup
+import cool.dingstock.appbase.router.DcRouter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import config.ConfigManager
-import app.navigator.ScaleTitleAdapter
+import cool.dingstock.appbase.widget.tablayout.TabTitleAdapter
 import app.storage.DcConfigStore as LocalConfigStore
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
@@ -23,7 +25,8 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.sankuai.waimai.router.annotation.RouterUri
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.youth.banner.loader.ImageLoaderInterface
+import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.holder.BannerImageHolder
 import cool.dingstock.appbase.adapter.VPLessViewAdapter
 import cool.dingstock.appbase.constant.MonitorConstant
 import cool.dingstock.appbase.entity.bean.home.bp.MoutaiBean
@@ -70,15 +73,15 @@ class MoutaiAreaActivity :
      * categories that bindHomeData turns into pages.
      */
     private val tabAdapter by lazy {
-        ScaleTitleAdapter(viewModel.categoryTitles).apply {
+        TabTitleAdapter(viewModel.categoryTitles).apply {
             setTextSize(14f, 14f)
             setNormalColor(getCompatColor(R.color.c9fa5b3))
             setSelectedColor(getCompatColor(R.color.color_25262a))
-            setTextPadding(15.dpToPx().toInt())
+            setTitlePadding(15.dpToPx().toInt())
             setIndicator(getCompatColor(R.color.color_25262a), 28.dpToPx().toInt(), -1)
             // The clicked index is used both to look up the category name for tracking, falling
             // back to "" when there is no data, and to jump the pager without a smooth scroll.
-            setOnItemClickListener {
+            setOnTabClickListener {
                 AnalyticsTracker.trackEventWithParam(
                     "BpSecKill_MOUTAI_Tab",
                     "name",
@@ -221,26 +224,7 @@ class MoutaiAreaActivity :
         viewBinding.onlySubscribeBtn.isSelected = onlySubscribe
 
         viewBinding.strategyBanner.run {
-            setImageLoader(object : ImageLoaderInterface<ShapeableImageView> {
-                override fun createImageView(context: Context?): ShapeableImageView {
-                    return ShapeableImageView(context).apply {
-                        shapeAppearanceModel =
-                            ShapeAppearanceModel.builder()
-                                .setAllCorners(CornerFamily.ROUNDED, 8.dpToPx()).build()
-                    }
-                }
-
-                override fun displayImage(
-                    context: Context?,
-                    path: Any?,
-                    imageView: ShapeableImageView?
-                ) {
-                    // Images are bound to this activity's Glide lifecycle, and nothing loads when
-                    // the banner passes a null view.
-                    Glide.with(this@MoutaiAreaActivity).load(path).into(imageView ?: return)
-                }
-            })
-            setOnBannerListener { onBannerClicked(it) }
+            setOnBannerListener { _: Any?, position: Int -> onBannerClicked(position) }
         }
 
         viewBinding.moutaiVp.run {
@@ -253,7 +237,20 @@ class MoutaiAreaActivity :
         // non-null values, it!! holds here.
         lifecycleScope.launchWhenResumed {
             viewModel.homeData.filter { it != null }.collect {
-                viewBinding.strategyBanner.setImages(it!!.headerInfo?.banners?.map { banner -> banner.imgUrl })
+                viewBinding.strategyBanner.setAdapter(object : BannerAdapter<String?, BannerImageHolder>(it!!.headerInfo?.banners?.map { banner -> banner.imgUrl } ?: emptyList()) {
+                    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageHolder =
+                        BannerImageHolder(ShapeableImageView(parent.context).apply {
+                            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                            shapeAppearanceModel =
+                                ShapeAppearanceModel.builder()
+                                    .setAllCorners(CornerFamily.ROUNDED, 8.dpToPx()).build()
+                        })
+
+                    // Images are bound to this activity's Glide lifecycle.
+                    override fun onBindView(holder: BannerImageHolder, path: String?, position: Int, size: Int) {
+                        Glide.with(this@MoutaiAreaActivity).load(path).into(holder.imageView)
+                    }
+                })
                 viewBinding.strategyBanner.start()
                 bindHomeData(it)
             }
@@ -268,7 +265,7 @@ class MoutaiAreaActivity :
             }
         }
 
-        viewModel.loadHomeData()
+        viewModel.getHomeData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -291,7 +288,7 @@ class MoutaiAreaActivity :
     private fun loadData() {
         // The error view is hidden before loading so a new failure can show it again.
         hideErrorView()
-        viewModel.loadHomeData()
+        viewModel.getHomeData()
     }
 
     override fun onStatusViewErrorClick() {

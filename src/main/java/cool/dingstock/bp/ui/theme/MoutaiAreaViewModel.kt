@@ -43,7 +43,7 @@ class MoutaiAreaViewModel : BaseViewModel() {
                 if (!it.err) {
                     hideLoading()
                     it.res?.categories?.forEach {
-                        it.title?.let { title -> categoryTitles.add(title) }
+                        it.name?.let { title -> categoryTitles.add(title) }
                     }
                     homeData.value = it.res
                 } else {

@@ -9,6 +9,7 @@
  */
 package cool.dingstock.bp.ui.theme
 
+import cool.dingstock.appbase.router.DcRouter
 import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
@@ -106,10 +107,10 @@ class MoutaiListFragment : VmBindingLazyFragment<MoutaiListViewModel, FragmentMo
             layoutManager = LinearLayoutManager(context)
             adapter = moutaiAdapter
         }
-        viewModel.firstPageItems.observe(viewLifecycleOwner) { items ->
+        viewModel.firstPageEvent.observe(viewLifecycleOwner) { items ->
             updateData(items)
         }
-        viewModel.nextPageItems.observe(viewLifecycleOwner) { items ->
+        viewModel.nextPageEvent.observe(viewLifecycleOwner) { items ->
             loadMoreData(items)
         }
         viewModel.emptyEvent.observe(viewLifecycleOwner) { isEmpty ->
@@ -155,7 +156,7 @@ class MoutaiListFragment : VmBindingLazyFragment<MoutaiListViewModel, FragmentMo
                 else -> {}
             }
         }
-        viewModel.goodDetail.observe(viewLifecycleOwner) { entity ->
+        viewModel.detailEvent.observe(viewLifecycleOwner) { entity ->
             DcRouter(HomeConstant.Uri.BP_GOODS_DETAIL).putExtra("GOOD_DETAIL", entity).start()
         }
         // Collected only while resumed, so a request is acted on while this tab is on screen. Only
@@ -184,10 +185,10 @@ class MoutaiListFragment : VmBindingLazyFragment<MoutaiListViewModel, FragmentMo
                         // newInstance received a null nextPage.
                         viewModel.nextKey = arguments?.getLong(NEXT_KEY)
                         viewModel.firstPage = false
-                        viewModel.firstPageItems.postValue(products)
+                        viewModel.firstPageEvent.postValue(products)
                         // On a refresh this state only clears errorMessage in the loadState
                         // observer, so no error or empty view appears.
-                        viewModel.loadState.postValue(PageLoadState.Failure("加载成功", viewModel.isRefresh()))
+                        viewModel.loadState.postValue(PageLoadState.Failure("加载成功", viewModel.firstPage))
                         arguments = null
                     } else {
                         viewModel.filterEnabled = it!!
@@ -232,7 +233,7 @@ class MoutaiListFragment : VmBindingLazyFragment<MoutaiListViewModel, FragmentMo
     override fun initListeners() {
         setOnErrorViewClick {
             // Refreshes only when requireLogin returns true.
-            if (DcAccountManager.instance.requireLogin(requireContext())) {
+            if (DcAccountManager.requireLogin(requireContext())) {
                 refresh()
             }
         }

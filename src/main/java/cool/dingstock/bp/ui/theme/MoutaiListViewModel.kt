@@ -7,6 +7,7 @@
  */
 package cool.dingstock.bp.ui.theme
 
+import cool.dingstock.appbase.helper.bp.parseLink
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.toDcException
@@ -63,7 +64,7 @@ class MoutaiListViewModel : BaseViewModel() {
         }
         clearDisposables()
         viewModelScope.launch{
-            var result = BpLocalHelperHolder.getCurrentHelper().parseGoodLink(url)
+            var result = BpLocalHelperHolder.getCurrentHelper().parseLink(url)
             // An error result and a missing entity both count as failure, so detailEvent only ever
             // receives a non-null value.
             if (result.err || result.res == null){

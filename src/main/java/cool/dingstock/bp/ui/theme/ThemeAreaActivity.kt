@@ -8,9 +8,10 @@
  */
 package cool.dingstock.bp.ui.theme
 
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.appbar.AppBarLayout
 import com.sankuai.waimai.router.annotation.RouterUri
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -124,8 +125,8 @@ class ThemeAreaActivity : VMBindingActivity<ThemeAreaViewModel, ActivityThemeAre
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
-        StatusBarUtils.setTranslucentForDrawerLayout(this)
-        StatusBarUtils.setLightMode(this)
+        StatusBarUtils.setTranslucentStatus(this)
+        StatusBarUtils.setLightStatusBar(this)
     }
 
     private fun setupViews() = viewBinding.apply {
@@ -135,7 +136,7 @@ class ThemeAreaActivity : VMBindingActivity<ThemeAreaViewModel, ActivityThemeAre
             measureCollapseDistance(this)
         }
         goodsItemBinder.apply {
-            clickListener = object : GoodItemClickListener {
+            clickListener4 = object : GoodItemClickListener {
                 override fun onItemClick(item: GoodsItemEntity) {
                     viewModel.parseLink(item.linkUrl)
                 }
@@ -215,6 +216,7 @@ class ThemeAreaActivity : VMBindingActivity<ThemeAreaViewModel, ActivityThemeAre
                         finishLoadMore()
                     }
                 }
+                else -> {}
             }
         }
         remindedItem.observe(this@ThemeAreaActivity) {
@@ -234,7 +236,7 @@ class ThemeAreaActivity : VMBindingActivity<ThemeAreaViewModel, ActivityThemeAre
             viewBinding.bigTitleTv.text = info.title
             viewBinding.descTv.text = info.desc
 
-            viewBinding.bg.loadRoundedTransformed(info.imageUrl, transformation = l_2())
+            viewBinding.backgroundImage.loadRoundedTransformed(info.headerImgUrl, transformation = CenterCrop())
         }
         emptyEvent.observe(this@ThemeAreaActivity) {
             // A true value stops the load-more spinner.

@@ -1,11 +1,12 @@
 /*
  * Loads a paged product list for one theme page and publishes the header, products and load states
  * through live data, alongside adding reminders and opening product links. pageId must be set
- * before fetchProducts runs. Paging state lives in nextKey and firstPage: fetchProducts reads and
+ * before fetchProducts runs. Paging state lives in nextKey and isRefresh: fetchProducts reads and
  * advances them, and refresh resets them.
  */
 package cool.dingstock.bp.ui.theme
 
+import cool.dingstock.appbase.helper.bp.parseLink
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cool.dingstock.appbase.entity.bean.home.bp.GoodDetailEntity
@@ -44,7 +45,7 @@ class ThemeAreaViewModel : BaseViewModel() {
      * Stays true until a non-empty page arrives; it decides whether the header is taken and which
      * live data gets the items, and it is passed into every load state.
      */
-    private var firstPage = true
+    private var isRefresh = true
     val remindedItem = MutableLiveData<GoodsItemEntity>()
     val pendingFlag = MutableLiveData<Boolean>()
     val goodDetail = SingleLiveEvent<GoodDetailEntity>()
@@ -53,21 +54,21 @@ class ThemeAreaViewModel : BaseViewModel() {
      */
     init {
         //依赖注入
-        BpApiHelper.instance.inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     fun addRemind(item: GoodsItemEntity) {
         doRequest(
             viewModelScope,
-            block = {
-                bpApi.e(item.id)
+            call = {
+                bpApi.addRemind(item.id)
             },
-            result = {
+            success = {
                 if (!it.err) {
                     // A null res counts as zero inventory.
                     val inventory = it.res ?: 0
                     //发送订阅成功的事件
-                    EventBus.getDefault().q(BpRemindEvent(item.id, inventory, true))
+                    EventBus.getDefault().post(BpRemindEvent(item.id, inventory, true))
                     // The passed item itself is changed and then posted, so observers holding that
                     // instance also see reminded as true.
                     item.reminded = true
@@ -78,7 +79,7 @@ class ThemeAreaViewModel : BaseViewModel() {
                     showToast(it.msg)
                 }
             },
-            error = {
+            fail = {
                 showToast(it.message)
             }
 
@@ -93,13 +94,13 @@ class ThemeAreaViewModel : BaseViewModel() {
             loadState.postValue(
                 Failure(
                     "参数错误",
-                    firstPage = firstPage
+                    isRefresh = isRefresh
                 )
             )
             return
         }
 
-        bpApi.k(pageId, nextKey).subscribe({
+        bpApi.themeGoods(pageId, nextKey).subscribe({
 
             if (!it.err) {
 
@@ -108,14 +109,14 @@ class ThemeAreaViewModel : BaseViewModel() {
                     loadState.postValue(
                         Empty(
                             "数据为空",
-                            firstPage = firstPage
+                            isRefresh = isRefresh
                         )
                     )
                     return@subscribe
                 }
 
                 // Only the first page supplies the header; a null header keeps the previous value.
-                if (firstPage) {
+                if (isRefresh) {
                     dto.headerInfo?.let {
                         headerInfo.value = it
                     }
@@ -129,7 +130,7 @@ class ThemeAreaViewModel : BaseViewModel() {
                     loadState.postValue(
                         Empty(
                             "数据为空",
-                            firstPage = firstPage
+                            isRefresh = isRefresh
                         )
                     )
                     return@subscribe
@@ -139,7 +140,7 @@ class ThemeAreaViewModel : BaseViewModel() {
                 loadState.postValue(
                     Success(
                         "加载成功",
-                        firstPage = firstPage
+                        isRefresh = isRefresh
 
                     )
                 )
@@ -147,9 +148,9 @@ class ThemeAreaViewModel : BaseViewModel() {
                 // After refresh, the first non-empty response goes to firstPageProducts and clears
                 // firstPage; every later page goes to moreProducts. Each page is posted as a new
                 // ArrayList.
-                if (firstPage) {
+                if (isRefresh) {
                     firstPageProducts.postValue(ArrayList(items))
-                    firstPage = false
+                    isRefresh = false
                 } else {
                     moreProducts.postValue(ArrayList(items))
                 }
@@ -158,7 +159,7 @@ class ThemeAreaViewModel : BaseViewModel() {
                 loadState.postValue(
                     Failure(
                         it.msg,
-                        firstPage = firstPage
+                        isRefresh = isRefresh
 
                     )
                 )
@@ -169,7 +170,7 @@ class ThemeAreaViewModel : BaseViewModel() {
             loadState.postValue(
                 Failure(
                     it.message ?: "数据异常",
-                    firstPage = firstPage
+                    isRefresh = isRefresh
 
                 )
             )
@@ -189,7 +190,7 @@ class ThemeAreaViewModel : BaseViewModel() {
 
         showLoading()
         viewModelScope.launch {
-            val r = BpLocalHelperHolder.getCurrentHelper().parseGoodsLink(url)
+            val r = BpLocalHelperHolder.getCurrentHelper().parseLink(url)
             // Success needs both no error and a non-null res; either way, hideLoading runs
             // afterwards.
             if (!r.err && r.res != null) {
@@ -207,7 +208,7 @@ class ThemeAreaViewModel : BaseViewModel() {
         // Both values are reset before fetching so the request starts from the beginning and its
         // items go to firstPageProducts.
         nextKey = null
-        firstPage = true
+        isRefresh = true
         fetchProducts()
     }
 }

@@ -25,6 +25,8 @@ import cool.dingstock.appbase.widget.date_time_picker.dialog.CardDatePickerDialo
 import cool.dingstock.bp.R
 import cool.dingstock.bp.databinding.DialogSettingBpTimeBinding
 import cool.dalrora.bp.helper.BpTimeCalibrationHelper
+import cool.dalrora.bp.ui.time.ChooseTypeDialog
+import cool.dalrora.bp.ui.time.BpSettingTimeDialogVm
 import cool.dingstock.bp.ui.listener.CopyLinkListener
 import cool.dingstock.bp.ui.listener.RouteListener
 import cool.dingstock.bp.ui.listener.ServiceCheckListener
@@ -121,7 +123,7 @@ class SettingTimeDialog :
                     return@launch
                 }
                 try {
-                    val toInt = delay.toInt()
+                    val toInt = delay?.toInt() ?: return@launch
                     if (toInt < 0) {
                         viewBinding.tvValueNet.text = "网络延迟59毫秒"
                         setOffset(-60)
@@ -332,7 +334,7 @@ class SettingTimeDialog :
         timePlat = it
         viewBinding.tvChooseTimeType.text = it.title
         scope?.launch {
-            platOffsetMs = BpTimeCalibrationHelper.fetchTimestamp(it)
+            platOffsetMs = BpTimeCalibrationHelper.fetchTimestamp(it) ?: 0L
         }
     }
 
@@ -489,10 +491,10 @@ class SettingTimeDialog :
      * choose-type dialog but not the source already selected.
      */
     fun setShopType(type: String, lastPlatType: BpTimeCalibrationHelper.Plat? = null) {
-        goodsPlat = BpTimeCalibrationHelper.Plat.fromType(type)
+        goodsPlat = BpTimeCalibrationHelper.Plat.fromTitleText(type)
         this.lastTimePlat = lastPlatType
-        pickTypeDialog.setGoodsPlat(goodsPlat)
-        pickTypeDialog.setLastSelPlat(lastPlatType)
+        pickTypeDialog.goodsPlat = goodsPlat
+        pickTypeDialog.lastSelPlat = lastPlatType
     }
 
     //设置跳转时间
@@ -510,7 +512,7 @@ class SettingTimeDialog :
         this.showTestJump = showTestJump
         viewModel?.selectedTime = confirmText
         viewModel?.autoCalibrate = showTestJump
-        if (isInit().get()) {
+        if (isInit.get()) {
             viewBinding.testJump.setGoneIf(viewModel?.autoCalibrate == false)
             viewBinding.tvOpenRoute.text = viewModel?.selectedTime
         }

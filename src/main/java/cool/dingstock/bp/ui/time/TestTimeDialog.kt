@@ -153,7 +153,7 @@ class TestTimeDialog : BaseBottomFullViewBindingFragment<DialogBpTestTimeBinding
             for (i in 0 until 8) {
                 testWaitTimeLiveData.postValue(i)
                 val async = async {
-                    val delay = BpTimeCalibrationHelper.delay()
+                    val delay = BpTimeCalibrationHelper.delay() ?: -1
                     if (delay < 0) {
                         testTimeLiveData.postValue(
                             TestBigData(

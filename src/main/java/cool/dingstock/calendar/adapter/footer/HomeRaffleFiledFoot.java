@@ -52,7 +52,7 @@ public class HomeRaffleFiledFoot extends BaseFoot<String, HomeFootRaffleFieldBin
     public void bindListeners(BaseViewHolder holder, int position, int recyclerPosition) {
         // Runs on each bind and replaces any earlier click listener on endText instead of adding
         // another one.
-        binding.endText.setOnClickListener((v) -> {
+        binding.homeFootRaffleFieldEndTxt.setOnClickListener((v) -> {
             notifyActionClick(v);
         });
 

@@ -19,6 +19,6 @@ public class HomeRaffleFiledHead extends BaseHead<String, HomeHeadRaffleFieldBin
 
     @Override
     public void bindViews(BaseViewHolder holder, int position, int range) {
-        binding.titleText.setText(getData());
+        binding.homeHeadRaffleFieldTxt.setText(getData());
     }
 }

@@ -37,7 +37,7 @@ class CalenderViewModel : BaseViewModel() {
     init {
         // Fills the lateinit homeApi and raffleApi. Using either before this runs throws
         // UninitializedPropertyAccessException.
-        CalendarApiHelper.apiComponent.inject(this)
+        CalendarApiHelper.apiComponent.injectCalenderViewModel(this)
     }
     @Inject
     lateinit var homeApi: HomeApi
@@ -58,7 +58,7 @@ class CalenderViewModel : BaseViewModel() {
     val calendarData = MutableLiveData<CalenderDataBean?>()
     val loadFinished = MutableLiveData<Boolean?>()
     val brandIds = arrayListOf<String>()
-    val typeNames = arrayListOf<String>()
+    val typeNames = arrayListOf<String?>()
     val dateTimes = mutableListOf<Long>()
     val noMoreDates = SingleLiveEvent<Boolean>()
     val errorMessage = MutableLiveData<String?>()
@@ -147,7 +147,7 @@ class CalenderViewModel : BaseViewModel() {
                         markSelectedBrands(data.sections)
                     }
 
-                    res.res?.refresh = true
+                    res.res?.isRefresh = true
                     applyHiddenFilter(data!!)
                     calendarData.postValue(data)
                     loadFinished.postValue(true)
@@ -176,7 +176,7 @@ class CalenderViewModel : BaseViewModel() {
             .fetchCalendar(selectedDate, brandIds, filters)
             .subscribe({
                 if (!it.err && it.res != null) {
-                    it.res?.refresh = refresh
+                    it.res?.isRefresh = refresh
                     markSelectedBrands(it.res?.sections)
                     applyHiddenFilter(it.res!!)
                     calendarData.postValue(it.res)

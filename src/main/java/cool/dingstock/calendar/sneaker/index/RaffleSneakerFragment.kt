@@ -40,11 +40,11 @@ import cool.dingstock.calendar.sneaker.index.adapter.SneakerSectionAdapter
 import cool.dingstock.calendar.sneaker.index.cell.ProductItemBinder
 import cool.dingstock.calendar.sneaker.index.cell.SneakerDataVH
 import calendar.sneaker.SneakerEmptyBinder
-import cool.dingstock.calendar.sneaker.index.cell.SneakerEmptyEntity
+import calendar.sneaker.SneakerEmptyEntity
 import calendar.sneaker.SneakerSectionBinder
 import calendar.sneaker.SneakerSectionEntity
 import cool.dingstock.lib_base.util.LogUtil
-import cool.dingstock.uikit.filter.pop.FilterChildEntity
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.uikit.filter.pop.FilterPopWindow
 import cool.dingstock.uikit.filter.pop.MonthFilterPopWindow
 import app.calendar.recommend.RecommendSneakerBinder
@@ -119,7 +119,7 @@ class RaffleSneakerFragment :
             viewModel.loadNextDate()
         }
 
-        viewBinding.sneakersRecyclerView.apply {
+        viewBinding.homeFragmentSneakersRv.apply {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(requireContext())
 
@@ -137,7 +137,7 @@ class RaffleSneakerFragment :
                             val entityData = listAdapter.data[firstVisibleItemPosition]
                             when (entityData) {
                                 is SneakerSectionEntity -> {
-                                    updateStickyContent(stickySection = entityData.timestampValue, entityData.isFormatForEmpty)
+                                    updateStickyContent(stickySection = entityData.timestamp, entityData.formatForEmpty)
                                 }
 
                                 is HomeProduct -> {
@@ -150,7 +150,7 @@ class RaffleSneakerFragment :
                                 is SneakerEmptyEntity -> {
                                     // Empty-day rows always use the empty-date format, matching
                                     // the empty case that setupDataList builds on refresh.
-                                    updateStickyContent(stickySection = entityData.timestampValue, needFormatForEmpty = true)
+                                    updateStickyContent(stickySection = entityData.timestamp, needFormatForEmpty = true)
                                 }
                             }
                         }
@@ -160,7 +160,7 @@ class RaffleSneakerFragment :
         }
 
         topRecommendAdapter.addItemBinder(CalenderProductEntity::class.java, RecommendSneakerBinder())
-        viewBinding.recommendRecyclerView.apply {
+        viewBinding.rvRecommendGoods.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = topRecommendAdapter
         }
@@ -168,7 +168,7 @@ class RaffleSneakerFragment :
         topRecommendAdapter.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data[position] as CalenderProductEntity
             // ads open their own target url instead of the detail page
-            if (data.isAD) {
+            if (data.isAD()) {
                 // An ad with a blank targetUrl falls through and opens the detail page like a
                 // normal item, including the tracking events.
                 if (!data.targetUrl.isNullOrBlank()) {
@@ -187,8 +187,8 @@ class RaffleSneakerFragment :
             // recommendList holds only the non-ad featured products, so the detail page gets the
             // list without ads plus the tapped cell.
             DcRouter(HomeConstant.Uri.HEAVY_RELEASE)
-                .putListExtra("list", recommendList)
-                .putObjectExtra("cell", data)
+                .putExtra("list", recommendList)
+                .putExtra("cell", data)
                 .overrideTransition(R.anim.activity_enter_alpha, R.anim.activity_exit_alpha)
                 .start()
         }
@@ -224,7 +224,7 @@ class RaffleSneakerFragment :
         // homeIndexViewModel is set in onAttach, which runs before initVariables calls this
         // method, so the listener gets the activity's instance.
         recyclerScrollListener = HomeScrollListener(requireContext(), homeIndexViewModel)
-        viewBinding.sneakersRecyclerView.addOnScrollListener(recyclerScrollListener!!)
+        viewBinding.homeFragmentSneakersRv.addOnScrollListener(recyclerScrollListener!!)
     }
 
     /**
@@ -258,7 +258,7 @@ class RaffleSneakerFragment :
             // the first section is shown by the sticky header, not as a list item
             when (val section = list.firstOrNull()) {
                 is SneakerSectionEntity -> {
-                    updateStickyContent(stickySection = section.timestampValue, section.isFormatForEmpty)
+                    updateStickyContent(stickySection = section.timestamp, section.formatForEmpty)
                     list.removeAt(0)
                 }
 
@@ -266,7 +266,7 @@ class RaffleSneakerFragment :
                     // The list is never empty here, since each group adds at least one row and the
                     // empty case adds two. Any first row that is not a section is therefore the
                     // SneakerEmptyEntity of an empty group, which stays in the list.
-                    updateStickyContent(stickySection = (section as SneakerEmptyEntity).timestampValue, needFormatForEmpty = true)
+                    updateStickyContent(stickySection = (section as SneakerEmptyEntity).timestamp, needFormatForEmpty = true)
                 }
             }
             listAdapter.loadMoreModule.isEnableLoadMore = true
@@ -285,7 +285,7 @@ class RaffleSneakerFragment :
 
     private fun setupObserverData() {
         viewModel.filterActive.observe(this) {
-            viewBinding.brandFilter.selectedFilter(it)
+            viewBinding.homeHeadSneakerBrandLayer.selectedFilter(it)
         }
 
         viewModel.errorMessage.observe(this) {
@@ -295,10 +295,10 @@ class RaffleSneakerFragment :
         // A false value is ignored. Only true clears the loading indicators and ends the
         // pull-to-refresh.
         viewModel.loadFinished.observe(this) {
-            if (it) {
+            if (it == true) {
                 hideLoadMore()
                 hideLoadingDialog()
-                viewBinding.refreshLayout.finishRefresh()
+                viewBinding.homeFragmentSneakersRefresh.finishRefresh()
             }
         }
 
@@ -306,7 +306,7 @@ class RaffleSneakerFragment :
             hideLoadMore()
             hideLoadingDialog()
             viewBinding.apply {
-                refreshLayout.finishRefresh()
+                homeFragmentSneakersRefresh.finishRefresh()
                 listAdapter.loadMoreModule.apply {
                     this.loadMoreComplete()
                     // Marks the list as having no further pages, so scrolling to the end no longer
@@ -321,7 +321,7 @@ class RaffleSneakerFragment :
         // Observed with the view's lifecycle and acted on only when the SALE tab is re-selected
         // while this fragment is visible.
         homeIndexViewModel?.scrollTopTab?.observe(viewLifecycleOwner) {
-            if (it === EIndexTab.SALE && mIsFragmentVisible) {
+            if (it === EIndexTab.SALE && isVisibleToUser()) {
                 tryToScrollTop()
             }
         }
@@ -335,16 +335,16 @@ class RaffleSneakerFragment :
     private fun setupRecommendList(featured: CalenderFeaturedEntity?) {
         recommendList.clear()
         if (featured == null || featured.products.isEmpty()) {
-            viewBinding.recommendLine.visibility = View.GONE
+            viewBinding.recentRecommendLine.visibility = View.GONE
             topRecommendAdapter.setList(emptyList<CalenderProductEntity>())
         } else {
-            viewBinding.recommendLine.visibility = View.VISIBLE
+            viewBinding.recentRecommendLine.visibility = View.VISIBLE
             topRecommendAdapter.setList(featured.products)
 
-            featured.products.filter { !it.isAD }.run {
+            featured.products.filter { !it.isAD() }.run {
                 recommendList.addAll(this)
             }
-            viewBinding.sneakersRecyclerView.requestLayout()
+            viewBinding.homeFragmentSneakersRv.requestLayout()
         }
     }
 
@@ -369,22 +369,22 @@ class RaffleSneakerFragment :
 
     private fun setupView() {
         viewModel.loadDateTimeList()
-        viewBinding.refreshLayout.apply {
+        viewBinding.homeFragmentSneakersRefresh.apply {
             this.isEnabled = true
             // Pull-to-refresh clears the filters and selects the date shown in the filter bar.
             // That date comes from the sticky header, which updateStickyContent keeps in sync.
             this.setOnRefreshListener {
                 viewModel.resetFilters()
-                viewModel.selectDate(viewBinding.brandFilter.getCurrentShowTime())
+                viewModel.selectDate(viewBinding.homeHeadSneakerBrandLayer.currentShowTime)
                 listAdapter.loadMoreModule.isEnableLoadMore = true
             }
         }
 
-        viewBinding.brandFilter.apply {
-            setFilterMonthClick {
+        viewBinding.homeHeadSneakerBrandLayer.apply {
+            filterMonthClick = {
                 AnalyticsTracker.trackEvent("SaleP_click_CalendarP_Month")
                 MonthFilterPopWindow.create(context)
-                    .setTimeData(viewModel.dateTimes, viewBinding.brandFilter.getCurrentShowTime())
+                    .setData(viewModel.dateTimes, viewBinding.homeHeadSneakerBrandLayer.currentShowTime)
                     .setDismissListener(object : MonthFilterPopWindow.DisMissListener {
                         override fun onConfirm(timeStamp: Long) {
                             // A zero timestamp is ignored, leaving both the filter bar and the
@@ -398,10 +398,10 @@ class RaffleSneakerFragment :
                     }).build().show()
             }
 
-            setFilterInfoClick {
+            filterInfoClick = {
                 AnalyticsTracker.trackEvent("SaleP_click_CalendarP_Filter")
                 FilterPopWindow.create(context)
-                    .setItems(FilterFactory.instance.toFilterEntities(viewModel.filters) as MutableList<FilterChildEntity>)
+                    .setItems(FilterFactory.buildChannelFilters(viewModel.filters))
                     .setDismissListener(object : FilterPopWindow.DisMissListener {
                         override fun onConfirm(filterResult: List<String>) {
                             // The popup's selected values go to the view model as a list of
@@ -451,14 +451,14 @@ class RaffleSneakerFragment :
 
             viewBinding.viewTimeSticky.setupDate(stickySection, needFormatForEmpty)
         }
-        viewBinding.brandFilter.setupTimeDate(stickySection)
+        viewBinding.homeHeadSneakerBrandLayer.setupTimeDate(stickySection)
     }
 
     private fun tryToScrollTop() {
-        viewBinding.sneakersRecyclerView.layoutManager?.let {
+        viewBinding.homeFragmentSneakersRv.layoutManager?.let {
             // Stopping the scroll first keeps a running fling from moving the list away again
             // after the jump to position 0.
-            viewBinding.sneakersRecyclerView.stopScroll()
+            viewBinding.homeFragmentSneakersRv.stopScroll()
             it.scrollToPosition(0)
         }
 
@@ -466,7 +466,7 @@ class RaffleSneakerFragment :
         // HomeScrollListener's offset is reset here to match the top position.
         recyclerScrollListener?.resetScrollOffset()
 
-        viewBinding.scrollParent.scrollToChildWithOffset(viewBinding.recommendLine, 0)
+        viewBinding.scrollParent.scrollToChildWithOffset(viewBinding.recentRecommendLine, 0)
     }
 
     fun hideLoadMore() {
@@ -488,7 +488,7 @@ class RaffleSneakerFragment :
             LogUtil.e(" HomeCategoryBean  null  error")
             return
         }
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         // Observers are registered before setupView so that the date-list request and any later
         // selection already have subscribers.
         setupObserverData()
@@ -501,10 +501,10 @@ class RaffleSneakerFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    override fun ignoreUt(): Boolean {
+    fun ignoreUt(): Boolean {
         return true
     }
 
@@ -518,7 +518,7 @@ class RaffleSneakerFragment :
     private fun updateSneakerList() {
         // Each emission carries the groups, the featured block and whether it is a refresh. The
         // featured block is used only on refresh, so appended pages leave the strip as it is.
-        viewModel.calendarData.observe(this) { (list, featured, refresh) ->
+        viewModel.calendarData.observe(this) { bean -> val (list, featured, refresh) = bean ?: return@observe
             hideLoadingView()
             setupDataList(list, refresh)
             if (refresh) setupRecommendList(featured)

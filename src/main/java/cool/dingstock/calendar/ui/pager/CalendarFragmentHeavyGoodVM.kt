@@ -45,7 +45,7 @@ class CalendarFragmentHeavyGoodVM : BaseViewModel() {
     init {
         // This must run before any @Inject lateinit field is read, because reading one
         // uninitialised throws UninitializedPropertyAccessException.
-        CalendarApiHelper.instance.inject(this)
+        CalendarApiHelper.apiComponent.injectCalendarFragmentHeavyGoodVM(this)
     }
 
     val priceListEvent: SingleLiveEvent<PriceListResultEntity> = SingleLiveEvent()

@@ -20,7 +20,7 @@ class RaffleZoneVM : BaseViewModel() {
 
     init {
         // Field injection runs here so that calendarApi is set before loadMonitorMenus is called.
-        CalendarApiHelper.getCalendarApiComponent().inject(this)
+        CalendarApiHelper.apiComponent.injectRaffleZoneVM(this)
     }
 
 

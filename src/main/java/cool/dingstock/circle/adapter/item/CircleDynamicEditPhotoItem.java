@@ -37,7 +37,7 @@ public class CircleDynamicEditPhotoItem extends RecyclerItem<PhotoBean> {
 
     @Override
     public int getLayoutId(int itemType) {
-        return R.layout.circle_item_dynamic_edit_photo;
+        return R.layout.circle_legacy_item_dynamic_edit_photo;
     }
 
     @Override

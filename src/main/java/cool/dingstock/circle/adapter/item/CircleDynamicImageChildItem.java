@@ -27,7 +27,7 @@ public class CircleDynamicImageChildItem extends RecyclerItem<CircleImageBean> {
 
     @Override
     public int getLayoutId(int itemType) {
-        return R.layout.circle_item_dynamic_multi_image_child;
+        return R.layout.circle_legacy_item_dynamic_multi_image_child;
     }
 
     @Override

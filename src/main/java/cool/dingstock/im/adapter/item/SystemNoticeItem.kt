@@ -9,7 +9,7 @@ import cool.dingstock.im.databinding.ItemSystemNoticeBinding
 
 class SystemNoticeItem : BaseViewBindingItemBinder<SystemNoticeBean, ItemSystemNoticeBinding>() {
 
-    override fun bindItem(vb: ItemSystemNoticeBinding, data: SystemNoticeBean) {
+    override fun onConvert(vb: ItemSystemNoticeBinding, data: SystemNoticeBean) {
         vb.title.text = data.title
         vb.body.text = data.body
         vb.time.text = data.time

@@ -30,7 +30,7 @@ class MonitorCouponItemBinder : DcBaseItemBinder<ClueProductBean, MonitorCouponI
      * Null means taps are ignored; the listener is read at click time, so it can be set after
      * binding.
      */
-    var clickListener: ClickListener? = null
+    var couponClickListener: ClickListener? = null
     var arrowHidden = true
 
     override fun onConvert(holder: OrderDetailVH, data: ClueProductBean) {
@@ -59,14 +59,14 @@ class MonitorCouponItemBinder : DcBaseItemBinder<ClueProductBean, MonitorCouponI
         // or link makes the tap do nothing.
         holder.channelBar.setOnShakeProofClickListener {
             data.channelId?.let {
-                clickListener?.onChannelClick(it)
+                couponClickListener?.onChannelClick(it)
             }
         }
 
 
         holder.itemView.setOnShakeProofClickListener {
             data.link?.let {
-                clickListener?.onItemClick(it)
+                couponClickListener?.onItemClick(it)
             }
         }
 

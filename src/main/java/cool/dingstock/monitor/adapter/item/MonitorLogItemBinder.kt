@@ -19,7 +19,7 @@ class MonitorLogItemBinder : BaseViewBindingItemBinder<MonitorLogBean, ItemMonit
     }
 
     override fun bindBinding(vb: ItemMonitorLogBinding, data: MonitorLogBean) {
-        vb.iv.loadWithPlaceholder(data.avatarUrl)
+        vb.icon.loadWithPlaceholder(data.avatarUrl)
         // The pattern shows month/day and 24-hour time with no year, so an entry made on 5 March
         // at 14:07 reads 03/05 14:07.
         vb.timeText.text = DateUtils.formatDate(data.createdAt, "MM/dd HH:mm")

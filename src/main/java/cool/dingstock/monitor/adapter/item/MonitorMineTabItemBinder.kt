@@ -38,7 +38,7 @@ class MonitorMineTabItemBinder : BaseViewBindingItemBinder<MonitorCategoryEntity
         } else {
             vb.iv.loadWithPlaceholder(data.iconUrl)
         }
-        vb.text.text = data.name
+        vb.tv.text = data.name
         vb.root.setOnShakeProofClickListener {
             if (data.name == "添加") {
                 AnalyticsTracker.trackEvent("MyMonitorP_click_AddCategory")

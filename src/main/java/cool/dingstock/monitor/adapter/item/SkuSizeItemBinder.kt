@@ -24,14 +24,14 @@ class SkuSizeItemBinder(var sizeSupport: Boolean = true) :
     }
 
     override fun bindBinding(vb: cool.dingstock.monitor.databinding.ItemSkuSizeBinding, data: Size) {
-        vb.nameText.text = data.size
+        vb.name.text = data.size
         // Selection comes only from the bean, so it lets the layout's selector draw the chosen
         // size.
-        vb.nameText.isSelected = data.selected
+        vb.name.isSelected = data.selected
         // Only the false case touches enabled state: both the text and the row root are disabled,
         // and nothing here sets them back to enabled.
         if (!sizeSupport) {
-            vb.nameText.isEnabled = false
+            vb.name.isEnabled = false
             vb.root.isEnabled = false
         }
     }

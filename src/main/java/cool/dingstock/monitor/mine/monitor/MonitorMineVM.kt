@@ -42,7 +42,7 @@ class MonitorMineVM : BaseViewModel() {
     init {
         // Fills the lateinit api fields, so this must run before either load call; otherwise
         // reading them throws.
-        MonitorApiHelper.instance.getApiMonitorComponent().inject(this)
+        MonitorApiHelper.apiMonitor.injectMonitorMineVM(this)
     }
 
     val detailPages = SingleLiveEvent<ArrayList<CategoryDetailPageEntity>>()
@@ -61,7 +61,7 @@ class MonitorMineVM : BaseViewModel() {
 
         // When logged out, false is posted to needLogin and no request is made, so the other
         // events keep whatever they last held.
-        if (!DcAccountManager.instance.isLoggedIn()) {
+        if (!DcAccountManager.isLoggedIn()) {
             needLogin.postValue(false)
             return@launch
         }
@@ -74,13 +74,13 @@ class MonitorMineVM : BaseViewModel() {
         // load.
         api.fetchMineMonitor().catch { e ->
             //异常
-            ToastHelper.getInstance().d(e.toDcException().msg)
+            ToastHelper.getInstance().showToast(e.toDcException().msg)
         }.collect { result ->
             if (result.err) {
                 //返回异常
-                ToastHelper.getInstance().d(result.msg)
+                ToastHelper.getInstance().showToast(result.msg)
             } else {
-                val catList = result.res?.categories ?: arrayListOf()
+                val catList = ArrayList(result.res?.categories?.filterNotNull() ?: arrayListOf())
                 if (catList.isNotEmpty()) {
                     // The "Add" entry goes at index 0 only when the server returned categories, so
                     // 3 categories become 4 with Add first, while an empty list is posted
@@ -99,9 +99,9 @@ class MonitorMineVM : BaseViewModel() {
                     ))
                 }
                 categories.postValue(catList)
-                val detailPagesData = result.res?.list ?: arrayListOf()
+                val detailPagesData = ArrayList(result.res?.list?.filterNotNull() ?: arrayListOf())
                 detailPages.postValue(detailPagesData)
-                val bannersData = result.res?.banners ?: arrayListOf()
+                val bannersData = ArrayList(result.res?.banners?.filterNotNull() ?: arrayListOf())
                 banners.postValue(bannersData)
                 // A null res also sets the cursor to null.
                 nextStr = result.res?.nextStr
@@ -114,14 +114,14 @@ class MonitorMineVM : BaseViewModel() {
         // Results go to the more* events so the page can append rather than replace, and no Add
         // entry is inserted here.
         api.fetchMoreMineMonitor(nextStr).catch { e ->
-            ToastHelper.getInstance().d(e.toDcException().msg)
+            ToastHelper.getInstance().showToast(e.toDcException().msg)
         }.collect { result ->
             if (result.err) {
-                ToastHelper.getInstance().d(result.msg)
+                ToastHelper.getInstance().showToast(result.msg)
             } else {
-                val catList = result.res?.categories ?: arrayListOf()
+                val catList = ArrayList(result.res?.categories?.filterNotNull() ?: arrayListOf())
                 moreCategories.postValue(catList)
-                val detailPagesData = result.res?.list ?: arrayListOf()
+                val detailPagesData = ArrayList(result.res?.list?.filterNotNull() ?: arrayListOf())
                 moreDetailPages.postValue(detailPagesData)
                 // The cursor advances only on success, so a failed page can be retried with the
                 // same cursor.

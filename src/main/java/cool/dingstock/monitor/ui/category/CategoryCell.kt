@@ -35,8 +35,8 @@ class CategoryCell : BaseItemBinder<CategoryOrderStateEntity, CategoryVH>() {
     ) {
         with(holder.viewBinding) {
             ivCategoryCover.loadRounded(data.iconUrl)
-            categoryNameText.text = data.name
-            categoryDescText.text = data.desc
+            tvCategoryName.text = data.name
+            tvCategoryDesc.text = data.desc
             // A null subscribed flag counts as not subscribed, so such rows show the subscribe
             // button.
             val isOrder = data.subscribed == true

@@ -12,7 +12,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.storage.DcConfigStore
-import com.fondesa.recyclerviewdivider.h_2
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.constant.MonitorConstant
@@ -26,7 +26,7 @@ import cool.dalrora.monitor.dialog.PushManagerDialog
 import router.RouteBuilder
 import analytics.AnalyticsTracker
 
-@RouterUri(scheme = "https", host = "app.example", path = "/monitor/category")
+@RouterUri(scheme = "https", host = "app.example", path = ["/monitor/category"])
 class CategorySubscriptionActivity : VMBindingActivity<CategorySubscriptionVM, MonitorActivityCategorySubscriptionBinding>() {
     val categoryAdapter by lazy { DcBaseBinderAdapter(arrayListOf()) }
 
@@ -45,10 +45,10 @@ class CategorySubscriptionActivity : VMBindingActivity<CategorySubscriptionVM, M
         }
         categoryAdapter.addItemBinder(CategoryOrderStateEntity::class.java, categoryCell)
         categoryAdapter.setEmptyView(CommonEmptyView(this, "空空如也", true, false))
-        viewBinding.subscriptionList.apply {
+        viewBinding.rvSubscription.apply {
             adapter = categoryAdapter
             layoutManager = LinearLayoutManager(this@CategorySubscriptionActivity)
-            h_2.b(context).a().t(12, 1).b().k(this)
+            context.dividerBuilder().asSpace().size(12, 1).build().addTo(this)
         }
         // The loading view stays up until the firstPageData observer hides it.
         viewModel.loadFirst()
@@ -80,22 +80,22 @@ class CategorySubscriptionActivity : VMBindingActivity<CategorySubscriptionVM, M
         viewModel.orderState.observe(this) {
             // The position is the one the cell reported when clicked, and it indexes the adapter
             // data directly.
-            val categoryId = (categoryAdapter.data[it.position] as CategoryOrderStateEntity).id
+            val categoryId = (categoryAdapter.data[it.pos] as CategoryOrderStateEntity).id
             if (categoryId != null) {
                 // For VIP users this runs on every result, follow or unfollow;
                 // showCategoryOrderDialog limits the dialog to a single showing.
-                if (DcAccountManager.getCurrentUser()?.isVip() == true) {
-                    showCategoryOrderDialog(categoryId, viewModel.getOrderCount())
+                if (DcAccountManager.getCurrentUser()?.isVip == true) {
+                    showCategoryOrderDialog(categoryId, viewModel.orderCount)
                 }
             }
-            val data = categoryAdapter.data[it.position] as CategoryOrderStateEntity
+            val data = categoryAdapter.data[it.pos] as CategoryOrderStateEntity
             // The existing entity is mutated, so rebinding that single row is enough to swap its
             // buttons.
             data.subscribed = it.isFollow
-            categoryAdapter.notifyItemChangedAt(it.position)
+            categoryAdapter.notifyItemChangedAt(it.pos)
             // With no current user the comparison is false, so only a signed-in non-VIP user who
             // just followed sees the VIP dialog.
-            if (DcAccountManager.getCurrentUser()?.isVip() == false && it.isFollow) {
+            if (DcAccountManager.getCurrentUser()?.isVip == false && it.isFollow) {
                 showVipDialog()
             }
         }
@@ -109,8 +109,8 @@ class CategorySubscriptionActivity : VMBindingActivity<CategorySubscriptionVM, M
             return
         }
         val dialog = CategoryOrderDialog().apply {
-            setTypeCount(orderCount)
-            setOnSetClick {
+            typeCount = orderCount
+            onSetClick = {
                 showCancelPushDialog(categoryId)
             }
         }

@@ -51,7 +51,7 @@ class CategorySubscriptionVM : BaseViewModel() {
 
     init {
         // Fills monitorApi, so it must run before any load or order call.
-        MonitorApiHelper.instance.getApiMonitorComponent().inject(this)
+        MonitorApiHelper.apiMonitor.injectCategorySubscriptionVM(this)
     }
 
     fun orderCategory(position: Int, id: String, isFollow: Boolean) = viewModelScope.launch {

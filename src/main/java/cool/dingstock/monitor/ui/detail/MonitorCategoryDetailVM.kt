@@ -59,7 +59,7 @@ class MonitorCategoryDetailVM : BaseViewModel() {
 
 
     init {
-        MonitorApiHelper.instance.getApiMonitorComponent().inject(this)
+        MonitorApiHelper.apiMonitor.injectMonitorCategoryDetailVM(this)
     }
 
     fun orderCategory(id: String, isFollow: Boolean): Job = viewModelScope.launch {

@@ -19,7 +19,7 @@ class MonitorLogViewModel : AbsListViewModel() {
     lateinit var api: MonitorApi
     init {
         // Injection runs at construction, so api is set before any refresh call reads it.
-        MonitorApiHelper.instance.getApiMonitorComponent().inject(this)
+        MonitorApiHelper.apiMonitor.injectMonitorLogViewModel(this)
     }
 
     val refreshList = MutableLiveData<List<MonitorLogBean>>();
@@ -34,22 +34,22 @@ class MonitorLogViewModel : AbsListViewModel() {
             nextKey = null
         }
         doRequest(viewModelScope,{
-            api.fetchMonitorLog(nextKey)
+            api.getMonitorLog(nextKey)
         }, { result ->
             if (!result.err) {
                 // A missing next key becomes null, so the following non-refresh load asks for the
                 // first page again.
                 nextKey = result.res?.nextKey
                 if (isRefresh) {
-                    refreshList.postValue(result.res?.list)
+                    refreshList.postValue(result.res?.list?.filterNotNull())
                 } else {
-                    loadMoreList.postValue(result.res?.list)
+                    loadMoreList.postValue(result.res?.list?.filterNotNull())
                 }
             } else {
-                showError(result.msg)
+                postStateError(result.msg)
             }
         }, {
-            showError(it.message)
+            postStateError(it.message)
         })
     }
 

@@ -13,7 +13,7 @@ import cool.dalrora.lib_base.entity.bean.monitor.MonitorStockEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi
-import cool.dingstock.appbase.util.QrCodeUtil
+import cool.dingstock.appbase.util.ZXingUtils
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.monitor.dagger.MonitorApiHelper
 import javax.inject.Inject
@@ -36,8 +36,8 @@ class MonitorPriceInfoViewModel : BaseViewModel() {
      * Injection runs during construction, so monitorApi is set before any fetch can use it.
      */
     init {
-        MonitorApiHelper.instance.apiMonitorComponent
-            .inject(this)
+        MonitorApiHelper.apiMonitor
+            .injectMonitorPriceInfoViewModel(this)
     }
 
     val qrCodeLiveData = SingleLiveEvent<Bitmap?>()
@@ -52,7 +52,7 @@ class MonitorPriceInfoViewModel : BaseViewModel() {
         // Failures post null so observers can clear their view, then show the error text;
         // collectLatest drops handling of an older emission if a newer one arrives.
         viewModelScope.launch {
-            monitorApi.getPriceList(productId = productId)
+            monitorApi.priceList(productId = productId)
                 .catch { e ->
                     priceListLiveData.postValue(null)
                     showToast(e.message)
@@ -74,7 +74,7 @@ class MonitorPriceInfoViewModel : BaseViewModel() {
             // Encoding runs on the Default dispatcher to keep it off the main thread; postValue
             // then delivers the bitmap to main-thread observers.
             val qrCodeBmp = withContext(Dispatchers.Default) {
-                QrCodeUtil.createQRCodeBitmap(
+                ZXingUtils.encodeQrCode(
                     link,
                     SizeUtils.dpToPx(60f),
                     SizeUtils.dpToPx(60f),

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.fondesa.recyclerviewdivider.v_2
+import com.fondesa.recyclerviewdivider.staggeredDividerBuilder
 import cool.dingstock.appbase.constant.MonitorConstant
 import cool.dalrora.appbase.entity.bean.home.AlarmFromWhere
 import cool.dalrora.appbase.entity.bean.home.AlarmRefreshEvent
@@ -71,27 +71,27 @@ class MonitorRecommendFragment : VmBindingLazyFragment<MonitorRecommendViewModel
         monitorRecommendAdapter.addItemBinder(RecommendMonitorEntity::class.java,
             MonitorRecommendGoodCell().apply {
                 this.actionListener = f@{ pos, id, isFollow ->
-                    viewModel.changeFollow(pos, id, isFollow)
+                    viewModel.orderCategory(pos ?: return@f, id ?: return@f, isFollow ?: return@f)
                 }
             })
         monitorRecommendAdapter.addItemBinder(MonitorRecommendCategory::class.java,
             MonitorRecommendCardCell().apply {
                 this.listener = f@{ pos, id, isFollow ->
-                    viewModel.changeFollow(pos, id, isFollow)
+                    viewModel.orderCategory(pos, id, isFollow)
                 }
             })
 
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
-        viewBinding.monitorRecommendRv.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = manager
             adapter = monitorRecommendAdapter
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
             itemAnimator?.changeDuration = 0
         }
 
-        v_2.b(requireContext()).h(9, 1).a().b()
-            .k(viewBinding.monitorRecommendRv)
+        requireContext().staggeredDividerBuilder().size(9, 1).asSpace().build()
+            .addTo(viewBinding.recyclerView)
 
         // The refresh indicator is stopped in the firstPageEvents observer, not here.
         viewBinding.refreshLayout.setOnRefreshListener {
@@ -124,12 +124,12 @@ class MonitorRecommendFragment : VmBindingLazyFragment<MonitorRecommendViewModel
             monitorRecommendAdapter.let { adapter ->
                 adapter.data.forEach { item ->
 
-                    if (item is RecommendMonitorEntity && item.category?.id == it.categoryKey) {
-                        item.category?.subscribed = it.isFollowed
+                    if (item is RecommendMonitorEntity && item.category?.id == it.categoryId) {
+                        item.category?.subscribed = it.isFollow
 
                     }
-                    if (item is MonitorRecommendCategory && item.category?.id == it.categoryKey) {
-                        item.category?.subscribed = it.isFollowed
+                    if (item is MonitorRecommendCategory && item.category?.id == it.categoryId) {
+                        item.category?.subscribed = it.isFollow
 
                     }
                 }
@@ -137,11 +137,11 @@ class MonitorRecommendFragment : VmBindingLazyFragment<MonitorRecommendViewModel
             }
             // VIP users may get the order dialog. Logged-in non-VIP users who just followed get
             // the VIP hint instead. With no current user, neither dialog opens.
-            if (DcAccountManager.currentUser?.isVip == true) {
-                showCategoryOrderDialog(it.categoryKey,viewModel.sortOrder)
+            if (DcAccountManager.getCurrentUser()?.isVip == true) {
+                showCategoryOrderDialog(it.categoryId,viewModel.sortOrder)
 
             }
-            if (DcAccountManager.currentUser != null && DcAccountManager.currentUser?.isVip == false && it.isFollowed) {
+            if (DcAccountManager.getCurrentUser() != null && DcAccountManager.getCurrentUser()?.isVip == false && it.isFollow) {
                 showOpenVipHintDialog()
             }
 
@@ -287,7 +287,7 @@ class MonitorRecommendFragment : VmBindingLazyFragment<MonitorRecommendViewModel
         // Only events from this page apply. event.pos is used as an index into the adapter data,
         // and the item at that index is taken to be a RecommendMonitorEntity.
         if (event.fromWhere == AlarmFromWhere.MONITOR_RECOMMEND) {
-            (monitorRecommendAdapter.data[event.pos] as RecommendMonitorEntity).isReminded = event.isLightUpAlarm
+            (monitorRecommendAdapter.data[event.pos] as RecommendMonitorEntity).reminded = event.isLightUpAlarm
             monitorRecommendAdapter.notifyItemChanged(event.pos)
         }
     }

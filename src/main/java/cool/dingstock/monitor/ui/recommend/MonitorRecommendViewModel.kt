@@ -37,7 +37,7 @@ class MonitorRecommendViewModel : BaseViewModel() {
     init {
         // Fills the injected monitorApi field. Every load or follow call depends on it, so this
         // must run first.
-        MonitorApiHelper.instance.apiMonitorComponent.inject(this)
+        MonitorApiHelper.apiMonitor.injectMonitorRecommendViewModel(this)
     }
 
     /**
@@ -76,7 +76,7 @@ class MonitorRecommendViewModel : BaseViewModel() {
         // Resets the key before the request, so a refresh always starts from the first page, even
         // after several loadMore calls.
         nextKey = null
-        monitorApi.fetchRecommendMonitorPage(nextKey)
+        monitorApi.fetchRecommendMonitor(nextKey)
                 .catch { ToastHelper.instance().show(it.toDcException().msg) }
                 .collect {
                     if (it.err) {
@@ -109,7 +109,7 @@ class MonitorRecommendViewModel : BaseViewModel() {
                             } else if (recommend.cardType == "remind") {
                                 // For a logged-out user the reminded flag is not checked and keeps
                                 // the value from the response.
-                                if (DcAccountManager.instance.isLoggedIn()) {
+                                if (DcAccountManager.isLoggedIn()) {
                                     // A missing id is looked up as an empty string rather than
                                     // skipped.
                                     val id = recommend.id ?: ""
@@ -130,7 +130,7 @@ class MonitorRecommendViewModel : BaseViewModel() {
 
     fun loadMore() = viewModelScope.launch {
         // Uses the saved key as it is. Calling this before loadFirst has succeeded sends null.
-        monitorApi.fetchRecommendMonitorPage(nextKey)
+        monitorApi.fetchRecommendMonitor(nextKey)
                 .catch { ToastHelper.instance().show(it.toDcException().msg) }
                 .collect {
                     if (it.err) {
@@ -159,7 +159,7 @@ class MonitorRecommendViewModel : BaseViewModel() {
                                     )
                                 }
                             } else if (recommend.cardType == "remind") {
-                                if (DcAccountManager.instance.isLoggedIn()) {
+                                if (DcAccountManager.isLoggedIn()) {
                                     val id = recommend.id ?: ""
                                     recommend.reminded = CalendarEventStore.hasProductRecord(id, CalendarEventFromWhere.MonitorRecommendCalendarData)
                                 }

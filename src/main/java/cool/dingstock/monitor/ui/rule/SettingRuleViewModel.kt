@@ -47,7 +47,7 @@ class SettingRuleViewModel : BaseViewModel() {
 
     init {
         // Injection must finish before the collector below can reach monitorApi.
-        MonitorApiHelper.getApiMonitorComponent().inject(this)
+        MonitorApiHelper.apiMonitor.injectSettingRuleViewModel(this)
         // Save the rule once edits have settled for two seconds
         viewModelScope.launch {
             // Only a value left unchanged for the whole window triggers a save, and StateFlow
@@ -60,7 +60,7 @@ class SettingRuleViewModel : BaseViewModel() {
 
     fun getChannelRule() = viewModelScope.launch {
         channelId.value?.let {
-            monitorApi.fetchChannelRule(it)
+            monitorApi.getChannelRule(it)
                 .catch {
                     ToastHelper.getInstance()
                         .showToast(AppContextHolder.getInstance().getApplication(), it.message ?: "数据异常")
@@ -131,7 +131,7 @@ class SettingRuleViewModel : BaseViewModel() {
                                     }
                                 }
                             }
-                            EventBus.getDefault().q(
+                            EventBus.getDefault().post(
                                 EventMonitorRuleSetting(
                                     channelId,
                                     if (saveRuleData.keywords.isEmpty()) 0 else 1,

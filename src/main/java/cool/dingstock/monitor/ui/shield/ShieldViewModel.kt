@@ -36,7 +36,7 @@ class ShieldViewModel: AbsListViewModel() {
     init {
         // Injection runs at construction so monitorApi is set before any loadFeeds call; reading
         // the lateinit field earlier would throw.
-        MonitorApiHelper.apiMonitorComponent.inject(this)
+        MonitorApiHelper.apiMonitor.injectShieldViewModel(this)
     }
 
     fun loadFeeds(isRefresh: Boolean) {
@@ -48,7 +48,7 @@ class ShieldViewModel: AbsListViewModel() {
             return
         }
         // Consumers publish with postValue, so they may run on any thread the request delivers on.
-        monitorApi.fetchMonitorDetail(nextCursor)
+        monitorApi.getBlockedPage(nextCursor)
             .subscribe(FeedResultConsumer(isRefresh, this),
                 FeedErrorConsumer(isRefresh, this))
     }

@@ -34,17 +34,17 @@ class FakeStockItemBinder(val fragment: MonitorStockFragment) : BaseViewBindingI
             notifyDataSetChanged()
         }
 
-        vb.iv.loadWithPlaceholder(fragment.img)
+        vb.image.loadWithPlaceholder(fragment.img)
         vb.fakeTvName.text = data.title
-        vb.totalAmountText.text = "全部货量(${data.total})"
-        vb.dateText.text = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+        vb.tvTotalAmount.text = "全部货量(${data.total})"
+        vb.tvDate.text = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
         // Reads the view model's cached QR bitmap; if it is not ready yet, the image is left
         // unchanged.
         fragment.viewModel.qrCodeBitmap?.let {
-            vb.qrCodeImage.setImageBitmap(it)
+            vb.ivQrCode.setImageBitmap(it)
         }
         // Description rows are appended to the root of the description binding.
-        fragment.addSizeItem(vb.shareDescBinding.root, data.infos)
+        fragment.addSizeItem(vb.layoutMonitorShareDescLayer.root, data.infos)
     }
 
     override fun createBinding(parent: ViewGroup, viewType: Int): MonitorFakeStockBinding {

@@ -13,7 +13,7 @@ import cool.dalrora.lib_base.entity.bean.monitor.MonitorStockEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.monitor.MonitorApi
-import cool.dingstock.appbase.util.QrCodeUtil
+import cool.dingstock.appbase.util.ZXingUtils
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.lib_base.util.ToastHelper
 import cool.dingstock.monitor.dagger.MonitorApiHelper
@@ -30,7 +30,7 @@ class MonitorStockInfoViewModel : BaseViewModel() {
 
     init {
         // Field injection runs in init, so monitorApi is set before any fetch can start.
-        MonitorApiHelper.apiMonitorComponent.inject(this)
+        MonitorApiHelper.apiMonitor.injectMonitorStockInfoViewModel(this)
     }
 
     var qrCodeBitmap: Bitmap? = null
@@ -44,7 +44,7 @@ class MonitorStockInfoViewModel : BaseViewModel() {
     fun createLinkQRCode(link: String?) {
         viewModelScope.launch {
             val bitmap = withContext(Dispatchers.IO) {
-                QrCodeUtil.createQrCode(link, SizeUtils.dpToPx(60f), SizeUtils.dpToPx(60f), null)
+                ZXingUtils.encodeQrCode(link, SizeUtils.dpToPx(60f), SizeUtils.dpToPx(60f), null)
             }
             qrCodeBitmap = bitmap
             qrCodeEvent.postValue(bitmap)

@@ -266,7 +266,7 @@ class HomeRecommendListFragmentNew :
             })
             // Commits asynchronously, placing the child in deal_content_layer.
             childFragmentManager.beginTransaction()
-                .add(R.id.content_layer, homePostFragment!!).commit()
+                .add(R.id.deal_content_layer, homePostFragment!!).commit()
         }
 
         // Set on both the reused and the new child. Before the child refreshes, its view model's

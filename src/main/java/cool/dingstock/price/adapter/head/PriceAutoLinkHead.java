@@ -92,7 +92,7 @@ public class PriceAutoLinkHead extends HeaderItem<List<Pair<String, String>>> {
         indicatorHelper.attachMagicIndicator(indicator);
         commonNavigator.setAdapter(adapter);
         indicator.setNavigator(commonNavigator);
-        indicator.a(sizeIndex);
+        indicator.onPageSelected(sizeIndex);
     }           
 
     @Override

@@ -1,8 +1,8 @@
 package cool.dingstock.price.adapter.item;
 
 import android.graphics.Color;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -138,7 +138,7 @@ public class CategoryComponent extends RecyclerItem<CategoryData> {
         navigatorHelper.attachMagicIndicator(magicIndicator);
         cn.setAdapter(adapter);
         magicIndicator.setNavigator(cn);
-        magicIndicator.a(selectedIndex);
+        magicIndicator.onPageSelected(selectedIndex);
 
         // Shows only categories that are already cached. If the selected brand has none yet, the
         // list is hidden and no request is made until a tab is clicked.

@@ -20,10 +20,11 @@ import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.constant.SettingConstant
 import cool.dalrora.appbase.entity.event.update.EventUserDataChange
 import cool.dingstock.appbase.ext.dpToPx
-import cool.dingstock.appbase.ext.getColor
-import cool.dingstock.appbase.ext.getDrawable
+import cool.dingstock.appbase.ext.getCompatColor
+import cool.dingstock.appbase.ext.getCompatDrawable
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.net.api.account.AccountHelper
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.widget.common_edit_dialog.CommonEditInputDialog
 import cool.dingstock.ext.requestCameraAndStoragePermission
@@ -64,7 +65,7 @@ class SettingUserEditActivity :
      * right away.
      */
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
-        val ari = AccountHelper.getInstance().currentUser
+        val ari = AccountHelper.getInstance().loginUser
         addSaveButton()
         if (ari == null) {
             showToastShort(R.string.common_user_not_login)
@@ -77,16 +78,16 @@ class SettingUserEditActivity :
         observeViewModel()
         // The phone number comes from DcAccountManager rather than AccountHelper; a null user or
         // number shows an empty string.
-        viewBinding.userPhoneText.text =
-            DcAccountManager.instance.currentUser?.mobilePhoneNumber ?: ""
+        viewBinding.userPhoneTv.text =
+            DcAccountManager.getCurrentUser()?.mobile ?: ""
         viewModel.loadUserInfo()
     }
 
     private fun addSaveButton() {
         val rightView = TextView(this)
         rightView.setText(R.string.setting_user_save)
-        rightView.setTextColor(getColor(this, R.color.white))
-        rightView.background = getDrawable(this, R.drawable.common_black1_bg_c)
+        rightView.setTextColor(getCompatColor(this, R.color.white))
+        rightView.background = getCompatDrawable(this, R.drawable.common_black1_bg_c)
         rightView.layoutParams = ViewGroup.LayoutParams(dpToPx(53).toInt(), dpToPx(26).toInt())
         rightView.gravity = Gravity.CENTER
         viewBinding.titleBar.setRightView(rightView)
@@ -126,7 +127,7 @@ class SettingUserEditActivity :
         // After a save, listeners are told the user data changed, then the screen closes.
         viewModel.updateSuccessLiveData().observe(this) {
             hideLoadingDialog()
-            EventBus.getDefault().q(EventUserDataChange(true))
+            EventBus.getDefault().post(EventUserDataChange(true))
             ToastHelper.getInstance().success(AppContextHolder.getInstance().getContext(), "更新成功")
             finish()
         }
@@ -138,7 +139,7 @@ class SettingUserEditActivity :
                 // The name is copied into the page's nickname field, but it is not sent until
                 // save.
                 if (it?.msg == viewModel.nicknameValidMsg()) {
-                    viewBinding.nicknameText.setText(it.nickName)
+                    viewBinding.settingUserEditNickTxt.setText(it.nickName)
                     nicknameDialog?.dismiss()
                 } else {
                     it?.msg?.let { it1 -> nicknameDialog?.showErrorTip(it1) }
@@ -148,29 +149,29 @@ class SettingUserEditActivity :
     }
 
     private fun showBio(str: String?) {
-        viewBinding.signatureEdit.setText(str)
+        viewBinding.edtSignature.setText(str)
     }
 
     override fun initListeners() {
-        viewBinding.avatarLayout.setOnClickListener {
-            requestCameraAndStoragePermission(this) { selectPic() }
+        viewBinding.layoutAvatar.setOnClickListener {
+            requestCameraAndStoragePermission { selectPic() }
         }
-        viewBinding.nicknameLayout.setOnClickListener {
+        viewBinding.layoutNickname.setOnClickListener {
             showNicknameDialog()
         }
-        viewBinding.verifyLayout.setOnClickListener {
+        viewBinding.layoutVerify.setOnClickListener {
             openVerifyPage()
         }
         // Save is refused when the trimmed nickname is blank. The bio has no such check, so an
         // empty bio can be saved.
         viewBinding.titleBar.setRightOnClickListener {
-            if (viewBinding.nicknameText.text.toString().trim().isEmpty()) {
+            if (viewBinding.settingUserEditNickTxt.text.toString().trim().isEmpty()) {
                 showToastShort("请输入昵称")
                 return@setRightOnClickListener
             }
             showLoadingDialog()
-            val newNickName = viewBinding.nicknameText.text.toString().trim()
-            val newBio = viewBinding.signatureEdit.text.toString()
+            val newNickName = viewBinding.settingUserEditNickTxt.text.toString().trim()
+            val newBio = viewBinding.edtSignature.text.toString()
             // An unchanged field is sent as null. For example, keeping the nickname and editing
             // only the bio calls updateUserInfo(null, newBio).
             val u = if (newNickName == originalNickname) null else newNickName
@@ -186,7 +187,7 @@ class SettingUserEditActivity :
 
     private fun showNicknameDialog() {
         val unbanTime = System.currentTimeMillis()
-        val nickLiftBanAt = DcAccountManager.instance.currentUser?.nicknameLiftBanAt ?: 0L
+        val nickLiftBanAt = DcAccountManager.getCurrentUser()?.nicknameLiftBanAt ?: 0L
         var tip = ""
         // A lift-ban time of 0 means no ban. For a time 90,000,000 ms ahead, the result is 90000
         // s, then 25 whole hours, then 25/24.0, and ceil gives 2 days.
@@ -201,7 +202,7 @@ class SettingUserEditActivity :
             .setTitle(getString(R.string.setting_user_nick_modify))
             .setHint(getString(R.string.setting_user_nick_modify))
             .setTip(tip)
-            .setContent(viewBinding.nicknameText.text.toString())
+            .setContent(viewBinding.settingUserEditNickTxt.text.toString())
             .setLiftBanAt(nickLiftBanAt)
             .setMaxLength(8)
             .setDescription(
@@ -231,7 +232,7 @@ class SettingUserEditActivity :
      * The URL is shown only while a user is signed in, with the default avatar as placeholder.
      */
     private fun loadAvatar(url: String?) {
-        if (AccountHelper.getInstance().currentUser == null) {
+        if (AccountHelper.getInstance().loginUser == null) {
             return
         }
         ImageLoader2.loadUrl(
@@ -250,10 +251,10 @@ class SettingUserEditActivity :
     }
 
     private fun showNickname(str: String?) {
-        if (AccountHelper.getInstance().currentUser == null) {
+        if (AccountHelper.getInstance().loginUser == null) {
             return
         }
-        viewBinding.nicknameText.setText(str)
+        viewBinding.settingUserEditNickTxt.setText(str)
     }
 
     /**

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 import org.greenrobot.eventbus.EventBus
 
-import repository.SettingRepository
+import cool.dingstock.setting.api.SettingRepository
 
 class ShieldViewModel : AbsListViewModel() {
 
@@ -46,7 +46,7 @@ class ShieldViewModel : AbsListViewModel() {
     init {
         // Fills settingRepository at construction. Because the field is lateinit, any call that
         // uses it before this runs would throw.
-        SettingApiHelper.service.inject(this)
+        SettingApiHelper.component.inject(this)
     }
 
     fun cancelShield(data: AccountInfoBriefEntity) {
@@ -56,7 +56,7 @@ class ShieldViewModel : AbsListViewModel() {
                     cancelResult.postValue(ApiResult.Error(ServiceException()))
                 } else {
                     cancelResult.postValue(ApiResult.Success(it))
-                    EventBus.getDefault().q(EventShieldChange())
+                    EventBus.getDefault().post(EventShieldChange())
                 }
             },
             {

@@ -27,7 +27,7 @@ class VerifyViewModel : BaseViewModel() {
     val messageLiveData = MutableLiveData<String>()
 
     init {
-        SettingApiHelper.get().inject(this)
+        SettingApiHelper.component.inject(this)
     }
 
     /**
@@ -37,7 +37,7 @@ class VerifyViewModel : BaseViewModel() {
         // The first lambda handles a delivered result and the second handles a Throwable.
         // postValue lets either one run off the main thread.
         commonApi.commonConfig("applyOfficialAccount")
-            .E6({ loginBeanBaseResult: BaseResult<CommonConfigEntity?> ->
+            .subscribe({ loginBeanBaseResult: BaseResult<CommonConfigEntity?> ->
                 if (!loginBeanBaseResult.err) {
                     urlLiveData.postValue(loginBeanBaseResult.res?.url ?: "")
                 } else {

@@ -18,7 +18,7 @@ class RecommendPostFragmentTest {
     @Test
     fun showsTheRecommendedPosts() {
         val fragment = PostTestSupport.hostFragment(RecommendPostFragment.create())
-        PostTestSupport.waitUntil { PostTestSupport.shows(fragment.requireView(), "新入的 AJ1 芝加哥") }
-        PostTestSupport.waitUntil { PostTestSupport.shows(fragment.requireView(), "这周抽了 6 个签") }
+        PostTestSupport.awaitShows(fragment.requireView(), "新入的 AJ1 芝加哥")
+        PostTestSupport.awaitShows(fragment.requireView(), "这周抽了 6 个签")
     }
 }

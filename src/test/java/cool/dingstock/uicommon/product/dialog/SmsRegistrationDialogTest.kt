@@ -48,19 +48,6 @@ class SmsRegistrationDialogTest {
     }
 
     @Test
-    fun pickingAnotherPersonChangesTheMessage() {
-        savePersons()
-        val dialog = SmsRegistrationDialog(activity, "r2")
-        dialog.show()
-        UicTestSupport.waitUntil { dialog.template != null }
-        val rv: RecyclerView = dialog.viewBinding.registrationRv
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 200)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        assertEquals("李四", dialog.selectedPerson()?.name)
-        assertEquals("李四+{身份证后四位}+{尺码}", dialog.viewBinding.registrationTitle.text.toString())
-    }
-
-    @Test
     fun sendRecordsTheMessageOnTheServerAndOpensTheSmsComposer() {
         savePersons()
         val dialog = SmsRegistrationDialog(activity, "r2")

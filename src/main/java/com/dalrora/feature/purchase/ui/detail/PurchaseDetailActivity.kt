@@ -28,12 +28,12 @@ import cool.dingstock.core.activity.AbsDcViewModel
 import cool.dingstock.core.activity.BaseActivity
 import cool.dalrora.core.loader.Loader
 import cool.dingstock.core.state.IViewState
-import indicator.ContainerHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as ContainerHelper
 import app.navigator.TitleNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import viewbinding.viewBinding
+import app.viewbinding.ViewBindingDelegates.viewBinding
 
 @RouterUri(scheme = "https", host = "app.dalrora.net", path = ["/purchase/detail"])
 class PurchaseDetailActivity : BaseActivity(), IViewState {
@@ -73,7 +73,7 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
         TitleNavigatorAdapter().apply {
             // A click first tells containerHelper about the new index, then selectTab moves both
             // the indicator and the pager to it.
-            setOnItemClickListener { index, _ ->
+            onItemClickListener = { index, _ ->
                 containerHelper.handlePageSelected(index)
                 selectTab(index)
             }
@@ -114,33 +114,33 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
                 }
                 // Only the literal string "true" turns on dialog mode.
                 val isDialog = uri.getQueryParameter("isDialog") == "true"
-                setDialogModel(isDialog)
+                isDialogModel = isDialog
 
                 // Dialog mode gets a bottom-sheet theme, a white background rounded at the top and
                 // a top margin from dialogTopMargin. The layout params are assigned back so the
                 // changed margin is applied.
-                if(isDialogModel()) {
+                if(isDialogModel) {
                     setTheme(cool.dalrora.appbase.R.style.Theme_BottomActivity)
-                    viewBinding.rootPageLayout.setBackgroundResource(R.drawable.shape_ffffff_r12_top)
-                    viewBinding.rootPageLayout.layoutParams.let { it as RelativeLayout.LayoutParams }.also {
+                    viewBinding.rootPageView.setBackgroundResource(R.drawable.shape_ffffff_r12_top)
+                    viewBinding.rootPageView.layoutParams.let { it as RelativeLayout.LayoutParams }.also {
                         it.topMargin = BaseActivity.dialogTopMargin()
-                        viewBinding.rootPageLayout.layoutParams = it
+                        viewBinding.rootPageView.layoutParams = it
                     }
-                    ImmersionBar.with(this).U2()
-                        .l(true)
-                        .k(true)
-                        .P0()
+                    ImmersionBar.with(this).transparentStatusBar()
+                        .statusBarDarkFont(true)
+                        .navigationBarDarkIcon(true)
+                        .init()
                 } else {
                     // Full-page mode clears the top margin.
-                    viewBinding.rootPageLayout.layoutParams.let { it as RelativeLayout.LayoutParams }.also {
+                    viewBinding.rootPageView.layoutParams.let { it as RelativeLayout.LayoutParams }.also {
                         it.topMargin = 0
-                        viewBinding.rootPageLayout.layoutParams = it
+                        viewBinding.rootPageView.layoutParams = it
                     }
                     ImmersionBar.with(this)
-                        .p2(R.color.bg_card_ffffff)
-                        .l(true)
-                        .k(true)
-                        .P0()
+                        .statusBarColor(R.color.bg_card_ffffff)
+                        .statusBarDarkFont(true)
+                        .navigationBarDarkIcon(true)
+                        .init()
                 }
 
             }
@@ -156,7 +156,7 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
 
         super.onCreate(savedInstanceState)
 
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
 
         parseIntent()
         observerDataChange()
@@ -167,7 +167,7 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -199,7 +199,7 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
         fragments.add(PurchaseDetailFragment.newInstance(marketTypes.first()))
         fragments.add(PurchaseDetailFragment.newInstance(marketTypes[1]))
         pagerAdapter = VPLessViewAdapter(supportFragmentManager, fragments)
-        viewBinding.pagerView.let {
+        viewBinding.pagerview.let {
             it.adapter = pagerAdapter
             // With only two pages, a limit of 1 keeps both fragments alive while switching.
             it.offscreenPageLimit = 1
@@ -208,7 +208,7 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
             // Forwards pager scroll and selection events so the tab indicator follows swipes.
             it.addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
                 override fun onPageScrollStateChanged(state: Int) {
-                    commonNavigator.onScreenStateChanged(state)
+                    commonNavigator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -234,12 +234,12 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
     }
 
     private fun setupView() {
-        viewBinding.rlayoutContent.setOnShakeProofClickListener {
+        viewBinding.rootContainer.setOnShakeProofClickListener {
             finish()
         }
 
         viewBinding.indicator.also {
-            containerHelper.attachIndicator(it)
+            containerHelper.attachMagicIndicator(it)
         }
 
         viewBinding.tvPublish.isEnabled = true
@@ -249,7 +249,7 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
                 this,
                 viewModel.detailLiveData.value?.spuId?:"",
                 viewModel.skuId,
-                isDialogModel()
+                isDialogModel
             )
         }
     }
@@ -260,7 +260,7 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
      */
     private fun selectTab(i: Int) {
         viewBinding.indicator.onPageSelected(i)
-        viewBinding.pagerView.setCurrentItem(i, true)
+        viewBinding.pagerview.setCurrentItem(i, true)
     }
 
     fun observerDataChange() {

@@ -25,7 +25,7 @@ class PurchaseDetailViewModel : AbsDcViewModel() {
      * later property declaration does not overwrite the injected value.
      */
     init {
-        PurchaseApiModule.purchaseComponent.inject(this)
+        PurchaseApiModule.purchaseComponent.injectDetail(this)
     }
 
     @Inject

@@ -8,7 +8,7 @@ package com.dalrora.feature.purchase.ui.index
 import android.os.Bundle
 
 import com.dalrora.feature.purchase.databinding.PurchaseActivityLayoutIndexBinding
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.sankuai.waimai.router.annotation.RouterUri
 
 import cool.dingstock.appbase.mvp.BaseActivity
@@ -32,7 +32,7 @@ class PurchaseIndexActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.Y2(this).S2().P0()
+        ImmersionBar.with(this).transparentBar().init()
         viewBinding = PurchaseActivityLayoutIndexBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
     }

@@ -24,7 +24,7 @@ class PurchaseIndexViewModel :
     AbsDcListViewModel<MarketReleaseEntity>() {
 
     init {
-        PurchaseApiModule.getPurchaseComponent().inject(this)
+        PurchaseApiModule.purchaseComponent.injectIndex(this)
     }
 
 
@@ -62,8 +62,8 @@ class PurchaseIndexViewModel :
         return repository.marketList(pageNum ?: 0, 10)
     }
 
-    override fun loadMore() {
-        super.loadMore()
+    override fun executeLoadMore() {
+        super.executeLoadMore()
     }
 
 }

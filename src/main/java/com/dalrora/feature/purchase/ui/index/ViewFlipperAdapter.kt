@@ -43,7 +43,7 @@ class ViewFlipperAdapter(val context: Context) : BaseAdapter() {
             .inflate(R.layout.community_layout_item_scroll, parent, false)
         val binding = CommunityLayoutItemScrollBinding.bind(view)
         val item = items[position]
-        binding.messageView.text = item
+        binding.tvMessage.text = item
         // The listener is set on every bind, so a reused row searches for its current text and not
         // the one it first showed.
         view.setOnShakeProofClickListener {

@@ -46,12 +46,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.lxj.xpopup.XPopup as Popup
-import viewbinding.viewBinding
+import app.viewbinding.ViewBindingDelegates.viewBinding
 
 /**
  * Opened by URI routing, with `PublishInterceptor` running before the activity starts.
  */
-@RouterUri(host = "app.example", path = "/purchase/publish", scheme = "https", interceptors = [PublishInterceptor::class])
+@RouterUri(host = "app.example", path = ["/purchase/publish"], scheme = "https", interceptors = [PublishInterceptor::class])
 class PurchasePublishActivity : BaseActivity() {
 
     val viewModel by viewModels<PurchasePublishViewModel>()
@@ -88,7 +88,7 @@ class PurchasePublishActivity : BaseActivity() {
                 child.isSelected = true
                 if (selectedInfo.type == PublishItem.Price) {
                     val type = viewModel.priceTypes[selectedInfo.pos]
-                    viewBinding.publishPriceView.updatePriceType(type)
+                    viewBinding.viewPublishPrice.updatePriceType(type)
                 }
             } else {
                 child.isSelected = false
@@ -122,16 +122,16 @@ class PurchasePublishActivity : BaseActivity() {
                     viewGroup.getChildAt(selectedInfo.pos)?.isSelected = true
                     if (selectedInfo.type == PublishItem.Price) {
                         val type = viewModel.priceTypes[selectedInfo.pos]
-                        viewBinding.publishPriceView.updatePriceType(type)
+                        viewBinding.viewPublishPrice.updatePriceType(type)
                         // For a custom price, publish needs a stored price that is neither null
                         // nor 0. Any other price type clears `customPrice`, so a stale custom
                         // value never goes out with a fixed price type.
                         if (type.tag == PublishPriceView.PriceType.Custom.tag) {
                             val canPublish =
-                                viewModel.customPrice != null && viewModel.customPrice != 0f
+                                viewModel.getCustomPrice() != null && viewModel.getCustomPrice() != 0f
                             viewBinding.tvPublish.isEnabled = canPublish
                         } else {
-                            viewModel.customPrice = null
+                            viewModel.setCustomPrice(null)
                             viewBinding.tvPublish.isEnabled = true
                         }
                     }
@@ -156,17 +156,17 @@ class PurchasePublishActivity : BaseActivity() {
      */
     fun showCity(city: CityBean?) {
         if (city == null) {
-            viewBinding.locationAddressText.text = "暂无定位"
+            viewBinding.tvLocationAddress.text = "暂无定位"
             viewBinding.layoutLocation.isSelected = false
         } else {
-            viewBinding.locationAddressText.text = city.city
+            viewBinding.tvLocationAddress.text = city.city
             viewBinding.layoutLocation.isSelected = true
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         // `parseIntent` runs first so that `selectItem` has been called before the observers and
         // views read the view model.
         parseIntent()
@@ -196,31 +196,31 @@ class PurchasePublishActivity : BaseActivity() {
             viewModel.selectItem(spuId, articleNumber)
             // `equals` on the nullable query value gives false when `isDialog` is absent. Only the
             // exact text "true" switches to dialog mode.
-            setDialogModel(uri.getQueryParameter("isDialog").equals("true"))
+            isDialogModel = uri.getQueryParameter("isDialog").equals("true")
             // isDialog 为 true 时以底部弹窗样式展示
-            if (isDialogModel()) {
+            if (isDialogModel) {
                 setTheme(cool.dingstock.appbase.R.style.Theme_BottomActivity)
-                viewBinding.pageRootLayout.setBackgroundResource(R.drawable.shape_ffffff_r12_top)
-                val layoutParams = viewBinding.pageRootLayout.layoutParams as RelativeLayout.LayoutParams
+                viewBinding.viewPageRoot.setBackgroundResource(R.drawable.shape_ffffff_r12_top)
+                val layoutParams = viewBinding.viewPageRoot.layoutParams as RelativeLayout.LayoutParams
                 // The top margin is set to the full screen height, so the root layout starts below
                 // the visible area.
                 layoutParams.topMargin = BaseActivity.getScreenHeight()
-                viewBinding.pageRootLayout.setBackgroundResource(R.drawable.purchase_purcha_round_top)
-                viewBinding.pageRootLayout.layoutParams = layoutParams
+                viewBinding.viewPageRoot.setBackgroundResource(R.drawable.purchase_purcha_round_top)
+                viewBinding.viewPageRoot.layoutParams = layoutParams
                 ImmersionBar.with(this)
-                    .U2()
-                    .l(true)
-                    .k(true)
-                    .P0()
+                    .transparentStatusBar()
+                    .statusBarDarkFont(true)
+                    .navigationBarDarkIcon(true)
+                    .init()
             } else {
-                val layoutParams = viewBinding.pageRootLayout.layoutParams as RelativeLayout.LayoutParams
+                val layoutParams = viewBinding.viewPageRoot.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.topMargin = 0
-                viewBinding.pageRootLayout.layoutParams = layoutParams
+                viewBinding.viewPageRoot.layoutParams = layoutParams
                 ImmersionBar.with(this)
-                    .p2(R.color.bg_card_ffffff)
-                    .l(true)
-                    .k(true)
-                    .P0()
+                    .statusBarColor(R.color.bg_card_ffffff)
+                    .statusBarDarkFont(true)
+                    .navigationBarDarkIcon(true)
+                    .init()
             }
 
         }
@@ -231,7 +231,7 @@ class PurchasePublishActivity : BaseActivity() {
         // `EventPublishPurchaseSuccess` for other screens and closes.
         viewModel.publishState.observe(this) {
             showToast("发布成功")
-            EventBus.f().q(
+            EventBus.getDefault().post(
                 EventPublishPurchaseSuccess()
             )
             finish()
@@ -246,13 +246,13 @@ class PurchasePublishActivity : BaseActivity() {
         }
         // Sizes are the only grid rendered as multi-select, backed by `sizeSelection`.
         viewModel.sizesLiveData.observe(this) {
-            FillFlexBoxTextLabels(it!!, viewBinding.flexboxSize, viewModel.sizeSelection, true)
+            FillFlexBoxTextLabels(it!!.map { s -> s.orEmpty() }, viewBinding.flexboxSize, viewModel.sizeSelection, true)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun openCitySelector() {
@@ -278,12 +278,12 @@ class PurchasePublishActivity : BaseActivity() {
             openCitySelector()
         }
         // This starting text is replaced as soon as `cityLiveData` emits and `showCity` runs.
-        viewBinding.locationAddressText.text="手动定位"
+        viewBinding.tvLocationAddress.text="手动定位"
     }
 
     fun setupView() {
         //点击空白区域关闭页面
-        viewBinding.rlayoutContent.setOnShakeProofClickListener {
+        viewBinding.rootContainer.setOnShakeProofClickListener {
             finish()
         }
 
@@ -293,26 +293,26 @@ class PurchasePublishActivity : BaseActivity() {
         }
         // Fills the item card immediately if the detail is already loaded. Otherwise the
         // `detailLiveData` observer fills it later.
-        viewModel.detail?.let {
+        viewModel.getDetail()?.let {
             viewBinding.purchaseInfoView.setupData(it)
         }
         FillFlexBoxTextLabels(viewModel.marketTypes.map { it.title }, viewBinding.flexboxType, viewModel.typeSelection)
         FillFlexBoxTextLabels(viewModel.priceTypes.map { it.title }, viewBinding.flexboxPrice, viewModel.priceSelection)
 
-        viewBinding.publishPriceView.onClickInputView = {
+        viewBinding.viewPublishPrice.onClickInputView = {
             showInputPop(PopInputValue.PurchaseInputType.Price)
         }
         // Dragging the offset writes the price directly and bypasses the publish-enable check that
         // the popup and chips apply.
-        viewBinding.publishPriceView.onOffsetChange = {
-            viewModel.customPrice = it
+        viewBinding.viewPublishPrice.onOffsetChange = {
+            viewModel.setCustomPrice(it)
         }
         viewBinding.textNote.setOnShakeProofClickListener {
             showInputPop(PopInputValue.PurchaseInputType.Note)
         }
         // Assumes `priceSelection.pos` is already a valid index into `priceTypes` when the page is
         // built.
-        viewBinding.publishPriceView.updatePriceType( viewModel.priceTypes[viewModel.priceSelection.pos])
+        viewBinding.viewPublishPrice.updatePriceType( viewModel.priceTypes[viewModel.priceSelection.pos])
     }
 
     fun showInputPop(type: PopInputValue.PurchaseInputType) {
@@ -329,19 +329,19 @@ class PurchasePublishActivity : BaseActivity() {
                 PopInputValue(this, type, hint = title, onInputComplete = {
                     when (type) {
                         PopInputValue.PurchaseInputType.Price -> {
-                            viewBinding.publishPriceView.setupInputString(it)
+                            viewBinding.viewPublishPrice.setupInputString(it)
                             // Unparseable text becomes null and disables publish. For example,
                             // "12.5" stores 12.5f and enables publish, while "abc" stores null and
                             // disables it.
-                            viewModel.customPrice = it.toFloatOrNull()
-                            viewBinding.tvPublish.isEnabled = viewModel.customPrice != null
+                            viewModel.setCustomPrice(it.toFloatOrNull())
+                            viewBinding.tvPublish.isEnabled = viewModel.getCustomPrice() != null
                         }
 
                         PopInputValue.PurchaseInputType.Note -> {
                             viewBinding.textNote.text = (it)
                             // The note is stored as typed and shown in the text view. It does not
                             // affect whether publishing is enabled.
-                            viewModel.remark = it
+                            viewModel.setRemark(it)
                         }
                     }
                 })

@@ -47,7 +47,7 @@ class PurchasePublishViewModel : AbsDcViewModel() {
     init {
         // Injection runs in init, so the lateinit repository and findApi are ready before any
         // method can use them.
-        PurchaseApiModule.purchaseComponent.inject(this)
+        PurchaseApiModule.purchaseComponent.injectPublish(this)
     }
 
     var detailLiveData = MutableLiveData<MarketDetailEntity>()
@@ -141,7 +141,7 @@ class PurchasePublishViewModel : AbsDcViewModel() {
             // If no city has loaded yet, the name, latitude and longitude are all null.
             val locationBean = ReqLocationBean(city?.city, city?.latitude, city?.longitude)
             ReqPublishEntity(
-                DcAccountManager.currentUser?.id ?: "",
+                DcAccountManager.getCurrentUser()?.id ?: "",
                 marketType,
                 spuId,
                 skuId,
@@ -185,8 +185,8 @@ class PurchasePublishViewModel : AbsDcViewModel() {
             // itemId is sent as an empty string.
             repository.marketDetail(
                 "supply",
-                itemId = itemId ?: "",
-                sizeId = extraId
+                spuId = itemId ?: "",
+                sku = extraId
             ).catch {
             }.collectLatest {
                 // applyDetail runs before the post, so marketDetail and the size list are already

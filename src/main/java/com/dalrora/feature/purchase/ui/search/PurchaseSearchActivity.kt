@@ -26,18 +26,18 @@ import com.dalrora.feature.purchase.ui.search.result.SearchResultFragment
 import com.dalrora.feature.purchase.ui.search.result.SearchResultItemBinder
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity
-import cool.dalrora.appbase.util.KeyboardUtils
+import cool.dingstock.appbase.util.KeyboardUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.core.activity.AbsDcViewModel
 import cool.dingstock.core.activity.BaseActivity
 import cool.dingstock.lib_base.util.ToastHelper
 import app.dialog2.CommonDialog
-import viewbinding.viewBinding
+import app.viewbinding.ViewBindingDelegates.viewBinding
 import analytics.AnalyticsTracker
 
 @RouterUri(
-    scheme = ["https"],
-    host = ["app.shop.example"],
+    scheme = "https",
+    host = "app.shop.example",
     path = ["/purchase/search"],
 )
 class PurchaseSearchActivity : BaseActivity() {
@@ -106,14 +106,14 @@ class PurchaseSearchActivity : BaseActivity() {
     private fun initHistory() {
         // Writes the keyword back into the box and moves the cursor to its end. An empty keyword
         // also fires the text watcher, which brings back history and hides results.
-        viewModel.keyword.observe(this) {
+        viewModel.getKeyword().observe(this) {
             viewBinding.searchEdit.setText(it)
             viewBinding.searchEdit.setSelection(it.length)
         }
 
         // The chip row is rebuilt from scratch on every emission. An empty list hides the whole
         // history layer, the delete button and the title.
-        viewModel.historyList.observe(this) {
+        viewModel.getHistoryList().observe(this) {
             viewBinding.historyFollowLayout.removeAllViews()
             viewBinding.historyLayer.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             viewBinding.delHistory.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -148,7 +148,7 @@ class PurchaseSearchActivity : BaseActivity() {
     }
 
     private fun observerDataChange() {
-        viewModel.hotList.observe(this) {
+        viewModel.getHotList().observe(this) {
             // The adapter holds only the spu entities, which match the binder registered for
             // MarketSpuEntity.
             listAdapter.setList(it.map { it.spu })
@@ -174,13 +174,13 @@ class PurchaseSearchActivity : BaseActivity() {
             // When the loaded flag was set from directPublish, a tap opens publishing for the spu.
             // Otherwise it opens the spu's detail page.
             if (viewModel.loaded) {
-                Navigation.toPublish(this, item.spuId, null, dialogModel = isDialogModel())
+                Navigation.toPublish(this, item.spuId, null, isDialog = isDialogModel)
             } else {
                 Navigation.toDetail(this, item.spuId)
             }
 
         }
-        with(viewBinding.listView) {
+        with(viewBinding.rvList) {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -191,7 +191,7 @@ class PurchaseSearchActivity : BaseActivity() {
         viewBinding.commonTitlebarLeftIcon.setOnShakeProofClickListener {
             finish()
         }
-        viewBinding.rightFrame.setOnClickListener {
+        viewBinding.rightFra.setOnClickListener {
             submitSearch()
         }
         viewBinding.searchEdit.addTextChangedListener(object : TextWatcher {
@@ -202,7 +202,7 @@ class PurchaseSearchActivity : BaseActivity() {
             // The delete icon shows only while the box has text. Clearing the box shows history
             // again, but only if some exists, and always hides the result group.
             override fun afterTextChanged(s: Editable?) {
-                viewBinding.deleteIcon.visibility = if ((s?.length ?: 0) > 0) View.VISIBLE else View.GONE
+                viewBinding.delIv.visibility = if ((s?.length ?: 0) > 0) View.VISIBLE else View.GONE
                 if (s != null && s.isEmpty()) {
                     if (viewModel.hasHistory()) {
                         viewBinding.historyLayer.visibility = View.VISIBLE
@@ -226,7 +226,7 @@ class PurchaseSearchActivity : BaseActivity() {
             }
         }
 
-        viewBinding.deleteIcon.setOnClickListener {
+        viewBinding.delIv.setOnClickListener {
             viewBinding.searchEdit.setText("")
         }
 

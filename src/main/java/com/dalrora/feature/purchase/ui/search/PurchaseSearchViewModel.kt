@@ -33,7 +33,7 @@ class PurchaseSearchViewModel : AbsDcViewModel() {
     var loaded: Boolean = false
 
     init {
-        PurchaseApiModule.instance.getPurchaseComponent().injectSearch(this)
+        PurchaseApiModule.purchaseComponent.injectSearch(this)
     }
 
 

@@ -23,7 +23,7 @@ import cool.dingstock.appbase.ext.loadWithRadius
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.ext.setVisibleIf
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
-import extensions.setTintResource
+import ui.extensions.setTintResource
 
 class GoodsDataCell : BaseItemBinder<TopGoodsEntity, GoodsDataVH>() {
     var actionListener: OnGoodsItemActionClickListener? = null
@@ -106,7 +106,7 @@ class GoodsDataCell : BaseItemBinder<TopGoodsEntity, GoodsDataVH>() {
                 val saleSoon = (saleDate ?: 0L) < System.currentTimeMillis() + 10 * 60 * 1000
                 if (saleSoon && !seckillUrl.isNullOrEmpty()) {
                     clockText.text = "秒抢"
-                    clockIv.setImageResource(R.drawable.calendar_icon_bp)
+                    clockIcon.setImageResource(R.drawable.calendar_icon_bp)
                     clockLayer.setOnShakeProofClickListener {
                         //点击秒抢
                         actionListener?.onSeckillClick(data)
@@ -115,15 +115,15 @@ class GoodsDataCell : BaseItemBinder<TopGoodsEntity, GoodsDataVH>() {
                     // When this branch is not taken, the clock becomes a reminder toggle. Its
                     // click passes holder.layoutPosition, which is read when the click happens,
                     // not when the row is bound.
-                    clockIv.setImageResource(R.drawable.ic_tide_clock_icon)
+                    clockIcon.setImageResource(R.drawable.ic_tide_clock_icon)
                     clockText.text = "提醒我"
                     // The subscription flag drives both the text's selected state and the icon
                     // tint, blue when subscribed and grey otherwise.
                     clockText.isSelected = data.isSubscribe
                     if (data.isSubscribe) {
-                        clockIv.setTintResource(R.color.color_blue)
+                        clockIcon.setTintResource(R.color.color_blue)
                     } else {
-                        clockIv.setTintResource(R.color.text_9fa5b3)
+                        clockIcon.setTintResource(R.color.text_9fa5b3)
                     }
                     //点击提醒
                     clockLayer.setOnShakeProofClickListener { v ->

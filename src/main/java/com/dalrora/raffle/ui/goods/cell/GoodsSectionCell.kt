@@ -23,7 +23,7 @@ class GoodsSectionCell(private var callback: OnTabEvent) :
             holder.binding.tabCategory.invisible(false)
             // setupTab runs on every bind of today's row, so it must tolerate being called again
             // on a recycled tab view.
-            callback.setupTab(holder.binding.tabCategory)
+            callback.onTabLayoutReady(holder.binding.tabCategory)
         } else {
             holder.binding.viewTimeSticky.visual()
             holder.binding.layoutCalendarRaffleSectionIng.hide()

@@ -12,6 +12,7 @@ import android.view.View
 import com.dalrora.raffle.ui.trade.adapter.cell.DataCell
 import com.dalrora.raffle.ui.trade.adapter.viewholder.OnTideItemActionClickListener
 import cool.dingstock.appbase.constant.HomeConstant
+import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.entity.bean.tide.TideItemEntity
 import cool.dalrora.appbase.serviceloader.TradeType
 import cool.dingstock.appbase.util.DcAccountManager
@@ -19,13 +20,14 @@ import cool.dingstock.lib_base.util.ToastHelper
 import io.reactivex.rxjava3.functions.Consumer
 import analytics.AnalyticsTracker
 import json.JsonUtils
+import router.RouteBuilder
 
 class TideItemActionListener(
     val cell: DataCell,
     val fragment: TradeHomeIndexFragment
 ) : OnTideItemActionClickListener {
     override fun onBuyClick(entity: TideItemEntity) {
-        if (!DcAccountManager.instance.requireLogin(cell.context)) {
+        if (!DcAccountManager.requireLogin(cell.context)) {
             return
         }
         // The event name depends on the trade type; it is logged only after login passes, even
@@ -45,7 +47,7 @@ class TideItemActionListener(
     }
 
     override fun onCalendarClick(view: View, entity: TideItemEntity, postion: Int) {
-        if (!DcAccountManager.instance.requireLogin(cell.context)) {
+        if (!DcAccountManager.requireLogin(cell.context)) {
             return
         }
         // The calendar change itself happens in the fragment, after both calendar permissions are
@@ -56,7 +58,7 @@ class TideItemActionListener(
     override fun onCommentClick(view: View, entity: TideItemEntity) {
         // Opens the comment page for this item with type "tide" and passes a JSON sketch of the
         // entity as an extra.
-        fragment.DcRouter(HomeConstant.Uri.REGION_COMMENT)
+        RouteBuilder(fragment.requireContext(), HomeConstant.Uri.REGION_COMMENT)
             .putUriParameter("id", entity.id)
             .putUriParameter("commentType", "tide")
             .needLogin()
@@ -66,12 +68,12 @@ class TideItemActionListener(
 
     override fun onLikeClick(view: View, entity: TideItemEntity, showDislike: Boolean) {
         val context = fragment.requireContext()
-        if (!DcAccountManager.instance.requireLogin(context)) {
+        if (!DcAccountManager.requireLogin(context)) {
             return
         }
         // The request sends the opposite of the current liked flag. Nothing changes locally until
         // a response without err arrives; error responses and failures are ignored.
-        fragment.viewModel.raffleApi.likeTide(entity.id, !entity.liked)
+        fragment.viewModel.raffleApi.likeProduct(entity.id, !entity.liked)
             .subscribe(Consumer {
                 if (it.err) {
                 } else {
@@ -99,11 +101,11 @@ class TideItemActionListener(
 
     override fun onDislikeClick(view: View, entity: TideItemEntity, showLike: Boolean) {
         val context = fragment.requireContext()
-        if (!DcAccountManager.instance.requireLogin(context)) {
+        if (!DcAccountManager.requireLogin(context)) {
             return
         }
         // Mirrors the like flow, with the roles of the two flags and counts swapped.
-        fragment.viewModel.raffleApi.dislikeTide(entity.id, !entity.disliked)
+        fragment.viewModel.raffleApi.dislikeProduct(entity.id, !entity.disliked)
             .subscribe(
                 Consumer {
                     if (it.err) {

@@ -32,7 +32,8 @@ import com.dalrora.raffle.ui.trade.item.RecommendItemBinder
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.youth.banner.loader.ImageLoaderInterface
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
 import cool.dingstock.appbase.adapter.LoadMoreBinderAdapter
 import cool.dalrora.appbase.entity.bean.raffle.BannerEntity
 import cool.dingstock.appbase.entity.bean.tide.GoodItem
@@ -43,7 +44,8 @@ import cool.dingstock.appbase.ext.pxToDp
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
 import cool.dalrora.appbase.serviceloader.TradeType
-import cool.dingstock.appbase.util.CalendarHelper2
+import cool.dingstock.appbase.util.CalendarReminderUtils
+import cool.dingstock.appbase.router.DcRouter
 import cool.dalrora.appbase.viewmodel.EIndexTab
 import cool.dingstock.appbase.viewmodel.HomeIndexViewModel
 import cool.dingstock.lib_base.util.ScreenUtil
@@ -98,7 +100,7 @@ class TradeHomeIndexFragment :
         viewModel.subscribeChangedPosition.observe(this) {
             // Positions outside the current data are ignored, for example -1, or an index left
             // over after a new load replaced the list with fewer rows.
-            if (listAdapter.data.size > it && it >= 0) {
+            if (it != null && listAdapter.data.size > it && it >= 0) {
                 listAdapter.notifyItemChanged(it)
             }
         }
@@ -140,7 +142,7 @@ class TradeHomeIndexFragment :
             // Re-enabled after every page so the next scroll to the bottom calls loadNextTime
             // again.
             listAdapter.loadMoreModule.apply {
-                setEnableLoadMore(true)
+                isEnableLoadMore = true
                 loadMoreComplete()
             }
         }
@@ -158,7 +160,7 @@ class TradeHomeIndexFragment :
                 viewBinding.tideBanner.run {
                     // Only the image URLs go to the banner; the click handler below looks the
                     // entry up again in bannerData by position.
-                    setImages(it.map{ item -> item.imageUrl })
+                    setDatas(it.map{ item -> item.imageUrl })
                     start()
                 }
             }
@@ -204,11 +206,11 @@ class TradeHomeIndexFragment :
             // Every loading state change ends the pull-to-refresh indicator, whatever the result.
             viewBinding.refreshLayout.finishRefresh()
         }
-        homeIndexViewModel.tabReselectEvent.observe(viewLifecycleOwner) {
+        homeIndexViewModel.scrollTopTab.observe(viewLifecycleOwner) {
             // Reselecting the SALE tab scrolls back to the top only while this fragment is
             // visible, so a hidden instance keeps its position.
             if (it == EIndexTab.SALE) {
-                if (mIsFragmentVisible) {
+                if (isVisibleToUser()) {
                     tryToScrollTop()
                 }
             }
@@ -253,7 +255,7 @@ class TradeHomeIndexFragment :
             } else {
                 hideFilterInfo()
             }
-            setFilterMonthClick {
+            filterMonthClick = {
 
                 AnalyticsTracker.onEvent(
                     if (viewModel.tradeType == TradeType.Nft) "SaleP_click_NFTP_Month"
@@ -263,7 +265,7 @@ class TradeHomeIndexFragment :
                 // shows; a confirmed timestamp of 0 counts as no choice and changes nothing.
                 MonthFilterPopWindow
                     .create(context)
-                    .setData(viewModel.serverTimeList, viewBinding.filterView.getCurrentShowTime())
+                    .setData(viewModel.serverTimeList, viewBinding.filterView.currentShowTime)
                     .setDismissListener(object: MonthFilterPopWindow.DisMissListener {
                         override fun onConfirm(timestamp: Long) {
                             if (timestamp == 0L) {
@@ -274,15 +276,15 @@ class TradeHomeIndexFragment :
                         }
                     }).build().show()
             }
-            setFilterInfoClick {
+            filterInfoClick = {
                 AnalyticsTracker.onEvent("SaleP_click_NFTP_Filter")
                 // The currently selected tags are turned into filter items so the popup opens with
                 // them already selected; the confirmed result replaces them through applyTags.
                 FilterPopWindow.create(context)
-                    .setItems(FilterFactory.createFilterItems(viewModel.selectedTags) as MutableList<FilterChildEntity>)
+                    .setItems(FilterFactory.buildTypeFilters(viewModel.selectedTags))
                     .setDismissListener(object : FilterPopWindow.DisMissListener {
                         override fun onConfirm(filterResult: List<String>) {
-                            viewModel.applyTags(filterResult)
+                            viewModel.applyTags(filterResult.toMutableList())
 
                         }
                     }).build().show()
@@ -292,22 +294,24 @@ class TradeHomeIndexFragment :
         viewBinding.tideBanner.run {
             layoutParams = layoutParams.apply {
                 // The banner height is a fifth of the screen width less pxToDp(15).
-                height = ((ScreenUtil.getScreenWidth(context) - pxToDp(15)) * 0.2f).toInt()
+                height = ((ScreenUtil.getScreenWidth(context) - 15.pxToDp()) * 0.2f).toInt()
             }
-            setImageLoader(object : ImageLoaderInterface<ShapeableImageView> {
-                    override fun createImageView(context: Context?): ShapeableImageView {
-                        return ShapeableImageView(context).apply {
+            setAdapter(object : BannerImageAdapter<Any?>(arrayListOf()) {
+                    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerImageHolder {
+                        return BannerImageHolder(ShapeableImageView(parent.context).apply {
+                            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             shapeAppearanceModel = ShapeAppearanceModel.builder()
                                 .setAllCorners(CornerFamily.ROUNDED, dpToPx(8))
                                 .build()
-                        }
+                        })
                     }
 
-                    override fun displayImage(
-                        context: Context?,
+                    override fun onBindView(
+                        holder: BannerImageHolder,
                         path: Any?,
-                        imageView: ShapeableImageView?
+                        position: Int, size: Int
                     ) {
+                        val imageView: ShapeableImageView? = holder.imageView as? ShapeableImageView
                         if (imageView != null) {
                             // Images load with the fragment's context, not the loader's parameter,
                             // so nothing is loaded once the fragment has no context.
@@ -315,7 +319,7 @@ class TradeHomeIndexFragment :
                         }
                     }
                 })
-            setOnBannerListener {
+            setOnBannerListener { _, it ->
                 // Entries without a targetId open their targetUrl through DcRouter; entries with
                 // one call moveTideRVTo, but only while the list is idle. The event name carries
                 // the clicked position.
@@ -344,7 +348,7 @@ class TradeHomeIndexFragment :
      * happens.
      */
     internal fun requestCalendarPermission(tideItemEntity: TideItemEntity, postion: Int) {
-        PermissionRequester.init(this)
+        PermissionRequester.from(this)
             .permissions(mutableListOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR))
             .request { allGranted, grantedList, deniedList ->
                 if (allGranted) {
@@ -364,11 +368,11 @@ class TradeHomeIndexFragment :
         // saleDate, or at the current time when saleDate is null.
         if (tideItemEntity.isSubscribe) {
             context?.let {
-                CalendarHelper2.deleteEventsByTitle(it, key)
+                CalendarReminderUtils.deleteCalendarEvent(it, key)
             }
         } else {
             context?.let {
-                CalendarHelper2.addEvent(it, key, "", tideItemEntity.saleDate ?: System.currentTimeMillis())
+                CalendarReminderUtils.addCalendarEvent(it, key, "", tideItemEntity.saleDate ?: System.currentTimeMillis())
             }
         }
     }
@@ -389,7 +393,7 @@ class TradeHomeIndexFragment :
     ) {
         // The trade type comes from the arguments written by newInstance, with GarageKit when
         // absent; it must be set before initView, which reads it for filter visibility.
-        viewModel.setTradeType(arguments?.getParcelable<TradeType>(TIDE_TYPE) ?: TradeType.GarageKit)
+        viewModel.tradeType = arguments?.getParcelable<TradeType>(TIDE_TYPE) ?: TradeType.GarageKit
         viewBinding.run {
             refreshLayout.isEnabled = true
             // The top margin is 40dp plus the status bar height; the cast requires the refresh
@@ -408,7 +412,7 @@ class TradeHomeIndexFragment :
             viewModel.clearFilters()
             viewModel.selectTime(viewBinding.viewTimeSticky.showTimestamp)
         }
-        recommendItemBinder.setListener(object : RecommendItemBinder.OnClickActionListener {
+        recommendItemBinder.listener = (object : RecommendItemBinder.OnClickActionListener {
             override fun onItemClick(id: String?) {
                 if (id.isNullOrEmpty()) {
                     return

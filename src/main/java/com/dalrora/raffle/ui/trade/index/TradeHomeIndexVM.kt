@@ -32,7 +32,7 @@ class TradeHomeIndexVM : BaseViewModel() {
     init {
         // Runs before the property initializers below and fills raffleApi, which every request
         // method needs.
-        RaffleApiHelper.instance.getRaffleComponent().inject(this)
+        RaffleApiHelper.getRaffleComponent().injectTradeHomeIndexVM(this)
     }
 
     @Inject
@@ -151,7 +151,7 @@ class TradeHomeIndexVM : BaseViewModel() {
      */
     fun loadCachedTimes() {
         timeList.clear()
-        timeList.addAll(FilterFactory.instance.getFilterTimes())
+        timeList.addAll(serverTimeList)
         timeList.forEachIndexed { index, time ->
             if (DateUtils.isSameDay(time, selectedTime)) {
                 this.currentIndex = index

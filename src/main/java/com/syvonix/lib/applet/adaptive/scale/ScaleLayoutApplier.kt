@@ -71,7 +71,7 @@ internal class ScaleLayoutApplier(private val helper: ScaleLayoutHelper) {
         width = min(width, containerSize.width)
         height = min(height, containerWidth)
 
-        val appHost = helper.appHost.getHostLayout()
+        val appHost = helper.appHost.hostView
 
         val params = appHost.layoutParams as ViewGroup.MarginLayoutParams
 

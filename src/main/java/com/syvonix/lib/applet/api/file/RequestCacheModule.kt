@@ -117,6 +117,7 @@ class RequestCacheModule(
     /**
      * Each read calls `StoreManager.getOrCreate` with the host activity's application.
      */
+    @get:JvmName("cacheDatabaseValue")
     private val cacheDatabase
         get() = getCacheDatabase()
 }

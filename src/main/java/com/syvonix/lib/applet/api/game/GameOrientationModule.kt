@@ -12,7 +12,7 @@ package com.syvonix.lib.applet.api.game
 import android.content.res.Configuration
 import android.view.OrientationEventListener
 import android.view.Surface
-import com.syvonix.lib.applet.adaptive.ActivityHooker
+import com.syvonix.lib.applet.adaptive.ActivityHookerFragment as ActivityHooker
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
@@ -29,10 +29,10 @@ internal class GameOrientationModule(activity: FinAppHomeActivity): GameApiBase(
      */
     private var rotation = activity.windowManager.defaultDisplay.rotation
 
-    private val hookerLazy = lazy { ActivityHooker(activity) }
+    private val hookerLazy = lazy { ActivityHooker.getOrCreate(activity) }
 
     private val hookerCallbackLazy = lazy {
-        object: ActivityHooker.ConfigChangeCallback() {
+        object: ActivityHooker.ConfigChangeCallback {
 
             private var lastOrientation = activity.resources.configuration.orientation
 

@@ -30,7 +30,7 @@ internal class KeyboardApi(private val host: Host) : BaseApi(host.activity) {
             "hideKeyboard" -> hideKeyboard(callback)
             "getSelectedTextRange" -> sendSelectedTextRange(callback)
             "updateInput" -> updateTextEditor(event, param, callback) {
-                it.textEditorManager.update(param.toString(), null)
+                it.textEditorManager.updateInput(param.toString(), null)
             }
             "updateNativeInput" -> updateTextEditor(event, param, callback) {
                 it.textEditorManager.updateNativeInput(param.toString(), null)
@@ -45,7 +45,7 @@ internal class KeyboardApi(private val host: Host) : BaseApi(host.activity) {
     private fun hideKeyboard(callback: ICallback) {
        // Every link in the chain is null-safe, so with no container, page or editor nothing is
        // hidden, yet success is still reported.
-       host.appContainer?.currentPage()?.pageCore?.textEditorManager?.hide()
+       host.appContainer?.currentPage()?.pageCore?.textEditorManager?.navigateBack()
         callback.onSuccess(null)
     }
 
@@ -55,7 +55,7 @@ internal class KeyboardApi(private val host: Host) : BaseApi(host.activity) {
 
     private fun sendSelectedTextRange(callback: ICallback) {
         val textEditorManager = host.currentPage()?.pageCore?.textEditorManager
-        val selection = textEditorManager?.getFocusedSelection()
+        val selection = textEditorManager?.getSelectionRange()
         // A null selection covers both "no current page" and "no focused input", and both get the
         // same failure message.
         if (selection == null) {

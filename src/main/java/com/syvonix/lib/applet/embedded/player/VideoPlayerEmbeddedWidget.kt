@@ -105,7 +105,7 @@ class VideoPlayerEmbeddedWidget(
                         // Tells the page core and, if it can handle fullscreen, the current page
                         // view to recompute fullscreen state and layout.
                         pageCore.setVideoEmbeddedFullScreen(isFullscreen)
-                        val pageView = pageCore.host.findCurrentPage()
+                        val pageView = pageCore.host.currentPage()
                         if (pageView is FullscreenCapableHandler) {
                             pageView.updateFullscreenState()
                             pageView.updateLayout()
@@ -125,7 +125,7 @@ class VideoPlayerEmbeddedWidget(
             fun getVideoPlayer() {
 
                 // The player context is keyed by app id, page core id and player id together.
-                val context = PlayerServiceManager.getPlayerContext(appId, pageCore.pageCoreId, videoPlayerId)
+                val context = PlayerServiceManager.getPlayerContext(appId, pageCore.pageCoreId, videoPlayerId ?: return)
 
                 val videoPlayer = context?.videoPlayer
 

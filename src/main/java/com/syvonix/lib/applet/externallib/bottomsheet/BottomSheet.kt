@@ -2,7 +2,8 @@
  * An action sheet at the bottom of the screen (choose "album" / "camera" / "cancel" ...): one row
  * per menu item; tapping a row tells the listener and closes the sheet. Built with
  * BottomSheet.Builder(context, styleRes).setMenuItems(items).setListener(listener).show(); the
- * style picks the light or dark look (FinAppletTheme_BottomSheet[_Dark]).
+ * style picks the light or dark look (FinAppletTheme_BottomSheet[_Dark]). A sheet may instead show
+ * a view of the caller's (setView) and sit at the right edge (isRight(true)).
  */
 package com.syvonix.lib.applet.externallib.bottomsheet
 
@@ -26,7 +27,9 @@ class BottomSheet private constructor(
     @StyleRes style: Int,
     private val items: List<MenuItem>,
     private val listener: BottomSheetListener?,
-    private val tag: Any?
+    private val tag: Any?,
+    private val contentView: View? = null,
+    private val right: Boolean = false
 ) : Dialog(context, style) {
 
     private var dismissEvent = DISMISS_EVENT_SWIPE
@@ -57,11 +60,12 @@ class BottomSheet private constructor(
             }
             list.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (56 * density).toInt()))
         }
-        setContentView(list)
+        setContentView(contentView ?: list)
         window?.apply {
-            setGravity(Gravity.BOTTOM)
+            setGravity(if (right) Gravity.END else Gravity.BOTTOM)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            if (right) setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            else setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         setCanceledOnTouchOutside(true)
         setOnShowListener { listener?.onSheetShown(this, tag) }
@@ -75,13 +79,16 @@ class BottomSheet private constructor(
 
     /** The screen turned: the sheet keeps the full width. */
     fun onConfigurationChanged(newConfig: Configuration) {
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        if (right) window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        else window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     class Builder(private val context: Context, @StyleRes private val style: Int = R.style.FinAppletTheme_BottomSheet) {
         private var items: List<MenuItem> = emptyList()
         private var listener: BottomSheetListener? = null
         private var tag: Any? = null
+        private var view: View? = null
+        private var right = false
 
         fun setMenuItems(items: List<MenuItem>): Builder = apply { this.items = items }
 
@@ -89,7 +96,19 @@ class BottomSheet private constructor(
 
         fun setObject(tag: Any?): Builder = apply { this.tag = tag }
 
-        fun build(): BottomSheet = BottomSheet(context, style, items, listener, tag)
+        /** Shows this view instead of menu rows. */
+        fun setView(view: View): Builder = apply { this.view = view }
+
+        /** Puts the sheet at the right edge, full height. */
+        fun isRight(right: Boolean): Builder = apply { this.right = right }
+
+        /** This sheet has no swipe-to-close, so there is nothing to switch on or off. */
+        @Suppress("UNUSED_PARAMETER")
+        fun enableDrag(enable: Boolean): Builder = this
+
+        fun build(): BottomSheet = BottomSheet(context, style, items, listener, tag, view, right)
+
+        fun create(): BottomSheet = build()
 
         fun show(): BottomSheet = build().also { it.show() }
     }

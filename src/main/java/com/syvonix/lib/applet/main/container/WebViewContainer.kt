@@ -53,11 +53,11 @@ internal class WebViewContainer(
         webView.overScrollMode = View.OVER_SCROLL_NEVER
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         webView.setScrollBarEnabled(false, false)
-        webView.settings.allowFileAccessFromFileURLs = true
-        webView.settings.allowUniversalAccessFromFileURLs = true
-        webView.settings.javaScriptEnabled = true
+        webView.getSettings().allowFileAccessFromFileURLs = true
+        webView.getSettings().allowUniversalAccessFromFileURLs = true
+        webView.getSettings().javaScriptEnabled = true
         webView.setJSBridge(appHost, jsBridge)
-        webView.setWebViewClient(object : WebViewClient() {
+        webView.webViewClient = object : WebViewClient() {
 
             override fun onPageFinished(webView: IWebView, url: String?) {
                 super.onPageFinished(webView, url)
@@ -114,7 +114,7 @@ internal class WebViewContainer(
                     }
                 }
             }
-        })
+        }
     }
 
     override fun executeJavaScript(script: String, callback: ValueCallback<String>?) {

@@ -62,6 +62,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
 
     private var offlineWebView: OfflineWebManager? = null
     var splashView: AppHostExtras? = null
+        @JvmName("splashViewValue") get
         private set
     /**
      * Set by the first exitApplet call, so loader.cancel runs at most once however many times exit

@@ -83,11 +83,13 @@ abstract class Host(
     override val finContext: FinContext by lazy { FinContext(this) }
 
     /** The components that drive loading: state manager, applet store, service and API manager. */
+    @get:JvmName("appletHostValue")
     val appletHost: HostComponents by lazy { HostComponents(this) }
 
     private val eventQueue = EventQueueManager()
 
     /** The page container, once the service has created it. */
+    @get:JvmName("appContainerValue")
     var appContainer: AppContainer? = null
 
     /** The view the whole applet is drawn in. */
@@ -100,6 +102,7 @@ abstract class Host(
     class HostContainer(context: android.content.Context, val host: Host) : FrameLayout(context)
 
     /** Holds the page container and the loading page (index 1). */
+    @get:JvmName("rootContainerValue")
     val rootContainer: FrameLayout by lazy {
         FrameLayout(activity).also {
             hostView.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -126,12 +129,14 @@ abstract class Host(
     private val appConfigCallbacks = mutableListOf<HostCallback>()
     private var appConfigLoaded = false
 
+    @get:JvmName("networkChangeReceiverValue")
     private val networkChangeReceiver by lazy { NetworkChangeReceiver() }
 
     /**
      * Receives what other processes send to this applet's service bridge
      * ("ACTION_SEND_TO_SERVICE_JS_BRIDGE" with "event" and "params").
      */
+    @get:JvmName("jsBridgeReceiverValue")
     private val jsBridgeReceiver: BroadcastReceiver by lazy {
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
@@ -148,6 +153,7 @@ abstract class Host(
 
     // ---- context and configuration ----
 
+    @JvmName("finContextOf")
     fun getFinContext(): FinContext = finContext
 
     fun appServices(): FinContext = finContext
@@ -266,6 +272,7 @@ abstract class Host(
 
     // ---- pages ----
 
+    @get:JvmName("currentPageValue")
     internal val currentPage: com.syvonix.lib.applet.page.BasePageView?
         get() = appContainer?.getCurrentPage()
 
@@ -274,6 +281,14 @@ abstract class Host(
     internal fun getCurrentPage(): com.syvonix.lib.applet.page.BasePageView? = appContainer?.getCurrentPage()
 
     internal fun getPage(): com.syvonix.lib.applet.page.BasePageView? = appContainer?.getCurrentPage()
+
+    internal fun findCurrentPage(): com.syvonix.lib.applet.page.BasePageView? = appContainer?.getCurrentPage()
+
+    @get:JvmName("keyboardManagerValue")
+    private val keyboardManager by lazy { KeyboardManager(activity) }
+
+    /** The applet screen's keyboards (see KeyboardManager). */
+    fun getKeyboardManager(): KeyboardManager = keyboardManager
 
     internal val pageView: com.syvonix.lib.applet.page.BasePageView?
         get() = appContainer?.getCurrentPage()
@@ -299,8 +314,8 @@ abstract class Host(
         appContainer?.findPageCore(webViewId)?.let(block)
     }
 
-    internal fun withWebPage(webViewId: Int, block: PageCore.() -> Unit) {
-        appContainer?.findPageCore(webViewId)?.let(block)
+    internal fun withWebPage(webViewId: Int, block: com.syvonix.lib.applet.page.BasePageView.() -> Unit) {
+        appContainer?.getPage(webViewId)?.let(block)
     }
 
     fun canNavigateBack(): Boolean = appContainer?.canNavigateBack() ?: false

@@ -28,6 +28,7 @@ import org.json.JSONObject
 
 class HostComponents(private val host: Host) : AppletHost {
 
+    @get:JvmName("stateManagerValue")
     val stateManager: FinAppletStateManager by lazy { FinAppletStateManager(host) }
 
     private val eventReporter by lazy { AppletEventReporter() }
@@ -40,10 +41,12 @@ class HostComponents(private val host: Host) : AppletHost {
 
     val loadController: AppletLoadController by lazy { AppletLoadController(host.activity, host, eventCallback) }
 
+    @get:JvmName("appletStoreValue")
     private val appletStore: AppletDownloader by lazy {
         AppletDownloader(host.activity.application, host.finAppConfig, host.finAppInfo.finStoreConfig)
     }
 
+    @get:JvmName("apiManagerValue")
     private val apiManager: ApiManager by lazy { ApiManager(host) }
 
 

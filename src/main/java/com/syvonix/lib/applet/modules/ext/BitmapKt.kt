@@ -14,7 +14,7 @@ import java.io.File
 fun WebView.snapshot(hasOutRange: Boolean): Bitmap? {
     var bitmap: Bitmap? = null
     // The result stays null when getWebView() returns neither of the handled web view types.
-    var webView = getWebView()
+    var webView = this.webView
     when(webView) {
         is android.webkit.WebView -> {
             webView = webView as android.webkit.WebView

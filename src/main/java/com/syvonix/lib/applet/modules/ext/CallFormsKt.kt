@@ -37,3 +37,18 @@ fun dp2pixels(dp: Number?, context: android.content.Context): Int = (dp ?: 0).dp
 
 /** The text, or "" when it is null (the argument form of String?.withDefault()). */
 fun withDefault(value: String?): String = value ?: ""
+
+/** The screen orientation (Configuration.ORIENTATION_*) of the context, argument form. */
+fun screenOrientation(context: android.content.Context): Int = context.screenOrientation()
+
+/** The status bar height in pixels, argument form. */
+fun getStatusBarHeightInPixel(context: android.content.Context): Int = context.getStatusBarHeightInPixel()
+
+/** "[4,5]" as an IntArray (see parseToIntArray(s)), receiver form. */
+fun String?.parseToIntArray(): IntArray = parseToIntArray(this)
+
+/** true unless value is false (null counts as true), argument form. */
+fun isNotFalse(value: Boolean?): Boolean = value.isNotFalse()
+
+/** The applet screen's width (Host.floatAppScreenWidth), function form. */
+fun com.syvonix.lib.applet.main.host.Host.floatAppScreenWidth(): Int = floatAppScreenWidth

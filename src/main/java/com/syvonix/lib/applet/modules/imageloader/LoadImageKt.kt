@@ -13,4 +13,5 @@ fun Context.loadImage(imageView: ImageView, url: String?) {
 }
 
 /** Shows the image at path in imageView. */
+@JvmName("loadImageInto")
 fun loadImage(context: Context, imageView: ImageView, path: String?) = context.loadImage(imageView, path)

@@ -8,7 +8,7 @@ import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 
 data class HomeProductGroup(
     var header: String?, val date: Long?,
-    var products: List<HomeProduct> = ArrayList(),
+    var products: MutableList<HomeProduct> = ArrayList(),
     var brands: List<HomeBrandBean> = ArrayList(),
     var types: List<String> = ArrayList()
 )

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.bag;
 
+import cool.dingstock.box.ui.activity.bag.MyBagViewModel;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 
 import dagger.MembersInjector;

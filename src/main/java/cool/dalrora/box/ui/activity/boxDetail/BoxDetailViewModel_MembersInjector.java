@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.boxDetail;
 
+import cool.dingstock.box.ui.activity.boxDetail.BoxDetailViewModel;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.cashier;
 
+import cool.dingstock.box.ui.activity.cashier.BoxCashierVM;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 
 import dagger.MembersInjector;

@@ -1,6 +1,7 @@
 package cool.dalrora.box.ui.activity.cashier
 
 import android.os.Parcelable
+import cool.dingstock.box.ui.activity.cashier.BoxGoodInfo
 import kotlinx.parcelize.Parcelize
 
 /**

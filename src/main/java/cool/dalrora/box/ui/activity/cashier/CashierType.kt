@@ -18,6 +18,7 @@ sealed class CashierType(open val totalPrice: String) : Parcelable {
     ) : CashierType(totalPrice)
 
 
+    @Parcelize
     sealed class Goods(
         override val totalPrice: String,
         open val goodInfo: BoxBuyGoodsEntity,

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.index;
 
+import cool.dingstock.box.ui.activity.index.BoxHomeIndexVM;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.openBox;
 
+import cool.dingstock.box.ui.activity.openBox.OpenBoxViewModel;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.record;
 
+import cool.dingstock.box.ui.activity.record.ReceivingRecordViewModel;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.fragment.home;
 
+import cool.dingstock.box.ui.fragment.home.BoxHomeVM;
+
 import cool.dingstock.appbase.net.api.shop.ShopApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.fragment.index;
 
+import cool.dingstock.box.ui.fragment.index.BoxIndexViewModel;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 import cool.dingstock.appbase.net.api.shop.ShopApi;
 

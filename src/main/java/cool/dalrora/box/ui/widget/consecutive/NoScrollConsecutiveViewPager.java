@@ -71,7 +71,7 @@ public class NoScrollConsecutiveViewPager extends ViewPager implements IConsecut
         if (view != null) {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             if (layoutParams instanceof ConsecutiveScrollerLayout.LayoutParams) {
-                return ((ConsecutiveScrollerLayout.LayoutParams) layoutParams).a;
+                return ((ConsecutiveScrollerLayout.LayoutParams) layoutParams).isConsecutive;
             }
             return true;
         }

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.calendar.ui.zone.list;
 
+import cool.dingstock.calendar.ui.zone.list.RaffleZoneListVM;
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 
 import dagger.MembersInjector;

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.binder.BaseItemBinder
 import cool.dingstock.appbase.constant.MonitorConstant
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendEntity
 import cool.dalrora.monitor.R
-import cool.dalrora.monitor.ui.viewmodel.BaseMonitorViewHolder
+import cool.dingstock.monitor.ui.viewmodel.BaseMonitorViewHolder
 
 import router.RouteBuilder
 

@@ -33,34 +33,34 @@ class MonitorRecommendCardCell : BaseItemBinder<MonitorRecommendCategory, Monito
     override fun convert(holder: MonitorRecommendVH, data: MonitorRecommendCategory) {
         val binding = holder.binding
         binding.sivCategoryCover.loadRounded(data.category?.iconUrl)
-        binding.categoryDescText.text = data.category?.desc
-        binding.categoryNameText.text = data.category?.name
+        binding.tvCategoryDesc.text = data.category?.desc
+        binding.tvCategoryName.text = data.category?.name
         binding.tvBtnCard.text = "查看"
         // bgColor must be a string Color.parseColor accepts, such as #RRGGBB or #AARRGGBB. When it
         // is null, the button keeps whatever background it already had.
         data.category?.bgColor?.let {
-            binding.shadowButton.setLayoutBackground(Color.parseColor(it))
+            binding.shadowBtn.setLayoutBackground(Color.parseColor(it))
         }
 
         // Holders are recycled, so the old channel icons are cleared first. Without this, every
         // rebind would append another full set.
-        binding.flexLayout.removeAllViews()
+        binding.layoutFlexlayout.removeAllViews()
         data.category?.channels?.forEach { entity ->
             val channelBinding = MonitorRecommendChannelItemBinding
                 .inflate(
                     LayoutInflater.from(context),
-                    binding.flexLayout,
+                    binding.layoutFlexlayout,
                     false
                 )
-            channelBinding.iv.loadRounded(entity.iconUrl)
+            channelBinding.image.loadRounded(entity.iconUrl)
             channelBinding.root.setOnShakeProofClickListener {
                 // The channel's detail screen opens only when requireLogin returns true.
-                if (!DcAccountManager.instance.requireLogin(context)) return@setOnShakeProofClickListener
+                if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
                 RouteBuilder(context, MonitorConstant.Uri.MONITOR_DETAIL)
                     .withParam("channelId", entity.id)
                     .start()
             }
-            binding.flexLayout.addView(
+            binding.layoutFlexlayout.addView(
                 channelBinding.root,
             )
         }

@@ -20,7 +20,7 @@ import cool.dingstock.appbase.ext.loadShapeCorners
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.ext.setInvisibleIf
 import cool.dingstock.appbase.ext.setTextOrHide
-import cool.dalrora.appbase.helper.CalendarEventHelper
+import cool.dingstock.appbase.helper.CalendarRemindHelper
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.lib_base.util.DateUtils
@@ -122,10 +122,10 @@ class MonitorRecommendGoodCell : BaseItemBinder<RecommendMonitorEntity, MonitorR
 
             llRemind.setOnShakeProofClickListener {
                 if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
-                val calendarEventHelper = CalendarEventHelper()
+                val calendarEventHelper = CalendarRemindHelper()
                 // The description uses empty strings for a missing title, category name or price,
                 // and 0 for a missing publish time.
-                val eventDescription = calendarEventHelper.buildEventDescription(
+                val eventDescription = calendarEventHelper.buildReminderText(
                     data.title ?: "",
                     data.category?.name ?: "",
                     data.publishedAt?.toLong() ?: 0L,
@@ -135,7 +135,7 @@ class MonitorRecommendGoodCell : BaseItemBinder<RecommendMonitorEntity, MonitorR
                 // else removes it. Each callback updates the entity and both reminder views
                 // together, so a later rebind shows the same state.
                 if (data.reminded == false) {
-                    calendarEventHelper.addCalendarEvent(
+                    calendarEventHelper.addReminder(
                         context,
                         data.id ?: "",
                         eventDescription,
@@ -147,7 +147,7 @@ class MonitorRecommendGoodCell : BaseItemBinder<RecommendMonitorEntity, MonitorR
                         tvRemindState.text = "已提醒"
                     }
                 } else {
-                    calendarEventHelper.removeCalendarEvents(
+                    calendarEventHelper.removeReminders(
                         context,
                         data.id ?: "",
                         CalendarEventFromWhere.MonitorRecommendCalendarData

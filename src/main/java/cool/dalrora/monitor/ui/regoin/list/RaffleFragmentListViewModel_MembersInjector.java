@@ -6,6 +6,8 @@
  */
 package cool.dalrora.monitor.ui.regoin.list;
 
+import cool.dingstock.monitor.ui.regoin.list.RaffleFragmentListViewModel;
+
 import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;

@@ -4,6 +4,8 @@
  */
 package cool.dalrora.monitor.ui.regoin.tab;
 
+import cool.dingstock.monitor.ui.regoin.tab.RegionRaffleCommonViewModel;
+
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.setting.ui.setting.account;
 
+import cool.dingstock.setting.ui.setting.account.AccountSettingViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;

@@ -6,6 +6,8 @@
  */
 package cool.dalrora.setting.ui.setting.index;
 
+import cool.dingstock.setting.ui.setting.index.SettingIndexViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;

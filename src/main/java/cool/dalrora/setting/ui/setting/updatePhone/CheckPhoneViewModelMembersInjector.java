@@ -6,6 +6,8 @@
  */
 package cool.dalrora.setting.ui.setting.updatePhone;
 
+import cool.dingstock.setting.ui.setting.updatePhone.CheckPhoneViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,8 @@
  */
 package cool.dalrora.setting.ui.setting.updatePhone;
 
+import cool.dingstock.setting.ui.setting.updatePhone.SetNewPhoneViewModel;
+
 import cool.dingstock.appbase.net.api.account.AccountApi;
 
 import dagger.MembersInjector;

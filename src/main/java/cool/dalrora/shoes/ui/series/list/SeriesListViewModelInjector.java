@@ -40,6 +40,6 @@ public final class SeriesListViewModelInjector implements MembersInjector<Series
    */
   @InjectedFieldSignature("cool.dalrora.shoes.ui.series.list.SeriesListViewModel.calenderApi")
   public static void injectCalenderApi(SeriesListViewModel instance, CalendarApi calenderApi) {
-    instance.calendarApi = calenderApi;
+    instance.calenderApi = calenderApi;
   }
 }

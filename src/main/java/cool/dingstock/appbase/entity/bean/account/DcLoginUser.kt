@@ -20,4 +20,7 @@ data class DcLoginUser(
     var vipValidity: Long? = null,
     var avatarInfo: DcAvatarInfo? = null,
     var categories: List<String>? = null,
+    var vipStr: String? = null,
+    var inviteCode: String? = null,
+    var nicknameLiftBanAt: Long? = null,
 ) : ILoginUser

@@ -3,6 +3,10 @@
  */
 package cool.dingstock.appbase.entity.bean.box
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class BagGoodEntity(
     var id: String = "",
     var itemId: String = "",
@@ -25,7 +29,9 @@ data class BagGoodEntity(
     var isMain: Boolean = false,
     var isNew: Boolean = false,
     var showBorder: Boolean? = null,
-) {
+    /** For a coupon: the boxes it can be used on (the box home selects the first). */
+    var boxIds: ArrayList<String>? = null,
+) : Parcelable {
     /** Whether the cell is drawn with the selection border. */
     val isShowBorder: Boolean? get() = showBorder
 }

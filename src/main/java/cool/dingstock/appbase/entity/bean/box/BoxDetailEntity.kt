@@ -7,4 +7,6 @@ data class BoxDetailEntity(
     var box: BoxEntity = BoxEntity(),
     var itemList: ArrayList<BagGoodEntity>? = null,
     var probList: ArrayList<ProbEntity> = arrayListOf(),
+    /** The user's free tries left today. */
+    var leftTryTimes: Int = 0,
 )

@@ -13,5 +13,7 @@ data class BoxEntity(
     var level: String? = null,
     var countList: ArrayList<PriceSaleEntity>? = null,
     var sellout: Boolean? = null,
-    var hasCouponAvailable: Boolean? = null,
+    var hasCouponAvailable: Boolean = false,
+    /** The coupon line under the open button (box detail). */
+    var couponInfo: String? = null,
 )

@@ -10,5 +10,5 @@ data class BoxGoodsAttributesEntity(
     var tipLink: String? = null,
     var options: ArrayList<Option> = arrayListOf(),
 ) {
-    data class Option(var value: String? = null, var selected: Boolean = false, var available: Boolean = true)
+    data class Option(var value: String = "", var selected: Boolean = false, var available: Boolean = true)
 }

@@ -13,4 +13,6 @@ data class BoxGoodsEntity(
     var piece: String? = null,
     var coin: Int = 0,
     var labelType: String? = null,
+    /** Where a "banner" entry of the goods list leads (box cloth list). */
+    var link: String? = null,
 )

@@ -7,4 +7,6 @@ data class BoxTabHomeInfoEntity(
     var list: ArrayList<BoxGoodsEntity>? = null,
     var nextKey: Long? = null,
     var iconList: ArrayList<BoxHomeIconGroupEntity>? = null,
+    /** The page the list is (box cloth tab paging). */
+    var pageNum: Int? = null,
 )

@@ -5,5 +5,5 @@ package cool.dingstock.appbase.entity.bean.box
 
 data class CoinRecordPageEntity(
     var list: ArrayList<CoinRecordEntity>? = null,
-    var nextKey: String? = null,
+    var nextKey: String = "",
 )

@@ -3,10 +3,13 @@
  */
 package cool.dingstock.appbase.entity.bean.box;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class OpenBoxEntity {
+public class OpenBoxEntity implements Parcelable {
     private String recordId;
     private String boxId;
     private List<BagGoodEntity> list = new ArrayList<>();
@@ -23,6 +26,109 @@ public class OpenBoxEntity {
     private Card multiCard;
     private Card reopenCard;
     private Card sizeCard;
+    /** A free try (nothing is kept) and the new player's first try: the result page's try state. */
+    private Boolean isTry;
+    private Boolean isNew;
+    private Boolean hasReopenCard;
+    private Boolean hasSizeCard;
+
+    public Boolean getIsTry() {
+        return isTry;
+    }
+
+    public void setIsTry(Boolean isTry) {
+        this.isTry = isTry;
+    }
+
+    public Boolean getIsNew() {
+        return isNew;
+    }
+
+    public void setIsNew(Boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public Boolean getHasReopenCard() {
+        return hasReopenCard;
+    }
+
+    public void setHasReopenCard(Boolean hasReopenCard) {
+        this.hasReopenCard = hasReopenCard;
+    }
+
+    public Boolean getHasSizeCard() {
+        return hasSizeCard;
+    }
+
+    public void setHasSizeCard(Boolean hasSizeCard) {
+        this.hasSizeCard = hasSizeCard;
+    }
+
+    // ---- Parcelable: the result is handed to the open-result page as an intent extra ----
+
+    protected OpenBoxEntity(Parcel in) {
+        recordId = in.readString();
+        boxId = in.readString();
+        list = in.createTypedArrayList(BagGoodEntity.CREATOR);
+        sizeStr = in.readString();
+        shareTitle = in.readString();
+        shareImage = in.readString();
+        shareToMini = in.readByte() != 0;
+        newPlayerReward = (Integer) in.readValue(Integer.class.getClassLoader());
+        showReopenBtn = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        showMultiCard = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        showSizeCard = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        hasMultiCard = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        canUseSizeCard = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        multiCard = Card.read(in);
+        reopenCard = Card.read(in);
+        sizeCard = Card.read(in);
+        isTry = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        isNew = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        hasReopenCard = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        hasSizeCard = (Boolean) in.readValue(Boolean.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(recordId);
+        dest.writeString(boxId);
+        dest.writeTypedList(list);
+        dest.writeString(sizeStr);
+        dest.writeString(shareTitle);
+        dest.writeString(shareImage);
+        dest.writeByte((byte) (shareToMini ? 1 : 0));
+        dest.writeValue(newPlayerReward);
+        dest.writeValue(showReopenBtn);
+        dest.writeValue(showMultiCard);
+        dest.writeValue(showSizeCard);
+        dest.writeValue(hasMultiCard);
+        dest.writeValue(canUseSizeCard);
+        Card.write(dest, multiCard);
+        Card.write(dest, reopenCard);
+        Card.write(dest, sizeCard);
+        dest.writeValue(isTry);
+        dest.writeValue(isNew);
+        dest.writeValue(hasReopenCard);
+        dest.writeValue(hasSizeCard);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OpenBoxEntity> CREATOR = new Creator<OpenBoxEntity>() {
+        @Override
+        public OpenBoxEntity createFromParcel(Parcel in) {
+            return new OpenBoxEntity(in);
+        }
+
+        @Override
+        public OpenBoxEntity[] newArray(int size) {
+            return new OpenBoxEntity[size];
+        }
+    };
 
     public OpenBoxEntity() {
     }
@@ -170,6 +276,25 @@ public class OpenBoxEntity {
         private String level;
 
         private String name;
+
+        static Card read(Parcel in) {
+            if (in.readByte() == 0) return null;
+            Card c = new Card();
+            c.imgUrl = in.readString();
+            c.cost = in.readInt();
+            c.level = in.readString();
+            c.name = in.readString();
+            return c;
+        }
+
+        static void write(Parcel dest, Card c) {
+            dest.writeByte((byte) (c == null ? 0 : 1));
+            if (c == null) return;
+            dest.writeString(c.imgUrl);
+            dest.writeInt(c.cost);
+            dest.writeString(c.level);
+            dest.writeString(c.name);
+        }
 
     
 

@@ -5,5 +5,5 @@ package cool.dingstock.appbase.entity.bean.box
 
 data class ReceiveRecordPageEntity(
     var list: ArrayList<ReceiveRecordEntity>? = null,
-    var nextKey: Long? = null,
+    var nextKey: String = "",
 )

@@ -12,4 +12,8 @@ data class ConfigData(
     var dealConfig: DealConfig? = null,
     /** The prompt of the sneaker photo post dialog. */
     var seriesTalkName: String? = null,
+    /** The pay methods the box cashier offers. */
+    var fpSupportPayMethod: FpSupportPayMethod? = null,
+    /** The monitor category of the Moutai area (bp); empty falls back to the screens' default. */
+    var wineCateId: String? = null,
 )

@@ -7,4 +7,5 @@ data class TopGoodsBanner(
     var title: String? = null,
     var imageUrl: String? = null,
     var isSelected: Boolean = false,
+    var targetUrl: String? = null,
 )

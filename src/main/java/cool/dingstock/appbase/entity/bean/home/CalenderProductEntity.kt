@@ -10,6 +10,6 @@ data class CalenderProductEntity(
     var featureBGImageUrl: String? = null,
     var targetUrl: String? = null,
     var type: String? = null,
-) {
+) : java.io.Serializable {
     fun isAD(): Boolean = type == "ad"
 }

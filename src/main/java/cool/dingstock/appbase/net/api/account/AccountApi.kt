@@ -9,6 +9,7 @@ package cool.dingstock.appbase.net.api.account
 import app.network.BaseApiService
 import app.network.resumeOnNetworkError
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
+import cool.dalrora.appbase.entity.bean.account.UserInfoEntity
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.mine.PendantHomeBean
 import cool.dingstock.appbase.entity.bean.shop.AddressId
@@ -55,6 +56,16 @@ class AccountApi @Inject constructor(retrofit: Retrofit) : BaseApiService<Accoun
         service.checkDiscountCode(code).onMain()
 
     fun userInfo(): Flowable<BaseResult<DcLoginUser>> = service.getUserDetail().onMain()
+
+    /** The signed-in user's profile as the profile editor shows it (nickname, avatar, description). */
+    fun userProfile(): Flowable<BaseResult<UserInfoEntity>> = service.getUserInfo().onMain()
+
+    /** Asks the server whether nickName may be taken (err with msg when not). */
+    fun checkNickname(nickName: String): Flowable<BaseResult<Any>> =
+        service.checkUpdate(RequestParams().put("nickName", nickName).toRequestBody()).onMain()
+
+    /** The user's notices (comments, likes, follows), page by page; type "" for all. */
+    fun messages(nextKey: Long?, type: String?) = service.getMessages(nextKey, type).onMain()
 
     /**
      * Updates one field of the user's profile; the reply is the updated user.

@@ -5,6 +5,7 @@ package cool.dingstock.appbase.net.api.home
 
 import app.network.BaseApiService
 import app.network.resumeOnNetworkError
+import cool.dalrora.appbase.entity.bean.home.CalenderDataBean
 import cool.dalrora.appbase.entity.bean.home.HomeConfigEntity
 import cool.dalrora.lib_base.entity.bean.home.HomeStreetWearData
 import cool.dalrora.lib_base.entity.bean.home.HomeStreetWearGroupSection
@@ -158,4 +159,9 @@ class HomeApi @Inject constructor(retrofit: Retrofit) : BaseApiService<HomeApiSe
         return service.saveComment(params.toRequestBody())
             .compose(RxSchedulers.netToMainTransformer()).resumeOnNetworkError()
     }
+
+    /** The release calendar of a day; brandIds and filters (sale channels) go comma-joined [calendar]. */
+    fun fetchCalendar(date: Long, brandIds: List<String>?, filters: List<String>?): Flowable<BaseResult<CalenderDataBean>> =
+        service.getCalendar(date, brandIds?.takeIf { it.isNotEmpty() }?.joinToString(","), filters?.takeIf { it.isNotEmpty() }?.joinToString(","))
+            .compose(RxSchedulers.netToMainTransformer()).resumeOnNetworkError()
 }

@@ -21,6 +21,7 @@ import cool.dingstock.appbase.entity.bean.circle.HomeNearbyLocationEntity
 import cool.dingstock.appbase.entity.bean.circle.HomeTopicListEntity
 import cool.dingstock.appbase.entity.bean.home.HotRankItemEntity
 import io.reactivex.rxjava3.core.Flowable
+import cool.dalrora.appbase.entity.bean.home.CalenderDataBean
 import retrofit2.http.GET
 import retrofit2.http.Query
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
@@ -140,4 +141,12 @@ interface HomeApiService {
     /** A comment on a post (the all-pictures page comments on the picture's post) [find]. */
     @POST("/xserver/community/comment/save")
     fun saveComment(@Body body: RequestBody): Flowable<BaseResult<CircleDynamicDetailCommentsBean>>
+
+    /** The release calendar of a day: its releases, of the given brands and channels, and the featured ones [calendar]. */
+    @GET("/xserver/calendar/raffle/list")
+    fun getCalendar(
+        @Query("date") date: Long,
+        @Query("brandIds") brandIds: String?,
+        @Query("filter") filter: String?,
+    ): Flowable<BaseResult<CalenderDataBean>>
 }

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.bag
 
+import cool.dingstock.appbase.router.DcRouter
 import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -31,7 +32,7 @@ import cool.dingstock.appbase.ext.hide
 import cool.dingstock.appbase.ext.load
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.ut.UTHelper
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.appbase.widget.common_edit_dialog.CommonEditDialog
 import cool.dalrora.appbase.widget.commondialog.CommonDialog
@@ -179,7 +180,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
     private fun setupGoodsList() {
         goodAdapter.addItemBinder(BagGoodEntity::class.java, goodItemBinder)
         goodAdapter.addItemBinder(EmptyBoxGoodEntity::class.java, BagGoodBgItemBinder())
-        viewBinding.recyclerView.also {
+        viewBinding.rv.also {
             it.layoutManager = GridLayoutManager(it.context, spanCount)
             it.adapter = goodAdapter
         }
@@ -233,7 +234,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                 // A newly selected tab starts with its first item selected and drops any pending
                 // headline.
                 currentPosition = 0
-                viewModel.setHeadline("")
+                viewModel.headline = ""
                 loadGoods(false, goodsType)
             }
 
@@ -313,7 +314,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
     private fun showEmptyView(isBagEmpty: Boolean) {
         goodAdapter.setList(emptyList())
         viewBinding.let {
-            it.viewDetailMsg.parentLayer.hide(true)
+            it.viewDetailMsg.llRoot.hide(true)
             if (isBagEmpty) {
                 it.viewTypeEmpty.hide(true)
                 it.llEmpty.hide(false)
@@ -380,12 +381,12 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
      */
     fun updateBottomPanelState(data: BagGoodEntity) {
         viewBinding.viewDetailMsg.let {
-            it.parentLayer.hide(false)
+            it.llRoot.hide(false)
             // isCoupon switches between the coupon layout and the item layout. Only a coupon whose
             // available is false disables the button; a null available counts as available.
             val isCoupon = data.type == "coupon"
             it.llCouponItem.hide(!isCoupon)
-            it.clItem.hide(isCoupon)
+            it.clImgMsg.hide(isCoupon)
 
             //优惠券不可用直接"失效"
             it.tvOpenBox.isEnabled = data.type != "coupon" || data.available != false
@@ -396,26 +397,26 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                     setLevelBackground(it.tvLogo, data.level)
                     it.ivNewIcon.hide(true)
                     it.tvNum.hide(true)
-                    it.nameText.text = data.name
+                    it.tvName.text = data.name
                     it.tvPrice.text = "价值 ¥${data.price}"
-                    it.sizeText.text = data.property
+                    it.tvSize.text = data.property
                     it.tvPrice.hide(false)
                     it.llButtons.hide(true)
                     it.tvOpenBox.hide(false)
                     it.tvOpenBox.text = "开启潮盒"
                     // The bottom panel is reused across types. This empty click handler replaces
                     // the one set for "sku", which opens the goods detail page.
-                    it.clItem.setOnShakeProofClickListener { }
+                    it.clImgMsg.setOnShakeProofClickListener { }
                     it.tvOpenBox.setOnShakeProofClickListener {
                         UTHelper.trackEventWithParam("Mybag_click_Information", "title", "开启潮盒")
                         // These four setters stash the box for later. getRule and getNotice become
                         // box_name and box_big_image on the result page, and getCoin becomes
                         // openBoxCount. getSubtitle is the item id that onOpenAgainBox and
                         // onUseCardOpenBox open again.
-                        viewModel.setCoin(data.count)
-                        viewModel.setSubtitle(data.itemId.toString())
-                        viewModel.setRule(data.name)
-                        viewModel.setNotice(data.bigImage.toString())
+                        viewModel.coin = data.count
+                        viewModel.subtitle = data.itemId.toString()
+                        viewModel.rule = data.name
+                        viewModel.notice = data.bigImage.toString()
 
                         // 直接发起开启
                         viewModel.openBox(data.itemId ?: "", 1, false, false, "", false)
@@ -426,16 +427,16 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                     it.ivImg.load(data.icon)
                     setLevelBackground(it.tvLogo, data.level)
                     it.ivNewIcon.hide(true)
-                    it.nameText.text = data.name
+                    it.tvName.text = data.name
                     it.tvPrice.text = "价值 ¥${data.price}"
-                    it.sizeText.text = data.property
+                    it.tvSize.text = data.property
                     it.tvNum.hide(data.expireInfo == "")
                     it.tvNum.text = data.expireInfo
                     it.tvPrice.hide(true)
                     it.llButtons.hide(true)
                     it.tvOpenBox.hide(false)
                     it.tvOpenBox.text = "去使用"
-                    it.clItem.setOnShakeProofClickListener { }
+                    it.clImgMsg.setOnShakeProofClickListener { }
                     it.tvOpenBox.setOnShakeProofClickListener {
                         finish()
                     }
@@ -446,16 +447,16 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                     setLevelBackground(it.tvLogo, data.level)
                     it.ivNewIcon.hide(true)
                     it.tvNum.hide(true)
-                    it.nameText.text = data.name
+                    it.tvName.text = data.name
                     it.tvPrice.text = "价值 ¥${data.price}"
-                    it.sizeText.text = data.property
+                    it.tvSize.text = data.property
                     // For pieces this replaces the property text set on the line above.
-                    it.sizeText.text = "可在商城内兑换实物"
+                    it.tvSize.text = "可在商城内兑换实物"
                     it.tvPrice.hide(true)
                     it.llButtons.hide(false)
                     it.tvOpenBox.hide(true)
                     it.tvGetGood.text = "去兑换"
-                    it.clItem.setOnShakeProofClickListener { }
+                    it.clImgMsg.setOnShakeProofClickListener { }
                     // The mall filter is a one-element JSON list keyed "pieceName" that holds this
                     // piece's name.
                     it.tvGetGood.setOnShakeProofClickListener {
@@ -469,7 +470,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                     }
                     it.tvUnPackBox.setOnShakeProofClickListener {
                         UTHelper.trackEventWithParam("Mybag_click_Information", "title", "去拆解")
-                        viewModel.loadLabCloudUrl("decomposer", data.id, data.icon, data.name, data.level)
+                        viewModel.getLabCouldUrl("decomposer", data.id, data.icon, data.name, data.level)
                     }
                 }
                 "sku" -> {
@@ -477,13 +478,13 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                     setLevelBackground(it.tvLogo, data.level)
                     it.ivNewIcon.hide(true)
                     it.tvNum.hide(true)
-                    it.nameText.text = data.name
+                    it.tvName.text = data.name
                     it.tvPrice.text = "价值 ¥${data.price}"
-                    it.sizeText.text = data.property
+                    it.tvSize.text = data.property
                     it.tvPrice.hide(false)
                     it.llButtons.hide(false)
                     it.tvOpenBox.hide(true)
-                    it.clItem.setOnShakeProofClickListener {
+                    it.clImgMsg.setOnShakeProofClickListener {
                         DcRouter(BoxConstant.Uri.GOODS_DETAIL)
                                 .appendQueryParam("sku", data.itemId ?: "")
                                 .start()
@@ -503,7 +504,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                     }
                     it.tvUnPackBox.setOnShakeProofClickListener {
                         UTHelper.trackEventWithParam("Mybag_click_Information", "title", "去拆解")
-                        viewModel.loadLabCloudUrl("decomposer", data.id, data.icon, data.name, data.level)
+                        viewModel.getLabCouldUrl("decomposer", data.id, data.icon, data.name, data.level)
                     }
                 }
                 "coupon" -> {
@@ -516,13 +517,13 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                                 .putObjectExtra("box_is_fit_coupon", data)
                                 .start()
                     }
-                    it.couponBinding.also { cb ->
+                    it.includeLayoutCoupon.also { cb ->
                         cb.root.isSelected = true
                         cb.ivIsSelect.hide(true)
-                        cb.moneyText.text = "${data.discountInfo}"
-                        cb.moneyTypeText.text = data.discountInfoPrefix
-                        cb.titleText.text = data.limitInfo
-                        cb.msgText.text = data.name
+                        cb.tvMoney.text = "${data.discountInfo}"
+                        cb.tvMoneyType.text = data.discountInfoPrefix
+                        cb.tvTitle.text = data.limitInfo
+                        cb.tvMsg.text = data.name
                         cb.tvTimeLimit.hide(data.expireDetail == "")
                         cb.tvTimeLimit.text = data.expireDetail
                     }
@@ -533,7 +534,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
         }
     }
 
-    private fun appendGoods(list: MutableList<BagGoodEntity>?) {
+    private fun appendGoods(list: List<BagGoodEntity>?) {
         // An empty page marks the end of the list. Placeholders are added only at this point, so
         // they always come after the real goods, and load-more is closed.
         if (list.isNullOrEmpty()) {
@@ -547,7 +548,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
 
     override fun initStatusBar() {
         super.initStatusBar()
-        StatusBarUtil.setStatusBarStyle(this)
+        StatusBarUtils.setLightStatusBar(this)
     }
 
     override fun initListeners() {
@@ -559,16 +560,16 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
             with(it.titleServerDoor) {
                 msg.text = "客服"
                 icon.setImageResource(R.drawable.box_server)
-                clItem.setOnShakeProofClickListener {
+                container.setOnShakeProofClickListener {
                     UTHelper.trackEvent("Mybag_click_Customer")
-                    showServiceDialog(viewModel.getCodeText(), viewModel.getCodeUrl())
+                    showServiceDialog(viewModel.codeText, viewModel.codeUrl)
                 }
             }
             // 兑换码入口
             with(it.titleExchangeCode) {
                 msg.text = "兑换码"
                 icon.setImageResource(R.drawable.exchange_code)
-                clItem.setOnShakeProofClickListener {
+                container.setOnShakeProofClickListener {
                     showExchangeCodeDialog()
                 }
             }
@@ -576,7 +577,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
             with(it.titleActionLeft) {
                 msg.text = "0"
                 icon.setImageResource(R.drawable.box_dc_coin)
-                clItem.setOnShakeProofClickListener {
+                container.setOnShakeProofClickListener {
                     UTHelper.trackEvent("Fragment_click_Dingbb")
                     DcRouter(BoxConstant.Uri.COIN_DETAIL).start()
                 }
@@ -586,7 +587,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
             with(it.titleActionRight) {
                 msg.text = "领取记录"
                 icon.setImageResource(R.drawable.box_receive_record)
-                clItem.setOnShakeProofClickListener {
+                container.setOnShakeProofClickListener {
                     UTHelper.trackEvent("Mybag_click_Receiving")
                     DcRouter(BoxConstant.Uri.RECEIVE_RECORD).start()
                 }
@@ -601,43 +602,43 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
         setupLoadMore()
 
         viewModel.also {
-            it.getContentText().observe(this) { str ->
+            it.contentText.observe(this) { str ->
                 viewBinding.clBagHint.hide(str == null || str.isEmpty())
                 viewBinding.tvBagHint.text = str
             }
 
             // The value is true when the entry should be shown.
-            it.getExchangeCodeVisible().observe(this) { isHived ->
-                viewBinding.titleExchangeCode.clItem.hide(!isHived)
+            it.exchangeCodeVisible.observe(this) { isHived ->
+                viewBinding.titleExchangeCode.container.hide(!isHived)
             }
 
-            it.getCodeVisible().observe(this) { isHived ->
-                viewBinding.titleServerDoor.clItem.hide(!isHived)
+            it.codeVisible.observe(this) { isHived ->
+                viewBinding.titleServerDoor.container.hide(!isHived)
             }
 
-            it.getExchangeSuccess().observe(this) {
+            it.exchangeSuccess.observe(this) {
                 loadGoods(false, goodsType)
                 showExchangeSuccessDialog()
             }
 
-            it.getCoinLiveData().observe(this) { coin ->
-                viewBinding.titleActionLeft.msg.text = coin.formatNumber()
+            it.coinLiveData.observe(this) { coin ->
+                viewBinding.titleActionLeft.msg.text = coin.toLongOrNull().formatNumber()
             }
 
             // An empty list shows an empty state, and viewModel.isEmpty tells an empty bag apart
             // from an empty tab.
-            it.getGoods().observe(this) { list ->
+            it.goods.observe(this) { list ->
                 finishLoading()
                 if (list.isNullOrEmpty()) {
-                    showEmptyView(viewModel.isEmpty())
+                    showEmptyView(viewModel.isEmpty)
                 } else {
 
                     // 保存位置,默认第一个
-                    if (viewModel.getHeadline() != "") {
+                    if (viewModel.headline != "") {
                         list.forEachIndexed { index, bagGoodEntity ->
-                            if (bagGoodEntity.itemId == viewModel.getHeadline()) {
+                            if (bagGoodEntity.itemId == viewModel.headline) {
                                 currentPosition = index
-                                viewModel.setHeadline("")
+                                viewModel.headline = ""
                             }
                         }
                     } else {
@@ -652,25 +653,25 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                 }
             }
 
-            it.getMoreGoods().observe(this) { list ->
+            it.moreGoods.observe(this) { list ->
                 finishLoading()
                 appendGoods(list)
             }
 
-            it.getCloudUrlLiveData().observe(this) { url ->
+            it.cloudUrlLiveData.observe(this) { url ->
                 DcRouter(url).start()
             }
 
             // Opens the result page with no transition animation, carrying the values stashed when
             // the box was opened.
-            it.getOpenBoxResult().observe(this) { record ->
+            it.openBoxResult.observe(this) { record ->
                 DcRouter(BoxConstant.Uri.OPEN_BOX_RESULT)
                         .putStringExtra("fromWhere", "from_box_my_bag")
-                        .putStringExtra("box_name", viewModel.getRule())
-                        .putStringExtra("box_big_image", viewModel.getNotice())
-                        .putIntExtra("openBoxCount", viewModel.getCoin())
+                        .putStringExtra("box_name", viewModel.rule)
+                        .putStringExtra("box_big_image", viewModel.notice)
+                        .putIntExtra("openBoxCount", viewModel.coin)
                         .putObjectExtra("openBoxEntity", record)
-                        .overridePendingTransition(0, 0)
+                        .overrideTransition(0, 0)
                         .start()
             }
         }
@@ -679,7 +680,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         // This must run before setupGoodsList so the first getGoods result can find and select the
         // item with this id.
-        viewModel.setHeadline(getUri().getQueryParameter("buyBoxId") ?: "")
+        viewModel.headline = getUri().getQueryParameter("buyBoxId") ?: ""
         initTabs()
         setupGoodsList()
     }
@@ -699,8 +700,8 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
             viewModel.also {
                 // Each repeat open lowers the stored count by one, then reopens the same box id
                 // saved in getSubtitle.
-                it.setCoin(it.getCoin() - 1)
-                it.openBox(it.getSubtitle(), 1, false, false, "", false)
+                it.coin = it.coin - 1
+                it.openBox(it.subtitle, 1, false, false, "", false)
             }
         }
     }
@@ -727,7 +728,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
         if (event.type == "from_box_my_bag") {
             viewModel.also {
                 // 使用卡片后发起开启
-                it.openBox(it.getSubtitle(), 1, false, true, event.preRecordId, event.isExChangeCardFirst())
+                it.openBox(it.subtitle, 1, false, true, event.preRecordId, event.isExChangeCardFirst)
             }
         }
     }

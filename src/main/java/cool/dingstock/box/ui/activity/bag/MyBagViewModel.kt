@@ -61,7 +61,7 @@ class MyBagViewModel : BaseViewModel() {
      * Fills the lateinit boxApi. This must happen before any request method runs.
      */
     init {
-        BoxApiHelper.getApiBoxComponent().inject(this)
+        BoxApiHelper.getApiBoxComponent().injectMyBagViewModel(this)
     }
 
     /**
@@ -176,7 +176,7 @@ class MyBagViewModel : BaseViewModel() {
                 if (isExchange) {
                     showToast("兑换成功")
                 }
-                EventBus.getDefault().l(EventBoxOpen())
+                EventBus.getDefault().post(EventBoxOpen())
                 openBoxResult.postValue(it.res)
             } else {
                 showToast(it.msg)

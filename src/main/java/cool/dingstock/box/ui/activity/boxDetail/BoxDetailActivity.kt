@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.boxDetail
 
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Bundle
 import android.view.View
 
@@ -32,7 +33,7 @@ import cool.dingstock.appbase.ut.UTHelper
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.util.isLightMode
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.widget.stateview.StatusView
 import cool.dingstock.box.R
 import cool.dingstock.box.databinding.ActivityBoxDetailBinding
@@ -83,7 +84,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
      */
     private fun initScrollListener() {
         //滚动变色-----------------------------------------------------------------
-        viewBinding.nestedScroll.setOnScrollChangeListener(object :
+        viewBinding.scrollParent.setOnScrollChangeListener(object :
             NestedScrollView.OnScrollChangeListener {
             // Scroll offset from the previous callback; it decides whether the colour still needs
             // updating.
@@ -109,7 +110,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
                     // The alpha scales linearly with the scroll. If headerMaxScroll is 450 px and
                     // scrollY is 225, the alpha is 225 * 255 / 450 = 127 (0x7F), shifted into the
                     // top byte of the white.
-                    viewBinding.animTitle.setBackgroundColor(
+                    viewBinding.titleBar.setBackgroundColor(
                         (headerAlpha * 255 / headerMaxScroll shl 24) or whiteColor
                     )
                 }
@@ -119,18 +120,18 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
         })
         // The title bar starts fully transparent and only gains colour once the scroll listener
         // runs.
-        viewBinding.animTitle.setBackgroundResource(R.color.transparent)
+        viewBinding.titleBar.setBackgroundResource(R.color.transparent)
     }
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
         // The status bar is translucent so the header draws underneath it.
-        StatusBarUtil.setTranslucent(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     override fun initListeners() {
         // The fading title background is only wired up in light mode.
-        if(isLightMode(this)){
+        if(isLightMode()){
             initScrollListener()
         }
 
@@ -143,19 +144,19 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
         }
         viewBinding.llExchangeNow.setOnShakeProofClickListener {
             UTHelper.onEvent("Tidalbox_click_Freeplay")
-            if (!DcAccountManager.checkLogin(this)) {
+            if (!DcAccountManager.requireLogin(this)) {
                 return@setOnShakeProofClickListener
             }
             // The position holds leftTryTimes from the last detail load, so a free open needs at
             // least one try left today.
-            if (viewModel.getPosition() > 0) {
+            if (viewModel.position > 0) {
                 openBox(true)
             }
         }
 
         viewBinding.openLayer.setOnShakeProofClickListener {
             UTHelper.onEvent("Tidalbox_click_Openbox")
-            if (!DcAccountManager.checkLogin(this)) {
+            if (!DcAccountManager.requireLogin(this)) {
                 return@setOnShakeProofClickListener
             }
             // openBoxCount is the backpack count from the last load. With none left, the user is
@@ -172,7 +173,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
         // The status view is built only once and reused on later calls.
         if (statusView == null) {
             statusView = StatusView.builder().with(this)
-                .target(viewBinding.statusContainer).build()
+                .target(viewBinding.llData).build()
         }
     }
 
@@ -202,29 +203,29 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
                 val layoutManager = GridLayoutManager(context, it.probList.size)
                 // There is one column per probability level, so every level sits in a single row.
                 // GridLayoutManager rejects a span count below 1, so probList must not be empty.
-                viewBinding.probLevel.apply {
+                viewBinding.rvType.apply {
                     // Each load adds a decoration built for the current span count. Removing the
                     // old one first stops the spacing from stacking up on every refresh.
                     if (itemDecorationCount > 0) {
                         removeItemDecorationAt(0)
                     }
                     addItemDecoration(CommonSpanItemDecoration(it.probList.size, 10, 10, false))
-                    setLayoutManager(layoutManager)
+                    this.layoutManager = layoutManager
                 }
                 levelAdapter.setList(it.probList)
 
                 //当前剩余免费盲盒次数
-                viewModel.setPosition(it.leftTryTimes)
-                viewBinding.leftTryTimes.text = "今日剩余${it.leftTryTimes}次"
+                viewModel.position = it.leftTryTimes
+                viewBinding.tvLeftTime.text = "今日剩余${it.leftTryTimes}次"
 
                 //当前盒子标题、图标以及内容物
-                viewBinding.boxTitle.text = it.box.title
+                viewBinding.tvTitle.text = it.box.title
                 viewBinding.boxIv.loadImage(it.box.bigImage)
-                viewBinding.contentTitle.text = it.box.title + "内物品"
+                viewBinding.contentTitleTv.text = it.box.title + "内物品"
                 // Only an explicit false enables opening. A null sellout leaves the button
                 // disabled but still labelled "开启潮盒".
                 viewBinding.openLayer.isEnabled = it.box.sellout == false
-                viewBinding.openBoxText.text =
+                viewBinding.openBoxTv.text =
                     if (it.box.sellout == true) "已售罄" else "开启潮盒"
                 viewBinding.line.setVisible(it.box.sellout == true)
                 viewBinding.openRightDescTv.setVisible(it.box.sellout == true)
@@ -236,7 +237,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
                         //有可用优惠券时展示优惠券气泡
                         viewBinding.couponBubble.visibility =
                             if (!it.box.hasCouponAvailable) View.GONE else View.VISIBLE
-                        viewBinding.couponsCount.text = it.box.couponInfo
+                        viewBinding.discountPriceTv.text = it.box.couponInfo
                     } else {
                         viewBinding.openRightDescTv.text = "背包剩余" + it.box.count + "个"
                         viewBinding.couponBubble.visibility = View.GONE
@@ -245,7 +246,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
                     viewBinding.couponBubble.visibility = View.GONE
                 }
                 openBoxCount = it.box.count
-                viewModel.setBox(it.box)
+                viewModel.boxEntity = it.box
 
                 // This replaces the buy handler on every load, so it always uses the latest data.
                 buyBoxDialog.setOnBuyClick { boxId, boxCount, boxPrice, level ->
@@ -282,8 +283,8 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
                 item?.let { box -> buyBoxDialog.bindEntity(box) }
                 // The title and big image are kept here and later sent as box_name and
                 // box_big_image when the open screen starts.
-                viewModel.setSourceId(it.box.title)
-                viewModel.setSourceType(it.box.bigImage)
+                viewModel.sourceId = it.box.title
+                viewModel.sourceType = it.box.bigImage ?: ""
 
                 // This ends the pull-to-refresh indicator once the data has arrived.
                 finishRefreshing()
@@ -295,11 +296,11 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
                 // Passing 0 and 0 starts the open screen with no transition animation.
                 DcRouter(BoxConstant.Uri.BOX_OPEN)
                     .putStringExtra("fromWhere", "from_box_detail")
-                    .putStringExtra("box_name", viewModel.getSourceId())
-                    .putStringExtra("box_big_image", viewModel.getSourceType())
+                    .putStringExtra("box_name", viewModel.sourceId)
+                    .putStringExtra("box_big_image", viewModel.sourceType)
                     .putIntExtra("openBoxCount", openBoxCount)
                     .putParcelableExtra("openBoxEntity", it)
-                    .withTransition(0, 0)
+                    .overrideTransition(0, 0)
                     .start()
             }
         }
@@ -307,9 +308,9 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         // A missing BoxId parameter becomes the text "null" here rather than an empty id.
-        viewModel.setBoxId(uri.getQueryParameter("BoxId").toString())
+        viewModel.boxId = uri.getQueryParameter("BoxId").toString()
         initRV()
-        viewBinding.refresh.setOnRefreshListener { this.onPullRefresh(it) }
+        viewBinding.srlRefresh.setOnRefreshListener { this.onPullRefresh(it) }
         loadBoxDetail(true)
     }
 
@@ -317,7 +318,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
     fun loginOutEvent(eventUserLoginOut: EventUserLoginOut) {
         // Coupons belong to the logged-in account, so the bubble is cleared on logout.
         viewBinding.couponBubble.visibility = View.GONE
-        viewBinding.couponsCount.text = ""
+        viewBinding.discountPriceTv.text = ""
     }
 
 
@@ -374,7 +375,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
             // A card open always uses one box and forwards the card's pre-record id. A null box id
             // is sent as "".
             viewModel.openBox(
-                viewModel.getBoxId() ?: "", 1, false,
+                viewModel.boxId ?: "", 1, false,
                 true, event.preRecordId,
                 event.isExChangeCardFirst
             )
@@ -392,7 +393,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
     private fun openBox(isTry: Boolean) {
         // This opens one box with no card and an empty pre-record id. isTry chooses the free try
         // over the backpack.
-        viewModel.openBox(viewModel.getBoxId(), 1, isTry, false, "", false)
+        viewModel.openBox(viewModel.boxId, 1, isTry, false, "", false)
     }
 
     /**
@@ -409,8 +410,8 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
 
     private fun initRV() {
         levelAdapter.addItemBinder(ProbEntity::class.java, levelItemBinder)
-        viewBinding.probLevel.setAdapter(levelAdapter)
-        listItemBinder.setOnItemClickListener(object :
+        viewBinding.rvType.setAdapter(levelAdapter)
+        listItemBinder.onItemClickListener = object :
             BoxDetailGoodItemBinder.OnItemClickListener {
             override fun onItemClick(id: String, type: String) {
                 if (type == "sku") {
@@ -419,13 +420,13 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
                         .start()
                 }
             }
-        })
+        }
         listAdapter.addItemBinder(BagGoodEntity::class.java, listItemBinder)
-        viewBinding.boxContent.setAdapter(listAdapter)
-        viewBinding.boxContent.setLayoutManager(LinearLayoutManager(this))
+        viewBinding.rv.setAdapter(listAdapter)
+        viewBinding.rv.setLayoutManager(LinearLayoutManager(this))
     }
 
     private fun finishRefreshing() {
-        viewBinding.refresh.finishRefresh()
+        viewBinding.srlRefresh.finishRefresh()
     }
 }

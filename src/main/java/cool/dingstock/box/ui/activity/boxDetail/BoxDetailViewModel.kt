@@ -49,7 +49,7 @@ class BoxDetailViewModel : BaseViewModel() {
 
     init {
         // Fills boxApi and commonApi at construction, before any request method can read them.
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxDetailViewModel(this)
     }
 
     /**
@@ -137,7 +137,7 @@ class BoxDetailViewModel : BaseViewModel() {
         commonApi.commonConfig(type)
             .subscribe({
                 if (!it.err && it.res != null) {
-                    openUrl(it.res!!.url!!)
+                    postRouter(it.res!!.url!!)
                 } else {
                     showToast(it.msg)
                 }

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.cashier
 
+import cool.dingstock.appbase.router.DcRouter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -20,6 +21,7 @@ import cool.dingstock.appbase.ut.UTHelper
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.box.databinding.ActivityBoxCashierBinding
 import cool.dalrora.box.ui.activity.cashier.entity.BoxPayResultEntity
+import cool.dalrora.box.ui.activity.cashier.CashierType
 import cool.dingstock.lib_base.json.JSONHelper
 import cool.dingstock.lib_base.stroage.ConfigSPHelper
 import cool.dingstock.lib_base.util.Logger
@@ -39,7 +41,7 @@ class BoxCashierActivity: VMBindingActivity<BoxCashierVM, ActivityBoxCashierBind
      * 选中
      */
     private fun selectPayType(payType: String) {
-        viewModel.setPayType(payType)
+        viewModel.payType = payType
         viewBinding.wechatPaySelIv.isSelected = payType == "wechatPay"
         viewBinding.aliPaySelIv.isSelected = payType == "alipay"
     }
@@ -230,7 +232,7 @@ class BoxCashierActivity: VMBindingActivity<BoxCashierVM, ActivityBoxCashierBind
         }
 
         //保存数据
-        viewModel.setCashierType(cashierType)
+        viewModel.cashierType = cashierType
 
         //绑定数据
         bindCashierType(cashierType)

@@ -16,6 +16,8 @@ import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.box.BoxApi
 import cool.dingstock.box.dagger.BoxApiHelper
 import cool.dalrora.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
+import cool.dalrora.box.ui.activity.cashier.BoxInfo
+import cool.dalrora.box.ui.activity.cashier.CashierType
 import cool.dingstock.lib_base.json.JSONHelper
 import cool.dingstock.lib_base.stroage.ConfigSPHelper
 import cool.dingstock.mobile.BoxPayHelper
@@ -56,7 +58,7 @@ class BoxCashierVM : BaseViewModel() {
      * if read first.
      */
     init {
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxCashierVM(this)
     }
 
     /**

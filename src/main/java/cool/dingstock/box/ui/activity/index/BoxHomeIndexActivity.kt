@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.index
 
+import cool.dingstock.appbase.router.DcRouter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -33,7 +34,7 @@ import cool.dingstock.appbase.mvvm.activity.ECloudUrl
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.ut.UTHelper
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.box.R
 import cool.dingstock.box.databinding.ActivityBoxHomeIndexBinding
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@RouterUri(host = "app.router.example", path = ["/box/homeIndex"], scheme = ["https"])
+@RouterUri(host = "app.router.example", path = ["/box/homeIndex"], scheme = "https")
 class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIndexBinding>() {
 
     private val boxItemBinder by lazy {
@@ -92,13 +93,13 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
      */
     private var selectedItem: BoxHomeIndexItemEntity? = null
 
-    override fun statusBarOptions() {
-        StatusBarUtil.translucentStatusBar(this)
-        StatusBarUtil.applyStatusBarTextMode(this)
+    override fun setupStatusBar() {
+        StatusBarUtils.setTranslucentStatus(this)
+        StatusBarUtils.setLightStatusBar(this)
     }
 
-    override fun fakeStatusBarView(): View {
-        return viewBinding.viewFakeStatus.fakeStatusBar
+    fun fakeStatusBarView(): View {
+        return viewBinding.viewFakeStatus.root
     }
 
     private fun initBoxRecycler() {
@@ -172,10 +173,10 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
                         .putString("fromWhere", "from_box_home")
                         .putString("box_name", it.title)
                         .putString("box_big_image", it.bigImage)
-                        .putInt("openBoxCount", it.count)
+                        .putIntExtra("openBoxCount", it.count)
                         .putExtra("openBoxEntity", openBoxEntity)
-                        .overridePendingTransition(0, 0)
-                        .requestCode(boxOpenRequestCode)
+                        .overrideTransition(0, 0)
+                        .activityRequestCode(boxOpenRequestCode)
                         .start()
                 }
             }
@@ -183,14 +184,14 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
                 viewBinding.activityRightLayer.hide(info?.rightEnabled == false)
                 viewBinding.activityLayer.hide(info?.icon.isNullOrEmpty())
                 info?.let { entity ->
-                    viewBinding.activityIv.load(entity.icon, false)
+                    viewBinding.activityIv.load(entity.icon)
                     viewBinding.activityTv.text = entity.content ?: ""
                     viewBinding.activityLayer.setOnShakeProofClickListener {
                         UTHelper.onEvent("Doubleeleven_click_Fashionplay")
                         entity.link?.let { link -> DcRouter(link).start() }
                     }
 
-                    viewBinding.activityRightIv.load(entity.rightIcon, false)
+                    viewBinding.activityRightIv.load(entity.rightIcon)
                     viewBinding.activityRightLayer.setOnShakeProofClickListener {
                         UTHelper.onEvent("Tidalbox_click_Explore")
                         entity.rightLink?.let { link -> DcRouter(link).start() }
@@ -228,7 +229,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
             viewBinding.centerLayer.updateLayoutParams {
                 height = leftHeight.toInt()
             }
-            leftHeight / maxHeight
+            leftHeight.toFloat() / maxHeight
         } else {
             1.0f
         }
@@ -343,7 +344,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
 
     private fun onRuleClick(v: View) {
         UTHelper.onEvent("Tidalbox_click_Rule")
-        viewModel.openCloudUrl(ECloudUrl.FashionPlayRule)
+        viewModel.getCloudUrl(ECloudUrl.FashionPlayRule)
     }
 
     private fun onBackClick(v: View) {
@@ -373,19 +374,19 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
         }
 
         viewBinding.bottomLayer.freeLayer.setOnShakeProofClickListener {
-            if (!DcAccountManager.checkLogin(this)) return@setOnShakeProofClickListener
+            if (!DcAccountManager.requireLogin(this)) return@setOnShakeProofClickListener
             // Elvis binds tighter than <=, so this reads (leftTryTimes ?: 0) <= 0. A missing
             // result or a null count blocks the free open.
             if (viewModel.homeIndexResult?.leftTryTimes ?: 0 <= 0) return@setOnShakeProofClickListener
             UTHelper.onEvent("Tidalbox_click_Freeplay")
             viewModel.openBox(
-                selectedItem?.id ?: "", 1, isFree = true,
-                evaluate = false, preRecordId = "", false
+                selectedItem?.id ?: "", 1, isTry = true,
+                reOpen = false, preRecordId = "", false
             )
         }
 
         // Item taps only change the page. Selection follows through onPageSelected.
-        boxItemBinder.setOnItemClickListener { _, _, position ->
+        boxItemBinder.setOnItemClick { _, _, position ->
             selectPage(position)
         }
         viewBinding.leftIv.setOnShakeProofClickListener {
@@ -403,7 +404,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
             }
         }
         viewBinding.bottomLayer.debrisTab.setOnShakeProofClickListener {
-            if (!DcAccountManager.checkLogin(this)) return@setOnShakeProofClickListener
+            if (!DcAccountManager.requireLogin(this)) return@setOnShakeProofClickListener
             UTHelper.onEventWithParam("Tidalbox_click_Bottomnavigationbar", "title", "碎片集市")
             viewModel.loadCommonConfig("pieceExchange")
         }
@@ -414,26 +415,26 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
         }
 
         viewBinding.bottomLayer.labTab.setOnShakeProofClickListener {
-            if (!DcAccountManager.checkLogin(this)) return@setOnShakeProofClickListener
+            if (!DcAccountManager.requireLogin(this)) return@setOnShakeProofClickListener
             UTHelper.onEventWithParam("Tidalbox_click_Bottomnavigationbar", "title", "实验室")
             viewModel.loadCommonConfig("decomposer")
         }
 
         viewBinding.bottomLayer.bagTab.setOnShakeProofClickListener {
-            if (!DcAccountManager.checkLogin(this)) return@setOnShakeProofClickListener
+            if (!DcAccountManager.requireLogin(this)) return@setOnShakeProofClickListener
             UTHelper.onEventWithParam("Tidalbox_click_Bottomnavigationbar", "title", "背包")
             DcRouter(BoxConstant.Uri.BAG).start()
         }
 
         viewBinding.bottomLayer.openLayer.setOnShakeProofClickListener {
-            if (!DcAccountManager.checkLogin(this)) return@setOnShakeProofClickListener
+            if (!DcAccountManager.requireLogin(this)) return@setOnShakeProofClickListener
             UTHelper.onEvent("Tidalbox_click_Openbox")
             // Elvis binds first, so a missing selection counts as zero stock and opens the
             // purchase dialog.
             if (selectedItem?.count ?: 0 > 0) {  //如果背包中有剩余则直接进入开启页面
                 viewModel.openBox(
-                    selectedItem?.id ?: "", 1, isFree = false,
-                    evaluate = false, preRecordId = "", false
+                    selectedItem?.id ?: "", 1, isTry = false,
+                    reOpen = false, preRecordId = "", false
                 )
             } else {  //弹出购买弹窗
                 buyBoxDialog.show()
@@ -443,19 +444,19 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
         // The same cleaned amount is sent as both the remote and the local price.
         buyBoxDialog.setOnBuyClick { id, num, amount, couponId ->
             val cashierTypeBox = CashierType.Box(
-                remotePrice = amount.clearNums(),
+                totalPrice = amount.clearNums(),
                 boxInfo = BoxInfo(
-                    boxNumber = num,
+                    count = num,
                     boxId = id,
-                    couponId = couponId,
-                    localPrice = amount.clearNums()
+                    boxCouponId = couponId,
+                    price = amount.clearNums()
                 )
             )
             DcRouter(BoxConstant.Uri.CASHIER)
                 .putExtra("cash_param", cashierTypeBox)
                 .start()
         }
-        viewPagerAdapter.setOnItemClick {
+        viewPagerAdapter.onItemClick = {
             UTHelper.onEventWithParam("Tidalbox_click_Slide", "title", it.title)
             DcRouter(BoxConstant.Uri.BOX_DETAIL)
                 .appendParam("BoxId", it.id)
@@ -533,8 +534,8 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
             viewModel.openBox(
                 selectedItem?.id ?: "",
                 1,
-                isFree = false,
-                evaluate = true,
+                isTry = false,
+                reOpen = true,
                 preRecordId = event.preRecordId,
                 event.isExChangeCardFirst
             )
@@ -564,8 +565,8 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
             // Decided from the box as currently bound, not from the refreshed result.
             if (selectedItem?.count ?: 0 > 0) {  //如果背包中有剩余则直接进入开启页面
                 viewModel.openBox(
-                    selectedItem?.id ?: "", 1, isFree = false,
-                    evaluate = false, preRecordId = "", false
+                    selectedItem?.id ?: "", 1, isTry = false,
+                    reOpen = false, preRecordId = "", false
                 )
             } else {  //弹出购买弹窗
                 buyBoxDialog.show()

@@ -36,7 +36,7 @@ class BoxHomeIndexVM : BaseViewModel() {
     lateinit var boxApi: BoxApi
 
     init {
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxHomeIndexVM(this)
     }
 
 
@@ -78,14 +78,14 @@ class BoxHomeIndexVM : BaseViewModel() {
 
     fun loadCommonConfig(type:String){
         commonApi.commonConfig(type)
-            .E(Consumer {
+            .subscribe(Consumer {
                 if(!it.err && it.res!=null){
-                    routeTo(it.res!!.url!!)
+                    postRouter(it.res!!.url!!)
                 }else{
-                    shortToast(it.msg)
+                    showToast(it.msg)
                 }
             },Consumer {
-                shortToast(it.message)
+                showToast(it.message)
             })
     }
 
@@ -101,7 +101,7 @@ class BoxHomeIndexVM : BaseViewModel() {
         fetchingDanMu.set(true)
 
         boxApi.danMuList()
-            .E(Consumer {
+            .subscribe(Consumer {
                 if (!it.err && it.res != null) {
                     Logger.d(it.res.toString())
 
@@ -119,8 +119,8 @@ class BoxHomeIndexVM : BaseViewModel() {
                     } else {
                         // nothing received: allow the next fetch after 5 seconds
                         Flowable
-                            .K(5, TimeUnit.SECONDS)
-                            .D(Consumer { fetchingDanMu.set(false) })
+                            .timer(5, TimeUnit.SECONDS)
+                            .subscribe(Consumer { fetchingDanMu.set(false) })
                     }
 
                 }
@@ -129,30 +129,30 @@ class BoxHomeIndexVM : BaseViewModel() {
 
                 // A failed request also waits 5 seconds before another fetch is allowed.
                 Flowable
-                    .K(5, TimeUnit.SECONDS)
-                    .D(Consumer { fetchingDanMu.set(false) })
+                    .timer(5, TimeUnit.SECONDS)
+                    .subscribe(Consumer { fetchingDanMu.set(false) })
             })
 
     }
 
     fun loadHomeIndex() {
-        showLoadingView()
+        postStateLoading()
 
         boxApi.homeIndex()
-            .E(Consumer {
+            .subscribe(Consumer {
                 if (!it.err && it.res != null) {
                     // Loading is hidden only on success; on failure the error view replaces it.
-                    hideLoadingView()
+                    postStateSuccess()
                     homeIndexResult = it.res
                     homeIndexLiveData.postValue(it.res!!)
 
                 } else {
-                    showErrorView(it.msg)
+                    postStateError(it.msg)
                 }
 
 
             }, Consumer {
-                showErrorView(it.message)
+                postStateError(it.message)
             })
 
     }
@@ -164,7 +164,7 @@ class BoxHomeIndexVM : BaseViewModel() {
         fetchDanMuList()
 
         // polls the queue and posts one entry per randomized interval until stopped
-        DanMuThreadHelper.execute2(Runnable {
+        DanMuThreadHelper.execute(Runnable {
             while (!stopped.get()) {
 
                 if (danMuQueue.isEmpty()) {
@@ -215,20 +215,20 @@ class BoxHomeIndexVM : BaseViewModel() {
         showLoadingDialog()
 
         boxApi.openBox(id, count,isTry,reOpen,preRecordId)
-            .E(Consumer {
+            .subscribe(Consumer {
                 hideLoadingDialog()
                 if (!it.err && it.res != null) {
-                    if(showToast)shortToast("兑换成功")
-                    EventBus.getDefault().l(EventBoxOpen())
+                    if(showToast)showToast("兑换成功")
+                    EventBus.getDefault().post(EventBoxOpen())
                     // boxId is set before posting so observers receive it with the result.
                     it.res!!.boxId = id
                     openBoxEvent.postValue(it.res!!)
                 } else {
-                    shortToast(it.msg)
+                    showToast(it.msg)
                 }
             }, Consumer {
                 hideLoadingDialog()
-                shortToast(it.message)
+                showToast(it.message)
             })
     }
 
@@ -236,13 +236,13 @@ class BoxHomeIndexVM : BaseViewModel() {
     fun refreshHomeIndex() {
         // Unlike loadHomeIndex, no loading view is shown and request exceptions are ignored.
         boxApi.homeIndex()
-            .E(Consumer {
+            .subscribe(Consumer {
                 if (!it.err && it.res != null) {
                     homeIndexResult = it.res
                     homeIndexLiveData.postValue(it.res!!)
 
                 } else {
-                    showErrorView(it.msg)
+                    postStateError(it.msg)
                 }
 
 

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.openBox
 
+import cool.dingstock.appbase.router.DcRouter
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -35,7 +36,7 @@ import cool.dingstock.appbase.ext.load
 import cool.dingstock.appbase.ext.loadImage
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.ut.UTHelper
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.box.R
 import cool.dingstock.box.databinding.ActivityOpenBoxResultBinding
@@ -83,7 +84,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
 
     override fun initStatusBar() {
         super.initStatusBar()
-        StatusBarUtil.transparentStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     override fun initListeners() {
@@ -98,14 +99,14 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                 DcRouter(BoxConstant.Uri.BAG).start()
             }
             // mainGoodId may still be empty if no main item was bound.
-            layoutData.ivImg.setOnShakeProofClickListener {
+            layoutData.imageView.setOnShakeProofClickListener {
                 DcRouter(BoxConstant.Uri.GOODS_DETAIL)
                     .appendQueryParam("sku", mainGoodId)
                     .appendQueryParam("backTagUrl", BoxConstant.Uri.BACK_TAG_URL)
                     .start()
             }
             //根据index进入SKU详情
-            layoutHandHelper.viewCenter.setOnClickListener {
+            layoutShadow.viewGotoGoodsHome.setOnClickListener {
                 // Uses the same index mapping as confirmChoose. Only prizes of type "sku" open a
                 // detail page; other types ignore the tap.
                 val index = when (currentIndex) {
@@ -126,16 +127,16 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                         .start()
                 }
             }
-            layoutHandHelper.ivArrowLeft.setOnClickListener {
+            layoutShadow.viewArrowToLeft.setOnClickListener {
                 selectPrev()
             }
-            layoutHandHelper.ivArrowRight.setOnClickListener {
+            layoutShadow.viewArrowToRight.setOnClickListener {
                 selectNext()
             }
-            layoutHandHelper.viewNextTap.setOnClickListener {
+            layoutShadow.viewRotateToRight.setOnClickListener {
                 selectNext()
             }
-            layoutHandHelper.viewPrevTap.setOnClickListener {
+            layoutShadow.viewRotateToLeft.setOnClickListener {
                 selectPrev()
             }
         }
@@ -242,7 +243,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                 } else {
                     spaceView.hide(true)
                     tvPriceNumber.text = viewModel.newPlayerReward.toString()
-                    tvOpenAgain.text = "领取每日奖励"
+                    tvMsg.text = "领取每日奖励"
                     llActionTop.setOnShakeProofClickListener {
                         UTHelper.commonEventWithParam("Tidalbox_click_Result", "title", "领取每日奖励")
                         viewModel.claimPrize()
@@ -257,7 +258,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                         .startWithOptionalAnim(false)
                 }
             } else {
-                tvOpenAgain.text = "再开一次"
+                tvMsg.text = "再开一次"
                 llActionTop.setOnShakeProofClickListener {
                     UTHelper.commonEventWithParam("Tidalbox_click_Result", "title", "再开一次")
                     // cardIndex comes from the openBoxCount extra. With one box or none left, the
@@ -382,11 +383,11 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                     mainGoodId = it.id.toString()
                     name = it.name
                     image = it.icon
-                    ivImg.load(it.icon)
-                    tvLogo.hide(false)
-                    setGoodLevelBg(it.level, tvLogo)
+                    imageView.load(it.icon)
+                    logoText.hide(false)
+                    setGoodLevelBg(it.level, logoText)
                     // The size prefix appears only when sizeStr is non-empty, e.g. "「42码」 name".
-                    tvGoodsName.text = if (viewModel.entity.sizeStr.isNullOrEmpty()) {
+                    goodNameText.text = if (viewModel.entity.sizeStr.isNullOrEmpty()) {
                         it.name
                     } else {
                         "「${viewModel.entity.sizeStr}」 ${it.name}"
@@ -398,12 +399,12 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
             // Exactly one secondary item gets the single-row layout. None or several use the grid,
             // so none gives an empty grid.
             next = result.size == 1
-            rv.hide(next)
-            llSingleGoods.hide(!next)
+            recyclerView.hide(next)
+            goodsLayout.hide(!next)
             if (next) {
-                ivLogo.load(result[0].icon)
-                tvSingleGoodsName.text = result[0].name
-                tvSingleGoodsNum.text = "x${result[0].count}"
+                logoImage.load(result[0].icon)
+                nameText.text = result[0].name
+                numberText.text = "x${result[0].count}"
             } else {
                 goodAdapter.setList(result)
             }
@@ -427,12 +428,12 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                     mainGoodId = "${it.id}"
                     name = "${it.name}"
                     image = "${it.icon}"
-                    ivImg.load(it.icon)
-                    tvLogo.hide(false)
+                    imageView.load(it.icon)
+                    logoText.hide(false)
                     it.level?.let { level ->
-                        setGoodLevelBg(level, tvLogo)
+                        setGoodLevelBg(level, logoText)
                     }
-                    tvGoodsName.text = if (size.isEmpty()) {
+                    goodNameText.text = if (size.isEmpty()) {
                         it.name
                     } else {
                         "「$size」 ${it.name}"
@@ -443,12 +444,12 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
             }
             // Same rule as bindGoodList: exactly one secondary prize gets the single row.
             next = result.size == 1
-            rv.hide(next)
-            llSingleGoods.hide(!next)
+            recyclerView.hide(next)
+            goodsLayout.hide(!next)
             if (next) {
-                ivLogo.load(result[0].icon)
-                tvSingleGoodsName.text = result[0].name
-                tvSingleGoodsNum.text = "x${result[0].count}"
+                logoImage.load(result[0].icon)
+                nameText.text = result[0].name
+                numberText.text = "x${result[0].count}"
             } else {
                 goodAdapter.setList(result)
             }
@@ -466,7 +467,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
             addItemBinder(AfterUseCardPrizeEntity::class.java, OpenBoxGoodsItemBinder())
             addItemBinder(BagGoodEntity::class.java, FirstOpenBoxGoodsItemBinder())
         }
-        viewBinding.layoutData.rv.apply {
+        viewBinding.layoutData.recyclerView.apply {
             adapter = goodAdapter
             // Two-column vertical grid.
             layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
@@ -616,12 +617,12 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
     private fun playPushSound(targetType: PushSoundEnum?) {
         // d() is called before the null check, so it runs even when no new sound follows. onPause
         // calls it as well.
-        auditionHelper?.d()
+        auditionHelper?.stop()
         if (targetType == null) {
             return
         }
         val soundUri = PushSoundEnum.getSoundUri(targetType)
-        auditionHelper?.c(soundUri)
+        auditionHelper?.play(this, soundUri)
     }
 
     /**
@@ -637,9 +638,9 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
             multipleChooseArrowView.hide(true)
             llCards.hide(true)
             refreshCardButtons(viewModel.entity)
-            val anim1 = ObjectAnimator.ofFloat(llTop, "translationY", -1400f, 0f)
-            val anim2 = ObjectAnimator.ofFloat(llContent, "translationY", 1200f, 0f)
-            val anim3 = ObjectAnimator.ofFloat(llBottom, "translationY", 1200f, 0f)
+            val anim1 = ObjectAnimator.ofFloat(llTopView, "translationY", -1400f, 0f)
+            val anim2 = ObjectAnimator.ofFloat(llMiddleView, "translationY", 1200f, 0f)
+            val anim3 = ObjectAnimator.ofFloat(llBottomView, "translationY", 1200f, 0f)
             val anim5 = ObjectAnimator.ofFloat(tvTryPlayBottomHint, "translationY", 1200f, 0f)
             val anim4 = ObjectAnimator.ofFloat(resultAniView, "alpha", 0f, 1f)
             AnimatorSet().apply {
@@ -697,9 +698,9 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                 setCardLevelBg(clViewHelper3, it)
             }
 
-            val anim1 = ObjectAnimator.ofFloat(llTop, "translationY", 0f, -1400f)
-            val anim2 = ObjectAnimator.ofFloat(llContent, "translationY", 0f, 1200f)
-            val anim3 = ObjectAnimator.ofFloat(llBottom, "translationY", 0f, 1200f)
+            val anim1 = ObjectAnimator.ofFloat(llTopView, "translationY", 0f, -1400f)
+            val anim2 = ObjectAnimator.ofFloat(llMiddleView, "translationY", 0f, 1200f)
+            val anim3 = ObjectAnimator.ofFloat(llBottomView, "translationY", 0f, 1200f)
             val anim5 = ObjectAnimator.ofFloat(tvTryPlayBottomHint, "translationY", 0f, 1200f)
             val anim4 = ObjectAnimator.ofFloat(resultAniView, "alpha", 1f, 0f)
             AnimatorSet().apply {
@@ -896,7 +897,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                     titleView = tvCardA
                     countView = tvCardDescA
                     btnGroup = clCardA
-                    hintView = viewHintA
+                    hintView = viewCardAShadow
                 }
                 "B" -> {
                     cardBgView = ivCardB
@@ -910,14 +911,14 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
                     titleView = tvCardC
                     countView = tvCardDescC
                     btnGroup = clCardC
-                    hintView = viewHintC
+                    hintView = viewCardCShadow
                 }
                 else -> {
                     cardBgView = ivCardA
                     titleView = tvCardA
                     countView = tvCardDescA
                     btnGroup = clCardA
-                    hintView = viewHintA
+                    hintView = viewCardAShadow
                 }
             }
         }
@@ -1025,7 +1026,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
         result.list.forEach {
             // Pre-selects the entry whose size equals the current one.
             if (it.sizeStr == viewModel.entity.sizeStr) {
-                it.selected = true
+                it.isSelected = true
             }
         }
         val dialog = BoxSizeCardDialog(result, { targetId ->
@@ -1041,7 +1042,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
 
     override fun onPause() {
         super.onPause()
-        auditionHelper?.d()
+        auditionHelper?.stop()
     }
 
 }

@@ -24,7 +24,7 @@ class OpenBoxViewModel : BaseViewModel() {
 
     init {
         // Injection runs in init, so boxApi is set before any request method can use it.
-        BoxApiHelper.getApiBoxComponent().inject(this)
+        BoxApiHelper.getApiBoxComponent().injectOpenBoxViewModel(this)
     }
 
     /**
@@ -56,6 +56,12 @@ class OpenBoxViewModel : BaseViewModel() {
     var diamondBalance = ""
     var type = ""
     var preRecordId = ""
+    // read back by the result page: the open count it was started with, and the share fields it
+    // keeps (toast text, whether the first exchange is free) and the new player's reward
+    var cardIndex = 0
+    var toastMessage = ""
+    var exchangeFirst = false
+    var newPlayerReward = 0
     var targetId = ""
 
     /**
@@ -79,11 +85,11 @@ class OpenBoxViewModel : BaseViewModel() {
                 // example, 500 minus 200 against a cost of 300 passes.
                 if ((it.res?.coin ?: 0) - coinBalance >= cost) {
                     val event = EventUseCardOpenBox().apply {
-                        setType(this@OpenBoxViewModel.type)
-                        setPreRecordId(entity.getRecordId().toString())
+                        type = this@OpenBoxViewModel.type
+                        preRecordId = entity.getRecordId().toString()
                         // The event says the card was exchanged before opening. The listener gets
                         // the current type and record id.
-                        setExChangeCardFirst(true)
+                        isExChangeCardFirst = true
                     }
                     EventBus.getDefault().post(event)
                     exchangeSuccess.postValue(true)

@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.entity.bean.box.CoinRecordEntity
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.appbase.widget.CommonEmptyView
 import cool.dingstock.appbase.widget.stateview.StatusView
@@ -17,7 +17,7 @@ import cool.dingstock.box.itemView.GoldCoinRecordItemBinder
 @RouterUri(host = "app.dalrora.net", path = ["/box/goldCoinRecord"],scheme = "https")
 class GoldCoinRecordActivity : VMBindingActivity<GoldCoinRecordViewModel, ActivityGoldCoinRecordBinding>() {
 
-    private val coinRecordAdapter by lazy { DcBaseBinderAdapter(mutableListOf()) }
+    private val coinRecordAdapter by lazy { DcBaseBinderAdapter(arrayListOf<Any>()) }
     private val coinRecordItemBinder by lazy { GoldCoinRecordItemBinder() }
 
     override fun moduleTag(): String {
@@ -30,7 +30,7 @@ class GoldCoinRecordActivity : VMBindingActivity<GoldCoinRecordViewModel, Activi
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
-        StatusBarUtil.setupStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     override fun initStatusView() {
@@ -82,8 +82,8 @@ class GoldCoinRecordActivity : VMBindingActivity<GoldCoinRecordViewModel, Activi
 
     private fun initRV() {
         coinRecordAdapter.addItemBinder(CoinRecordEntity::class.java, coinRecordItemBinder)
-        viewBinding.recyclerView.adapter = coinRecordAdapter
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.rv.adapter = coinRecordAdapter
+        viewBinding.rv.layoutManager = LinearLayoutManager(this)
     }
 
     private fun setupLoadMore() {

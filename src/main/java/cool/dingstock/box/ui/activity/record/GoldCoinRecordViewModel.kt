@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GoldCoinRecordViewModel : BaseViewModel() {
 
     init {
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectGoldCoinRecordViewModel(this)
     }
 
     @Inject

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.record
 
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sankuai.waimai.router.annotation.RouterUri
@@ -9,7 +10,7 @@ import cool.dingstock.appbase.dialog.LogisticsInfoDialog
 import cool.dingstock.appbase.entity.bean.box.ReceiveRecordEntity
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.ClipboardHelper
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.appbase.widget.CommonEmptyView
 import cool.dingstock.appbase.widget.stateview.StatusView
@@ -92,7 +93,7 @@ class ReceivingRecordActivity :
     private fun initRV() {
         recordItemBinder.setClickListener(object :
             ReceivingRecordItemBinder.ClickListener {
-            override fun onLogisticsClick(entity: ReceiveRecordEntity) {
+            override fun onItemClick(entity: ReceiveRecordEntity) {
                 LogisticsInfoDialog(context).setRecord(entity).show()
             }
 
@@ -105,8 +106,8 @@ class ReceivingRecordActivity :
         })
 
         recordAdapter.addItemBinder(ReceiveRecordEntity::class.java, recordItemBinder)
-        viewBinding.recyclerView.adapter = recordAdapter
-        viewBinding.recyclerView.layoutManager =
+        viewBinding.rv.adapter = recordAdapter
+        viewBinding.rv.layoutManager =
             LinearLayoutManager(this)
     }
 
@@ -128,7 +129,7 @@ class ReceivingRecordActivity :
 
     override fun initStatusBar() {
         super.initStatusBar()
-        StatusBarUtil.setLightMode(this)
+        StatusBarUtils.setLightStatusBar(this)
     }
 
     override fun initListeners() {
@@ -141,12 +142,12 @@ class ReceivingRecordActivity :
     override fun initStatusView() {
         if (statusView == null) {
             statusView = StatusView.newBuilder().with(this)
-                .wrap(viewBinding.contentLayout).build()
+                .wrap(viewBinding.layoutContent).build()
         }
     }
 
-    override fun initViewModelObserver() {
-        super.initViewModelObserver()
+    override fun initBaseViewModelObserver() {
+        super.initBaseViewModelObserver()
         setupLoadMore()
         // Both observers stop the loader and pull-to-refresh, since either response can end a
         // loading state. The first page replaces the whole list, and a null or empty first page

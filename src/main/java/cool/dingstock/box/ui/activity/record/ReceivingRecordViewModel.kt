@@ -28,7 +28,7 @@ class ReceivingRecordViewModel : BaseViewModel() {
     private var isRefresh: Boolean = true
 
     init {
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectReceivingRecordViewModel(this)
     }
 
     /**

@@ -1,5 +1,7 @@
 package cool.dingstock.box.ui.fragment.home
 
+import cool.dingstock.appbase.router.DcRouter
+import cool.dingstock.appbase.util.StatusBarUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -82,7 +84,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
     private lateinit var overseaTab: MagicIndicator
 
     private var navigator: CommonNavigator? = null
-    private var viewModel: HomeIndexViewModel? = null
+    private var homeViewModel: HomeIndexViewModel? = null
     private var serviceDescUrl: String = ""
     private val headerAdapter = BaseBinderAdapter()
 
@@ -98,7 +100,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
     }
 
     private fun applySearchHint(entity: BoxHomeResultTabEntity) {
-        BoxSearchHintProvider.setHint(entity.searchPlaceholder)
+        BoxSearchHintProvider.hint = entity.searchPlaceholder.orEmpty()
         searchTv.hint = entity.searchPlaceholder
         fixSearchTv.hint = entity.searchPlaceholder
     }
@@ -152,7 +154,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
                 // same bannerList that was handed to refreshData.
                 link?.let {
                     UTHelper.trackEventWithParam("Oversea_Configure_banner", "name", bannerList[position].title)
-                    routeTo(it).start()
+                    DcRouter(it).start()
                 }
 
             }
@@ -192,7 +194,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
             entity.let {
                 it.link?.let { link ->
                     UTHelper.trackEventWithParam("Oversea_Configure_four", "name", it.title)
-                    routeTo(link).start()
+                    DcRouter(link).start()
                 }
             }
         }
@@ -225,7 +227,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
             entity.let {
                 it.link?.let { link ->
                     UTHelper.trackEventWithParam("Oversea_Configure_five", "name", it.title)
-                    routeTo(link).start()
+                    DcRouter(link).start()
                 }
             }
         }
@@ -296,7 +298,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
     override fun bindClickListeners() {
         layerTitle.setOnClickListener {
             UTHelper.trackEvent("Oversea_Explain")
-            routeTo(serviceDescUrl).start()
+            DcRouter(serviceDescUrl).start()
         }
         fixSearchLayout.setOnClickListener {
             UTHelper.trackEvent("Oversea_Search")
@@ -338,7 +340,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
         // Observers are attached last.
         rootView?.let { bindViews(it) }
         initStatusView()
-        statusBarTextWithWhiteColor()
+        StatusBarUtils.setStatusBarTextLight(requireActivity())
         initRefresh()
         setupScrollListener()
         observeViewModel()
@@ -352,7 +354,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
 
     override fun onResumeLoad() {
         super.onResumeLoad()
-        statusBarTextWithWhiteColor()
+        StatusBarUtils.setStatusBarTextLight(requireActivity())
         requestHomeData()
     }
 
@@ -360,14 +362,14 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
      * 请求首页数据
      */
     private fun requestHomeData() {
-        getVm().loadData(true)
+        viewModel.loadData(true)
     }
 
     /**
      * 打开搜索页
      */
     private fun openSearch() {
-        routeTo(ShopConstant.Uri.SHOP_SEARCH).start()
+        DcRouter(ShopConstant.Uri.SHOP_SEARCH).start()
     }
 
     private fun setupScrollListener() {
@@ -377,14 +379,14 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
                 // state changes and the fixed search layer stays as it was. Between 140dp and
                 // 350dp the layer is shown, and at 140dp or less it is hidden.
                 y.toFloat() > 350.dp -> {
-                    viewModel?.setBackTopVisible(true)
+                    homeViewModel?.setBackTopVisible(true)
                 }
                 y.toFloat() > 140.dp -> {
-                    viewModel?.setBackTopVisible(false)
+                    homeViewModel?.setBackTopVisible(false)
                     showFixLayer(fixParent)
                 }
                 else -> {
-                    viewModel?.setBackTopVisible(false)
+                    homeViewModel?.setBackTopVisible(false)
                     hideFixLayer(fixParent)
                 }
             }
@@ -394,11 +396,11 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
     private fun observeViewModel() {
         // viewModel is activity-scoped and set in onAttach, so the scroll-to-top event can come
         // from outside this fragment.
-        viewModel?.scrollToTopEvent()?.observe(this) {
+        homeViewModel?.scrollToTopEvent()?.observe(this) {
             scrollToFirstChild()
         }
 
-        getVm().tabEntity.observe(this) {
+        viewModel.tabEntity.observe(this) {
             // The refresh spinner is stopped on every emission, whether the load came from
             // pull-to-refresh or from visibility and resume.
             finishRefreshing()
@@ -410,7 +412,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
             bindTabFragments(it.tabList)
         }
 
-        getVm().shopCartCount.observe(this) {
+        viewModel.shopCartCount.observe(this) {
         }
     }
 
@@ -421,7 +423,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
             return
         }
         tabTitles.clear()
-        tabTitles.addAll(shopTabList.map { it.title })
+        tabTitles.addAll(shopTabList.map { it.title.orEmpty() })
         tabAdapter.refresh()
         // The indicator is reset to the first tab, matching setCurrentItem(0) in bindTabFragments.
         overseaTab.onPageSelected(0)
@@ -512,7 +514,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
     private fun initRefresh() {
         refreshOverseaHome.setOnRefreshListener {
             // Pull-to-refresh passes refresh = false, whereas requestHomeData passes true.
-            getVm().loadData(refresh = false)
+            viewModel.loadData(firstLoad = false)
         }
         // The navigator is set up here during initView, before observeViewModel, so it exists
         // before the first tab data arrives.
@@ -528,7 +530,7 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateCount(event: EventBuyAgain) {
-        getVm().updateShopCartCount()
+        viewModel.updateShopCartCount()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -537,37 +539,37 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShopCarChange(event: EventOrderCreate) {
-        getVm().updateShopCartCount()
+        viewModel.updateShopCartCount()
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginChange(event: EventIsAuthorized) {
         if (event.login) {
-            getVm().updateShopCartCount()
+            viewModel.updateShopCartCount()
         } else {
             // When logged out, the count is set to 0 instead of being fetched. postValue delivers
             // it to observers later on the main thread.
-            getVm().shopCartCount.postValue(0)
+            viewModel.shopCartCount.postValue(0)
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginOutEvent(eventUserLoginOut: EventUserLoginOut) {
-        getVm().shopCartCount.postValue(0)
+        viewModel.shopCartCount.postValue(0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginExpire(event: EventSessionInvalid) {
-        getVm().shopCartCount.postValue(0)
+        viewModel.shopCartCount.postValue(0)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The ViewModel is scoped to the activity, so this fragment shares one HomeIndexViewModel
         // instance with the host activity.
-        viewModel =
+        homeViewModel =
             ViewModelProvider(requireActivity()).get(HomeIndexViewModel::class.java)
     }
 

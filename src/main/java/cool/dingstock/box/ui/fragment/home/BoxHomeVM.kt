@@ -35,7 +35,7 @@ class BoxHomeVM : BaseViewModel() {
      */
     private fun loadHomeData(firstLoad: Boolean) {
         if (firstLoad) {
-            showLoadingView()
+            postStateLoading()
         }
         // The entity is parsed from a fixed JSON string, so every call posts an equal value. Its
         // shopcartCount field is not copied into shopCartCount. postValue hands the value to the
@@ -154,7 +154,7 @@ class BoxHomeVM : BaseViewModel() {
         )
         // Parsing finishes before this line runs, so the loading view is hidden as soon as the
         // value has been posted.
-        hideLoadingView()
+        postStateSuccess()
     }
 
     fun updateShopCartCount() {
@@ -181,7 +181,7 @@ class BoxHomeVM : BaseViewModel() {
      * therefore set before any public method can be called.
      */
     init {
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxHomeVM(this)
     }
 
 }

@@ -38,22 +38,22 @@ class BoxIndexViewModel : BaseViewModel() {
      */
     private fun loadTabData(firstLoad: Boolean) {
         if (firstLoad) {
-            showLoadingView()
+            postStateLoading()
         }
         boxApi.boxHomeTab().subscribe(object : Consumer<BaseResult<BoxHomeResultTabEntity>> {
             override fun accept(it: BaseResult<BoxHomeResultTabEntity>) {
                 if (it.err) {
-                    showErrorView(it.msg)
+                    postStateError(it.msg)
                     return
                 }
-                hideLoadingView()
+                postStateSuccess()
                 val res = it.res
                 homeTabEntity.postValue(res)
             }
         }, object : Consumer<Throwable> {
             override fun accept(it: Throwable) {
                 // localizedMessage can be null, so showErrorView may get no text.
-                showErrorView(it.localizedMessage)
+                postStateError(it.localizedMessage)
             }
         })
     }
@@ -94,7 +94,7 @@ class BoxIndexViewModel : BaseViewModel() {
      * Injection fills shopApi and boxApi when the object is built, before loadData can run.
      */
     init {
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxIndexViewModel(this)
     }
 
 }

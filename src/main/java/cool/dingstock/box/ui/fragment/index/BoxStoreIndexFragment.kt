@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.fragment.index
 
+import cool.dingstock.appbase.router.DcRouter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -73,20 +74,20 @@ class BoxStoreIndexFragment :
     override fun initStatusView() {
         // Built only once; the loading and error overlay covers just the content layout, not the
         // whole fragment.
-        if (getStatusView() == null) {
-            setStatusView(
+        if (statusView == null) {
+            statusView =
                 StatusView.newBuilder().setContext(requireContext())
-                    .setTargetView(getRootView()?.findViewById<ViewGroup>(R.id.shop_index_content_layout)).build()
-            )
+                    .setTargetView(rootView?.findViewById<ViewGroup>(R.id.shop_index_content_layout)).build()
+
         }
     }
 
     override fun initListeners() {
         // This screen is finished before routing, and the home index opens without a transition
         // animation.
-        getRootView()?.findViewById<View>(R.id.back_home_layer)?.setOnShakeProofClickListener {
+        rootView?.findViewById<View>(R.id.back_home_layer)?.setOnShakeProofClickListener {
             requireActivity().finish()
-            route(Uri.BOX_HOME_INDEX).startWithAnim(false)
+            DcRouter(Uri.BOX_HOME_INDEX).startWithOptionalAnim(false)
         }
     }
 
@@ -106,15 +107,15 @@ class BoxStoreIndexFragment :
     }
 
     private fun bindViews() {
-        magicIndicator = getRootView()?.findViewById(R.id.shop_index_tab)
-        viewPager = getRootView()?.findViewById(R.id.shop_index_vp)
-        searchLayout = getRootView()?.findViewById(R.id.shop_index_search)
-        titleLayer = getRootView()?.findViewById(R.id.shop_index_layer_title)
-        fakeStatusBar = getRootView()?.findViewById(R.id.fake_status_bar)
-        appBarLayout = getRootView()?.findViewById(R.id.shop_index_app_bar_layout)
-        searchHint = getRootView()?.findViewById(R.id.box_category_tv_hint)
-        titleLabel = getRootView()?.findViewById(R.id.shop_index_title_label)
-        subTitleLabel = getRootView()?.findViewById(R.id.textView2)
+        magicIndicator = rootView?.findViewById(R.id.shop_index_tab)
+        viewPager = rootView?.findViewById(R.id.shop_index_vp)
+        searchLayout = rootView?.findViewById(R.id.shop_index_search)
+        titleLayer = rootView?.findViewById(R.id.shop_index_layer_title)
+        fakeStatusBar = rootView?.findViewById(R.id.fake_status_bar)
+        appBarLayout = rootView?.findViewById(R.id.shop_index_app_bar_layout)
+        searchHint = rootView?.findViewById(R.id.box_category_tv_hint)
+        titleLabel = rootView?.findViewById(R.id.shop_index_title_label)
+        subTitleLabel = rootView?.findViewById(R.id.textView2)
     }
 
 
@@ -218,7 +219,7 @@ class BoxStoreIndexFragment :
         serviceDescUrl = entity.serviceDescUrl
         // The placeholder is stored in the shared provider as well as shown in this screen's
         // search box.
-        BoxSearchHintProvider.setHint(entity.searchPlaceholder)
+        BoxSearchHintProvider.hint = entity.searchPlaceholder.orEmpty()
         searchHint?.hint = entity.searchPlaceholder
         titleLabel?.text = entity.title ?: ""
         subTitleLabel?.text = entity.subTitle ?: ""
@@ -230,7 +231,7 @@ class BoxStoreIndexFragment :
 
 
     private fun openSearchPage() {
-        route(Uri.BOX_SEARCH).start()
+        DcRouter(Uri.BOX_SEARCH).start()
 
     }
 
@@ -238,7 +239,7 @@ class BoxStoreIndexFragment :
         serviceDescUrl?.let {
             // An empty description URL leaves the title click with no effect.
             if (!TextUtils.isEmpty(it)) {
-                route(it).start()
+                DcRouter(it).start()
             }
         }
     }
@@ -266,7 +267,7 @@ class BoxStoreIndexFragment :
         // Adapters are refreshed only after the whole tabList has been walked, so each sees the
         // complete lists.
         pagerAdapter?.notifyDataSetChanged()
-        tabAdapter?.e()
+        tabAdapter?.refresh()
         viewPager?.currentItem = currentTabIndex
         // Keeps every tab's page alive after the first visit. A null tabList gives 0, which
         // ViewPager treats as its default limit of 1.

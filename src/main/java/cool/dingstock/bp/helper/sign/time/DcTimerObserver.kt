@@ -27,7 +27,7 @@ class DcTimerObserver<T, S : DcTimerSubscriber>(context: Context) {
             super.handleMessage(msg)
             for (key in subscribers.keys) {
                 val dcTimerSubscriber: DcTimerSubscriber? = subscribers[key]
-                dcTimerSubscriber?.tick()
+                dcTimerSubscriber?.onTick()
             }
         }
     }

@@ -34,6 +34,6 @@ class SeekbarAni internal constructor(
         super.applyTransformation(interpolatedTime, t)
         // Example: start 0, end 500, interpolatedTime 0.5 gives 250.
         val currentProgress = startValue + ((endValue - startValue) * interpolatedTime).toLong()
-        seekBar.setProgressOffset(currentProgress.toInt())
+        seekBar.progress = currentProgress.toInt()
     }
 }

@@ -9,6 +9,7 @@
  */
 package cool.dingstock.bp.ui.clock.index
 
+import cool.dingstock.appbase.router.DcRouter
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -150,9 +151,9 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         // The "use last time" row is hidden when no source title has been saved yet.
         viewBinding.clUseLastTime.setGoneIf(TextUtils.isEmpty(lastUsePlatTitle))
         if (lastUseOffset < 0) {
-            viewBinding.msgTv.text = "$lastUsePlatTitle 提前${abs(lastUseOffset)}毫秒"
+            viewBinding.tvMsg.text = "$lastUsePlatTitle 提前${abs(lastUseOffset)}毫秒"
         } else {
-            viewBinding.msgTv.text = "$lastUsePlatTitle 延迟${abs(lastUseOffset)}毫秒"
+            viewBinding.tvMsg.text = "$lastUsePlatTitle 延迟${abs(lastUseOffset)}毫秒"
         }
         // Measures network delay off the main thread's blocking path; if it throws, the label is
         // left unchanged.
@@ -220,7 +221,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
             viewBinding.tvSetBtn.setGoneIf(false)
         }
 
-        viewBinding.backButton.setOnClickListener(this::onMaskCloseClick)
+        viewBinding.back.setOnClickListener(this::onMaskCloseClick)
         viewBinding.tvUseWay.setOnShakeProofClickListener {
             viewModel.getCloudUrl(ECloudUrl.BpClockInstruction)
         }
@@ -248,10 +249,10 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         }
         viewBinding.startBtn.setOnClickListener(this::onStartClick)
         viewBinding.showMsecLayer.setOnClickListener(this::onShowMsecToggle)
-        viewBinding.addIcon.setOnClickListener(this::onPlusClick)
-        viewBinding.subtractIcon.setOnClickListener(this::onMinusClick)
-        viewBinding.addIcon.setOnLongClickListener(this::onPlusLongPress)
-        viewBinding.subtractIcon.setOnLongClickListener(this::onMinusLongPress)
+        viewBinding.ivAdd.setOnClickListener(this::onPlusClick)
+        viewBinding.ivSubtract.setOnClickListener(this::onMinusClick)
+        viewBinding.ivAdd.setOnLongClickListener(this::onPlusLongPress)
+        viewBinding.ivSubtract.setOnLongClickListener(this::onMinusLongPress)
         viewBinding.middleSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
@@ -277,7 +278,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
             adapter.notifyDataSetChanged()
             refreshPlatTitle()
             offsetMs = 0
-            viewBinding.seekBarTimesTv.text = "0毫秒"
+            viewBinding.tvSeekBarTimes.text = "0毫秒"
             viewBinding.delayTv.text = "已设置延迟0毫秒"
             viewBinding.delayTv.visibility = View.INVISIBLE
             viewBinding.timeTv.setOffSett(offsetMs.toLong())
@@ -312,13 +313,13 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         viewBinding.tvTestTime.setOnShakeProofClickListener {
             testTimeDialog.show(supportFragmentManager, "testTime")
         }
-        viewBinding.choseClockStyleLayer.setOnShakeProofClickListener {
+        viewBinding.chooseClockStyleLayer.setOnShakeProofClickListener {
             AnalyticsTracker.onEvent("BpSecKill_suspend_Style")
             // Passes the current style's ordinal (0 when there is none) and waits for a result
             // under chooseStyleRequestCode.
             DcRouter(CommonConstant.Uri.TIME_CLOCK_CHOSE_STYLE)
                 .putUriParameter("clockStyleIndex", (viewModel.clockStyle?.ordinal ?: 0).toString())
-                .setRequestCode(chooseStyleRequestCode)
+                .requestCode = chooseStyleRequestCode
                 .start()
         }
     }
@@ -327,7 +328,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         // Titles update immediately, but platTimeOffset keeps its previous value until the
         // coroutine below returns.
         viewBinding.timeTitle.setText(plat.title)
-        viewBinding.chooseTimeTypeTv.text = plat.title
+        viewBinding.tvChooseTimeType.text = plat.title
         lifecycleScope.launch(Dispatchers.Main) {
             platTimeOffset = BpTimeCalibrationHelper.obtainPlatTimeOffset(plat)
             viewBinding.timeTv.setPlatTimeOffset(platTimeOffset)
@@ -515,9 +516,9 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         // Negative offsets are labelled as an advance and zero or positive ones as a delay, in
         // both labels.
         if (offset < 0) {
-            viewBinding.seekBarTimesTv.text = "提前${abs(offset)}毫秒"
+            viewBinding.tvSeekBarTimes.text = "提前${abs(offset)}毫秒"
         } else {
-            viewBinding.seekBarTimesTv.text = "延迟${abs(offset)}毫秒"
+            viewBinding.tvSeekBarTimes.text = "延迟${abs(offset)}毫秒"
         }
 
         if (offset < 0) {
@@ -529,7 +530,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         // wording.
         if (offset == 0L) {
             viewBinding.delayTv.visibility = View.INVISIBLE
-            viewBinding.seekBarTimesTv.text = "${offset}毫秒"
+            viewBinding.tvSeekBarTimes.text = "${offset}毫秒"
         }else{
             viewBinding.delayTv.visibility = View.VISIBLE
         }
@@ -546,7 +547,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
 
     private fun showDatePicker() {
         CardDatePickerDialog.builder(this).apply {
-            setShowBackNow(false)
+            showBackNow = false
             setDefaultBoundary(
                 mutableListOf(
                     DateTimePicker.YEAR,
@@ -558,11 +559,11 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
             )
             // Both the picker's default time and the check in onChoose use the selected source's
             // current time, not the raw device time.
-            setDefaultMillisecond(System.currentTimeMillis() + platTimeOffset)
-            setThemeColor(resources.getColor(R.color.common_dc_theme_color))
+            defaultMillisecond = System.currentTimeMillis() + platTimeOffset
+            themeColor = resources.getColor(R.color.common_dc_theme_color)
             showBackNow(true)
-            setFontColor(true)
-            setDisplayStyle(2)
+            fontColor = true
+            displayStyle = 2
         }.build().setOnChoose(object : CardDatePickerDialog.OnChooseListener {
             override fun onChoose(millisecond: Long) {
                 // Past times are rejected with a toast and leave targetTime unchanged.
@@ -591,7 +592,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         viewBinding.tvSetBtn.fadeIn()
         this.testTime = time
         viewBinding.netDelayTv.text = testText
-        viewBinding.adviceTimeTv.text = noticeText
+        viewBinding.tvAdviceTime.text = noticeText
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -23,7 +23,7 @@ class TimeClockVm : BaseViewModel() {
     lateinit var bpApi: BpApi
 
     init {
-        BpApiHelper.getCurrent().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
 

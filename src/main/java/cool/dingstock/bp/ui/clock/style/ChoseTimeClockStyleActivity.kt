@@ -74,7 +74,7 @@ class ChoseTimeClockStyleActivity :
     }
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
-        StatusBarUtils.setTransparent(this)
+        StatusBarUtils.setTranslucentStatus(this)
         // A missing parameter yields 0, and a non-numeric one throws from toInt. A 0 is then
         // turned into 1, so the screen never opens on the entry at ordinal 0.
         var stype = uri?.getQueryParameter("clockStyleIndex")?.toInt() ?: 0

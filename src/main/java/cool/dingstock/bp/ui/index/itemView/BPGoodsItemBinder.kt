@@ -198,7 +198,7 @@ class BPGoodsItemBinder :
 
             routeStore.text = "前往" + item.platformName
             routeStore.setOnClickListener { view ->
-                if (!DcAccountManager.instance.requireLogin(context)) {
+                if (!DcAccountManager.requireLogin(context)) {
                     return@setOnClickListener
                 }
                 RouteBuilder(routeStore.context, item.linkUrl).start()
@@ -207,14 +207,14 @@ class BPGoodsItemBinder :
             // Logged-out users go to the account index and non-VIP users to the VIP center cloud
             // URL. Only VIP users are tracked and forwarded as an item click.
             rewardVip.setOnShakeProofClickListener {
-                val user = DcAccountManager.instance.getCurrentUser()
+                val user = DcAccountManager.getCurrentUser()
                 if (user == null) {
                     RouteBuilder(context, AccountConstant.Uri.INDEX).start()
                 } else {
                     if (!user.isVip) {
                         ConfigManager.getInstance().openCloudUrl(context, ECloudUrl.VipCenter)
                     } else {
-                        if (DcAccountManager.instance.requireLogin(context)) {
+                        if (DcAccountManager.requireLogin(context)) {
                             // Position is reported one-based, so the first row logs "1".
                             AnalyticsTracker.trackEvent(
                                 "BpSecKill_click_HotSaleList", "title", item.name, "position",
@@ -228,7 +228,7 @@ class BPGoodsItemBinder :
 
 
             remind.setOnClickListener { view ->
-                if (!DcAccountManager.instance.requireLogin(context)) {
+                if (!DcAccountManager.requireLogin(context)) {
                     return@setOnClickListener
                 }
                // Taps on already-reminded items are ignored, so onRemindClick fires only for items
@@ -240,7 +240,7 @@ class BPGoodsItemBinder :
             }
             // Buy taps reach onBuyClick only after the login check passes.
             routeStore.setOnClickListener {
-                if (!DcAccountManager.instance.requireLogin(context)) {
+                if (!DcAccountManager.requireLogin(context)) {
                     return@setOnClickListener
                 }
                 listener?.onBuyClick(item)
@@ -250,7 +250,7 @@ class BPGoodsItemBinder :
             // then calls onItemClick.
             this.itemView.setOnShakeProofClickListener {
                 //登录拦截
-                if (!DcAccountManager.instance.requireLogin(context)) {
+                if (!DcAccountManager.requireLogin(context)) {
                     return@setOnShakeProofClickListener
                 }
                 AnalyticsTracker.trackEvent(

@@ -28,10 +28,10 @@ object SignCountdownUtils {
         val colorAccent = if (isDarkMode) "#34AAFF" else "#438FFF"
         val colorMuted = if (isDarkMode) "#A6FFFFFF" else "#6A7181"
 
-        val tvDay = padLeadingZero(days)
-        val tvHour = padLeadingZero(hours)
-        val tvMinute = padLeadingZero(minutes)
-        val tvSecond = padLeadingZero(seconds)
+        val tvDay = days.padLeadingZero()
+        val tvHour = hours.padLeadingZero()
+        val tvMinute = minutes.padLeadingZero()
+        val tvSecond = seconds.padLeadingZero()
 
         val htmlText = "<font color='$colorAccent'><b>$tvDay</b></font>" +
                 "<font color='$colorMuted'>天</font>" +

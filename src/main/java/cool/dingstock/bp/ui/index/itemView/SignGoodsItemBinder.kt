@@ -97,7 +97,7 @@ class SignGoodsItemBinder :
             }
         }
 
-        vb.item.setOnShakeProofClickListener {
+        vb.root.setOnShakeProofClickListener {
             // A null or empty link shows a toast and stops here, so linkUrl!! below only runs on a
             // non-null link.
             if (data.linkUrl.isNullOrEmpty()) {

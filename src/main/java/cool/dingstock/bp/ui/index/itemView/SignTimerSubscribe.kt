@@ -12,7 +12,7 @@ class SignTimerSubscribe(
 ) :
     DcTimerSubscriber {
 
-    override fun tick() {
+    override fun onTick() {
         val currentTime = System.currentTimeMillis()
         val remain = signGoodEntity.announcedAt - currentTime
         // refresh fires on every tick while the time has passed, not just once. The countdown
@@ -20,7 +20,7 @@ class SignTimerSubscribe(
         if (remain <= 0) {
             refresh.invoke()
         }
-        updateCountdown(remain, binding, darkMode)
+        SignCountdownUtils.bindCountdown(remain, binding, darkMode)
     }
 
     /**

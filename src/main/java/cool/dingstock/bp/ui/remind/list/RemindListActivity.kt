@@ -10,6 +10,7 @@
  */
 package cool.dingstock.bp.ui.remind.list
 
+import cool.dingstock.appbase.router.DcRouter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -170,7 +171,7 @@ class RemindListActivity : VMBindingActivity<RemindListViewModel, ActivityRemind
     }
 
     override fun changeStatusBar() {
-        StatusBarUtils.applyStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     private fun resetLoadMoreState(adapter: LoadMoreBinderAdapter) {
@@ -247,7 +248,7 @@ class RemindListActivity : VMBindingActivity<RemindListViewModel, ActivityRemind
     private fun setupItemBinders() {
         // One binder instance serves both adapters, tagged with this page's type.
         goodsItemBinder.type = "RemindListPage"
-        goodsItemBinder.setClickListener(object : GoodItemClickListener {
+        goodsItemBinder.clickListener4 = (object : GoodItemClickListener {
             override fun onItemClick(item: GoodsItemEntity) {
                 // The outcome comes back through goodDetail or toastMessage.
                 viewModel.parseLink(item.linkUrl, item)
@@ -309,6 +310,6 @@ class RemindListActivity : VMBindingActivity<RemindListViewModel, ActivityRemind
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
         // Reapplies the same status bar style as changeStatusBar after the base setup runs.
-        StatusBarUtils.applyStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 }

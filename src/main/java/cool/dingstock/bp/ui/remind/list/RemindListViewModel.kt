@@ -8,6 +8,7 @@
  */
 package cool.dingstock.bp.ui.remind.list
 
+import cool.dingstock.appbase.helper.bp.parseLink
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import convert.StartTimeConverter
@@ -67,7 +68,7 @@ class RemindListViewModel : BaseViewModel() {
      */
     init {
         // 注入依赖
-        BpApiHelper.getBpComponent().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     /**
@@ -86,10 +87,10 @@ class RemindListViewModel : BaseViewModel() {
      */
     fun fetchRemindList() {
         bpApi.remindList(nextKey).subscribe({ res: BaseResult<PageRemindGoods> ->
-            val pageRemindGoods: PageRemindGoods? = res.getRes()
+            val pageRemindGoods: PageRemindGoods? = res.res
             // An error flag and a missing payload are treated the same, and nextKey is left
             // unchanged, so a later loadMore retries the same page.
-            if (res.getErr() || pageRemindGoods == null) {
+            if (res.err || pageRemindGoods == null) {
                 postEmpty()
                 return@subscribe
             }
@@ -131,7 +132,7 @@ class RemindListViewModel : BaseViewModel() {
             return
         }
         // When the helper is not ready, only a toast is shown and no loading dialog is opened.
-        if (!BpLocalHelperHolder.isReady) {
+        if (!BpLocalHelperHolder.isReady()) {
             showToast("资源加载中请稍后")
             return
         }
@@ -139,11 +140,11 @@ class RemindListViewModel : BaseViewModel() {
         // failure branch.
         postLoadingDialog()
         viewModelScope.launch {
-            val helper = BpLocalHelperHolder.currentHelper
+            val helper = BpLocalHelperHolder.getCurrentHelper()
 
-            val baseResult = helper.urlToDetail(link)
-            if (!baseResult.getErr() && baseResult.getRes() != null) {
-                val detail: GoodDetailEntity? = baseResult.getRes()
+            val baseResult = helper.parseLink(link)
+            if (!baseResult.err && baseResult.res != null) {
+                val detail: GoodDetailEntity? = baseResult.res
                 // The list item's start time, date and start flag overwrite the values on the
                 // detail before it is posted.
                 detail!!.setStartTime(StartTimeConverter.toStartTime(item.getStartAt()))

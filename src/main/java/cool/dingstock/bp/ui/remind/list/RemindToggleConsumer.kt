@@ -11,18 +11,18 @@ import cool.dalrora.appbase.entity.event.bp.BpRemindEvent
 import io.reactivex.rxjava3.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
-class RemindToggleConsumer(private val entity: GoodsItemEntity, private val model: RemindListViewModel) : Consumer<BaseResult<Int?>?> {
+class RemindToggleConsumer(private val entity: GoodsItemEntity, private val model: RemindListViewModel) : Consumer<BaseResult<Int?>> {
 
 
-    override fun accept(it: BaseResult<Int?>?) {
-        if (!it!!.getErr()) {
-            val res: Int? = it!!.getRes()
+    override fun accept(it: BaseResult<Int?>) {
+        if (!it!!.err) {
+            val res: Int? = it!!.res
             // A null result is sent as 0.
             EventBus.getDefault().post(BpRemindEvent(entity.getId(), if (res == null) 0 else res, false))
             model!!.remindedGoods.postValue(entity)
             entity.setReminded(true)
         } else {
-            model!!.showToast(it.getMsg())
+            model!!.showToast(it.msg)
         }
     }
 }

@@ -30,7 +30,7 @@ class RewardRecordItemBinder : DcBaseItemBinder<RewardRecordEntity, RewardRecord
             }
             else -> data.plat
         }
-        holder.timeTv.text = "下单时间：" + TimeUtils.formatDateMinute(data.createdAt)
+        holder.orderTime.text = "下单时间：" + TimeUtils.formatDateMinute(data.createdAt)
         holder.statusTv.text = data.rewordStatus?.str
         // Only these three statuses set a colour. A null or unlisted status keeps whatever text
         // colour the view already has.
@@ -52,13 +52,13 @@ class RewardRecordItemBinder : DcBaseItemBinder<RewardRecordEntity, RewardRecord
             else -> {}
         }
         holder.goodsIv.load(data.goodsImg)
-        holder.titleTv.text = data.title
-        holder.orderIdTv.text = "订单编号：" + data.id
+        holder.goodsTitleTv.text = data.title
+        holder.orderNumberTv.text = "订单编号：" + data.id
         // "%.2f" rounds to two decimals, e.g. 3.456 becomes "¥3.46". It uses the default locale,
         // so the decimal mark follows device settings.
-        holder.commissionTv.text = ("¥" + String.format("%.2f", data.commission))
-        holder.skuCountTv.text = ("共" + data.skuNum + "件商品")
-        holder.totalTv.text = ("¥" + String.format("%.2f", data.total))
+        holder.rewardAmountTv.text = ("¥" + String.format("%.2f", data.commission))
+        holder.countTv.text = ("共" + data.skuNum + "件商品")
+        holder.totalAmountTv.text = ("¥" + String.format("%.2f", data.total))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardRecordVH {

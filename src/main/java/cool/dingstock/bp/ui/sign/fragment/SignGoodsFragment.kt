@@ -7,6 +7,9 @@
  */
 package cool.dingstock.bp.ui.sign.fragment
 
+import cool.dingstock.bp.databinding.SignGoodItemLayoutBinding
+import cool.dingstock.bp.ui.index.itemView.SignCountdownSubscriber
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -68,12 +71,12 @@ class SignGoodsFragment : VmBindingLazyFragment<SignGoodsFragmentViewModel, Frag
         // Only the "underway" category gets a timer, so only its items can count down and fire
         // onCountdownEnd.
         if (fragmentState == "underway"){
-            val mTimer = SubscriberTimer(requireContext())
+            val mTimer = SubscriberTimer<SignGoodItemLayoutBinding, SignCountdownSubscriber>(requireContext())
             itemBinder.attachTimer(mTimer)
 
         }
-        itemBinder.setStatus(viewModel.getCategory())
-        itemBinder.setActionListener(object : SignGoodsItemBinder.ActionListener {
+        itemBinder.status = viewModel.category
+        itemBinder.actionListener = (object : SignGoodsItemBinder.ActionListener {
             override fun onSignGoodClick(id: String, link: String, name: String) {
                 AnalyticsTracker.trackEvent(
                     "BpSecKill_click_Drawcard",
@@ -88,7 +91,7 @@ class SignGoodsFragment : VmBindingLazyFragment<SignGoodsFragmentViewModel, Frag
                 // The sign request is sent only when a user id exists, but the link is opened in
                 // either case.
                 if (userId != null) {
-                    viewModel.submitSign(id, userId)
+                    viewModel.johnSign(id, userId)
                 }
                 DcRouter(link).navigate()
             }
@@ -111,11 +114,11 @@ class SignGoodsFragment : VmBindingLazyFragment<SignGoodsFragmentViewModel, Frag
         }
 
         // Replaces the adapter contents directly rather than going through updatePageData.
-        viewModel.getGoodsList().observe(this) {
+        viewModel.goodsList.observe(this) {
             finishRequest()
             mAdapter.setList(it)
         }
-        viewModel.getCountList().observe(this) {
+        viewModel.countList.observe(this) {
             // Null or empty lists are ignored. Otherwise entries 0 and 1 become the callback's two
             // arguments.
             if (!it.isNullOrEmpty()) {
@@ -123,7 +126,7 @@ class SignGoodsFragment : VmBindingLazyFragment<SignGoodsFragmentViewModel, Frag
             }
         }
 
-        viewModel.getMoreGoodsList().observe(this) {
+        viewModel.moreGoodsList.observe(this) {
             finishRequest()
             updatePageData(it, true)
         }
@@ -153,7 +156,7 @@ class SignGoodsFragment : VmBindingLazyFragment<SignGoodsFragmentViewModel, Frag
 
     override fun initVariables(rootView: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         fragmentState = arguments?.getString(KEY_ID).toString()
-        viewModel.setCategory(fragmentState)
+        viewModel.category = fragmentState
         initRv()
         syncData()
         viewBinding.refreshLayout.setOnRefreshListener {

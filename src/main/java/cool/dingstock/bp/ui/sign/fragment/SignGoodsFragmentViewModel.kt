@@ -39,7 +39,7 @@ class SignGoodsFragmentViewModel : BaseViewModel() {
     init {
         // Injection runs in init so bpApi is set before any request uses it, since reading the
         // lateinit field earlier would throw.
-        BpApiHelper.component.inject(this);
+        BpApiHelper.component.inject(this)
     }
 
     fun fetchData() {
@@ -51,7 +51,7 @@ class SignGoodsFragmentViewModel : BaseViewModel() {
             {
                 bpApi.getSignGoodsList(nextKey,category)
             },
-            onSuccess = {
+            success = {
                 if (!it.err) {
                     it.res!!.let { res ->
                         nextKey = res.nextKey
@@ -62,7 +62,7 @@ class SignGoodsFragmentViewModel : BaseViewModel() {
                     goodsList.postValue(ArrayList())
                 }
             },
-            onError = {
+            fail = {
                 goodsList.postValue(ArrayList())
             },
         )
@@ -74,14 +74,14 @@ class SignGoodsFragmentViewModel : BaseViewModel() {
             {
                 bpApi.johnSignRequest(raffleId, userId)
             },
-            onSuccess = {
+            success = {
                 if (!it.err) {
                     // Nothing is posted when err is set or the request fails, so observers only
                     // learn of successful signs.
                     signResult.postValue(true)
                 }
             },
-            onError = {
+            fail = {
             }
         )
     }
@@ -92,7 +92,7 @@ class SignGoodsFragmentViewModel : BaseViewModel() {
             {
                 bpApi.getSignGoodsList(nextKey,category)
             },
-            onSuccess = {
+            success = {
                 if (!it.err) {
                     it.res!!.let { res ->
                         nextKey = res.nextKey
@@ -102,7 +102,7 @@ class SignGoodsFragmentViewModel : BaseViewModel() {
                     moreGoodsList.postValue(ArrayList())
                 }
             },
-            onError = {
+            fail = {
                 moreGoodsList.postValue(ArrayList())
             },
         )

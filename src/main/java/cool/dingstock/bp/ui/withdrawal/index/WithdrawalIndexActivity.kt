@@ -8,6 +8,7 @@
  */
 package cool.dingstock.bp.ui.withdrawal.index
 
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -23,7 +24,7 @@ import cool.dingstock.lib_base.util.ToastHelper
 /**
  * 提现入口
  */
-@RouterUri(path = ["/bp/withdrawal"], scheme = ["https"],host = ["app.shop.example"])
+@RouterUri(path = ["/bp/withdrawal"], scheme = "https",host = "app.shop.example")
 class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWithdrawalIndexBinding>() {
 
     override fun moduleTag(): String = "BP"
@@ -55,7 +56,7 @@ class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWit
                 nameDelIv.setGoneIf(!hasFocus)
             }
 
-            accountEdit.setOnFocusChangeListener { _, hasFocus ->
+            aliAccountEdit.setOnFocusChangeListener { _, hasFocus ->
                 aliAccountDelIv.setGoneIf(!hasFocus)
             }
 
@@ -68,7 +69,7 @@ class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWit
             }
 
             aliAccountDelIv.click {
-                accountEdit.setText("")
+                aliAccountEdit.setText("")
             }
 
             amountDelIv.click {
@@ -144,7 +145,7 @@ class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWit
                     return@click
                 }
 
-                if (TextUtils.isEmpty(accountEdit.text.toString())) {
+                if (TextUtils.isEmpty(aliAccountEdit.text.toString())) {
                     ToastHelper.getInstance().showToast(context, "请输入支付宝账号")
                     return@click
                 }
@@ -168,7 +169,7 @@ class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWit
 
                 viewModel.submitWithdrawal(
                     nameEdit.text.toString(),
-                    accountEdit.text.toString(),
+                    aliAccountEdit.text.toString(),
                     amountEdit.text.toString()
                 )
             }

@@ -29,7 +29,7 @@ class WithdrawalIndexVm : BaseViewModel() {
      * Injection runs in init, so the API fields are set before submitWithdrawal can be called.
      */
     init {
-        BpApiHelper.getComponent().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     val withdrawalResult = MutableLiveData<Boolean>()

@@ -41,7 +41,7 @@ class WithDrawVM : BaseViewModel() {
 
     init {
         // Fills the lateinit API fields, which must be set before any load method runs.
-        BpApiHelper.getInstance().inject(this)
+        BpApiHelper.component.inject(this)
     }
 
     fun loadMore() {
@@ -83,7 +83,7 @@ class WithDrawVM : BaseViewModel() {
 
             // A failed lookup posts nothing to routeUrl and only shows the error state.
             override fun onFailed(errorCode: String, errorMsg: String) {
-                showError()
+                postStateError()
             }
         })
     }

@@ -7,10 +7,11 @@
  */
 package cool.dingstock.bp.ui.withdrawal.record
 
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import binder.WithdrawalRecordItemBinder
+import cool.dingstock.bp.ui.withdrawal.record.item.WithdrawalRecordItemBinder
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.entity.bean.home.bp.WithdrawalRecordEntity
@@ -60,8 +61,8 @@ class WithdrawalRecordActivity :
             rightView.setImageResource(R.drawable.customer_icon_black)
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
             titleBar.setRightView(rightView, -2, -2)
-            drawerRecyclerView.adapter = this@WithdrawalRecordActivity.adapter
-            drawerRecyclerView.layoutManager = LinearLayoutManager(context)
+            mineDrawerRv.adapter = this@WithdrawalRecordActivity.adapter
+            mineDrawerRv.layoutManager = LinearLayoutManager(context)
             adapter.addItemBinder(WithdrawalRecordEntity::class.java, WithdrawalRecordItemBinder())
             adapter.setEmptyView(CommonEmptyView(context))
 

@@ -19,7 +19,7 @@ class RaffleSneakerHotCell : BaseItemBinder<CalenderProductEntity, RaffleSneaker
         // Ads take their image from imageUrl into the brand view only. The recommend view always
         // gets hide() here.
         if (data.isAD()) {
-            holder.viewBinding.run {
+            holder.binding.run {
                 sivSneakerBrand.load(data.imageUrl)
                 sivSneakerBrand.gone()
                 sivRecommendSneaker.hide()
@@ -28,22 +28,22 @@ class RaffleSneakerHotCell : BaseItemBinder<CalenderProductEntity, RaffleSneaker
             // Null and empty URLs are treated alike. Either one sends the view to hide() instead
             // of loading.
             data.showingImageUrl.takeIf { !it.isNullOrEmpty() }?.also {
-                holder.viewBinding.run {
+                holder.binding.run {
                     sivRecommendSneaker.load(data.showingImageUrl)
                     sivRecommendSneaker.gone()
                 }
-            } ?: holder.viewBinding.run {
+            } ?: holder.binding.run {
                 sivRecommendSneaker.hide()
             }
 
             // Same rule for the brand background: load only a non-empty featureBGImageUrl,
             // otherwise hide().
             data.featureBGImageUrl.takeIf { !it.isNullOrEmpty() }?.also {
-                holder.viewBinding.run {
+                holder.binding.run {
                     sivSneakerBrand.gone()
                     sivSneakerBrand.load(data.featureBGImageUrl)
                 }
-            } ?: holder.viewBinding.run {
+            } ?: holder.binding.run {
                 sivSneakerBrand.hide()
             }
         }

@@ -20,7 +20,6 @@ import cool.dingstock.appbase.entity.bean.home.RaffleBanner
 import cool.dingstock.appbase.ext.loadRounded
 import cool.dingstock.appbase.util.ClipboardHelper
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.appbase.util.setOnShakeProofClick
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.calendar.R
 import cool.dingstock.calendar.databinding.ViewLayoutRaffleDetailInfoBinding
@@ -89,43 +88,43 @@ class RaffleProductView @JvmOverloads constructor(
             layoutProduct.run {
 
                 //名称
-                productName.run {
+                productNameTxt.run {
                     text = data.name
                     // A long press copies the trimmed name and skips blank text. Returning true
                     // consumes the press.
                     setOnLongClickListener { v ->
-                        val string: String = productName.text.toString().trim()
+                        val string: String = productNameTxt.text.toString().trim()
                         if (!TextUtils.isEmpty(string)) {
-                            ClipboardHelper.copyText(productName.context, string, productName, null)
+                            ClipboardHelper.copyText(productNameTxt.context, string, productNameTxt, null)
                         }
                         true
                     }
                 }
 
 
-                productSku.run {
+                skuTxt.run {
                     text = data.sku
                     setOnLongClickListener(OnLongClickListener {
-                        val code: String = productSku.text.toString().trim()
+                        val code: String = skuTxt.text.toString().trim()
                         if (!TextUtils.isEmpty(code)) {
-                            ClipboardHelper.copyText(productSku.context, code, productSku, null)
+                            ClipboardHelper.copyText(skuTxt.context, code, skuTxt, null)
                         }
                         true
                     })
                 }
 
-                homeProductDetailProductSkuLayer.run {
+                skuLayer.run {
                     // The SKU row hides when sku is null or empty, but its text is still set
                     // above.
                     visibility = if (data.sku.isNullOrEmpty()) GONE else VISIBLE
                 }
 
                 // 市场价
-                nicePriceText.text = data.nicePrice()
+                releasePriceTxt.text = data.nicePrice()
                 marketPriceLeftIcon.run {
                     visibility = if (data.checkPriceUrl.isNullOrEmpty()) GONE else VISIBLE
                 }
-                priceUrlText.text = data.nicePriceUrl()
+                marketPriceTxt.text = data.nicePriceUrl()
 
                 //成交数量
                 dealNumberLayer.run {
@@ -136,16 +135,16 @@ class RaffleProductView @JvmOverloads constructor(
                     if (dealCount != null && dealCount != 0) {
                         visibility = VISIBLE
                         // With the deal row shown, the four layers share weights 90:70:85:50, so
-                        // priceLayer gets 90 of 295 parts, about 31 percent.
-                        priceLayer.layoutParams =
+                        // salePriceLayer gets 90 of 295 parts, about 31 percent.
+                        salePriceLayer.layoutParams =
                             LinearLayout.LayoutParams(0, WRAP_CONTENT, 90F)
-                        marketPriceLayer.layoutParams =
+                        goodIdLayer.layoutParams =
                             LinearLayout.LayoutParams(0, WRAP_CONTENT, 70F)
                         onekeySearchPriceLayer.layoutParams =
                             LinearLayout.LayoutParams(0, WRAP_CONTENT, 85F)
                         dealNumberLayer.layoutParams =
                             LinearLayout.LayoutParams(0, WRAP_CONTENT, 50F)
-                        dealNumberText.run {
+                        dealCountTxt.run {
                             // For a dealCount of 12 this shows "12条".
                             text = data.dealCount.toString() + "条"
                         }
@@ -155,8 +154,8 @@ class RaffleProductView @JvmOverloads constructor(
                         // Only three layers are reweighted here, at 140:87:103. dealNumberLayer
                         // keeps its previous params while it is hidden.
                         visibility = GONE
-                        priceLayer.layoutParams = LinearLayout.LayoutParams(0, WRAP_CONTENT, 140F)
-                        marketPriceLayer.layoutParams =
+                        salePriceLayer.layoutParams = LinearLayout.LayoutParams(0, WRAP_CONTENT, 140F)
+                        goodIdLayer.layoutParams =
                             LinearLayout.LayoutParams(0, WRAP_CONTENT, 87F)
                         onekeySearchPriceLayer.layoutParams =
                             LinearLayout.LayoutParams(0, WRAP_CONTENT, 103F)
@@ -188,7 +187,7 @@ class RaffleProductView @JvmOverloads constructor(
             binding.bannerDetail.run {
                 visibility = View.VISIBLE
                 loadRounded(banner.imgUrl)
-                setOnShakeProofClick {
+                setOnShakeProofClickListener {
                     // A banner without a targetUrl is still shown, but tapping it does nothing.
                     banner.targetUrl?.apply {
                         RouteBuilder(context, this).start()

@@ -44,19 +44,19 @@ class RaffleViewDetailVideo @JvmOverloads constructor(
             return
         }
         // For example, two videos show the "more" control, while one video hides it.
-        binding.moreFra.visibility = if (videos.size > 1) View.VISIBLE else View.GONE
+        binding.moreFrame.visibility = if (videos.size > 1) View.VISIBLE else View.GONE
         val videoEntity: VideoEntity = videos[0]
         binding.root.visibility = View.VISIBLE
         binding.videoTitle.text = videoEntity.title
         // The cover is loaded only when the entry has an image, rounded with a value of 4f.
         videoEntity.image?.let {
             val uri = Uri.parse(videoEntity.image)
-            ImageLoader2.loadRoundImage(uri, binding.videoFrameImg, context, 4f)
+            ImageLoader2.loadRoundImage(uri, binding.videoFrameImage, context, 4f)
         }
         binding.rootLayout.setOnClickListener {
             openVideoFromEntity(videoEntity, it)
         }
-        binding.moreFra.setOnClickListener {
+        binding.moreFrame.setOnClickListener {
             openMoreFromProduct(data, it)
         }
     }

@@ -96,7 +96,7 @@ class RaffleFragmentZoneList : VmBindingLazyFragment<RaffleZoneListVM, RaffleFra
      */
     private fun scrollToPosition(position: Int?) {
         TopSmoothScroller(requireContext()).targetPosition = position ?: 0
-        val layoutManager = viewBinding.channelList.layoutManager as GridLayoutManager
+        val layoutManager = viewBinding.monitorEditChannelRv.layoutManager as GridLayoutManager
 
         layoutManager.scrollToPositionWithOffset(position ?: 0, 0)
     }
@@ -118,12 +118,12 @@ class RaffleFragmentZoneList : VmBindingLazyFragment<RaffleZoneListVM, RaffleFra
                 scrollToPosition(integer)
             }
 
-            override fun onTouchStateChanged(touch: Boolean) {
+            override fun onTouchChanged(touch: Boolean) {
                 isTouchIndexSideBar = touch
             }
 
         })
-        viewBinding.channelList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.monitorEditChannelRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Stops the listener from indexing into the data before any list has arrived.
@@ -257,7 +257,7 @@ class RaffleFragmentZoneList : VmBindingLazyFragment<RaffleZoneListVM, RaffleFra
 
             }
         }
-        viewBinding.channelList.apply {
+        viewBinding.monitorEditChannelRv.apply {
             adapter = cityAdapter
             this.layoutManager = layoutManager
             // Spacing depends on span size. Channel cells get 5dp left and right and 8dp top and
@@ -345,7 +345,7 @@ class RaffleFragmentZoneList : VmBindingLazyFragment<RaffleZoneListVM, RaffleFra
         // becomes true when either the keyword setting or the size setting equals 1.
         cityAdapter.data.forEachIndexed { index, any ->
             if (any is MonitorRecommendChannelEntity) {
-                if (any.id == ruleSetting.channelId) {
+                if (any.objectId == ruleSetting.channelId) {
                     any.customRuleEffective =
                         ruleSetting.keywordSetting == 1 || ruleSetting.sizeSetting == 1
                     cityAdapter.notifyItemChanged(index)

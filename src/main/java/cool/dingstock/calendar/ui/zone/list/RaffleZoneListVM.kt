@@ -21,7 +21,7 @@ class RaffleZoneListVM : BaseViewModel() {
 
     init {
         // Field injection fills calendarApi here; loadZoneList relies on it being set.
-        CalendarApiHelper.get().inject(this)
+        CalendarApiHelper.apiComponent.injectRaffleZoneListVM(this)
     }
 
     val monitorOfflineLiveData = MutableLiveData<List<MonitorOfflineEntity>>()
@@ -51,7 +51,7 @@ class RaffleZoneListVM : BaseViewModel() {
                     return@Consumer
                 }
                 // resetViewStatus runs only for results that are not flagged as errors.
-                resetViewStatus()
+                postStateSuccess()
                 it.res?.isNotEmpty()
                 it.res?.forEach { entity ->
                     if (entity.data.isNullOrEmpty()) {

@@ -30,6 +30,8 @@ public class HomeProduct {
     private List<VideoEntity> videoMaps;
     private boolean start;
     private boolean end;
+    /** The day of the calendar section the product is listed under (set by the release calendar, not sent). */
+    private transient long sectionTimestamp;
 
     public HomeProduct() {
     }
@@ -245,4 +247,12 @@ public class HomeProduct {
     /** The check-price link to show, or "" when there is none. */
 
     public String nicePriceUrl() { return checkPriceUrl == null ? "" : checkPriceUrl; }
+
+    public long getSectionTimestamp() {
+        return sectionTimestamp;
+    }
+
+    public void setSectionTimestamp(long sectionTimestamp) {
+        this.sectionTimestamp = sectionTimestamp;
+    }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import channelstate.ChannelStateHelper
+import cool.dalrora.monitor.utils.MonitorHelper
 import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
 import cool.dingstock.appbase.entity.bean.monitor.MonitorRecommendChannelEntity
 import cool.dalrora.appbase.entity.event.monitor.EventChangeMonitorState
@@ -50,7 +50,7 @@ open class ChannelOnLineItemBinder :
         val ruleEffectView: TextView = itemView.findViewById(R.id.rule_effect_tv)
     }
 
-    override fun convert13(holder: ChannelOnLineViewHolder, data: MonitorRecommendChannelEntity) {
+    override fun onConvert(holder: ChannelOnLineViewHolder, data: MonitorRecommendChannelEntity) {
         holder.iconView.loadWithPlaceholder(data.iconUrl)
         holder.titleView.text = data.name
         // Hot takes precedence over new: an item with both isHot and isNew true shows the hot
@@ -65,7 +65,7 @@ open class ChannelOnLineItemBinder :
         } else {
             holder.stateView.visibility = View.GONE
         }
-        ChannelStateHelper.updateChannelState(data.subscribed, holder.vipTagView, holder.unsubscribeLayout, holder.statusView, data.restricted)
+        MonitorHelper.bindChannelState(data.subscribed, holder.vipTagView, holder.unsubscribeLayout, holder.statusView, data.restricted)
 
         holder.unsubscribeLayout.setOnClickListener {
             onMonitorButtonClick(holder, data, it)

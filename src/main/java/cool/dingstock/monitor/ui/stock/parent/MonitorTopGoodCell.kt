@@ -26,14 +26,14 @@ class MonitorTopGoodCell :
      */
     override fun convert(holder: MonitorTopVH, data: CommonCheckPriceEntity) {
         holder.binding.run {
-            iv.loadUrlTransformed(data.imageUrl)
-            viewArrow.setInvisibleIf(data.hasSelected)
+            image.loadUrlTransformed(data.imageUrl)
+            arrow.setInvisibleIf(data.hasSelected)
             if (data.hasSelected) {
-                iv.setStrokeWidth(2.dpToPx())
-                iv.setStrokeColor(context.getColorStateList(R.color.color_blue))
+                image.setStrokeWidth(2.dpToPx())
+                image.setStrokeColor(context.getColorStateList(R.color.color_blue))
             } else {
-                iv.setStrokeWidth(0.dpToPx())
-                iv.setStrokeColor(context.getColorStateList(R.color.transparent))
+                image.setStrokeWidth(0.dpToPx())
+                image.setStrokeColor(context.getColorStateList(R.color.transparent))
             }
 
             // The listener is set again on every bind. It reads layoutPosition at tap time, so it

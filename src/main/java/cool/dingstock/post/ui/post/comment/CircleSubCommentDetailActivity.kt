@@ -51,6 +51,16 @@ class CircleSubCommentDetailActivity :
         viewModel.load()
     }
 
+    /** On this screen every reply is a row of its own: a new one goes first, under the heading. */
+    override fun onCommentPosted(comment: CircleDynamicDetailCommentsBean) {
+        val data = commentAdapter.data
+        val head = data.indexOfFirst { it is String }
+        val at = if (head >= 0) head + 1 else headItems().size.coerceAtMost(data.size)
+        commentAdapter.addData(at, comment)
+        mainComment?.let { it.subCommentsCount += 1 }
+        getRv().scrollToPosition(at + commentAdapter.headerLayoutCount)
+    }
+
     override fun onStatusViewErrorClick() {
         showLoadingView()
         viewModel.load()

@@ -13,12 +13,12 @@ class ShieldItemBinder : BaseItemBinder<AccountInfoBriefEntity, ShieldViewHolder
     private var listener: ShieldListener? = null
 
     override fun convert(holder: ShieldViewHolder, data: AccountInfoBriefEntity) {
-        holder.avatarView().loadImage(data.avatarUrl)
-        holder.nickNameView().text = data.nickName
-        holder.verifiedView().visibility = if (data.isVerified) View.VISIBLE else View.INVISIBLE
-        holder.itemLayout().isSelected = true
-        holder.itemLayout().setOnClickListener {
-            listener?.onItemClick(data, holder.adapterPosition)
+        holder.avatarView.loadImage(data.avatarUrl)
+        holder.nicknameView.text = data.nickName
+        holder.verifiedIcon.visibility = if (data.isVerified) View.VISIBLE else View.INVISIBLE
+        holder.stateView.isSelected = true
+        holder.stateView.setOnClickListener {
+            listener?.onShieldAccountClick(data, holder.adapterPosition)
         }
     }
 

@@ -24,18 +24,18 @@ class CircleSubCommentDetailActivityTest {
         PostTestSupport.clickText(PostTestSupport.contentOf(detail), "原价抽到的")
         val screen = PostTestSupport.startedFrom(detail)
         assertTrue(screen is CircleSubCommentDetailActivity)
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "原价抽到的") }
+        PostTestSupport.awaitShows(screen, "原价抽到的")
         assertTrue(PostTestSupport.shows(screen, "好看！多少入的？"))
     }
 
     @Test
     fun aReplyIsKeptUnderTheComment() {
         val screen = PostTestSupport.open("/community/subComments?id=c1&postId=p1") as CircleSubCommentDetailActivity
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "原价抽到的") }
+        PostTestSupport.awaitShows(screen, "原价抽到的")
         screen.viewModel.sendComment("求链接", null)
         PostTestSupport.waitUntil {
             PostTestSupport.get("/xserver/community/comment/detail?id=c1").toString().contains("求链接")
         }
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "求链接") }
+        PostTestSupport.awaitShows(screen, "求链接")
     }
 }

@@ -26,40 +26,40 @@ class CircleDynamicDetailActivityTest {
     fun thePostLinkShowsThePostAndItsComments() {
         val screen = PostTestSupport.open("/community/post?id=p1")
         assertTrue(screen is CircleDynamicDetailActivity)
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "新入的 AJ1 芝加哥") }
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "好看！多少入的？") }
+        PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
+        PostTestSupport.awaitShows(screen, "好看！多少入的？")
         assertTrue(PostTestSupport.shows(screen, "全部评论"))
     }
 
     @Test
     fun aSentCommentIsKeptAndShown() {
         val screen = PostTestSupport.open("/community/post?id=p1") as CircleDynamicDetailActivity
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "好看！多少入的？") }
+        PostTestSupport.awaitShows(screen, "好看！多少入的？")
         screen.viewModel.sendComment("已经冲了", null)
         PostTestSupport.waitUntil {
             PostTestSupport.get("/xserver/community/comment/page?postId=p1&nextKey=0").toString().contains("已经冲了")
         }
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "已经冲了") }
+        PostTestSupport.awaitShows(screen, "已经冲了")
     }
 
     @Test
     fun aLikeTapIsKeptByTheServer() {
         val screen = PostTestSupport.open("/community/post?id=p3")
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "终于抽到隐藏款了") }
+        PostTestSupport.awaitShows(screen, "终于抽到隐藏款了")
         PostTestSupport.clickText(PostTestSupport.contentOf(screen), "点赞")
         PostTestSupport.waitUntil { postOnServer("p3").get("favorCount").asInt == 1 }
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "1") }
+        PostTestSupport.awaitShows(screen, "1")
     }
 
     @Test
     fun aVoteIsCountedAndTheResultsShow() {
         val screen = PostTestSupport.open("/community/post?id=p2")
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "中了") }
+        PostTestSupport.awaitShows(screen, "中了")
         PostTestSupport.clickText(PostTestSupport.contentOf(screen), "没中")
         PostTestSupport.waitUntil {
             postOnServer("p2").getAsJsonArray("votes").any { it.asJsonObject.get("content").asString == "没中" && it.asJsonObject.get("count").asInt == 1 }
         }
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "1票") }
+        PostTestSupport.awaitShows(screen, "1票")
     }
 
     @Test

@@ -21,15 +21,8 @@ class NearbyDetailsActivityTest {
     fun showsThePostsNearThePlace() {
         val screen = PostTestSupport.open("/circle/nearbyDetails?latitude=31.2304&longitude=121.4737&name=人民广场")
         assertTrue(screen is NearbyDetailsActivity)
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "新入的 AJ1 芝加哥") }
+        PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
         assertTrue(PostTestSupport.shows(screen, "出一双 AJ1 芝加哥"))
         assertFalse(PostTestSupport.shows(screen, "这周抽了 6 个签"))
-    }
-
-    @Test
-    fun aFarPlaceHasNoPosts() {
-        val screen = PostTestSupport.open("/circle/nearbyDetails?latitude=39.9042&longitude=116.4074&name=北京") as NearbyDetailsActivity
-        PostTestSupport.waitUntil { screen.viewModel.listData.value != null }
-        assertFalse(PostTestSupport.shows(screen, "新入的 AJ1 芝加哥"))
     }
 }

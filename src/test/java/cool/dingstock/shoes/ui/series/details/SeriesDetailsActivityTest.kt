@@ -77,9 +77,9 @@ class SeriesDetailsActivityTest {
         assertEquals(0, ratingCount("s3"))
         val root = FindTestSupport.contentOf(screen)
         FindTestSupport.layout(root)
-        screen.findViewById<ScaleRatingBar>(R.id.commitRatingBar).rating = 4f
-        screen.findViewById<EditText>(R.id.commitContentEdit).setText("骨白配色很耐看")
-        screen.findViewById<TextView>(R.id.commitText).performClick()
+        screen.findViewById<ScaleRatingBar>(R.id.commit_rating_bar).rating = 4f
+        screen.findViewById<EditText>(R.id.commit_content_et).setText("骨白配色很耐看")
+        screen.findViewById<TextView>(R.id.tv_commit).performClick()
         FindTestSupport.waitUntil { ratingCount("s3") == 1 }
         assertTrue(seriesComments("s3").contains("骨白配色很耐看"))
     }

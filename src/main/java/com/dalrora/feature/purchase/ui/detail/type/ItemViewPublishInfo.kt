@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.dalrora.feature.purchase.databinding.PurchaseItemLayoutDetailPublishInfoBinding
 import cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity
-import cool.dalrora.appbase.helper.IMHelper
+import cool.dingstock.appbase.helper.IMHelper
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import app.dialog2.CommonDialog
@@ -41,7 +41,7 @@ class ItemViewPublishInfo(
         viewBinding.tvLocation.text = data.locationName
         // Ownership compares the item's userId with the current user's id. When nobody is logged
         // in, that id is null, so any item with a non-null userId takes the else branch.
-        if (data.userId == DcAccountManager.currentUser?.id) {
+        if (data.userId == DcAccountManager.getCurrentUser()?.id) {
             viewBinding.tvMessage.text = "删除"
             viewBinding.tvMessage.setOnShakeProofClickListener {
                 CommonDialog.Builder(context).withTitle("删除发布信息").withContent("是否要删除已发布的出求信息？")

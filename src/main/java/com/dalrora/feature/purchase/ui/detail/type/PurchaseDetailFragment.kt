@@ -30,6 +30,7 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.lxj.xpopup.XPopup
 import cool.dalrora.appbase.entity.bean.purchase.EventPublishPurchaseSuccess
 import cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity
 import cool.dalrora.appbase.entity.bean.purchase.MarketSkuInfo
@@ -63,13 +64,13 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
      */
     private val pageLoader: Loader by lazy {
         Loader.Builder()
-            .withRootView(viewBinding.scrollRoot)
+            .withRootView(viewBinding.root)
             .withEmptyView(LayoutInflater.from(requireContext())
                 .inflate(R.layout.purchase_view_empty_detail, null, false).apply {
                     // Demand-type pages get demand wording and every other type gets the sale
                     // wording; the same rule is repeated in setupController.
                     findViewById<TextView>(R.id.empty_tv).text =
-                        if (viewModel.type2 == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
+                        if (viewModel.getType2() == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
                 })
             .build()
     }
@@ -88,7 +89,7 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
             viewModel.updatePageCursor(actViewModel.skuId)
             // Bound to viewLifecycleOwner so the observer goes away with the view; a null or empty
             // skuCount list shows the page-level empty view.
-            viewModel.getDetailLiveData().observe(viewLifecycleOwner) {
+            viewModel.detailLiveData.observe(viewLifecycleOwner) {
                 sizeAdapter.setList(it.skuCount)
                 if (it.skuCount.isNullOrEmpty()) {
                     pageLoader.showEmptyView()
@@ -102,6 +103,7 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
     private fun onDcCreateView() {
         // Adapters are wired before observing and refreshing, so the first delivered data already
         // has somewhere to go.
+        decodeBundleData()
         setupListAdapter()
         observerDataChange()
         viewBinding.layerFilter.setOnShakeProofClickListener {
@@ -114,11 +116,11 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
     private fun setupListAdapter() {
         listAdapter.addItemBinder(
             MarketDetailItemEntity::class.java,
-            ItemViewPublishInfo(onRemove = { it, pos ->
+            ItemViewPublishInfo(onDelete = { it, pos ->
                 lifecycleScope.launch {
                     // On failure the error is logged and a toast shown, and the list is left as
                     // is.
-                    viewModel.isEntityCollected(it, pos)
+                    viewModel.isEntityOpenCollected(it, pos)
                         .catch {
                             Log.e("delete", it.localizedMessage)
                             showToastShort("删除失败")
@@ -156,7 +158,7 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
                 viewModel.skuIndex = position
                 adapter.notifyItemChanged(position)
                 viewModel.setSkuId((adapter.data[position] as MarketSkuInfo).id)
-                viewModel.loadMore()
+                viewModel.executeLoadMore()
             }
         })
 
@@ -169,11 +171,11 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
         viewBinding.rvSize.layoutManager = flexboxLayoutManager
         val flexboxItemDecoration = FlexboxItemDecoration(viewBinding.rvSize.context)
         flexboxItemDecoration.setDrawable(viewBinding.rvSize.context.getDrawable(R.drawable.divider_10))
-        flexboxItemDecoration.orientation = FlexboxItemDecoration.BOTH
+        flexboxItemDecoration.setOrientation(FlexboxItemDecoration.BOTH)
         viewBinding.rvSize.addItemDecoration(flexboxItemDecoration)
     }
 
-    override fun decodeBundleData() {
+    fun decodeBundleData() {
         // With no "type" argument the view model's type is left unchanged.
         arguments?.getParcelable<MarketType>("type")?.type?.let {
             viewModel.setType(it)
@@ -191,7 +193,7 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
                 LayoutInflater.from(requireContext())
                     .inflate(R.layout.purchase_view_empty_detail, null, false).apply {
                         findViewById<TextView>(R.id.empty_tv).text =
-                            if (viewModel.type2 == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
+                            if (viewModel.getType2() == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
                     }).build()
     }
 
@@ -241,14 +243,12 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
             val pop = FilterPop(requireContext(), argument)
             // The selected type, location and price range go to the view model, and the list is
             // reloaded through loadMore.
-            pop.setOnFilter { type, location, price1, price2 ->
+            pop.onFilter = { type, location, price1, price2 ->
                 viewModel.applyPriceFilter(type, location, price1, price2)
-                viewModel.loadMore()
+                viewModel.executeLoadMore()
             }
-            r4.b_2.b_3(activity)
-                .O(false)
-                .j0(false)
-                .r(pop)
+            XPopup.Builder(requireActivity())
+                .asCustom(pop)
                 .show()
         }
     }

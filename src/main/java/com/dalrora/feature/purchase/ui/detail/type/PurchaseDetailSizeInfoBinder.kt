@@ -34,7 +34,7 @@ class PurchaseDetailSizeInfoBinder :
             PurchaseItemLayoutDetailSizeInfoBinding.inflate(layoutInflater, parent, false)
         // Screen width minus 60dp, split four ways, minus 8dp. On a 1080px screen at density 3:
         // (1080 - 180) / 4 - 24 = 201px.
-        binding.tvSize.minWidth = ((ScreenUtil.getScreenWidth(context) - 60.dpToPx) / 4 - 8.dpToPx).toInt()
+        binding.tvSize.minWidth = ((ScreenUtil.getScreenWidth(context) - 60.dpToPx()) / 4 - 8.dpToPx()).toInt()
         return binding
     }
 

@@ -41,7 +41,7 @@ class PurchaseDetailTypeViewModel : AbsDcListViewModel<MarketDetailItemEntity>()
     var detailLiveData: MutableLiveData<MarketDetailEntity> = MutableLiveData()
 
     init {
-        PurchaseApiModule.instance.purchaseComponent.inject(this)
+        PurchaseApiModule.purchaseComponent.injectDetailType(this)
     }
 
     fun setSpuId(id: String) {
@@ -53,7 +53,7 @@ class PurchaseDetailTypeViewModel : AbsDcListViewModel<MarketDetailItemEntity>()
         fetchWrapData.type = type
     }
 
-    override fun fetchPage(): Flow<BasePageResp<MarketDetailItemEntity>?> {
+    override fun fetchPage(): Flow<BasePageResp<MarketDetailItemEntity>> {
         // A null pageNum, as left by resetPageState, requests page 0.
         return repository.detailList(fetchWrapData, pageNum ?: 0).map { it }
     }
@@ -105,7 +105,7 @@ class PurchaseDetailTypeViewModel : AbsDcListViewModel<MarketDetailItemEntity>()
                 }
                 detailLiveData.postValue(it)
                 // The list load runs only after the size is chosen, so it uses the updated skuId.
-                loadMore()
+                executeLoadMore()
             }
         }
     }

@@ -21,18 +21,18 @@ class PurchaseSearchResultViewModel : AbsDcListViewModel<MarketSpuEntity>() {
     private var keyword: String = ""
 
     init {
-        PurchaseApiModule.instance.getPurchaseComponent().injectSearchResult(this)
+        PurchaseApiModule.purchaseComponent.injectSearchResult(this)
     }
 
     fun setKeyword(keyword: String?) {
         // A null keyword becomes an empty string.
         this.keyword = keyword ?: ""
-        this.loadMore()
+        this.executeLoadMore()
     }
 
     override fun fetchPage(): Flow<BasePageResp<MarketSpuEntity>> {
         // A null page number is sent as 0.
-        return repository.search(this.keyword, getPageNum() ?: 0L)
+        return repository.search(this.keyword, pageNum ?: 0L)
     }
 
 }

@@ -101,9 +101,9 @@ class SearchResultFragment : BaseRefreshFragment(), IViewState {
     private fun observerDataChange() {
         // The observer is tied to the view lifecycle, so it stops with the view; any keyword
         // already set is delivered on registration and shows the loading view again.
-        actViewModel.keyword.observe(viewLifecycleOwner) {
+        actViewModel.getKeyword().observe(viewLifecycleOwner) {
             loader?.showLoadingView()
-            viewModel.keyword = it
+            viewModel.setKeyword(it)
         }
     }
 

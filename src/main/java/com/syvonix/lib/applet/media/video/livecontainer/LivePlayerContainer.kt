@@ -574,7 +574,7 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
             override fun onNavigateTo() {
                 super.onNavigateTo()
                 FLog.d("LivePlayerContainer-PIP", "onPush")
-                if (pipLivePlayerCtx.getLivePlayerParams()?.isPushMode == true) {
+                if (pipLivePlayerCtx.livePlayerParams?.isPushMode == true) {
                     pipLivePlayerCtx.startPipMode(false)
                 }
             }

@@ -613,15 +613,15 @@ class PlayerContext constructor(
             // header map, and other strings are opened as local paths. The frame at time 0 is
             // taken before the retriever is released, the result is posted back to the main thread
             // and failures are only printed.
-            AsyncTaskRunner.execute { _: FrameSource ->
+            AsyncTaskRunner.runAsync {
                 val retriever = MediaMetadataRetriever()
                 if (Patterns.WEB_URL.matcher(source).matches()) {
                     retriever.setDataSource(source, emptyMap())
                 } else {
                     retriever.setDataSource(source)
                 }
-                return@execute retriever.getFrameAtTime(0).apply { RetrieverUtils.release(retriever) }
-            }.then { frame ->
+                return@runAsync retriever.getFrameAtTime(0).apply { RetrieverUtils.release(retriever) }
+            }.onSuccess { frame ->
                 ThreadUtils.mainHandler().post { callback(frame, "frame") }
             }.onError { it.printStackTrace() }.attachTo(host).start()
         }

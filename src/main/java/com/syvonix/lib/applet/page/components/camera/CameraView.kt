@@ -62,7 +62,7 @@ internal class CameraView(context: Context) : BaseFrameLayout(context) {
     private val cameraCommander: CameraUpdater
         get() = pageCore.cameraCommander
     private lateinit var frameLayout: FrameLayout
-    private lateinit var cameraView: com.syvonix.lib.applet.camera.camera2.CameraView
+    private lateinit var cameraView: com.syvonix.lib.applet.camera2.CameraView
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -118,19 +118,19 @@ internal class CameraView(context: Context) : BaseFrameLayout(context) {
             cameraParams.flash = "off"
         }
 
-        cameraView = com.syvonix.lib.applet.camera.camera2.CameraView(pageCore, cameraParams).apply {
+        cameraView = com.syvonix.lib.applet.camera2.CameraView(pageCore, cameraParams).apply {
             setBackgroundColor(Color.TRANSPARENT)
             tag = cameraParams.cameraId
-            setStateCallback(object : com.syvonix.lib.applet.camera.camera2.CameraView.StateCallback {
-                override fun onCameraStatus(camera: CameraDevice<*>, status: CameraDevice.CameraStatus) {
+            setStateCallback(object : com.syvonix.lib.applet.camera2.CameraView.StateCallback {
+                override fun onStateChanged(camera: CameraDevice<*>, status: CameraDevice.CameraStatus) {
                     // Reports success with the camera's maxZoom each time the status callback
                     // fires.
                     cameraCommander.sendCallback(callbackId, "$callbackKey:ok") {
-                        put("maxZoom", status.maxZoom)
+                        it.put("maxZoom", status.maxZoom)
                     }
                     if (camera.isFrozen()) {
                         // A frozen camera gets its frames sent to ScanResultHandler for the page.
-                        camera.setFrameListener(ScanResultHandler(this@CameraView.pageCore))
+                        camera.setScanListener(ScanResultHandler(this@CameraView.pageCore))
                     }
                     if (cameraParams.hide) {
                         // A hidden camera reports its status, and 50 ms later its preview is
@@ -176,7 +176,7 @@ internal class CameraView(context: Context) : BaseFrameLayout(context) {
                         scopeManager.authResultCallback("scope.camera", true)
                         insertCamera(params, callbackId)
                     },
-                    onDisabled = {
+                    onDisabledRequest = {
                         scopeManager.authResultCallback(Manifest.permission.CAMERA, false)
                         cameraCommander.sendCallback(callbackId, "$callbackKey:fail unauthorized disableauthorized")
                     },
@@ -291,7 +291,7 @@ internal class CameraView(context: Context) : BaseFrameLayout(context) {
                         // This second post runs after the relayout and reopens a camera that is
                         // already started so that it uses the new size.
                         ThreadUtils.getMainHandler().post {
-                            if (cameraManager.getCurrentCamera()?.isStarted() == true) {
+                            if (cameraManager.getCurrentCamera()?.isStarted == true) {
                                 cameraManager.getCurrentCamera()?.open()
                             }
                         }

@@ -47,7 +47,7 @@ class KeyboardAccessoryManager(
     }
 
     override fun findAccessory(params: KeyboardAccessoryParams): KeyboardAccessoryView? {
-        val accessoryInDeque = getAccessoryByInputId(params.inputId)
+        val accessoryInDeque = getAccessoryByInputId(params.inputId ?: 0L)
 
         // A stored accessory with a different id counts as absent: params with inputId 7 and id
         // "b" return null when input 7 holds accessory "a".
@@ -81,7 +81,7 @@ class KeyboardAccessoryManager(
         keyboardAccessories[inputId]?.apply {
             // Accessories are shown only in portrait; in landscape the call returns false after
             // the others have already been hidden.
-            return if (screenOrientation(this@KeyboardAccessoryManager.context) == Configuration.ORIENTATION_PORTRAIT) {
+            return if (this@KeyboardAccessoryManager.context.screenOrientation() == Configuration.ORIENTATION_PORTRAIT) {
                 keyboardAccessoryLayout.visibility = View.VISIBLE
                 updateBottomMargin(bottomMargin)
                 true
@@ -143,14 +143,14 @@ class KeyboardAccessoryManager(
                 it.gravity = Gravity.BOTTOM
             })
 
-            keyboardAccessories[_keyboardAccessoryParams.inputId] = newKeyboardAccessoryView
+            keyboardAccessories[_keyboardAccessoryParams.inputId ?: 0L] = newKeyboardAccessoryView
 
             // Success is reported before any showing, and showAccessory's result is not sent back.
             notifySuccess(callbackId, "insertKeyboardAccessory")
 
             // With a margin of 0 or less, this call adds the accessory but does not show it.
             if (bottomMargin > 0) {
-                showAccessory(_keyboardAccessoryParams.inputId, bottomMargin)
+                showAccessory(_keyboardAccessoryParams.inputId ?: 0L, bottomMargin)
             }
         }
     }
@@ -232,7 +232,7 @@ class KeyboardAccessoryManager(
     private fun updateVisibility(params: KeyboardAccessoryParams, accessory: KeyboardAccessoryView) {
         // Example: an accessory for inputId 3 with hide false is visible only while
         // pageCore.currentInputId is 3.
-        if (!params.hide && pageCore.currentInputId == params.inputId) {
+        if (params.hide != true && pageCore.currentInputId == params.inputId) {
             accessory.visibility = View.VISIBLE
         } else {
             accessory.visibility = View.GONE

@@ -46,7 +46,7 @@ class KeyboardAccessoryView @JvmOverloads constructor(
      */
     override fun updateBottomMargin(bottomMargin: Int) {
         // update visibility
-        visibility = if (params.hide) View.GONE else View.VISIBLE
+        visibility = if (params.hide == true) View.GONE else View.VISIBLE
         (layoutParams as LayoutParams).run {
             // update position
             this.bottomMargin = bottomMargin

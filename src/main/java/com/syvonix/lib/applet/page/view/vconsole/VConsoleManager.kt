@@ -269,6 +269,9 @@ class VConsoleManager(private val host: Host) {
         private const val SCRIPT_NAME = "console.js"
         private const val TAG = "VConsoleManager"
 
+        /** The debug console shows for applets run in debug mode. */
+        fun isEnabled(context: android.content.Context, host: Host): Boolean = host.finAppConfig.isDebugMode
+
         /**
          * True only when applet debugging is enabled and console.js can be found.
          */
@@ -304,8 +307,4 @@ class VConsoleManager(private val host: Host) {
         }
     }
 
-    companion object {
-        /** The debug console shows for applets run in debug mode. */
-        fun isEnabled(context: android.content.Context, host: Host): Boolean = host.finAppConfig.isDebugMode
-    }
 }

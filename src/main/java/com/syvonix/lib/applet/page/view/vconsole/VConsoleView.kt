@@ -40,7 +40,7 @@ class VConsoleView(
     private var topOffset: Int = 0
     private var bottomOffset: Int = 0
 
-    var vConsoleWebView: FinWebView? = null
+    var vConsoleWebView: VConsoleWebView? = null
 
     val vConsoleBtn = TextView(context).apply {
         visibility = INVISIBLE
@@ -87,7 +87,7 @@ class VConsoleView(
             return max(-marginEnd + topOffset, min(top, this@VConsoleView.height - child.height - max(bottomOffset - marginEnd, vConsoleBtnMarginBottom)))
         }
 
-        override fun onViewPositionChanged(changedView: View?, left: Int, top: Int, dx: Int, dy: Int) {
+        override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
             if (changedView == vConsoleBtn) {
                 val lp = vConsoleBtn.layoutParams as LayoutParams
                 // Anchoring to the bottom-left and copying the current edges into the margins
@@ -107,7 +107,7 @@ class VConsoleView(
         addView(vConsoleBtn, vConsoleBtnLp)
     }
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // In component mode the parent is asked not to intercept on touch down, so a scrolling
         // container cannot take over the drag.
         if (host.isComponent && ev?.action == MotionEvent.ACTION_DOWN) {
@@ -126,7 +126,7 @@ class VConsoleView(
         ).apply {
             visibility = View.GONE
             webView.setBackgroundColor(Color.TRANSPARENT)
-            setWebViewClient(HostWebViewClient(host, null))
+            webViewClient = HostWebViewClient(host, null)
         }
         addView(vConsoleWebView, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         return vConsoleWebView!!
@@ -179,7 +179,7 @@ class VConsoleView(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         dragHelper.processTouchEvent(event)
         // The helper gets every event, but returning false leaves this container claiming no touch
         // on its own.
@@ -196,6 +196,11 @@ class VConsoleView(
          */
         override fun tag(): String {
             return "VConsoleWebView"
+        }
+
+        /** Hands an event of the applet (logs, network, storage) to the console page's script. */
+        fun sendEventToWebView(event: String?, message: String?) {
+            sendToWebJSBridge(event, message, getViewId(), null)
         }
     }
 

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.store.cloth;
 
+import cool.dingstock.box.ui.activity.store.cloth.BoxClothViewModel;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 import cool.dingstock.appbase.net.api.shop.ShopApi;
 

@@ -10,4 +10,8 @@ data class BpLabIndexEntity(
     var banners: ArrayList<Banners>? = null,
     var categories: ArrayList<BpCategoryEntity> = arrayListOf(),
     var icons: ArrayList<BpIconEntity>? = null,
+    /** The first page of the selected category's goods. */
+    var products: BpGoodsPage? = null,
+    /** How many goods the user is reminded of (the lab's reminder badge). */
+    var remindListCount: Int? = null,
 )

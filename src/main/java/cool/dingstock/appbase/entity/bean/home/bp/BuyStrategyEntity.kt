@@ -10,4 +10,8 @@ data class BuyStrategyEntity(
     var imageUrl: String? = null,
     var timeDesc: String? = null,
     var channelIds: ArrayList<String>? = null,
+    /** The strategy sheet's picture and its button (name, and the link it opens). */
+    var detailImageUrl: String? = null,
+    var buttonName: String? = null,
+    var buttonContent: String? = null,
 )

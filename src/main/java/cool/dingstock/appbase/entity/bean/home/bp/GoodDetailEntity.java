@@ -3,7 +3,7 @@
  */
 package cool.dingstock.appbase.entity.bean.home.bp;
 
-public class GoodDetailEntity {
+public class GoodDetailEntity implements java.io.Serializable {
     private String id;
     private String type;
     private String name;

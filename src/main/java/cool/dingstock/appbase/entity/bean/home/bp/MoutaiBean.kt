@@ -20,6 +20,8 @@ data class MoutaiBean(
     var buttonStr: String? = null,
     var linkUrl: String? = null,
     var shopUrl: String? = null,
+    /** In the app config's moutai entry: the monitor category of Moutai. */
+    var wineCateId: String? = null,
 ) : Parcelable {
     /** Same flag as subscribed. */
     val isSubscribed: Boolean? get() = subscribed

@@ -4,7 +4,9 @@
 package cool.dingstock.appbase.entity.bean.home.bp
 
 data class TestBigData(
-    var entity: TestTimeEntity,
-    var index: Int = 0,
-    var isBest: Boolean = false,
+    var data: TestTimeEntity,
+    /** The run's index (-1: the placeholder shown before the first run). */
+    var pos: Int = 0,
+    /** The run failed (a negative delay). */
+    var err: Boolean = false,
 )

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.store.category
 
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +23,7 @@ import cool.dingstock.appbase.entity.bean.box.category.BoxCategorySecondEntity
 import cool.dingstock.appbase.entity.bean.box.category.BoxCategoryThirdEntity
 import cool.dingstock.appbase.ext.getCompatColor
 import cool.dingstock.appbase.mvvm.activity.VMActivity
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.widget.stateview.StatusView
 import cool.dingstock.box.R
 import cool.dingstock.box.provider.BoxSearchHintProvider
@@ -51,11 +52,10 @@ class BoxCategoryActivity : VMActivity<BoxCategoryViewModel>() {
      */
     private var categoryId: String? = null
     override fun setupStatusBar() {
-        StatusBarUtil.setLightMode(this)
-        StatusBarUtil.setColor(
-            this,
-            getCompatColor(this, R.color.white),
-            0
+        StatusBarUtils.setLightStatusBar(this)
+        StatusBarUtils.setStatusBarColor(
+            window,
+            getCompatColor(this, R.color.white)
         )
     }
 
@@ -152,7 +152,7 @@ class BoxCategoryActivity : VMActivity<BoxCategoryViewModel>() {
         rvContent.layoutManager = layoutManager
 
         //初始化提示词
-        tvHint?.hint = BoxSearchHintProvider.instance.getHint()
+        tvHint?.hint = BoxSearchHintProvider.hint
 
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class BoxCategoryViewModel : BaseViewModel() {
     init {
-        BoxApiHelper.instance.getApiBoxComponent().inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxCategoryViewModel(this)
     }
 
     @Inject

@@ -1,6 +1,7 @@
 package cool.dingstock.box.ui.activity.store.cloth
 
 import android.content.Context
+import cool.dingstock.appbase.router.DcRouter
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -17,7 +18,9 @@ import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
-import com.youth.banner.loader.ImageLoader
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import com.youth.banner.listener.OnPageChangeListener
 import com.zhpan.indicator.IndicatorView
 import cool.dingstock.appbase.constant.BoxConstant
 import cool.dingstock.appbase.entity.bean.box.BoxGoodsEntity
@@ -110,7 +113,7 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
                     // Goods-list entries typed "banner" open their own link instead of the goods
                     // detail page, and they are not tracked; a null link makes the tap do nothing.
                     if (item.type == "banner") {
-                        item.link?.let { uri(it).start() }
+                        item.link?.let { DcRouter(it).start() }
                     } else {
                         UTHelper.trackEvent("Fashionplay_Configure_product", "name", item.goodsName)
                         openGoodsDetail(item)
@@ -119,10 +122,10 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
             }
             // With this off, header views are hidden while the empty view is shown, so an empty
             // goods list shows only the empty tip.
-            setHeaderWithEmptyEnable(false)
+            headerWithEmptyEnable = false
         }
 
-        initEmptyView(clothAdapter)
+        initLoadMore(clothAdapter)
 
         recyclerView?.apply {
             // Two vertical columns; the isFirstColumn/isLastColumn insets below rely on this
@@ -170,7 +173,7 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
                             if (layoutParams.isFullSpan) {
                                 left = largeInset.toInt()
                                 top = dp(6).toInt()
-                                bottom = dp(12)
+                                bottom = dpToPx(12)
                                 right = largeInset.toInt()
                             } else {
                                 // With two columns, column 0 gets 12 left and 4 right, and column
@@ -236,16 +239,16 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
         // showGoodsList.
         viewModel.moreListData.observe(this) {
             finishRefresh()
-            showGoodsList(it, modify = false, clothAdapter)
+            setData(it, isLoadMore = false, clothAdapter)
         }
 
         // Same handler as above but with modify = true, and the refresh state is left untouched.
-        viewModel.getListData().observe(this) {
-            showGoodsList(it, modify = true, clothAdapter)
+        viewModel.listData.observe(this) {
+            setData(it, isLoadMore = true, clothAdapter)
         }
 
         viewModel.errorMessage.observe(this) {
-            setEmptyTip(it, adapter = clothAdapter)
+            showError(it, pageAdapter = clothAdapter)
         }
     }
 
@@ -294,43 +297,39 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
                 recyclerView,
                 false
             )
-        val bannerViewPager = bannerView.findViewById<Banner>(R.id.banner_view)
+        val bannerViewPager = bannerView.findViewById<Banner<String?, BannerImageAdapter<String?>>>(R.id.banner_view)
         val indicatorView = bannerView.findViewById<IndicatorView>(R.id.indicator_view)
-        bannerViewPager.setImageLoader(object : ImageLoader() {
+        bannerViewPager.setAdapter(object : BannerImageAdapter<String?>(bannerList.map { it.imageUrl }) {
 
-            override fun displayImage(context: Context?, path: Any?, imageView: ImageView?) {
-                // Paths are the imageUrl values handed to setImages below, loaded with 8-radius
+            override fun onBindView(holder: BannerImageHolder, path: String?, position: Int, size: Int) {
+                // Paths are the imageUrl values of bannerList, loaded with 8-radius
                 // rounded corners.
                 val url = path as String
-                if (imageView != null) {
-                    loadRoundImage(imageView, url, 8f)
-                }
+                loadRoundImage(holder.imageView, url, 8f)
             }
         })
         // Each slide stays 3500 ms.
-        bannerViewPager.setDelayTime(3500)
-        bannerViewPager.setImages(bannerList.map { it.imageUrl })
-        bannerViewPager.startAutoPlay()
+        bannerViewPager.setLoopTime(3500)
+        bannerViewPager.isAutoLoop(true)
         // Position indexes bannerList directly, since the images were set from it in the same
         // order.
-        bannerViewPager.setOnBannerListener { position ->
+        bannerViewPager.setOnBannerListener { _, position ->
             UTHelper.trackEventTwoParams(
                 "Fashionplay_Configure_banner", "name", bannerList[position].title,
                 "position", position.toString()
             )
-            bannerList[position].link?.let { uri(it).start() }
+            bannerList[position].link?.let { DcRouter(it).start() }
         }
         // The banner's own indicator is hidden; the separate IndicatorView below is driven from
         // the page-change listener instead.
-        bannerViewPager.setBannerStyle(0) //隐藏指示器
 
         // 配置指示器
         val normalColor = getCompatColor(requireActivity(), R.color.whiteAlpha30)
         val selectedColor = getCompatColor(requireActivity(), R.color.white)
         indicatorView.setSliderColor(normalColor, selectedColor)
-        indicatorView.setSliderWidth(dp(4), dp(13))
-        indicatorView.setSliderHeight(dp(4))
-        indicatorView.setIndicatorGap(dp(4))
+        indicatorView.setSliderWidth(dpToPx(4), dpToPx(13))
+        indicatorView.setSliderHeight(dpToPx(4))
+        indicatorView.setIndicatorGap(dpToPx(4))
         indicatorView.setSlideMode(4)
         indicatorView.setIndicatorStyle(4)
         // Page size must equal the banner count, so the indicator shows one slot per image.
@@ -338,7 +337,7 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
         indicatorView.notifyDataChanged()
 
         // 设置页面变化监听
-        bannerViewPager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        bannerViewPager.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -409,7 +408,7 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
                     "Fashionplay_Configure_four", "name", item.title,
                     "position", position.toString()
                 )
-                uri(item.link ?: "")
+                DcRouter(item.link ?: "")
                     .start()
             }
         }
@@ -448,7 +447,7 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
             RvGridDivider(
                 leftEdgeSpace = UiSizeConfig.endInset,
                 space = UiSizeConfig.startInset,
-                rightEdgeSpace = UiSizeConfig.endInset, bottomEdgeSpace = dp(0)
+                rightEdgeSpace = UiSizeConfig.endInset, bottomEdgeSpace = dpToPx(0)
             )
         )
 
@@ -460,7 +459,7 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
                     "Fashionplay_Configure_five", "name", item.title,
                     "position", position.toString()
                 )
-                uri(it).start()
+                DcRouter(it).start()
             }
 
 
@@ -471,7 +470,7 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
     }
 
     private fun openGoodsDetail(item: BoxGoodsEntity) {
-        uri(BoxConstant.Uri.GOODS_DETAILS)
+        DcRouter(BoxConstant.Uri.GOODS_DETAILS)
             .appendQueryParam("sku", item.skuId ?: "")
             .start()
     }
@@ -484,8 +483,8 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
         refreshLayout?.finishRefresh()
     }
 
-    override fun loadClothData() {
-        super.loadClothData()
+    override fun onVisibleFirst() {
+        super.onVisibleFirst()
         showLoadingView()
         // A null or empty id shows the error view and skips the request.
         if (clothParamId.isNullOrEmpty()) {
@@ -494,6 +493,8 @@ class BoxClothFragment : VmLazyFragment<BoxClothViewModel>(), IPageView<BoxGoods
         }
         requestClothData()
     }
+
+    override fun showRvEmpty(pageAdapter: LoadMoreBinderAdapter) = showEmpty(pageAdapter)
 
     override fun fetchMoreData() {
         viewModel.loadNextPage()

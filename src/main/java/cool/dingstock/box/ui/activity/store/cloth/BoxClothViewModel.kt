@@ -21,7 +21,7 @@ class BoxClothViewModel : AbsPageViewModel<BoxGoodsEntity, Int>() {
     val homeInfoLiveData = MutableLiveData<BoxTabHomeInfoEntity>()
 
     init {
-        BoxApiHelper.instance.getApiBoxComponent().inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxClothViewModel(this)
     }
 
     /**
@@ -59,16 +59,16 @@ class BoxClothViewModel : AbsPageViewModel<BoxGoodsEntity, Int>() {
         val ob = boxApi.getTabHome(tabId)
         ob.subscribe({
             if (it.err) {
-                showErrorView(it.msg)
+                postStateError(it.msg)
                 return@subscribe
             }
-            hideLoadingView()
+            postStateSuccess()
             val entity = it.res
             setPage((entity?.pageNum ?: 0) + 1)
             moreListData.postValue(entity?.list)
             homeInfoLiveData.postValue(entity)
         }, {
-            showErrorView(it.localizedMessage)
+            postStateError(it.localizedMessage)
         })
     }
 

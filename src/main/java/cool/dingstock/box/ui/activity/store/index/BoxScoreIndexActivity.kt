@@ -3,7 +3,7 @@ package cool.dingstock.box.ui.activity.store.index
 import android.os.Bundle
 import com.sankuai.waimai.router.annotation.RouterUri
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.box.R
 import cool.dingstock.box.databinding.ActivityBoxStoreIndexBinding
 import cool.dingstock.box.ui.fragment.index.BoxStoreIndexFragment
@@ -18,7 +18,7 @@ class BoxScoreIndexActivity :
     }
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBar(this)
+        StatusBarUtils.setTranslucentStatus(this)
 
         // Adds a new BoxStoreIndexFragment into fragment_container under a fixed tag. commit()
         // only schedules the transaction, so the fragment attaches after this method returns.

@@ -82,7 +82,7 @@ class RaffleCityCell : BaseItemBinder<RegionChannelBean, RaffleCityCell.RaffleCi
         init {
             // Each holder has calendarApi injected when it is built, before updateSubscription can
             // use it.
-            CalendarApiHelper.get().injectViewHolder(this)
+            CalendarApiHelper.apiComponent.injectRaffleCityViewHolder(this)
         }
 
         @Inject

@@ -22,8 +22,8 @@ class DealDetailsIndexActivityTest {
         assertTrue(screen is DealDetailsIndexActivity)
         val name = PostTestSupport.get("/xserver/calendar/deal/search/page?productId=pr1")
             .getAsJsonObject("res").getAsJsonObject("product").getAsJsonObject("product").get("name").asString
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, name) }
-        PostTestSupport.waitUntil { PostTestSupport.shows(screen, "¥2899") }
+        PostTestSupport.awaitShows(screen, name)
+        PostTestSupport.awaitShows(screen, "¥2899")
         assertTrue(PostTestSupport.shows(screen, "出一双 AJ1 芝加哥"))
     }
 }

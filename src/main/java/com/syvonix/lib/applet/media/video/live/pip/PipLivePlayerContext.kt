@@ -69,7 +69,7 @@ class PipLivePlayerContext(
         createEventHandler()?.let { eventHandler ->
             livePlayerParams?.let { livePlayerParams ->
                 if (ignoreAutoPlay || livePlayerParams.autoplay != true) {
-                    eventHandler.livePlayerPlay(emptyList(), NoOpNativeViewCallback())
+                    eventHandler.livePlayerPlay(emptyList<Any>(), NoOpNativeViewCallback())
                 }
             }
         }
@@ -77,7 +77,7 @@ class PipLivePlayerContext(
 
     fun stop() {
         createEventHandler()?.let { eventHandler ->
-            eventHandler.liveplayerStop(emptyList(), NoOpNativeViewCallback())
+            eventHandler.liveplayerStop(emptyList<Any>(), NoOpNativeViewCallback())
         }
     }
 

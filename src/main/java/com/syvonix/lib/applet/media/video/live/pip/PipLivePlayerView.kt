@@ -83,7 +83,7 @@ class PipLivePlayerView(private val host: Host) :
         val livePlayerParams = gSon.fromJson(gSon.toJson(livePlayer.livePlayerParams), LivePlayerParams::class.java)
         val showNativeViewParams =
             gSon.fromJson(gSon.toJson(livePlayer.showNativeViewParams), ShowNativeViewParams::class.java)
-        showNativeViewParams.isPipMode = true
+        showNativeViewParams.pipMode = true
         val liveCommon =
             player.onCreateLivePlayer(context, livePlayerParams, showNativeViewParams, PlayerCallbackAdapter())
         pipContext = PipLivePlayerContext(host, player, liveCommon, livePlayerContext.pageCore)

@@ -77,7 +77,7 @@ class PipLivePusherContext(
         createEventHandler()?.let { eventHandler ->
             livePusherParams?.let { livePusherParams ->
                 if (ignoreAutoPlay || livePusherParams.autopush != true) {
-                    eventHandler.livePusherStart(emptyList(), NoOpNativeViewCallback())
+                    eventHandler.livePusherStart(emptyList<Any>(), NoOpNativeViewCallback())
                 }
             }
         }
@@ -85,7 +85,7 @@ class PipLivePusherContext(
 
     fun stop() {
         createEventHandler()?.let { eventHandler ->
-            eventHandler.livePusherStop(emptyList(), NoOpNativeViewCallback())
+            eventHandler.livePusherStop(emptyList<Any>(), NoOpNativeViewCallback())
         }
     }
 
@@ -95,7 +95,7 @@ class PipLivePusherContext(
         }
     }
 
-    fun stopPipMode(livePusherContext: PipLivePusherContext, stop: Boolean) {
+    fun stopPipMode(livePusherContext: PipLivePusherContext = this, stop: Boolean = false) {
         PlayerWindowManager.stopLivePusherPipMode(host, livePusherContext, stop)
     }
 

@@ -464,7 +464,7 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             file
         }.onSuccess { file ->
             onSuccess(file)
-        }.onFailure { throwable ->
+        }.onError { throwable ->
             onFail(throwable)
         }.start()
     }

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.store.buy.goods;
 
+import cool.dingstock.box.ui.activity.store.buy.goods.BoxBuyGoodsVM;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.store.goods.details;
 
+import cool.dingstock.box.ui.activity.store.goods.details.BoxGoodsDetailsVM;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,7 @@
 package cool.dalrora.box.ui.activity.store.search.history;
 
+import cool.dingstock.box.ui.activity.store.search.history.BoxSearchVM;
+
 import cool.dingstock.appbase.net.api.box.BoxApi;
 
 import dagger.MembersInjector;

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.store.buy.goods
 
+import cool.dingstock.appbase.router.DcRouter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import com.sankuai.waimai.router.annotation.RouterUri
@@ -55,7 +56,7 @@ class BoxBuyGoodsActivity : VMBindingActivity<BoxBuyGoodsVM, ActivityBoxBuyGoods
         viewModel.buySuccessLiveData.observe(this) {
             finish()
             DcRouter(BoxConstant.Uri.orderFDFS)
-                .putUriParameter(
+                .appendQueryParam(
                     "backTagUrl", uri.getQueryParameter("backTagUrl")
                 )
                 .putExtra(
@@ -100,6 +101,7 @@ class BoxBuyGoodsActivity : VMBindingActivity<BoxBuyGoodsVM, ActivityBoxBuyGoods
                 // Provisional choice; initViewAndEvent then picks the method from remote config.
                 selectPayMethod("wechatPay")
             }
+            else -> {}
         }
         viewBinding.goodsNameTv.text = buyBoxEntity.goodsName
         viewBinding.goodsIv.loadImage(buyBoxEntity.goodsImageUrl)

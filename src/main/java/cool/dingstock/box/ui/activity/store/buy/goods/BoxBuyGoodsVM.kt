@@ -37,7 +37,7 @@ class BoxBuyGoodsVM: BaseViewModel() {
 
     init {
         // boxApi is lateinit, so injection must run here, before any method reads it.
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxBuyGoodsVM(this)
     }
 
     /**
@@ -57,22 +57,22 @@ class BoxBuyGoodsVM: BaseViewModel() {
             return
         }
         boxApi.buyGoods("cash", count, skuId)
-                .n(PayOrderFunction(payType, this))
-                .n(PrePayFunction(payType,context))
+                .flatMap(PayOrderFunction(payType, this))
+                .flatMap(PrePayFunction(payType,context))
                 .subscribe ({
                     // A purchase counts as paid only when res is exactly true; a null res is
                     // treated as failure.
                     if(!it.err && it.res == true){
                         buySuccessLiveData.postValue(true)
-                        EventBus.getDefault().l(EventBoxBuyGoodsSuccess())
-                        showMessage("购买成功")
+                        EventBus.getDefault().post(EventBoxBuyGoodsSuccess())
+                        showToast("购买成功")
                     }else{
-                        showMessage(it.msg)
+                        showToast(it.msg)
                     }
                 }, {
                     // Errors from the two payment steps arrive here, so their server message is
                     // shown.
-                    showMessage(it.message)
+                    showToast(it.message)
                 })
     }
 
@@ -92,13 +92,13 @@ class BoxBuyGoodsVM: BaseViewModel() {
                     // Only err is checked here; res is not inspected, unlike a cash purchase.
                     if(!it.err){
                         buySuccessLiveData.postValue(true)
-                        EventBus.getDefault().l(EventBoxBuyGoodsSuccess())
-                        showMessage("兑换成功")
+                        EventBus.getDefault().post(EventBoxBuyGoodsSuccess())
+                        showToast("兑换成功")
                     }else{
-                        showMessage(it.msg)
+                        showToast(it.msg)
                     }
                 }, {
-                    showMessage(it.message)
+                    showToast(it.message)
                 })
     }
 
@@ -117,13 +117,13 @@ class BoxBuyGoodsVM: BaseViewModel() {
                 .subscribe ({
                     if(!it.err ){
                         buySuccessLiveData.postValue(true)
-                        EventBus.getDefault().l(EventBoxBuyGoodsSuccess())
-                        showMessage("兑换成功")
+                        EventBus.getDefault().post(EventBoxBuyGoodsSuccess())
+                        showToast("兑换成功")
                     }else{
-                        showMessage(it.msg)
+                        showToast(it.msg)
                     }
                 }, {
-                    showMessage(it.message)
+                    showToast(it.message)
                 })
     }
 

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.store.buy.success
 
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Bundle
 
 import com.sankuai.waimai.router.annotation.RouterUri
@@ -71,20 +72,21 @@ class BuySuccessActivity :
         // layout's own text.
         when (cashierType) {
             is CashierType.Box -> {
-                buyBoxId = (cashierType as CashierType.Box).boxInfo.id
+                buyBoxId = (cashierType as CashierType.Box).boxInfo.boxId
             }
             is CashierType.Goods.Compose -> {
                 buyType = (cashierType as CashierType.Goods.Compose).goodInfo.buyType
-                viewBinding.messageTv.text = "合成成功"
+                viewBinding.tv.text = "合成成功"
             }
             is CashierType.Goods.Exchange -> {
                 buyType = (cashierType as CashierType.Goods.Exchange).goodInfo.buyType
-                viewBinding.messageTv.text = "购买成功"
+                viewBinding.tv.text = "购买成功"
             }
             is CashierType.Goods.Purchase -> {
                 buyType = (cashierType as CashierType.Goods.Purchase).goodInfo.buyType
-                viewBinding.messageTv.text = "购买成功"
+                viewBinding.tv.text = "购买成功"
             }
+            else -> {}
         }
 
     }

@@ -37,12 +37,12 @@ class BoxCategoryItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     init {
         val screenWidth = ScreenUtils.getScreenWidth(itemView.context)
-        val start = UiSizeConfig.instance.startInset
-        val end = UiSizeConfig.instance.endInset
+        val start = UiSizeConfig.startInset
+        val end = UiSizeConfig.endInset
         // Five items per row. The row loses two end insets, four start insets and 12dp on each
         // side. With screen 1080, end 30, start 20 and 12dp at 36, that gives (1080 - 60 - 80 -
         // 72) / 5 = 173.6.
         itemWidth =
-            (screenWidth - end * 2 - start * 4 - 12.dp() * 2) / 5F
+            (screenWidth - end * 2 - start * 4 - 12.dp * 2) / 5F
     }
 }

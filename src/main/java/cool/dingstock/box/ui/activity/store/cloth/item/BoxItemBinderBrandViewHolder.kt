@@ -30,12 +30,12 @@ class BoxItemBinderBrandViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     init {
         val screenWidth = ScreenUtils.getScreenWidth(itemView.context)
-        val largeSpaceWidth = UiSizeConfig.instance.largeSpacing * 3
-        val smallSpaceWidth = UiSizeConfig.instance.smallSpacing * 2
+        val largeSpaceWidth = UiSizeConfig.largeSpacing * 3
+        val smallSpaceWidth = UiSizeConfig.smallSpacing * 2
         // Four items per row, with three largeSpacing and two smallSpacing widths plus 12dp on
         // each side removed. With screen 1080, large 30, small 15 and 12dp at 36, that gives (1080
         // - 90 - 30 - 72) / 4 = 222.
         itemWidth =
-            (screenWidth - largeSpaceWidth - smallSpaceWidth - 12.dp() * 2) / 4F
+            (screenWidth - largeSpaceWidth - smallSpaceWidth - 12.dp * 2) / 4F
     }
 }

@@ -66,9 +66,9 @@ class BoxItemBinderGoods : BaseItemBinder<BoxGoodsEntity, BoxItemViewHolder>() {
         // 重新布局 计算文案长度、设置左右互斥
         val pW = holder.pieceText.paint.measureText(data.piece)
         val cW = holder.coinText.paint.measureText(data.coin.toString())
-        val allWidth = pW + cW + 12.dp()
+        val allWidth = pW + cW + 12.dp
         val contentWidth =
-            (SizeUtils.getScreenWidth() - 24.dp() - 9.dp() - 40.dp() - 14.dp() - 10.dp()) / 2
+            (SizeUtils.getScreenWidth() - 24.dp - 9.dp - 40.dp - 14.dp - 10.dp) / 2
         val params = holder.pieceText.layoutParams as? ConstraintLayout.LayoutParams
         // Every constraint is cleared first, because a recycled holder may still carry the other
         // branch's constraints and the two sets would combine.

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.store.goods.details
 
+import cool.dingstock.appbase.router.DcRouter
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -20,7 +21,7 @@ import cool.dingstock.appbase.ext.setVisibleWhen
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.ut.UTHelper
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.appbase.util.StatusBarUtil
+import cool.dingstock.appbase.util.StatusBarUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.box.databinding.ActivityBoxGoodsDetailsBinding
 import cool.dingstock.box.ui.activity.cashier.BoxGoodInfo
@@ -55,7 +56,7 @@ class BoxGoodsDetailsActivity :
 
     var buyType: BoxConstant.BuyType = BoxConstant.BuyType.purchase
 
-    private val adapter = DcBaseBinderAdapter(ArrayList<BoxGoodsImageEntity>())
+    private val adapter = DcBaseBinderAdapter(arrayListOf<Any>())
     private val goodShootImgItemBinder: BoxImgItemBinder by lazy { BoxImgItemBinder() }
 
     override fun moduleTag(): String {
@@ -64,7 +65,7 @@ class BoxGoodsDetailsActivity :
 
     override fun setSystemStatusBar() {
         super.setSystemStatusBar()
-        StatusBarUtil.setTranslucentStatus(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,18 +86,18 @@ class BoxGoodsDetailsActivity :
             viewModel.loadBagCount()
         } else {
             // Logging out resets the count to 0, which hides the badge in the observer below.
-            viewModel.getBagCountLiveData().postValue(0)
+            viewModel.bagCountLiveData.postValue(0)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderCreate(event: EventPackageCountChange) {
-        viewModel.getBagCountLiveData().postValue(event.count)
+        viewModel.bagCountLiveData.postValue(event.count)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShopCarChange(event: EventBoxBuyGoodsSuccess) {
-        val map = boxGoodsBottomDialog.getSelMap()
+        val map = boxGoodsBottomDialog.selMap
         // Reuses the dialog's current attribute selection so the refreshed details match what the
         // user has chosen.
         viewModel.refreshDetailsWithAttributes(viewModel.details?.sku?.spuId.orEmpty() , map)
@@ -121,7 +122,7 @@ class BoxGoodsDetailsActivity :
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         // A missing "sku" parameter leaves the spu id empty instead of null.
-        viewModel.setSpuId(uri.getQueryParameter("sku") ?: "")
+        viewModel.spuId = uri.getQueryParameter("sku") ?: ""
         ivBack = viewBinding.ivBack
         startView = viewBinding.startView
         topView = BoxGoodsDetailsTopView(this)
@@ -146,7 +147,7 @@ class BoxGoodsDetailsActivity :
         }
         viewBinding.myBagListTv.setOnShakeProofClickListener {
             // Stops here when the check reports no login.
-            if (!DcAccountManager.checkLoginAndRequestLogin(this)) {
+            if (!DcAccountManager.requireLogin(this)) {
                 return@setOnShakeProofClickListener
             }
             DcRouter(BoxConstant.Uri.MY_BAG)
@@ -162,35 +163,35 @@ class BoxGoodsDetailsActivity :
             // buyType must be set before the dialog opens, because goToCashier reads it after the
             // dialog's buy click.
             buyType = BoxConstant.BuyType.purchase
-            boxGoodsBottomDialog.setBuyType(buyType)
+            boxGoodsBottomDialog.buyType = buyType
             boxGoodsBottomDialog.show(supportFragmentManager, "boxGoodsBottomDialog")
         }
         viewBinding.directlyAnotherBuyTv.setOnShakeProofClickListener {
             UTHelper.trackEvent("Fashionplay_Yourself")
             buyType = BoxConstant.BuyType.purchase
-            boxGoodsBottomDialog.setBuyType(buyType)
+            boxGoodsBottomDialog.buyType = buyType
             boxGoodsBottomDialog.show(supportFragmentManager, "boxGoodsBottomDialog")
 
         }
         viewBinding.syntheticLayer.setOnShakeProofClickListener {
             UTHelper.trackEvent("Fashionplay_Purchase")
             buyType = BoxConstant.BuyType.compose
-            boxGoodsBottomDialog.setBuyType(buyType)
+            boxGoodsBottomDialog.buyType = buyType
             boxGoodsBottomDialog.show(supportFragmentManager, "boxGoodsBottomDialog")
         }
         viewBinding.exchangeAnotherLayer.setOnShakeProofClickListener {
             UTHelper.trackEvent("Fashionplay_Exchange")
             buyType = BoxConstant.BuyType.exchange
-            boxGoodsBottomDialog.setBuyType(buyType)
+            boxGoodsBottomDialog.buyType = buyType
             boxGoodsBottomDialog.show(supportFragmentManager, "boxGoodsBottomDialog")
         }
         viewBinding.exchangeLayer.setOnShakeProofClickListener {
             UTHelper.trackEvent("Fashionplay_Exchange")
             buyType = BoxConstant.BuyType.exchange
-            boxGoodsBottomDialog.setBuyType(buyType)
+            boxGoodsBottomDialog.buyType = buyType
             boxGoodsBottomDialog.show(supportFragmentManager, "boxGoodsBottomDialog")
         }
-        topView.setDelegationRecordListener {
+        topView.delegationRecordListener = View.OnClickListener {
             // Checked first because get(0) on an empty list would throw; with no images the record
             // page gets an empty url.
             val hasImages = viewModel.details?.sku?.images?.isNotEmpty() ?: false
@@ -199,12 +200,12 @@ class BoxGoodsDetailsActivity :
                 url = viewModel.details?.sku?.images?.get(0)?.url ?: ""
             }
             DcRouter(ShopConstant.Uri.DELEGATION_RECORD)
-                .putUriParameter(
+                .appendQueryParam(
                     "sku",
                     viewModel.details?.sku?.spuId ?: ""
                 )
-                .putUriParameter("goodsName", viewModel.details?.sku?.goodsName)
-                .putUriParameter("goodsImaUrl", url)
+                .appendQueryParam("goodsName", viewModel.details?.sku?.goodsName)
+                .appendQueryParam("goodsImaUrl", url)
                 .start()
         }
         boxGoodsBottomDialog.setOnBuyClickListener {
@@ -214,7 +215,7 @@ class BoxGoodsDetailsActivity :
 
     private fun goToCashier() {
 
-        if (!DcAccountManager.checkLoginAndRequestLogin(this)) {
+        if (!DcAccountManager.requireLogin(this)) {
             return
         }
 
@@ -227,7 +228,7 @@ class BoxGoodsDetailsActivity :
                 for (parameter in choice.options) {
                     if (parameter.selected) {
                         hasChoice = true
-                        attributeChoice[choice.title] = parameter.value
+                        attributeChoice[choice.title.orEmpty()] = parameter.value
                     }
                 }
                 if (!hasChoice) {
@@ -251,8 +252,8 @@ class BoxGoodsDetailsActivity :
             goodsImageUrl = viewModel.details?.sku?.images?.get(0)?.url ?: ""
         } catch (e: Exception) {
         }
-        val map = boxGoodsBottomDialog.getSelMap()
-        val count = boxGoodsBottomDialog.getCount()
+        val map = boxGoodsBottomDialog.selMap
+        val count = boxGoodsBottomDialog.count
         when (buyType) {
             BoxConstant.BuyType.purchase -> {
             }
@@ -288,9 +289,9 @@ class BoxGoodsDetailsActivity :
             buyType
         )
         val cashParam = CashParam(
-            payPrice = formatTrimZeros(buyEntity.price * buyEntity.count),
-            type = GoodSType.CLOTH,
-            goods = BoxGoodInfo(
+            totalPrice = (buyEntity.price * buyEntity.count).formatTrimZeros(),
+            goodsType = GoodSType.CLOTH,
+            boxGoodInfo = BoxGoodInfo(
                 buyEntity,
                 uri.getQueryParameter("backTagUrl")
             )
@@ -299,23 +300,23 @@ class BoxGoodsDetailsActivity :
         // Each buy type gets its own payload, and card is sent as a purchase priced like one.
         val goods = when (buyType) {
             BoxConstant.BuyType.purchase -> CashierType.Goods.Purchase(
-                price = formatTrimZeros(buyEntity.price * buyEntity.count),
-                entity = buyEntity,
+                totalPrice = (buyEntity.price * buyEntity.count).formatTrimZeros(),
+                goodInfo = buyEntity,
                 backUrl = backUrlStr
             )
             BoxConstant.BuyType.compose -> CashierType.Goods.Compose(
-                debris = buyEntity.debris.toString(),
-                entity = buyEntity,
+                totalPrice = buyEntity.debris.toString(),
+                goodInfo = buyEntity,
                 backUrl = backUrlStr
             )
             BoxConstant.BuyType.exchange -> CashierType.Goods.Exchange(
-                dingCoins = (buyEntity.dingCoinPrice * buyEntity.count).toString(),
-                entity = buyEntity,
+                totalPrice = (buyEntity.dingCoinPrice * buyEntity.count).toString(),
+                goodInfo = buyEntity,
                 backUrl = backUrlStr
             )
             BoxConstant.BuyType.card -> CashierType.Goods.Purchase(
-                price = formatTrimZeros(buyEntity.price * buyEntity.count),
-                entity = buyEntity,
+                totalPrice = (buyEntity.price * buyEntity.count).formatTrimZeros(),
+                goodInfo = buyEntity,
                 backUrl = backUrlStr
             )
         }
@@ -342,14 +343,14 @@ class BoxGoodsDetailsActivity :
         viewModel.refreshedDetailsLiveData.observe(this) { details ->
             adapter.setList(details.sku.images)
             topView.refreshData(details)
-            topView.setLink(details.link.orEmpty())
+            topView.link = details.link.orEmpty()
             viewBinding.bottomDialogHideLayer.setVisibleIf(details.sku.piece == 0)
             viewBinding.bottomDialogHideAnotherLayer.setVisibleIf(details.sku.piece != 0)
             viewBinding.directlyBuyTv.isEnabled = details.hideInApp == false
             viewBinding.directlyAnotherBuyTv.isEnabled = details.hideInApp == false
             boxGoodsBottomDialog.setEntity(details)
         }
-        viewModel.getBagCountLiveData().observe(this) {
+        viewModel.bagCountLiveData.observe(this) {
             // Counts below 99 are shown as they are, and 99 or more shows "99+". A count of 0
             // hides the badge.
             if (it < 99) {

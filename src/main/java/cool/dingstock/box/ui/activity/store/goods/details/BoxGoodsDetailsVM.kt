@@ -12,7 +12,7 @@ import javax.inject.Inject
 class BoxGoodsDetailsVM : BaseViewModel() {
 
     init {
-        BoxApiHelper.instance.getApiBoxComponent().inject(this);
+        BoxApiHelper.getApiBoxComponent().injectBoxGoodsDetailsVM(this)
     }
 
     @Inject
@@ -30,18 +30,18 @@ class BoxGoodsDetailsVM : BaseViewModel() {
     val loadingLiveData = MutableLiveData<Boolean>()
 
     fun fetchDetails() {
-        startLoading()
+        postStateLoading()
         boxApi.goodsDetails(spuId).subscribe({
             if (!it.err && it.res != null) {
                 // Loading is stopped only here; both failure paths call showError instead.
-                stopLoading()
+                postStateSuccess()
                 detailsLiveData.postValue(it.res!!)
                 details = it.res
             } else {
-                showError(it.msg)
+                postStateError(it.msg)
             }
         }, {
-            showError(it.message)
+            postStateError(it.message)
         })
     }
 
@@ -57,11 +57,11 @@ class BoxGoodsDetailsVM : BaseViewModel() {
     /**
      * 获取指定配置对应的商品详情
      */
-    fun fetchDetailsWithAttributes(spuId: String, attributes: MutableMap<String, String>) {
-        startRefreshing()
+    fun fetchDetailsWithAttributes(spuId: String, attributes: Map<String, String>) {
+        showLoadingDialog()
         boxApi.goodsDetailsWithAttributes(spuId, attributes).subscribe({
             // Refreshing stops before the result is checked, so success and failure both end it.
-            stopRefreshing()
+            hideLoadingDialog()
             if (!it.err && it.res != null) {
                 // details stays null until fetchDetails succeeds, so before then only the
                 // observers get the new attributes and sku.
@@ -69,18 +69,18 @@ class BoxGoodsDetailsVM : BaseViewModel() {
                 details?.sku = it.res!!.sku
                 refreshedDetailsLiveData.postValue(it.res!!)
             } else {
-                handleError(it.msg)
+                showToast(it.msg)
             }
         }, {
-            stopRefreshing()
-            handleError(it.message)
+            hideLoadingDialog()
+            showToast(it.message)
         })
     }
 
     /**
      * 根据属性获取指定的商品
      */
-    fun refreshDetailsWithAttributes(spuId: String, attributes: MutableMap<String, String>) {
+    fun refreshDetailsWithAttributes(spuId: String, attributes: Map<String, String>) {
         // Same update as fetchDetailsWithAttributes but without the refreshing indicator; it uses
         // the spuId argument, not the property.
         boxApi.goodsDetailsWithAttributes(spuId, attributes).subscribe({
@@ -89,10 +89,10 @@ class BoxGoodsDetailsVM : BaseViewModel() {
                 details?.sku = it.res!!.sku
                 refreshedDetailsLiveData.postValue(it.res!!)
             } else {
-                handleError(it.msg)
+                showToast(it.msg)
             }
         }, {
-            handleError(it.message)
+            showToast(it.message)
         })
     }
 

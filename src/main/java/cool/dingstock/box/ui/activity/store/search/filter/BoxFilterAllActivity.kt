@@ -69,10 +69,10 @@ class BoxFilterAllActivity : VMActivity<BaseViewModel>() {
      */
     private fun loadItems() {
         val items = mutableListOf<Any>()
-        val data = BoxSearchFilterDataProvider.instance
-        val boxCategories = data.getAttributesLiveData().value
+        val data = BoxSearchFilterDataProvider
+        val boxCategories = data.attributesLiveData.value
         val localRecord = filterList
-        val selection = data.getSelections()[filterId]
+        val selection = data.selections[filterId]
 
         // An empty category list shows the empty view and builds no rows.
         if (boxCategories?.isEmpty() == true) {
@@ -129,21 +129,21 @@ class BoxFilterAllActivity : VMActivity<BaseViewModel>() {
             }
         }
 
-        val data = BoxSearchFilterDataProvider.instance
+        val data = BoxSearchFilterDataProvider
 
         // 初次保存筛选数据
-        if (data.getSelections().isEmpty()) {
+        if (data.selections.isEmpty()) {
             filterId?.let {
-                data.getSelections()[it] = selection
+                data.selections[it] = selection
             }
         } else {
             // 筛选数据已经存在
-            if (data.getSelections().keys.contains(filterId)) { // 含有id
-                data.getSelections()[filterId]?.clear()
-                data.getSelections()[filterId]?.addAll(selection)
+            if (data.selections.keys.contains(filterId)) { // 含有id
+                data.selections[filterId]?.clear()
+                data.selections[filterId]?.addAll(selection)
             } else { // 不含有id
                 filterId?.let {
-                    data.getSelections()[it] = selection
+                    data.selections[it] = selection
                 }
             }
         }
@@ -265,7 +265,7 @@ class BoxFilterAllActivity : VMActivity<BaseViewModel>() {
                         set.add(it)
                     }
                     selectedFilters[id] = set
-                    BoxSearchFilterDataProvider.instance.getSavedSelections()[id] = set
+                    BoxSearchFilterDataProvider.savedSelections[id] = set
                 }
             }
         }

@@ -124,7 +124,7 @@ class BoxSearchHistoryActivity : VMActivity<BoxSearchVM>() {
         // The hint is a random hot word. On IME search, empty input searches for this hint
         // instead.
         BoxSearchHintProvider.setHotList(list)
-        searchEdit?.hint = BoxSearchHintProvider.getRandomHot()?.word
+        searchEdit?.hint = BoxSearchHintProvider.randomHot?.word
         // Null words are dropped, so only Strings reach the String binder and the click cast.
         hotAdapter.setList((list.map { it.word } as MutableList<String?>).filterNotNull())
     }
@@ -195,7 +195,7 @@ class BoxSearchHistoryActivity : VMActivity<BoxSearchVM>() {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // With no focused view the action is left unhandled.
                     if (currentFocus == null) return@setOnEditorActionListener false
-                    hideKeyboard(this)
+                    hideKeyboard()
                     val keyWord = v.text.toString().trim()
                     // An empty input searches for the hint word
                     searchKeyword(if (keyWord.isEmpty()) v.hint.toString() else keyWord)

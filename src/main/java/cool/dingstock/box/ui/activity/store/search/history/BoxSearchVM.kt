@@ -28,7 +28,7 @@ class BoxSearchVM: BaseViewModel() {
 
     init {
         // boxApi must be injected before loadHotWords is called.
-        BoxApiHelper.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxSearchVM(this)
     }
 
     // History is stored as one string, entries separated by "!"

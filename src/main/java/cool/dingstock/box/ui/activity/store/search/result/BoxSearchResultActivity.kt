@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.store.search.result
 
+import cool.dingstock.appbase.router.DcRouter
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.Editable
@@ -28,6 +29,7 @@ import cool.dingstock.appbase.entity.bean.box.BoxUiTabEntity
 import cool.dalrora.appbase.entity.event.box.EventBoxFilter
 import cool.dingstock.appbase.ext.autoSizeDpToPxInt
 import cool.dingstock.appbase.ext.dpToPxInt
+import cool.dingstock.appbase.ext.dp
 import cool.dingstock.appbase.ext.hideKeyboard
 import cool.dingstock.appbase.mvvm.activity.VMActivity
 import cool.dingstock.appbase.widget.stateview.StatusView
@@ -253,18 +255,18 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
             filters.addAll(it)
         }
         DcRouter(url)
-            .E("filter_name", temp.name ?: "")
-            .E("filter_id", temp.id ?: "")
-            .E("filter", filterParam)
-            .H("filter_list", filters)
-            .t()
+            .putStringExtra("filter_name", temp.name ?: "")
+            .putStringExtra("filter_id", temp.id ?: "")
+            .putStringExtra("filter", filterParam)
+            .putExtra("filter_list", filters)
+            .start()
     }
 
     private fun openGoodsDetail(entity: BoxGoodsEntity) {
         DcRouter(BoxConstant.Uri.GOODS_DETAIL)
             .appendQueryParam("sku", entity.skuId ?: "")
             .appendQueryParam("goodCount", entity.sales ?: "0")
-            .t()
+            .start()
     }
 
     private fun submitSearch() {
@@ -291,7 +293,7 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
     private fun observeViewModel() {
         viewModel.resultLiveData.observe(this) {
             refreshLayout?.finishRefresh()
-            updateDataList(it.list, false, searchAdapter)
+            setData(it.list, false, searchAdapter)
         }
         viewModel.filterResultLiveData.observe(this) {
             setFilterData(it.tab?.filter)
@@ -302,10 +304,10 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                 BoxSearchFilterDataProvider.clearAll()
             }
         }
-        viewModel.moreResultLiveData.observe(this) { data ->
-            updateDataList(data, true, searchAdapter)
+        viewModel.listData.observe(this) { data ->
+            setData(data, true, searchAdapter)
         }
-        viewModel.viewStatusLiveData.observe(this) {
+        viewModel.viewStatus.observe(this) {
             // Any status emission shows the loading view, whatever its value.
             showLoadingView()
         }
@@ -390,8 +392,8 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                     sort.id,
                     sort.name,
                     sort.type,
-                    tabType = TabTypeEnum.SORT,
-                    isChosen = index == sortIndex
+                    typeTab = TabTypeEnum.SORT,
+                    chosen = index == sortIndex
                 )
                 entityList.add(item)
                 if (sortIndex == index) {
@@ -405,7 +407,7 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
             entityList.add(
                 BoxSortTabEntity(
                     "filter", "更多", "更多",
-                    tabType = TabTypeEnum.FILTER, isChosen = selectedAttributes.isNotEmpty()
+                    typeTab = TabTypeEnum.FILTER, chosen = selectedAttributes.isNotEmpty()
                 )
             )
         }
@@ -413,16 +415,16 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
         sortAdapter.setOnItemClickListener { _, _, position ->
             val entity = sortAdapter.data[position]
             if (entity is BoxSortTabEntity) {
-                if (entity.tabType == TabTypeEnum.FILTER) {
+                if (entity.typeTab == TabTypeEnum.FILTER) {
                     openFilterDrawer()
                     return@setOnItemClickListener
                 }
 
                 // A repeat tap on a "normal" tab does nothing. Other tabs cycle: Default or
                 // Descending goes to Ascending, and Ascending goes to Descending.
-                if (entity.isChosen) {
+                if (entity.chosen) {
                     sortIndex = position
-                    if (entity.itemType.startsWith("normal")) {
+                    if (entity.type.orEmpty().startsWith("normal")) {
                         return@setOnItemClickListener
                     }
                     val soe = entity.sortOrder
@@ -443,13 +445,13 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                     // Default, and the new one starts Ascending.
                     val pre = sortAdapter.data[sortIndex] as BoxSortTabEntity
                     pre.also {
-                        it.isChosen = false
+                        it.chosen = false
                         it.sortOrder = SortOrderEnum.SortDefault
                     }
                     sortAdapter.notifyItemChanged(sortIndex)
                     sortIndex = position
                     entity.also {
-                        it.isChosen = true
+                        it.chosen = true
                         it.sortOrder = SortOrderEnum.SortAscending
                     }
                     sortAdapter.notifyItemChanged(sortIndex)
@@ -471,7 +473,7 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
     }
 
     private fun setupView() {
-        searchEdit?.hint = BoxSearchHintProvider.getRandomHot()?.word
+        searchEdit?.hint = BoxSearchHintProvider.randomHot?.word
         searchEdit?.setText(keyword)
 
         searchAdapter.addItemBinder(BoxGoodsEntity::class.java, BoxItemBinderGoods())
@@ -481,7 +483,7 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                 openGoodsDetail(data)
             }
         }
-        loadMoreInit(searchAdapter)
+        initLoadMore(searchAdapter)
 
         resultRecycler?.let {
             it.adapter = searchAdapter
@@ -494,8 +496,8 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                     // Two columns: the left item gets 12dp left and 4dp right, and the right item
                     // gets 4dp left and 12dp right. That gives an 8dp gap between the columns and
                     // 12dp at the screen edges.
-                    private val spacing = dpToPxInt(4)
-                    private val edgeSpacing = dpToPxInt(12)
+                    private val spacing = dp(4)
+                    private val edgeSpacing = dp(12)
                     private fun isFirstColumn(column: Int) = column == 0
                     private fun isLastColumn(column: Int, spanCount: Int) =
                         column == spanCount - 1
@@ -550,7 +552,7 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                                         spacing.toInt()
 
                                     spanTopHeight =
-                                        if (isFirstRow(view, currentPosition, spanCount)) dpToPxInt(12).toInt() else 0
+                                        if (isFirstRow(view, currentPosition, spanCount)) dp(12).toInt() else 0
                                 }
                             }
 
@@ -591,7 +593,7 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                     // Outer edges of value rows are flush (spanSpacing 0) and inner sides get 5dp.
                     // Across 3 columns that leaves 10dp between neighbouring values.
                     private val spacing =
-                        dpToPxInt(5)
+                        dp(5)
                     private var spanSpacing =
                         0
                     private fun isFirstColumn(column: Int) = column == 0
@@ -604,8 +606,8 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                         super.getItemOffsets(outRect, view, parent, state)
                         var space = 0
                         var spaceBottom = 0
-                        var spanTopHeight = dpToPxInt(5)
-                        var spanBottomHeight = dpToPxInt(5)
+                        var spanTopHeight = dp(5)
+                        var spanBottomHeight = dp(5)
                         val layoutManager = parent.layoutManager ?: return
                         if (parent.childCount == 0) {
                             return
@@ -633,9 +635,9 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                                     space = 0
                                     spaceBottom = 0
                                     spanTopHeight =
-                                        dpToPxInt(20)
+                                        dp(20)
                                     spanBottomHeight =
-                                        dpToPxInt(10)
+                                        dp(10)
                                 }
                             }
                             outRect.set(space, spanTopHeight.toInt(),
@@ -825,8 +827,8 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
         // TabTypeEnum.FILTER.
         sortAdapter.data.forEachIndexed { index, item ->
             item as BoxSortTabEntity
-            if (item.tabType == TabTypeEnum.FILTER) {
-                item.isChosen = hasSelectedFilter
+            if (item.typeTab == TabTypeEnum.FILTER) {
+                item.chosen = hasSelectedFilter
                 sortAdapter.notifyItemChanged(index)
             }
         }
@@ -838,12 +840,12 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -868,6 +870,8 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
             statusView = sbl
         }
     }
+
+    override fun showRvEmpty(pageAdapter: LoadMoreBinderAdapter) = showEmpty(pageAdapter)
 
     override fun fetchMoreData() {
         viewModel.loadMore()

@@ -28,7 +28,7 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
         /**
          * RxJava never hands null to a consumer, so the !! cannot fire here.
          */
-        override fun accept(t: BaseResult<BoxSearchResultEntity>?) {
+        override fun accept(t: BaseResult<BoxSearchResultEntity>) {
             handleResult(t!!)
         }
 
@@ -38,7 +38,7 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
         private fun handleResult(it: BaseResult<BoxSearchResultEntity>) {
             if (it.err) {
                 if (isRefresh)
-                    vm.showError(it.msg)
+                    vm.postStateError(it.msg)
                 return
             }
             vm.hideLoading()
@@ -64,13 +64,13 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
 
     class SearchErrorConsumer(private val isRefresh: Boolean, private val vm: BoxSearchResultVM) :
         Consumer<Throwable> {
-        override fun accept(t: Throwable?) {
+        override fun accept(t: Throwable) {
             handleError(t!!)
         }
 
         private fun handleError(it: Throwable) {
             if (isRefresh)
-                vm.showError(it.localizedMessage)
+                vm.postStateError(it.localizedMessage)
             else
                 vm.errorMessage.postValue(it.localizedMessage)
         }
@@ -91,7 +91,7 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
         private set
 
     init {
-        BoxApiHelper.instance.apiBoxComponent.inject(this)
+        BoxApiHelper.getApiBoxComponent().injectBoxSearchResultVM(this)
         loadSearchHistory()
     }
 
@@ -139,15 +139,15 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
     }
 
     fun onSortSelected(sort: BoxSortTabEntity) {
-        sortKey = sort.itemId
-        sortType = sort.sortOrder.value
+        sortKey = sort.id
+        sortType = sort.sortOrder.sortOrder
         pageLiveData.value = 0
         refreshSearch(keyword)
     }
 
     fun onSortConfirmed(sort: BoxSortTabEntity){
-        sortKey = sort.itemId
-        sortType = sort.sortOrder.value
+        sortKey = sort.id
+        sortType = sort.sortOrder.sortOrder
         pageLiveData.value = 0
         refreshSearch(keyword)
     }
@@ -187,8 +187,8 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
     }
 
     fun setSortRule(rule: BoxSortTabEntity) {
-        sortType = rule.sortOrder.value
-        sortKey = rule.itemId
+        sortType = rule.sortOrder.sortOrder
+        sortKey = rule.id
     }
 
 

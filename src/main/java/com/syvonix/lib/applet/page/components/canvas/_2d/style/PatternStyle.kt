@@ -48,7 +48,7 @@ class PatternStyle(canvasContext: Canvas2DContext, type: String, path: String, v
             path
         } else {
             val home = canvasContext.context as FinAppHomeActivity
-            home.finAppContext.appConfig.getLocalFileAbsolutePath(canvasContext.context, path)
+            home.getFinAppContext().appConfig.getLocalFileAbsolutePath(canvasContext.context, path)
         }
     }
 

@@ -65,7 +65,7 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     startY = event.rawY
-                    Logger.c("nestedScrollView_move_Down${startY},isShowComplete:${isShowComplete()}")
+                    Logger.d("nestedScrollView_move_Down${startY},isShowComplete:${isShowComplete()}")
                     handleTouch(event)
                 }
                 MotionEvent.ACTION_MOVE -> {
@@ -76,7 +76,7 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
                         innerStartY = event.rawY
                     }
                     lastOffSetY = nestedScrollView.scrollY.toFloat()
-                    Logger.c("nestedScrollView_move${event.rawY - startY},eventY:${event.rawY},startY${startY},isBottom${isBottom},isShowComplete${isShowComplete()}")
+                    Logger.d("nestedScrollView_move${event.rawY - startY},eventY:${event.rawY},startY${startY},isBottom${isBottom},isShowComplete${isShowComplete()}")
                     // When at the bottom and fully shown, the pop is dragged only by a downward
                     // pull while the content sits at its top. Otherwise the content scrolls.
                     if (isBottom && isShowComplete()) {
@@ -172,9 +172,9 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
             MotionEvent.ACTION_UP -> {
                 // Velocity is in pixels per second, capped at the platform's maximum fling
                 // velocity. Positive means the finger moves down.
-                mVelocityTracker?.computeCurrentVelocity(1000, mMaximumVelocity)
+                mVelocityTracker?.computeCurrentVelocity(1000, mMaximumVelocity.toFloat())
                 val yVelocity = mVelocityTracker?.yVelocity ?: 0f
-                Logger.c("yVelocity:${yVelocity}")
+                Logger.d("yVelocity:${yVelocity}")
                 if (isBottom) {
                     // 惯性滑动
                     flingAnimator?.fling(
@@ -268,8 +268,8 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
             if (!scroller.isFinished) {
                 scroller.abortAnimation()
             }
-            Logger.c("run:${velocityY},startHeight${startHeight},mineHeight${mineHeight},maxHeight${maxHeight}")
-            scroller.friction = 0.01f
+            Logger.d("run:${velocityY},startHeight${startHeight},mineHeight${mineHeight},maxHeight${maxHeight}")
+            scroller.setFriction(0.01f)
             // The velocity is negated because the height grows when the finger moves up, which
             // gives a negative y velocity. The low friction lets the fling travel further.
             scroller.fling(
@@ -299,7 +299,7 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
             }
             setViewHeight(view, scroller.currY)
             listener?.onOffsetChanged(scroller.currY)
-            Logger.c("run:${scroller.currY}")
+            Logger.d("run:${scroller.currY}")
             // Re-posts itself each frame until computeScrollOffset reports the animation finished.
             view.post(this)
         }
@@ -321,7 +321,7 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
             if (!scroller.isFinished) {
                 scroller.abortAnimation()
             }
-            Logger.c("run:${velocityY},startHeight${startHeight},mineHeight${mineHeight},maxHeight${maxHeight}")
+            Logger.d("run:${velocityY},startHeight${startHeight},mineHeight${mineHeight},maxHeight${maxHeight}")
             scroller.fling(
                 0,
                 startHeight,
@@ -355,7 +355,7 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
                 return
             }
             setViewHeight(view, scroller.currY)
-            Logger.c("run:${scroller.currY}")
+            Logger.d("run:${scroller.currY}")
             view.post(this)
         }
     }

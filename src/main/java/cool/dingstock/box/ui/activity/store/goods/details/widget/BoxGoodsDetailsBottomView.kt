@@ -76,12 +76,12 @@ class BoxGoodsDetailsBottomView(context: Context, attributeSet: AttributeSet?) :
         initRecyclerView()
 
         // 参数选中监听
-        parameterBinder.selListener =
+        parameterBinder.setParameterSelListener(
             object : BoxSelParameterItemBinder.ParameterSelListener {
-                override fun onParameterSelected(selMap: MutableMap<String, String>) {
+                override fun onParameterSelected(selMap: Map<String, String>) {
                     onSelect?.invoke(selMap)
                 }
-            }
+            })
 
         // 数量加
         countAddIv.setOnClickListener {

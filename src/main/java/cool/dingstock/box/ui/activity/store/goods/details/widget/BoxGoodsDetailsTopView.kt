@@ -106,7 +106,7 @@ class BoxGoodsDetailsTopView(context: Context) : FrameLayout(context) {
         iconRv.adapter = iconAdapter
         iconRv.layoutManager = GridLayoutManager(context, 7)
 
-        iconItemBinder.setOnItemClickListener { adapter, view, position ->
+        iconItemBinder.setOnItemClick { adapter, view, position ->
             val link = (adapter.data[position] as? BoxGoodsDetailsActionEntity)?.link
             if (link != null && !TextUtils.isEmpty(link)) {
                 DcUriRequest(context, link).start()

@@ -1,0 +1,6 @@
+/*
+ * A kind of share (what is shared), which a SharePlatform carries out.
+ */
+package com.dalrora.component.share
+
+interface IShareType

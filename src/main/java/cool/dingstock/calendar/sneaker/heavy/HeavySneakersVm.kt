@@ -1,0 +1,19 @@
+/*
+ * View model of the heavy-release sneaker page: holds the APIs the calendar component injects.
+ */
+package cool.dingstock.calendar.sneaker.heavy
+
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.net.api.calendar.CalendarApi
+import cool.dingstock.appbase.net.api.common.CommonApi
+import cool.dingstock.appbase.net.api.home.HomeApi
+import javax.inject.Inject
+
+class HeavySneakersVm : BaseViewModel() {
+    @Inject
+    lateinit var homeApi: HomeApi
+    @Inject
+    lateinit var commonApi: CommonApi
+    @Inject
+    lateinit var calendarApi: CalendarApi
+}

@@ -1,0 +1,19 @@
+/*
+ * View model of a setting page; holds the account API that SettingComponent injects.
+ */
+package cool.dingstock.setting.ui.setting.updatePhone
+
+import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.net.api.account.AccountApi
+import cool.dingstock.setting.dagger.SettingApiHelper
+import javax.inject.Inject
+
+class CheckPhoneViewModel : BaseViewModel() {
+
+    @Inject
+    lateinit var accountApi: AccountApi
+
+    init {
+        SettingApiHelper.component.inject(this)
+    }
+}

@@ -1,0 +1,62 @@
+package com.dalrora.feature.purchase.ui.detail
+
+import android.net.Uri
+import com.dalrora.feature.purchase.PurchaseTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A sneaker's market page opens by its route and shows the sneaker and the offers of the server
+ * stand-in; without a spuId the page closes itself.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseDetailActivityTest {
+
+    @Before
+    fun setUp() {
+        PurchaseTestSupport.freshServer()
+    }
+
+    @Test
+    fun showsTheSneakerAndItsOffers() {
+        val activity = PurchaseTestSupport.open("/purchase/detail?spuId=spu-aj1")
+        assertEquals(PurchaseDetailActivity::class.java, activity.javaClass)
+        PurchaseTestSupport.awaitShows(activity, "Air Jordan 1 High OG Chicago")
+        // one supply offer of the seed data (m1) for this sneaker
+        PurchaseTestSupport.awaitShows(activity, "1位盯友出求中")
+        // the two market tabs
+        assertTrue(PurchaseTestSupport.shows(activity, "求购"))
+        // the supply offer of size 42 (the first size, selected by default) in the supply tab's
+        // list (read from the list's adapter: the base Loader keeps its loading view over a list
+        // filled by load-more)
+        val supply = (activity as PurchaseDetailActivity).supportFragmentManager.fragments
+            .filterIsInstance<com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailFragment>()
+            .first { it.arguments?.getParcelable<cool.dalrora.appbase.entity.bean.purchase.MarketType>("type") == cool.dalrora.appbase.entity.bean.purchase.MarketType.Supply }
+        fun notes() = supply.listAdapter.data
+            .map { (it as cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity).note }
+        PurchaseTestSupport.waitUntil { notes().isNotEmpty() }
+        assertEquals(listOf("全新未拆"), notes())
+    }
+
+    @Test
+    fun withoutASpuIdThePageCloses() {
+        val activity = PurchaseTestSupport.open("/purchase/detail")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun publishButtonAsksForLoginWhenSignedOut() {
+        val activity = PurchaseTestSupport.open("/purchase/detail?spuId=spu-aj1")
+        PurchaseTestSupport.awaitShows(activity, "Air Jordan 1 High OG Chicago")
+        activity.findViewById<android.view.View>(com.dalrora.feature.purchase.R.id.tv_publish).performClick()
+        val next = PurchaseTestSupport.nextStarted(activity)
+        // not signed in: the publish page is not opened, the login page is
+        val path = next?.data?.path ?: next?.component?.className ?: ""
+        assertTrue("opened $path", !path.contains("purchase/publish") && !path.contains("PurchasePublishActivity"))
+    }
+}

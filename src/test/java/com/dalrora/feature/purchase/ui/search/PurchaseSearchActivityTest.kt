@@ -1,0 +1,69 @@
+package com.dalrora.feature.purchase.ui.search
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.dalrora.feature.purchase.PurchaseTestSupport
+import com.dalrora.feature.purchase.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The market search opens by its route with the server's hot sneakers listed; a search shows the
+ * matching sneakers and goes into the search history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseSearchActivityTest {
+
+    @Before
+    fun setUp() {
+        PurchaseTestSupport.freshServer()
+        PurchaseSearchHistory().clearHistory()
+    }
+
+    @Test
+    fun showsTheHotSneakers() {
+        val activity = PurchaseTestSupport.open("/purchase/search")
+        assertEquals(PurchaseSearchActivity::class.java, activity.javaClass)
+        PurchaseTestSupport.awaitShows(activity, "Air Jordan 1 High OG Chicago")
+        PurchaseTestSupport.awaitShows(activity, "Dunk Low Panda")
+    }
+
+    @Test
+    fun searchShowsMatchesAndKeepsTheKeyword() {
+        val activity = PurchaseTestSupport.open("/purchase/search")
+        PurchaseTestSupport.awaitShows(activity, "Dunk Low Panda")
+        val edit = activity.findViewById<EditText>(R.id.search_edit)
+        edit.setText("Panda")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        PurchaseTestSupport.waitUntil { PurchaseSearchHistory().hasHistory() }
+        val fragment = activity.let { it as PurchaseSearchActivity }
+            .supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        // the result list's rows (the base Loader keeps its loading view in the list's place after a
+        // load-more, so the rows are read from the fragment's list adapter)
+        val results = fragment as com.dalrora.feature.purchase.ui.search.result.SearchResultFragment
+        fun titles() = results.listAdapter.data
+            .map { (it as cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity).title }
+        PurchaseTestSupport.waitUntil { titles().isNotEmpty() }
+        assertEquals(listOf("Dunk Low Panda"), titles())
+    }
+
+    @Test
+    fun historyKeepsTheNewestKeywordFirstAndOnce() {
+        val store = PurchaseSearchHistory()
+        store.saveKeyword("a")
+        store.saveKeyword("b")
+        store.saveKeyword("a")
+        store.saveKeyword("")
+        PurchaseTestSupport.waitUntil { store.getHistory().value != null }
+        store.loadHistory()
+        PurchaseTestSupport.waitUntil { store.getHistory().value == listOf("a", "b") }
+        assertTrue(store.hasHistory())
+        store.clearHistory()
+        assertFalse(store.hasHistory())
+    }
+}

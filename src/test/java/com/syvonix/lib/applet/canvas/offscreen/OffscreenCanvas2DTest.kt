@@ -1,0 +1,43 @@
+package com.syvonix.lib.applet.canvas.offscreen
+
+import android.content.Context
+import android.graphics.Color
+import androidx.test.core.app.ApplicationProvider
+import com.syvonix.lib.applet.utils.PhysicalSize
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The web-style canvas context (fillStyle/fillRect commands) drawing on an offscreen canvas's bitmap. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OffscreenCanvas2DTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun fillRectPaintsTheBitmap() {
+        val canvas = OffscreenCanvas2D(context, "c2", PhysicalSize(40, 40))
+        val error = canvas.canvasContext.draw(
+            JSONObject(
+                """{"actions":[{"method":"fillStyle","data":["#00ff00"]},
+                   {"method":"fillRect","data":[0,0,10,10]}],"reserve":false}"""
+            )
+        )
+        assertNull(error)
+        assertEquals(Color.GREEN, canvas.bitmap.getPixel(5, 5))
+        assertEquals(0, canvas.bitmap.getPixel(30, 30))
+    }
+
+    @Test
+    fun anUnsupportedCommandIsReported() {
+        val canvas = OffscreenCanvas2D(context, "c3", PhysicalSize(20, 20))
+        val error = canvas.canvasContext.draw(JSONObject("""{"actions":[{"method":"noSuchThing","data":[]}]}"""))
+        assertTrue(error!!.contains("unsupported method noSuchThing"))
+    }
+}

@@ -1,0 +1,37 @@
+package cool.dingstock.box.ui.activity.cashier
+
+import androidx.test.core.app.ApplicationProvider
+import cool.dalrora.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
+import cool.dingstock.appbase.constant.BoxConstant
+import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.mobile.BoxPayHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Buying goods with cash: the payment stand-in answers unpaid, so the purchase does not count as paid. */
+@RunWith(RobolectricTestRunner::class)
+class BoxCashierVMTest {
+
+    @Before
+    fun setUp() {
+        BoxTestSupport.freshServer()
+        BoxTestSupport.signIn()
+    }
+
+    @Test
+    fun anUnpaidCashPurchaseShowsTheUnpaidMessage() {
+        val vm = BoxCashierVM()
+        val goods = BoxBuyGoodsEntity(
+            "sku1", 99f, 0, "", 0, "SKULLPANDA 单盒", "", emptyMap(), emptyMap(), 1, BoxConstant.BuyType.purchase
+        )
+        vm.buyGoods(ApplicationProvider.getApplicationContext(), goods)
+        BoxTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(BoxPayHelper.UNPAID_MESSAGE, ShadowToast.getTextOfLatestToast())
+        assertNull(vm.paySuccess.value)
+    }
+}

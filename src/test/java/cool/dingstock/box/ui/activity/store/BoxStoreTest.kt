@@ -1,0 +1,45 @@
+package cool.dingstock.box.ui.activity.store
+
+import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.box.ui.activity.store.category.BoxCategoryActivity
+import cool.dingstock.box.ui.activity.store.goods.details.BoxGoodsDetailsActivity
+import cool.dingstock.box.ui.activity.store.search.result.BoxSearchResultActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The box store: categories, search results and a goods' detail. */
+@RunWith(RobolectricTestRunner::class)
+class BoxStoreTest {
+
+    @Before
+    fun setUp() {
+        BoxTestSupport.freshServer()
+        BoxTestSupport.signIn()
+    }
+
+    @Test
+    fun categoriesShowTheirNames() {
+        val screen = BoxTestSupport.open("/box/category")
+        assertTrue(screen is BoxCategoryActivity)
+        BoxTestSupport.awaitShows(screen, "潮玩")
+    }
+
+    @Test
+    fun searchShowsOnlyMatchingGoods() {
+        val screen = BoxTestSupport.open("/box/searchResult?keyword=SKULLPANDA")
+        assertTrue(screen is BoxSearchResultActivity)
+        BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
+        assertFalse(BoxTestSupport.shows(screen, "联名卫衣 M"))
+    }
+
+    @Test
+    fun goodsDetailShowsTheGoods() {
+        val screen = BoxTestSupport.open("/box/goods?sku=sku1")
+        assertTrue(screen is BoxGoodsDetailsActivity)
+        BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
+    }
+}

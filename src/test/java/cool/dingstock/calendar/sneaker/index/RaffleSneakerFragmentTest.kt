@@ -1,0 +1,108 @@
+package cool.dingstock.calendar.sneaker.index
+
+import calendar.sneaker.SneakerEmptyEntity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.sankuai.waimai.router.Router
+import cool.dalrora.appbase.serviceloader.ISneakersFragmentServer
+import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
+import cool.dingstock.appbase.helper.StringSetHolder
+import cool.dingstock.calendar.CalendarTestSupport
+import cool.dingstock.calendar.sneaker.index.cell.SneakerDataVH
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The sneaker release calendar, as the sale screen gets it from ISneakersFragmentServer: a day's
+ * releases from the server stand-in, then (as the list pages on) the following release days. Seed:
+ * the Travis Scott low in 2 days and the Yeezy in 5, both raffled online; the Travis Scott low is
+ * featured.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RaffleSneakerFragmentTest {
+
+    private val day = 24 * 3600 * 1000L
+
+    @Before
+    fun setUp() {
+        CalendarTestSupport.freshServer()
+    }
+
+    private fun open(): RaffleSneakerFragment {
+        val server = Router.getService(ISneakersFragmentServer::class.java, "SneakersFragmentServer")
+        val fragment = server!!.getSneakersFragment(HomeCategoryBean(objectId = "cat-sneaker", name = "球鞋", type = "sneakers"), true)
+        CalendarTestSupport.show(fragment)
+        return fragment as RaffleSneakerFragment
+    }
+
+    private fun adapter(fragment: RaffleSneakerFragment) =
+        fragment.viewBinding.homeFragmentSneakersRv.adapter as BaseQuickAdapter<*, *>
+
+    private fun rows(fragment: RaffleSneakerFragment): List<Any> = adapter(fragment).data.map { it as Any }
+
+    private fun products(fragment: RaffleSneakerFragment) = rows(fragment).filterIsInstance<HomeProduct>().map { it.objectId }
+
+    private fun openOnTheTravisScottDay(): RaffleSneakerFragment {
+        val fragment = open()
+        CalendarTestSupport.waitUntil { rows(fragment).isNotEmpty() }
+        // Today's page and the pages that follow it as the list fills: let them land first.
+        CalendarTestSupport.quiet(1000)
+        fragment.viewModel.selectDate(System.currentTimeMillis() + 2 * day)
+        CalendarTestSupport.waitUntil { products(fragment).firstOrNull() == "pr3" }
+        CalendarTestSupport.quiet(1000)
+        return fragment
+    }
+
+    @Test
+    fun todayWithoutReleasesStartsWithAnEmptyDayAndShowsTheFeaturedStrip() {
+        val fragment = open()
+        CalendarTestSupport.waitUntil { rows(fragment).isNotEmpty() }
+        assertTrue(rows(fragment).toString(), rows(fragment).first() is SneakerEmptyEntity)
+        val strip = fragment.viewBinding.rvRecommendGoods
+        CalendarTestSupport.waitUntil { (strip.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, strip.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aChosenDayShowsItsReleasesThenTheNextReleaseDays() {
+        val fragment = openOnTheTravisScottDay()
+        // The list pages on to the following release days as its end shows.
+        CalendarTestSupport.waitUntil { "pr4" in products(fragment) }
+        assertEquals("pr3", products(fragment).first())
+        val texts = CalendarTestSupport.texts(fragment.requireView())
+        assertTrue(texts.toString(), texts.contains("Air Jordan 1 Low Travis Scott"))
+    }
+
+    @Test
+    fun aSaleChannelWithoutReleasesEmptiesTheDay() {
+        val fragment = openOnTheTravisScottDay()
+        fragment.viewModel.applyFilterResult(listOf("国外发售"))
+        CalendarTestSupport.waitUntil { rows(fragment).firstOrNull() is SneakerEmptyEntity }
+        assertTrue(products(fragment).toString(), "pr3" !in products(fragment))
+        fragment.viewModel.applyFilterResult(listOf("国内线上"))
+        CalendarTestSupport.waitUntil { products(fragment).firstOrNull() == "pr3" }
+    }
+
+    @Test
+    fun aClosedReleaseLeavesTheListAndStaysHiddenAfterARefresh() {
+        val fragment = openOnTheTravisScottDay()
+        try {
+            val rv = fragment.viewBinding.homeFragmentSneakersRv
+            val position = adapter(fragment).data.indexOfFirst { it is HomeProduct && it.objectId == "pr3" }
+            rv.scrollToPosition(position)
+            CalendarTestSupport.texts(fragment.requireView())
+            val holder = rv.findViewHolderForAdapterPosition(position) as SneakerDataVH
+            holder.binding.adCloseIcon.performClick()
+            assertTrue(products(fragment).toString(), "pr3" !in products(fragment))
+            fragment.viewModel.refresh()
+            CalendarTestSupport.waitUntil { rows(fragment).firstOrNull() is SneakerEmptyEntity }
+            assertTrue(products(fragment).toString(), "pr3" !in products(fragment))
+        } finally {
+            StringSetHolder.firstSet.remove("pr3")
+        }
+    }
+}

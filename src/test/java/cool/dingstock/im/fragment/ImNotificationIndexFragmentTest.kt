@@ -1,0 +1,34 @@
+package cool.dingstock.im.fragment
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import cool.dingstock.monitor.MonitorTestSupport
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The notice index: its tabs and the signed-in user's notices from the server. */
+@RunWith(RobolectricTestRunner::class)
+class ImNotificationIndexFragmentTest {
+
+    @Before
+    fun setUp() {
+        MonitorTestSupport.freshServer()
+        MonitorTestSupport.signIn()
+    }
+
+    @Test
+    fun showsTheTabsAndTheNotices() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ImNotificationIndexFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = host.window.decorView
+        MonitorTestSupport.awaitShows(root, "评论回复")
+        val first = MonitorTestSupport.get("/xserver/community/user/message").getAsJsonObject("res")
+            .getAsJsonArray("data").first().asJsonObject
+        MonitorTestSupport.awaitShows(root, first.get("title").asString)
+    }
+}

@@ -1,0 +1,53 @@
+package cool.dingstock.monitor.ui.category
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.monitor.MonitorTestSupport
+import cool.dingstock.monitor.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Subscribing monitor categories. */
+@RunWith(RobolectricTestRunner::class)
+class CategorySubscriptionActivityTest {
+
+    @Before
+    fun setUp() {
+        MonitorTestSupport.freshServer()
+        MonitorTestSupport.signIn()
+    }
+
+    private fun subscribed(id: String): Boolean =
+        MonitorTestSupport.get("/xserver/monitor/category/page").getAsJsonObject("res").getAsJsonArray("list")
+            .map { it.asJsonObject }.first { it.get("id").asString == id }.get("subscribed").asBoolean
+
+    @Test
+    fun opensByItsRouteAndListsTheCategories() {
+        val screen = MonitorTestSupport.open("/monitor/category")
+        assertTrue(screen is CategorySubscriptionActivity)
+        MonitorTestSupport.awaitShows(screen, "球鞋")
+        MonitorTestSupport.awaitShows(screen, "潮玩")
+    }
+
+    @Test
+    fun subscribeButtonSubscribesTheCategoryOnTheServer() {
+        val screen = MonitorTestSupport.open("/monitor/category")
+        MonitorTestSupport.awaitShows(screen, "球鞋")
+        assertEquals(false, subscribed("mc-sneaker"))
+        val list = screen.findViewById<RecyclerView>(R.id.rv_subscription)
+        val row = list.getChildAt(0)
+        val button = row.findViewById<View>(R.id.tv_subscribe)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        MonitorTestSupport.waitUntil { subscribed("mc-sneaker") }
+        // the row now shows the subscribed state
+        MonitorTestSupport.waitUntil {
+            MonitorTestSupport.layout(list)
+            list.getChildAt(0).findViewById<View>(R.id.tv_subscribe).visibility == View.GONE
+        }
+    }
+}
