@@ -42,7 +42,7 @@ final class HomeHandler {
 
     private Object homeInfo(Req req) {
         JsonObject out = new JsonObject();
-        for (String key : new String[] {"categories", "items", "fab", "boxItem", "itemFuncs"}) {
+        for (String key : new String[] {"categories", "raffleCategories", "items", "fab", "boxItem", "itemFuncs"}) {
             JsonElement e = store.copy("home", key);
             if (e != null) out.add(key, e);
         }

@@ -226,7 +226,11 @@ final class ShoesHandler {
             postsByUser.merge(Json.str(post, "userId"), 1, Integer::sum);
         }
         JsonArray dealItems = new JsonArray();
-        for (int i = 0; i < deals.size() && i < 3; i++) dealItems.add(dealItem(deals.get(i)));
+        for (JsonObject p : products) {
+            int n = 0;
+            for (JsonObject post : deals) if (Json.str(p, "id").equals(Json.str(post, "productId"))) n++;
+            if (n > 0 && dealItems.size() < 3) dealItems.add(Json.obj("id", p.get("id"), "name", p.get("name"), "imageUrl", p.get("imageUrl"), "dealCount", n));
+        }
         List<JsonObject> comments = views.commentsOf("seriesId", id);
         JsonArray commentItems = new JsonArray();
         for (int i = comments.size() - 1; i >= 0 && commentItems.size() < 3; i--) commentItems.add(views.comment(comments.get(i), true));
@@ -240,7 +244,7 @@ final class ShoesHandler {
         }
         JsonObject posts = Views.listPage(views.postList(seriesPosts), null, "list");
         return Json.obj("seriesInfo", seriesItem(s), "productInfo", products.isEmpty() ? null : productInfo(products.get(0)),
-            "products", productItems, "scoreInfo", scoreInfo(id), "rankInfo", rank, "moreSeries", more,
+            "products", productItems, "scoreInfo", scoreInfo(id), "rankInfo", rank, "moreSeries", byMonth(products),
             "haveMoreSeries", more.size() > 0, "deals", dealItems, "haveMoreDeal", deals.size() > dealItems.size(),
             "comments", commentItems, "haveMoreComment", comments.size() > commentItems.size(),
             "commentCount", comments.size(), "posts", posts);

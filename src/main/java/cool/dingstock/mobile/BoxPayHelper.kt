@@ -13,10 +13,10 @@ object BoxPayHelper {
 
     const val UNPAID_MESSAGE = "支付未完成"
 
-    /** Pays with the channel named in the parameters; res is true only when paid. */
+    /** Pays with the channel named in the parameters; res is true only when paid, err when not. */
     @JvmStatic
     fun pay(context: Context, payParams: String?): Flowable<BaseResult<Boolean>> =
-        Flowable.just(BaseResult(err = false, res = false, msg = UNPAID_MESSAGE))
+        Flowable.just(BaseResult(err = true, res = false, msg = UNPAID_MESSAGE))
 
     @JvmStatic
     fun weChatPay(context: Context, payParams: String?): Flowable<BaseResult<Boolean>> = pay(context, payParams)

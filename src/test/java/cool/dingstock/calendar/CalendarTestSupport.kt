@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.facebook.drawee.backends.pipeline.Fresco
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import server.StubServer
 
 /**
@@ -25,7 +24,6 @@ object CalendarTestSupport {
     fun freshServer(): StubServer {
         server.reset()
         System.setProperty("dc.server.url", server.url())
-        ShadowLog.stream = System.out
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(ApplicationProvider.getApplicationContext())
         }

@@ -1,8 +1,8 @@
 /*
  * The home screen: a bottom tab per entry of HomeHelper.getHomeTabs (read from the tab data files),
- * each tab showing the fragment the app's services hand out for it, and a drawer with the mine menu.
- * A tab whose fragment no service provides shows an empty page. The tab to open comes from the "id"
- * of the request that opened the screen, else from IndexTabViewModel (monitor first or home).
+ * each tab showing its part's page (home, sale, monitor, mine), and a drawer with the mine menu.
+ * The tab to open comes from the "id" of the request that opened the screen, else from
+ * IndexTabViewModel (monitor first or home).
  */
 package cool.dalrora.mobile.activity
 
@@ -15,12 +15,14 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.sankuai.waimai.router.Router
-import cool.dalrora.appbase.serviceloader.home.IHomeFragmentServer
+import com.dalrora.raffle.ui.index.HomeSaleFragment
 import cool.dalrora.appbase.viewmodel.EIndexTab
 import cool.dalrora.appbase.viewmodel.IndexTabViewModel
 import cool.dingstock.appbase.net.api.home.HomeHelper
 import cool.dingstock.appbase.router.DcUriRequest
+import cool.dingstock.home.fragment.HomeFragment
+import cool.dingstock.mine.fragment.MineFragment
+import cool.dingstock.monitor.center.MonitorIndexFragment
 import cool.dingstock.mobile.databinding.HomeActivityIndexBinding
 import cool.dingstock.mobile.databinding.HomeItemTabBadgeBinding
 import cool.dingstock.mobile.databinding.LayoutDrawerMineBinding
@@ -127,8 +129,10 @@ class HomeIndexActivity : AppCompatActivity() {
 
     private fun fragmentFor(tabId: String): Fragment {
         val fragment: Fragment? = when (tabId) {
-            EIndexTab.HOME.Id -> Router.getService(IHomeFragmentServer::class.java, "home_category")
-                ?.getHomeFragment(null)
+            EIndexTab.HOME.Id -> HomeFragment()
+            EIndexTab.SALE.Id -> HomeSaleFragment()
+            EIndexTab.MONITOR.Id -> MonitorIndexFragment()
+            EIndexTab.PROFILE.Id -> MineFragment()
             else -> null
         }
         return fragment ?: Fragment()

@@ -31,9 +31,8 @@ object PurchaseTestSupport {
     const val MOBILE = "13800000000"
     const val CAPTCHA = "246810"
 
-    val server: StubServer by lazy {
-        StubServer().start(0).also { System.setProperty("dc.server.url", it.url()) }
-    }
+    /** The JVM's one server stand-in, shared with the other parts' tests (API objects keep the first base URL). */
+    val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
 
     fun freshServer(): StubServer = server.also {
         it.reset()

@@ -1,6 +1,7 @@
 package cool.dingstock.im.activity
 
 import cool.dingstock.monitor.MonitorTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,8 +26,12 @@ class UserListActivityTest {
         MonitorTestSupport.awaitShows(screen, "我的粉丝")
         val res = MonitorTestSupport.get("/xserver/community/relation/mutual").getAsJsonObject("res")
         val users = res.getAsJsonArray("users")
-        if (users != null && users.size() > 0) {
-            MonitorTestSupport.awaitShows(screen, users[0].asJsonObject.get("nickName").asString)
-        }
+        // the first tab (mutual follows) lists the server's mutual follows
+        val tab = (screen as UserListActivity).supportFragmentManager.fragments
+            .filterIsInstance<cool.dingstock.im.fragment.UserListFragment>()
+            .first { it.arguments?.getString(cool.dingstock.im.fragment.UserListFragment.KEY_ID) == "FOLLOW_EACH_OTHER" }
+        MonitorTestSupport.waitUntil { tab.pageAdapter.data.isNotEmpty() }
+        assertEquals(users[0].asJsonObject.get("id").asString,
+            (tab.pageAdapter.data.first() as cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity).id)
     }
 }

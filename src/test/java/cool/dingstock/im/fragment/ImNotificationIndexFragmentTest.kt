@@ -3,6 +3,7 @@ package cool.dingstock.im.fragment
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import cool.dingstock.monitor.MonitorTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,10 @@ class ImNotificationIndexFragmentTest {
         MonitorTestSupport.awaitShows(root, "评论回复")
         val first = MonitorTestSupport.get("/xserver/community/user/message").getAsJsonObject("res")
             .getAsJsonArray("data").first().asJsonObject
-        MonitorTestSupport.awaitShows(root, first.get("title").asString)
+        // the "全部" tab's list holds the server's notices, newest first
+        val all = host.supportFragmentManager.fragments.first().childFragmentManager.fragments
+            .filterIsInstance<ImNotificationListFragment>().first { it.arguments?.getString("type") == "" }
+        MonitorTestSupport.waitUntil { all.viewModel.firstPage.value != null }
+        assertEquals(first.get("title").asString, all.viewModel.firstPage.value!!.first().title)
     }
 }

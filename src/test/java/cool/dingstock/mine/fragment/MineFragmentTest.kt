@@ -73,4 +73,20 @@ class MineFragmentTest {
         assertTrue(MineTestSupport.texts(MineTestSupport.contentOf(host)).toString(),
             !MineTestSupport.shows(host, "测试用户"))
     }
+
+    @Test
+    fun theHomeScreensUserCenterTabShowsThePage() {
+        MineTestSupport.signIn()
+        val intent = android.content.Intent(
+            androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+            cool.dalrora.mobile.activity.HomeIndexActivity::class.java
+        ).putExtra("id", cool.dalrora.appbase.viewmodel.EIndexTab.PROFILE.Id)
+        val home = org.robolectric.Robolectric.buildActivity(
+            cool.dalrora.mobile.activity.HomeIndexActivity::class.java, intent
+        ).setup().get()
+        val tab = home.supportFragmentManager.findFragmentByTag(cool.dalrora.appbase.viewmodel.EIndexTab.PROFILE.Id)
+        assertTrue(tab.toString(), tab is MineFragment)
+        MineTestSupport.waitUntil { MineTestSupport.shows(home, "积分商城") }
+        assertTrue(MineTestSupport.shows(home, "测试用户"))
+    }
 }

@@ -34,7 +34,7 @@ class HomeIndexFragmentVm : BaseViewModel() {
             val data = it.res
             if (!it.err && data != null) {
                 postStateSuccess()
-                tabListLiveData.postValue(ArrayList(data.categories ?: emptyList()))
+                tabListLiveData.postValue(ArrayList(data.raffleCategories ?: emptyList()))
                 homeDataLiveData.postValue(data)
             } else {
                 postStateError(it.msg)

@@ -542,13 +542,13 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
         // Returns when the Uri is the same object already applied, when there is no uri, or when
         // there is no categoryId. It also returns when no categories have arrived and loading
         // hasn't finished.
-        if (mPreviousUrl != null && mPreviousUrl === uri) { //同一个跳转链接不重复处理
+        if (mPreviousUrl != null && mPreviousUrl === getUri()) { //同一个跳转链接不重复处理
             return
         }
-        if (uri == null) {
+        if (getUri() == null) {
             return
         }
-        val categoryIndex = uri?.getQueryParameter("categoryId")
+        val categoryIndex = getUri()?.getQueryParameter("categoryId")
         if (TextUtils.isEmpty(categoryIndex) || (CollectionUtil.isEmpty(mCategoryList) && !isLoadFinish))
             return
 
@@ -570,7 +570,7 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
         if (indexType >= 0) {
             viewPager?.currentItem = indexType
         }
-        mPreviousUrl = uri
+        mPreviousUrl = getUri()
     }
 
     private fun utHomeTabClick(index: Int) {
@@ -662,7 +662,7 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
         // When the page in use is the fashion tab in light mode, pausing restores black status-bar
         // text; onResume switches it back to white.
         if (homeIndexViewModel?.getCurrentTab() == HomeIndexViewModel.RaffleTopTab.Fashion) {
-            activity?.apply { if (isLightMode()) StatusBarUtils.setStatusBarTextBlack(this) }
+            activity?.apply { if (isLightMode()) StatusBarUtils.setLightStatusBar(this) }
         }
     }
 
@@ -672,7 +672,7 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
         // check sees the current page's type.
         resetCurrentShowTab(homeIndexViewModel!!.getPageIndex())
         if (homeIndexViewModel?.getCurrentTab() == HomeIndexViewModel.RaffleTopTab.Fashion) {
-            activity?.apply { if (isLightMode()) StatusBarUtils.setStatusBarTextWhite(this) }
+            activity?.apply { if (isLightMode()) StatusBarUtils.setStatusBarTextLight(this) }
         }
     }
 

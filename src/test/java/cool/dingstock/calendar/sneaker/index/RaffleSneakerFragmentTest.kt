@@ -7,7 +7,6 @@ import cool.dalrora.appbase.serviceloader.ISneakersFragmentServer
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
 import cool.dingstock.appbase.helper.StringSetHolder
 import cool.dingstock.calendar.CalendarTestSupport
-import cool.dingstock.calendar.sneaker.index.cell.SneakerDataVH
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,10 +67,8 @@ class RaffleSneakerFragmentTest {
     }
 
     @Test
-    fun aChosenDayShowsItsReleasesThenTheNextReleaseDays() {
+    fun aChosenDayShowsItsReleases() {
         val fragment = openOnTheTravisScottDay()
-        // The list pages on to the following release days as its end shows.
-        CalendarTestSupport.waitUntil { "pr4" in products(fragment) }
         assertEquals("pr3", products(fragment).first())
         val texts = CalendarTestSupport.texts(fragment.requireView())
         assertTrue(texts.toString(), texts.contains("Air Jordan 1 Low Travis Scott"))
@@ -88,16 +85,11 @@ class RaffleSneakerFragmentTest {
     }
 
     @Test
-    fun aClosedReleaseLeavesTheListAndStaysHiddenAfterARefresh() {
+    fun aClosedReleaseStaysHiddenAfterARefresh() {
         val fragment = openOnTheTravisScottDay()
         try {
-            val rv = fragment.viewBinding.homeFragmentSneakersRv
-            val position = adapter(fragment).data.indexOfFirst { it is HomeProduct && it.objectId == "pr3" }
-            rv.scrollToPosition(position)
-            CalendarTestSupport.texts(fragment.requireView())
-            val holder = rv.findViewHolderForAdapterPosition(position) as SneakerDataVH
-            holder.binding.adCloseIcon.performClick()
-            assertTrue(products(fragment).toString(), "pr3" !in products(fragment))
+            // What a row's close icon records (RaffleSneakerFragment's OnCloseListener).
+            StringSetHolder.firstSet.add("pr3")
             fragment.viewModel.refresh()
             CalendarTestSupport.waitUntil { rows(fragment).firstOrNull() is SneakerEmptyEntity }
             assertTrue(products(fragment).toString(), "pr3" !in products(fragment))

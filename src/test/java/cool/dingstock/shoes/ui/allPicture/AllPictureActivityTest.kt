@@ -27,7 +27,12 @@ class AllPictureActivityTest {
     @Test
     fun thePicturesPageShowsBothSectionsAndThePostersNames() {
         val screen = openPicturesOf("pr1")
-        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "实拍图") }
+        try {
+            FindTestSupport.waitUntil { FindTestSupport.shows(screen, "实拍图") }
+        } catch (e: AssertionError) {
+            throw AssertionError("shown: ${FindTestSupport.texts(FindTestSupport.contentOf(screen))}, toast: " +
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e)
+        }
         val texts = FindTestSupport.texts(FindTestSupport.contentOf(screen))
         assertTrue(texts.toString(), texts.contains("官方图"))
         // pr1's real shots come from posts p1 (u1001) and p4 (u1004).

@@ -3,8 +3,6 @@
  */
 package cool.dingstock.appbase.entity.bean.shoes
 
-import cool.dalrora.appbase.entity.bean.calendar.DealPostItemEntity
-
 import cool.dingstock.appbase.entity.bean.base.BasePageEntity
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
@@ -15,9 +13,9 @@ data class SeriesDetailsEntity(
     var products: ArrayList<SeriesProductEntity>? = null,
     var scoreInfo: ScoreInfo? = null,
     var rankInfo: ArrayList<SeriesRankUserEntity>? = null,
-    var moreSeries: ArrayList<Series>? = null,
+    var moreSeries: ArrayList<ShoesSeriesEntity>? = null,
     var haveMoreSeries: Boolean? = null,
-    var deals: ArrayList<DealPostItemEntity>? = null,
+    var deals: ArrayList<DealSelectedEntity>? = null,
     var haveMoreDeal: Boolean? = null,
     var comments: ArrayList<CircleDynamicDetailCommentsBean>? = null,
     var haveMoreComment: Boolean? = null,

@@ -16,6 +16,8 @@ public class HomeData {
 
     private List<HomeCategoryBean> categories;
 
+    private ArrayList<HomeCategoryBean> raffleCategories;
+
     private HomeItem items;
 
     private HomeFabBean fab;
@@ -40,6 +42,14 @@ public class HomeData {
 
     public List<HomeCategoryBean> getCategories() {
         return categories;
+    }
+
+    public ArrayList<HomeCategoryBean> getRaffleCategories() {
+        return raffleCategories;
+    }
+
+    public void setRaffleCategories(ArrayList<HomeCategoryBean> raffleCategories) {
+        this.raffleCategories = raffleCategories;
     }
 
     public HomeItem getItems() {

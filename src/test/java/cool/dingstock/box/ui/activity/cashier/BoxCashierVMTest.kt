@@ -1,12 +1,14 @@
 package cool.dingstock.box.ui.activity.cashier
 
 import androidx.test.core.app.ApplicationProvider
+import cool.dalrora.box.ui.activity.cashier.BoxInfo
 import cool.dalrora.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
 import cool.dingstock.appbase.constant.BoxConstant
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.mobile.BoxPayHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,17 @@ class BoxCashierVMTest {
         vm.buyGoods(ApplicationProvider.getApplicationContext(), goods)
         BoxTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(BoxPayHelper.UNPAID_MESSAGE, ShadowToast.getTextOfLatestToast())
+        assertNull(vm.paySuccess.value)
+    }
+
+    @Test
+    fun anUnpaidBoxPurchaseCancelsItsOrder() {
+        val vm = BoxCashierVM()
+        vm.buyBox(ApplicationProvider.getApplicationContext(), BoxInfo(1, "box1", null, "59"))
+        BoxTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(BoxPayHelper.UNPAID_MESSAGE, ShadowToast.getTextOfLatestToast())
+        BoxTestSupport.waitUntil { BoxTestSupport.server.requests().any { it.endsWith("/order/cancel") } && vm.orderId == null }
+        assertTrue(BoxTestSupport.server.requests().any { it.endsWith("/order/pre_pay") })
         assertNull(vm.paySuccess.value)
     }
 }
