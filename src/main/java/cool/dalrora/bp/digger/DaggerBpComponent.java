@@ -158,9 +158,9 @@ public final class DaggerBpComponent {
       this.retrofitProvider = RetrofitFactory.create(networkModuleParam);
       // Each API factory takes both the module and the Retrofit provider, and its result is
       // wrapped with DoubleCheck.c; retrofitProvider itself is stored without that wrapping.
-      this.homeApiProvider = DoubleCheck.c(HomeApiFactory.create(networkModuleParam, retrofitProvider));
-      this.commonApiProvider = DoubleCheck.c(CommonApiFactory.create(networkModuleParam, retrofitProvider));
-      this.bpApiProvider = DoubleCheck.c(BpApiFactory.create(networkModuleParam, retrofitProvider));
+      this.homeApiProvider = DoubleCheck.provider(HomeApiFactory.create(networkModuleParam, retrofitProvider));
+      this.commonApiProvider = DoubleCheck.provider(CommonApiFactory.create(networkModuleParam, retrofitProvider));
+      this.bpApiProvider = DoubleCheck.provider(BpApiFactory.create(networkModuleParam, retrofitProvider));
     }
 
     /**

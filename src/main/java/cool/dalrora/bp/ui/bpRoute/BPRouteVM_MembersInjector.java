@@ -1,5 +1,6 @@
 package cool.dalrora.bp.ui.bpRoute;
 
+import cool.dingstock.bp.ui.bpRoute.BPRouteVM;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

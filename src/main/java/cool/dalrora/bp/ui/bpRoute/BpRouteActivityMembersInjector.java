@@ -5,6 +5,7 @@
  */
 package cool.dalrora.bp.ui.bpRoute;
 
+import cool.dingstock.bp.ui.bpRoute.BpRouteActivity;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.bp.ui.buyStrategy;
 
+import cool.dingstock.bp.ui.buyStrategy.BuyStrategyVm;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

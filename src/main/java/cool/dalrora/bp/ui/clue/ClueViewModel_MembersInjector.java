@@ -1,5 +1,6 @@
 package cool.dalrora.bp.ui.clue;
 
+import cool.dingstock.bp.ui.clue.ClueViewModel;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

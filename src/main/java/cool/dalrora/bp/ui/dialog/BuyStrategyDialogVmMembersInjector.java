@@ -5,6 +5,7 @@
  */
 package cool.dalrora.bp.ui.dialog;
 
+import cool.dingstock.bp.ui.dialog.BuyStrategyDialogVm;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.bp.ui.good;
 
+import cool.dingstock.bp.ui.good.GoodInfoViewModel;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

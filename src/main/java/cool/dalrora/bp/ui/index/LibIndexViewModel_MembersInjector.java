@@ -1,5 +1,6 @@
 package cool.dalrora.bp.ui.index;
 
+import cool.dingstock.bp.ui.index.LibIndexViewModel;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.api.home.HomeApi;

@@ -4,6 +4,7 @@
  */
 package cool.dalrora.bp.ui.sign;
 
+import cool.dingstock.bp.ui.sign.SignGoodsViewModel;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

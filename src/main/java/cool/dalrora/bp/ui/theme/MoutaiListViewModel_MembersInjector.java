@@ -1,5 +1,6 @@
 package cool.dalrora.bp.ui.theme;
 
+import cool.dingstock.bp.ui.theme.MoutaiListViewModel;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

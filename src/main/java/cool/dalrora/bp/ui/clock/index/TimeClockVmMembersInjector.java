@@ -5,6 +5,7 @@
  */
 package cool.dalrora.bp.ui.clock.index;
 
+import cool.dingstock.bp.ui.clock.index.TimeClockVm;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;

@@ -5,6 +5,7 @@
  */
 package cool.dalrora.bp.ui.sign.fragment;
 
+import cool.dingstock.bp.ui.sign.fragment.SignGoodsFragmentViewModel;
 import cool.dingstock.appbase.net.api.bp.BpApi;
 
 import dagger.MembersInjector;
