@@ -47,8 +47,8 @@ class FollowActivityTest {
             MineTestSupport.get("/xserver/community/relation/me?userId=u1000")
                 .getAsJsonObject("res").getAsJsonArray("users").size() == 0
         }
-        MineTestSupport.waitUntil { MineTestSupport.texts(MineTestSupport.contentOf(screen)).contains("关注") }
-        assertFalse(MineTestSupport.shows(screen, "已关注"))
+        MineTestSupport.waitUntil { !MineTestSupport.shows(screen, "已关注") }
+        assertTrue(MineTestSupport.texts(MineTestSupport.contentOf(screen)).contains("关注"))
     }
 
     @Test
