@@ -37,7 +37,7 @@ final class BpHandler {
             return "ok";
         });
         r.get("/xserver/bp/clock/plats", req -> bp().get("timePlats").deepCopy());
-        r.get("/xserver/bp/goods/ext", req -> Json.obj("skus", new JsonArray()));
+        r.get("/xserver/bp/goods/ext", this::goodsExt);
         r.get("/xserver/bp/shop/bound", req -> false);
         r.get("/xserver/bp/moutai/home", this::moutaiHome);
         r.get("/xserver/bp/moutai/list", this::moutaiList);
@@ -96,6 +96,15 @@ final class BpHandler {
         return Json.obj("headerInfo", bp().get("headerInfo").deepCopy(), "banners", Json.obj(bp(), "headerInfo").get("banners").deepCopy(),
             "categories", categories, "icons", bp().get("icons").deepCopy(), "products", page(goodsOf(first, null), null),
             "remindListCount", store.meId() == null ? 0 : remindCount(store.meId()));
+    }
+
+    /** The extended details (skus, props) of the lab goods itemId; none for goods not listed. */
+    private Object goodsExt(Req req) {
+        String id = req.need("itemId");
+        for (JsonObject g : rows("goods")) {
+            if (id.equals(Json.str(g, "id"))) return Json.obj("skus", Json.arr(g, "skus").deepCopy(), "props", Json.arr(g, "props").deepCopy());
+        }
+        return Json.obj("skus", new JsonArray(), "props", new JsonArray());
     }
 
     private Object labGoods(Req req) {

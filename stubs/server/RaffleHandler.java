@@ -259,7 +259,13 @@ final class RaffleHandler {
 
     private Object favorTide(Req req) {
         String me = Json.str(store.needMe(), "id");
-        String id = Json.str(tides().need(req.need("productId", "id", "tideId")), "id");
+        String given = req.need("productId", "id", "tideId");
+        // the sale recommend page likes its releases (products) through this endpoint too
+        if (tides().get(given) == null && views.products().get(given) != null) {
+            CalendarHandler.applyLike(store, me, given, req.need("action"), "likeProduct", "dislikeProduct");
+            return "ok";
+        }
+        String id = Json.str(tides().need(given), "id");
         CalendarHandler.applyLike(store, me, id, req.need("action"), "likeTide", "dislikeTide");
         return "ok";
     }

@@ -27,7 +27,7 @@ final class Store {
 
     /** The data files, by name (data/<name>.json). */
     static final String[] FILES = {
-        "accounts", "config", "home", "community", "calendar", "monitor", "mine", "box", "market", "messages"
+        "accounts", "config", "home", "community", "calendar", "monitor", "mine", "box", "market", "messages", "price"
     };
 
     private static final Pattern NOW = Pattern.compile("\"\\{now(?:([+-]\\d+)([smhd]))?\\}\"");

@@ -7,7 +7,7 @@
 // It keeps its records in memory, seeded from the data files in data/ (see Store), and what the app
 // writes is what it later reads back. The areas are in one handler class each (AccountHandler,
 // CommonHandler, HomeHandler, CircleHandler, FindHandler, ShoesHandler, CalendarHandler, MonitorHandler,
-// MineHandler, BoxHandler, BpHandler, ImHandler, RaffleHandler), which add their endpoints to the
+// MineHandler, BoxHandler, BpHandler, ImHandler, RaffleHandler, PriceHandler), which add their endpoints to the
 // Router. Besides the API it takes uploads: PUT /files/<name> stores the bytes (the upload URLs the
 // oss endpoints hand out point there) and GET /files/<name> gives them back; GET /pages/<key>
 // serves the small pages the common-info URLs point at.
@@ -122,6 +122,7 @@ public final class StubServer {
         new ImHandler(s).register(r);
         new ShoesHandler(s, views).register(r);
         new RaffleHandler(s, views).register(r);
+        new PriceHandler(s).register(r);
         store = s;
         router = r;
     }

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.lib_base.entity.bean.price.PriceTrendBean;
-import cool.dingstock.lib_base.util.TimeUtils;
+import cool.dingstock.lib_base.util.DateUtils;
 import cool.dingstock.price.adapter.item.MarkerItem;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class RadarMarkerView extends MarkerView {
         adapter.setItems(items);
         // All beans in the payload share one date, so the first one supplies it. The 1000L keeps
         // the product long, so 1600000000 seconds becomes 1600000000000 ms.
-        timeText.setText(TimeUtils.formatTime(((PriceTrendBean)list.get(0)).getDate()*1000L));
+        timeText.setText(DateUtils.formatTime(((PriceTrendBean)list.get(0)).getDate()*1000L));
 
         super.refreshContent(e, highlight);
     }

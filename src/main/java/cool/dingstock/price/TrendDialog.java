@@ -27,7 +27,7 @@ import com.github.mikephil.charting.utils.EntryXComparator;
 import cool.dingstock.appbase.imageload.ImageLoader;
 import cool.dingstock.appbase.imageload.SimpleImageView;
 import cool.dingstock.appbase.widget.IconTextView;
-import cool.dingstock.appbase.widget.loading.LoadingDialog;
+import cool.dingstock.appbase.widget.status.LoadingDialog;
 import cool.dingstock.appbase.widget.tablayout.TabTitleAdapter;
 import cool.dingstock.lib_base.analytics.Tracker;
 import cool.dingstock.lib_base.api.PriceApi;
@@ -104,7 +104,7 @@ public class TrendDialog extends DialogFragment {
 
         Bundle bundle = getArguments();
         if (bundle == null) {
-            a();
+            dismiss();
             return rootView;
         }
 
@@ -117,7 +117,7 @@ public class TrendDialog extends DialogFragment {
         // least one element.
         if (TextUtils.isEmpty(productId) || TextUtils.isEmpty(sizeTypeId)
                 || ListUtils.isEmpty(graphIntervals) || ListUtils.isEmpty(sizes)) {
-            a();
+            dismiss();
             return rootView;
         }
 
@@ -143,7 +143,7 @@ public class TrendDialog extends DialogFragment {
     }
 
     private void bindListeners() {
-        deleteIcon.setOnClickListener(v -> a());
+        deleteIcon.setOnClickListener(v -> dismiss());
         loadingView.setOnRetryClickListener(v -> {
             showLoading();
             loadData();
@@ -210,7 +210,7 @@ public class TrendDialog extends DialogFragment {
     private void configureWindow() {
         Window window = getDialog().getWindow();
         if (window == null) {
-            a();
+            dismiss();
             return;
         }
         window.setGravity(Gravity.BOTTOM);
@@ -368,8 +368,8 @@ public class TrendDialog extends DialogFragment {
         adapter.setIndicator(Color.parseColor("#FF6C6C"),
                 ScreenUtils.dp2px(25f),
                 ScreenUtils.dp2px(2f));
-        adapter.setTextColor(Color.parseColor("#373D4D"));
-        adapter.setOnTabSelectedListener(index -> {
+        adapter.setNormalColor(Color.parseColor("#373D4D"));
+        adapter.setOnTabSelectListener(index -> {
             // Set before loadData, which reads it.
             dayIndex = index;
             loadData();
@@ -392,8 +392,8 @@ public class TrendDialog extends DialogFragment {
         adapter.setIndicator(Color.parseColor("#FF6C6C"),
                 ScreenUtils.dp2px(25f),
                 ScreenUtils.dp2px(2f));
-        adapter.setTextColor(Color.parseColor("#373D4D"));
-        adapter.setOnTabSelectedListener(index -> {
+        adapter.setNormalColor(Color.parseColor("#373D4D"));
+        adapter.setOnTabSelectListener(index -> {
             sizeIndex = index;
             loadData();
             viewPagerHelper.handlePageSelected(index, true);

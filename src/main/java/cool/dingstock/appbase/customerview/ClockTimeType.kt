@@ -3,7 +3,11 @@
  */
 package cool.dingstock.appbase.customerview
 
-enum class ClockTimeType {
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+enum class ClockTimeType : Parcelable {
     Clock,
     Countdown
 }

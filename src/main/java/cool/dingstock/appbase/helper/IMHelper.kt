@@ -2,8 +2,18 @@ package cool.dingstock.appbase.helper
 
 import android.content.Context
 import android.util.Log
+import cool.dingstock.appbase.entity.event.im.RelationshipChangeEvent
+import io.rong.imlib.RongIMClient
+import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.Message
+import io.rong.imkit.userinfo.RongUserInfoManager
+import io.rong.imlib.model.UserInfo
+import android.net.Uri
+import org.greenrobot.eventbus.EventBus
 import router.RouteBuilder
 import router.RouterHost
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * The signed-in user's messaging state: the ids of followed users and the relation to each user,
@@ -43,6 +53,51 @@ object IMHelper : BaseIMHelper() {
     /** Updates how the user shows in conversations. */
     fun updateUserInfo(userId: String, name: String, avatarUrl: String) {
         Log.d(TAG, "user info $userId $name")
+        RongUserInfoManager.getInstance().refreshUserInfoCache(UserInfo(userId, name, Uri.parse(avatarUrl)))
+    }
+
+    /** Users the signed-in user sent a private message to, users who sent one to it, and users that follow each other with it, as refreshConversation last found them. */
+    private val outgoingIds: MutableSet<String> = HashSet()
+    private val incomingIds: MutableSet<String> = HashSet()
+    private val mutualIds: MutableSet<String> = HashSet()
+
+    fun outgoingUserIds(): Set<String> = outgoingIds
+
+    fun incomingUserIds(): Set<String> = incomingIds
+
+    fun mutualUserIds(): Set<String> = mutualIds
+
+    /** Users the signed-in user may message without a reply first: those it follows. */
+    fun allowedUserIds(): Set<String> = followedIds
+
+    /**
+     * Refreshes the relation with the partner of a private conversation: whether messages went each
+     * way (the IM store) and whether the two follow each other (the server); a RelationshipChangeEvent
+     * tells the open conversation.
+     */
+    suspend fun refreshConversation(targetId: String) {
+        val messages = suspendCoroutine<List<Message>> { cont ->
+            RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, Int.MAX_VALUE,
+                object : RongIMClient.ResultCallback<List<Message>>() {
+                    override fun onSuccess(t: List<Message>) = cont.resume(t)
+                    override fun onError(errorCode: RongIMClient.ErrorCode) = cont.resume(emptyList())
+                })
+        }
+        if (messages.any { it.messageDirection == Message.MessageDirection.SEND }) outgoingIds.add(targetId)
+        if (messages.any { it.messageDirection == Message.MessageDirection.RECEIVE }) incomingIds.add(targetId)
+        val mutual = runCatching { findApi.getMyFollowInfo(null).res?.users }.getOrNull()
+        if (mutual != null) {
+            if (mutual.any { it.id == targetId || it.objectId == targetId }) mutualIds.add(targetId) else mutualIds.remove(targetId)
+        }
+        EventBus.getDefault().post(RelationshipChangeEvent())
+    }
+
+    /** The count of received messages not yet read, over all conversations. */
+    fun fetchUnreadCount(done: (Int) -> Unit) {
+        RongIMClient.getInstance().getTotalUnreadCount(object : RongIMClient.ResultCallback<Int>() {
+            override fun onSuccess(t: Int) = done(t)
+            override fun onError(errorCode: RongIMClient.ErrorCode) {}
+        })
     }
 
     /** Whether the signed-in user blocked the partner of the open conversation. */
@@ -79,5 +134,8 @@ object IMHelper : BaseIMHelper() {
         isConnectionReady = false
         followedIds.clear()
         relations.clear()
+        outgoingIds.clear()
+        incomingIds.clear()
+        mutualIds.clear()
     }
 }

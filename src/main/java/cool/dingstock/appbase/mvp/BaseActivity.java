@@ -59,6 +59,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Closing transition, set right after finish; screens override it for their own animation.
+     */
+    protected void setupOutAnim() {
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        setupOutAnim();
+    }
+
+    /**
      * Finds the content frame and the root of the layout set with setContentView.
      */
     protected void initRootView() {

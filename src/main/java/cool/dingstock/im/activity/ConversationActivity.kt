@@ -64,7 +64,7 @@ import io.rong.imlib.model.Conversation
 import router.RouteBuilder
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
-import binder.FastReplayBinder
+import cool.dingstock.im.adapter.item.WordsItemBinder as FastReplayBinder
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -106,7 +106,7 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
         EventBus.getDefault().register(this)
         handleIntent(intent)
         val viewModel= this.viewModel
-        viewModel.getUserInfo().observe(this){ user->
+        viewModel.userInfo.observe(this){ user->
             if (user!=null){
                 // The follow button shows only when the user is not followed yet and neither side
                 // has blocked the other; any one of these flags hides it.
@@ -114,12 +114,12 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
                 viewBinding.titleBar.setTitle(user.nickName)
             }
         }
-        viewModel.getFollowedUserId().observe(this){
+        viewModel.followedUserId.observe(this){
             showSuccessDialog("关注成功")
         }
         // After a successful block, reloading the user info refreshes the block flags, which hides
         // the follow button and changes the option shown in the more-operations dialog.
-        viewModel.getShieldState().observe(this){shielded->
+        viewModel.shieldState.observe(this){shielded->
             if (shielded){
                 showSuccessDialog("已屏蔽")
                 EventBus.getDefault().post(EventShieldChange())
@@ -128,7 +128,7 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
                 }
             }
         }
-        viewModel.getCancelShieldState().observe(this){shielded->
+        viewModel.cancelShieldState.observe(this){shielded->
             if (shielded){
                 showSuccessDialog("已取消屏蔽")
                 targetId?.let {
@@ -143,7 +143,7 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
         // The menu opens only once user info has loaded; the user's isBlock flag is passed in so
         // the dialog can offer unblock or block.
         viewBinding.titleBar.setOnRightIconClickListener {
-            viewModel.getUserInfo().value?.let { user->
+            viewModel.userInfo.value?.let { user->
                 UserMoreOperationDialog(this, user.isBlock,{
                     openHomepage()
                 },{
@@ -326,7 +326,7 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
                     // The end margin keeps the button left of the more icon: 21dp plus the icon's
                     // minimum width, or 24dp if the drawable is missing, so with a 24dp icon the
                     // margin is 45dp.
-                    marginEnd=SizeUtils.dp2px(21f)+(getDrawable(this@ConversationActivity,R.drawable.rc_title_bar_more)?.minimumWidth?:SizeUtils.dp2px(24f))
+                    marginEnd=SizeUtils.dp2px(21f)+(this@ConversationActivity.getDrawable(R.drawable.rc_title_bar_more)?.minimumWidth?:SizeUtils.dp2px(24f))
                 }
                 setPadding(SizeUtils.dp2px(14f),0,SizeUtils.dp2px(14f),0)
                 gravity=Gravity.CENTER_VERTICAL
@@ -386,7 +386,7 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
      */
     private val wordsBinder by lazy{
         FastReplayBinder().apply {
-            setOnItemClickListener { adapter, _, position ->
+            setOnItemClick { adapter, _, position ->
                 inputEditText?.run {
                     (adapter.data[position] as? FastReplay)?.let { txt->
                         val value = txt.value
@@ -447,8 +447,8 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
         // The bubble tip appears at most once a day: the time is recorded as soon as the check
         // passes, so later calls on the same day skip it.
         if (ConfigManager.getInstance().getConfig().expressEntryList?.messageEntry?.enabled==true){
-            if (TimeTagHelper.canShowToday(TimeTagHelper.currentKey(),TimeTagHelper.TimeTag.ONCE_DAY)) {
-                TimeTagHelper.recordTime(TimeTagHelper.currentKey(), System.currentTimeMillis())
+            if (!TimeTagHelper.checkTimeTag(TimeTagHelper.getVipBubKey(),TimeTagHelper.TimeTag.ONCE_DAY)) {
+                TimeTagHelper.saveTimeTag(TimeTagHelper.getVipBubKey(), System.currentTimeMillis())
                 TextView(context).apply {
                     setBackgroundResource(R.drawable.ic_red_bubble)
                     textSize=11f

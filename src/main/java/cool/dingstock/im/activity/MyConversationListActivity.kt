@@ -36,14 +36,14 @@ class MyConversationListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Status bar icons follow dark or light mode, and the bar color is then set to white.
-        if (isDarkMode(this)) {
-            StatusBarUtils.applyDarkModeStatusBar(this)
+        if (isDarkMode()) {
+            StatusBarUtils.setStatusBarTextLight(this)
         } else {
-            StatusBarUtils.applyLightModeStatusBar(this)
+            StatusBarUtils.setLightStatusBar(this)
         }
         StatusBarUtils.setStatusBarColor(
-            this,
-            ContextCompat.getColor(this, R.color.white), 0
+            window,
+            ContextCompat.getColor(this, R.color.white)
         )
         //加载会话列表 ConversationListFragment
         val fragment = ConversationListFragment()

@@ -32,6 +32,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cool.dingstock.price.R2;
+
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.listener.OnGuideChangedListener;
@@ -46,14 +48,14 @@ import cool.dingstock.appbase.imageload.ImageLoader;
 import cool.dingstock.appbase.imageload.SimpleImageView;
 import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.appbase.mvp.DCActivity;
-import cool.dingstock.appbase.qrcode.QrUtils;
+import cool.dingstock.appbase.util.ZXingUtils;
 import cool.dingstock.appbase.widget.IconTextView;
 import cool.dingstock.appbase.widget.TitleBar;
 import cool.dingstock.appbase.widget.menupop.MenuItem;
 import cool.dingstock.appbase.widget.menupop.MenuPopup;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.appbase.widget.tablayout.ScaleCircleNavigator;
-import cool.dingstock.lib_base.App;
+import cool.dingstock.lib_base.BaseLibrary;
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct;
 import cool.dingstock.lib_base.entity.bean.price.AdsData;
 import cool.dingstock.lib_base.entity.bean.price.PlatformBean;
@@ -65,7 +67,7 @@ import cool.dingstock.lib_base.util.FileUtils;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.lib_base.util.Logger;
 import cool.dingstock.lib_base.util.ScreenUtils;
-import cool.dingstock.lib_base.util.TimeUtils;
+import cool.dingstock.lib_base.util.DateUtils;
 import cool.dingstock.lib_base.util.ViewShotUtils;
 import cool.dingstock.mobile.R;
 import cool.dingstock.price.SizeSwitchView;
@@ -96,61 +98,61 @@ import top.zibin.luban.OnCompressListener;
  */
 public class PriceDetailActivity extends DCActivity {
 
-    @BindView(cool.dingstock.price.R.layout.push_expandable_big_text_notification)
+    @BindView(R2.id.price_activity_detail_top_titleBar)
     TitleBar topTitleBar;
 
-    @BindView(R.layout.price_view_paltform)
+    @BindView(R2.id.price_activity_detail_ads_iv)
     SimpleImageView adsIv;
 
-    @BindView(R.layout.push_custom_notification_button)
+    @BindView(R2.id.price_activity_detail_rv)
     RecyclerView priceRv;
 
-    @BindView(R.layout.price_view_size_switch)
+    @BindView(R2.id.price_activity_detail_price_txt)
     TextView productPriceTxt;
 
-    @BindView(cool.dingstock.price.R.layout.price_view_search_edit)
+    @BindView(R2.id.price_activity_detail_name_txt)
     TextView nameTxt;
 
-    @BindView(R.layout.price_view_remind_platform)
+    @BindView(R2.id.price_activity_detail_indicator)
     MagicIndicator magicIndicator;
 
-    @BindView(cool.dingstock.price.R.layout.select_dialog_item_material)
+    @BindView(R2.id.price_activity_dot_indicator)
     MagicIndicator dotIndicator;
 
-    @BindView(cool.dingstock.price.R.layout.select_dialog_multichoice_material)
+    @BindView(R2.id.price_activity_info_layer)
     RelativeLayout infoLayer;
 
-    @BindView(R.layout.price_view_trend_platfrom)
+    @BindView(R2.id.price_activity_detail_rootview)
     RelativeLayout rootView;
 
-    @BindView(cool.dingstock.price.R.layout.udesk_activity_small_camera)
+    @BindView(R2.id.price_cut_layer)
     LinearLayout cutLayer;
 
-    @BindView(cool.dingstock.price.R.layout.push_expandable_big_image_notification)
+    @BindView(R2.id.price_activity_detail_sku_txt)
     TextView skuTxt;
 
-    @BindView(cool.dingstock.price.R.layout.udesk_chat_in_line_item)
+    @BindView(R2.id.price_detail_platform_layer)
     LinearLayout platformLayer;
 
-    @BindView(cool.dingstock.price.R.layout.udesk_text_view)
+    @BindView(R2.id.price_trend_layer)
     LinearLayout trendLayer;
 
-    @BindView(cool.dingstock.price.R.layout.udesk_tag_view)
+    @BindView(R2.id.price_rise_txt)
     TextView riseTxt;
 
-    @BindView(cool.dingstock.price.R.layout.udesk_articleactivity_view)
+    @BindView(R2.id.price_depreciate_txt)
     TextView depreciateTxt;
 
-    @BindView(cool.dingstock.price.R.layout.push_pure_pic_notification)
+    @BindView(R2.id.price_activity_detail_top_vp)
     ViewPager viewPager;
 
-    @BindView(cool.dingstock.price.R.layout.udesk_camera_view)
+    @BindView(R2.id.price_detail_appbar_toolbar_layout)
     CollapsingToolbarLayout collapsingToolbarLayout;
 
-    @BindView(cool.dingstock.price.R.layout.udesk_base_webview)
+    @BindView(R2.id.price_detail_appbar)
     AppBarLayout appBarLayout;
 
-    @BindView(cool.dingstock.price.R.layout.udesk_chat_event_item)
+    @BindView(R2.id.price_detail_coordinator_layout)
     CoordinatorLayout coordinatorLayout;
 
     private int guideX;
@@ -414,7 +416,7 @@ public class PriceDetailActivity extends DCActivity {
 
             ScaleCircleNavigator navigator = new ScaleCircleNavigator(this);
             navigator.setCircleCount(viewList.size());
-            navigator.setNormalCircleColor(parseColor("#D8D8D8"));
+            navigator.setNormalCircleColor(android.graphics.Color.parseColor("#D8D8D8"));
             navigator.setSelectedCircleColor(getResColor(cool.dingstock.price.R.color.common_dc_theme_color));
             navigator.setCircleClickListener(new ScaleCircleNavigator.OnCircleClickListener() {
                 @Override
@@ -560,7 +562,7 @@ public class PriceDetailActivity extends DCActivity {
                             ((PriceDetailPresenter) getPresenter()).getSizeTypeId(),
                             (ArrayList) ((PriceDetailPresenter) getPresenter()).getGraphIntervals(),
                             collectSizes())
-                    .showDialog(getSupportFragmentManager(), "trend");
+                    .show(getSupportFragmentManager(), "trend");
         });
 
         depreciateTxt.setOnClickListener(v -> {
@@ -572,7 +574,7 @@ public class PriceDetailActivity extends DCActivity {
                     .putStringList("sizes", collectSizes())
                     .putString("productId", getProductId())
                     .putString("sizeTypeId", ((PriceDetailPresenter) getPresenter()).getSizeTypeId())
-                    .putList("platform", (ArrayList) ((PriceDetailPresenter) getPresenter()).getPlatforms())
+                    .putListExtra("platform", (ArrayList) ((PriceDetailPresenter) getPresenter()).getPlatforms())
                     .start();
         });
         riseTxt.setOnClickListener(v -> {
@@ -583,7 +585,7 @@ public class PriceDetailActivity extends DCActivity {
                     .putStringList("sizes", collectSizes())
                     .putString("productId", getProductId())
                     .putString("sizeTypeId", ((PriceDetailPresenter) getPresenter()).getSizeTypeId())
-                    .putList("platform", (ArrayList) ((PriceDetailPresenter) getPresenter()).getPlatforms())
+                    .putListExtra("platform", (ArrayList) ((PriceDetailPresenter) getPresenter()).getPlatforms())
                     .start();
         });
 
@@ -675,7 +677,7 @@ public class PriceDetailActivity extends DCActivity {
         TextView timeTxt = view.findViewById(cool.dingstock.price.R.id.price_detail_share_time_layer_time);
         int height = ScreenUtils.dp2px(20);
         // The timestamp is taken at the moment of sharing, not when prices were loaded.
-        timeTxt.setText(TimeUtils.formatDateTime(System.currentTimeMillis()));
+        timeTxt.setText(DateUtils.formatDateTime(System.currentTimeMillis()));
         return Pair.create(ViewShotUtils.renderView(view, ScreenUtils.getScreenWidth(), height), height);
     }
 
@@ -685,7 +687,7 @@ public class PriceDetailActivity extends DCActivity {
     private Pair<Bitmap, Integer> createQrBitmap() {
         String shareUrl = ((PriceDetailPresenter) getPresenter()).getShareUrl();
         // An empty share URL falls back to a fixed store link. The QR code is 78 dp square.
-        Bitmap qrBitmap = QrUtils.encode(TextUtils.isEmpty(shareUrl) ? "https://sj.qq.com/myapp/detail.htm?apkName=cool.dingstock.mobile" : shareUrl, ScreenUtils.dp2px(78), 2);
+        Bitmap qrBitmap = ZXingUtils.encodeQrCode(TextUtils.isEmpty(shareUrl) ? "https://sj.qq.com/myapp/detail.htm?apkName=cool.dingstock.mobile" : shareUrl, ScreenUtils.dp2px(78), ScreenUtils.dp2px(78), null);
         // Without a QR bitmap, null is returned and the share is abandoned.
         if (qrBitmap == null) return null;
         View view = LayoutInflater.from(this).inflate(cool.dingstock.price.R.layout.price_detail_qr_layer, rootView, false);
@@ -756,7 +758,7 @@ public class PriceDetailActivity extends DCActivity {
                         // The authority string must match the FileProvider declared in the
                         // manifest, or getUriForFile throws.
                         shareUri = FileProvider.getUriForFile(
-                                App.getInstance().getContext(),
+                                BaseLibrary.getInstance().getContext(),
                                 "cool.dingstock.mobile.FileProvider",
                                 file);
                         shareImage(shareUri);

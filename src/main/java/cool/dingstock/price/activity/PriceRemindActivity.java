@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cool.dingstock.price.R2;
+
 import cool.dingstock.appbase.imageload.ImageLoader;
 import cool.dingstock.appbase.imageload.SimpleImageView;
 import cool.dingstock.appbase.mvp.BasePresenter;
@@ -49,15 +51,15 @@ public class PriceRemindActivity extends DCActivity {
     public static final String RISE = "rise";
     public static final String DOWN = "down";
 
-    @BindView(R.layout.setting_logout_foot)
+    @BindView(R2.id.price_activity_remind_titleBar)
     TitleBar titleBar;
-    @BindView(R.layout.setting_activity_index)
+    @BindView(R2.id.price_activity_remind_edit)
     EditText editText;
-    @BindView(R.layout.setting_activity_user_edit)
+    @BindView(R2.id.price_activity_remind_gl)
     GridLayout gridLayout;
-    @BindView(R.layout.setting_index_foot)
+    @BindView(R2.id.price_activity_remind_indicator)
     MagicIndicator magicIndicator;
-    @BindView(R.layout.setting_item_index)
+    @BindView(R2.id.price_activity_remind_tip_txt)
     TextView tipTxt;
 
     private String type;
@@ -98,7 +100,7 @@ public class PriceRemindActivity extends DCActivity {
         sizes = getIntent().getStringArrayListExtra(KEY_SIZE);
         sizeTypeId = getIntent().getStringExtra(KEY_SIZE_TYPE);
         productId = getIntent().getStringExtra(KEY_PRODUCT);
-        platforms = getIntent().getParcelableArrayListExtra(KEY_PLATFORM);
+        platforms = (ArrayList<PlatformBean>) getIntent().getSerializableExtra(KEY_PLATFORM);
         // Taken from a static field on PriceDetailPresenter rather than from the intent, so this
         // screen relies on that field already being filled.
         priceDetails = PriceDetailPresenter.detailItemList;
@@ -153,9 +155,9 @@ public class PriceRemindActivity extends DCActivity {
         }
 
         TabTitleAdapter tabTitleAdapter = new TabTitleAdapter(titles);
-        tabTitleAdapter.setTitleTextSize(13.f, 15.f);
+        tabTitleAdapter.setTextSize(13.f, 15.f);
         tabTitleAdapter.setIndicator(Color.parseColor("#FF6C6C"), ScreenUtils.dp2px(25.0F), ScreenUtils.dp2px(2.0F));
-        tabTitleAdapter.setTitleColor(Color.parseColor("#373D4D"));
+        tabTitleAdapter.setNormalColor(Color.parseColor("#373D4D"));
 
         // currentIndex is set before refreshPriceTexts because that method reads it.
         tabTitleAdapter.setOnTabClickListener(index -> {

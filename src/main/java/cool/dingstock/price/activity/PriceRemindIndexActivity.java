@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cool.dingstock.price.R2;
+
 import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.appbase.mvp.DCActivity;
 import cool.dingstock.appbase.widget.SwipeMenuLayout;
@@ -24,7 +26,7 @@ import java.util.List;
  * Lists the user's price alerts with paging, swipe-to-delete and tap-through to the product.
  */
 public class PriceRemindIndexActivity extends DCActivity {
-    @BindView(R.layout.setting_index_head)
+    @BindView(R2.id.price_activity_remind_rv)
     RecyclerView rv;
 
     private RecyclerAdapter<RemindIndexItem> adapter;
@@ -121,7 +123,7 @@ public class PriceRemindIndexActivity extends DCActivity {
 
                 @Override
                 public void onProductClick(String productId) {
-                    Router("https://app.example/price/detail").putExtra("productId", productId).start();
+                    Router("https://app.example/price/detail").putUriParameter("productId", productId).start();
                 }
             });
         }

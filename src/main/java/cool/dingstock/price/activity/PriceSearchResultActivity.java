@@ -18,7 +18,7 @@ import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.appbase.mvp.DCActivity;
 import cool.dingstock.appbase.util.KeyboardUtils;
 import cool.dingstock.appbase.widget.IconTextView;
-import cool.dingstock.appbase.widget.loading.LoadingDialog;
+import cool.dingstock.appbase.widget.status.LoadingDialog;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct;
 import cool.dingstock.lib_base.util.ListUtils;
@@ -83,7 +83,7 @@ public class PriceSearchResultActivity extends DCActivity {
         backIcon.setOnClickListener(view -> finish());
         // Tapping a result opens that product's detail page, keyed by its object id.
         resultAdapter.setOnItemClickListener((item, type, position) -> {
-            Router("https://app.dalrora.net/price/detail").putExtra("productId", ((HomeProduct) item.getData()).getObjectId()).start();
+            Router("https://app.dalrora.net/price/detail").putUriParameter("productId", ((HomeProduct) item.getData()).getObjectId()).start();
         });
         editText.addTextChangedListener(new TextWatcher() {
             @Override

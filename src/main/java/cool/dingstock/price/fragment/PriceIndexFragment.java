@@ -68,7 +68,7 @@ public class PriceIndexFragment extends DCFragment {
     protected void initListeners() {
         // Retry returns to the loading view first so the error view is not left up while the
         // request runs.
-        setOnRetryListener(view -> {
+        setOnRetryClickListener(view -> {
             showLoadingView();
             ((PriceIndexPresenter) getPresenter()).m();
         });
@@ -81,10 +81,10 @@ public class PriceIndexFragment extends DCFragment {
             // Only items of view type 106 open a detail page; the cast below assumes every such
             // item is a RankItem.
             if (item.getViewType() == 106) {
-                PriceProductBean product = ((RankItem) item).getProduct();
+                PriceProductBean product = ((RankItem) item).getData();
                 // Opens the detail page by object id. When the product has no price overview, the
                 // tracking call gets empty strings for percentage and price.
-                router("https://app.host.example/price/detail").putExtra("productId", product.getObjectId()).start();
+                router("https://app.host.example/price/detail").putUriParameter("productId", product.getObjectId()).start();
                 // 埋点
                 Tracker.trackPriceProductClick(product.getObjectId(),product.getName(),
                         product.getPriceOverview() == null ? "" : product.getPriceOverview().getPercentage(),
@@ -112,7 +112,7 @@ public class PriceIndexFragment extends DCFragment {
             adapter.showEmptyView();
         } else {
             adapter.hideStatusView();
-            adapter.addItems(0, items);
+            adapter.removeSection(1); adapter.removeSection(0); adapter.addSectionItems(0, items);
         }
     }
 
@@ -121,7 +121,7 @@ public class PriceIndexFragment extends DCFragment {
         if (ListUtils.isEmpty(items)) {
             return;
         }
-        adapter.addItems(1, items);
+        adapter.addSectionItems(1, items);
     }
 
     public void addHeader(HeaderItem header) {

@@ -64,6 +64,8 @@ class MineFragmentTest {
         mallRow!!.performClick()
         val next = MineTestSupport.startedFrom(host)
         assertTrue(next is cool.dingstock.mine.activity.MineMallIndexActivity)
+        // Let the opened page's load land within this test, not during the next test's start.
+        MineTestSupport.waitUntil { MineTestSupport.shows(next, "抽签提醒加速") }
     }
 
     @Test

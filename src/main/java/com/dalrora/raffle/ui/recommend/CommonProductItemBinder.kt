@@ -46,7 +46,7 @@ class CommonProductItemBinder(
     /**
      * Left empty because onConvert, which receives the holder, does all the binding.
      */
-    override fun onBindViewBinding(
+    override fun bindBinding(
         vb: SaleCommonProductItemBinding,
         data: RaffleProductEntity
     ) {
@@ -57,27 +57,27 @@ class CommonProductItemBinder(
         data: RaffleProductEntity
     ) {
         super.onConvert(holder, data)
-        val binding = holder.vb
+        val binding = holder.binding
         // Root clicks go to CommonProductRootClick, which gets the fragment, entity and binding
         // for this row.
         binding.root.setOnShakeProofClickListener(
-            CommonProductRootClick(fragment,data,binding)
+            ProductClick(fragment,data,binding)
         )
-        binding.iv.loadWithPlaceholder(data.imageUrl)
+        binding.image.loadWithPlaceholder(data.imageUrl)
         binding.productNameText.text = data.name
-        fragment.showPrice(binding.tvPrice, data.price, 11, 14)
+        fragment.showPrice(binding.priceText, data.price, 11, 14)
         // A null favored counts as not favored, for both the icon and the count text.
         binding.thumbIcon.isSelected = data.favored == true
         // The like count text is hidden when the count is null or 0, so a product with no likes
         // shows only the icon.
-        binding.tvThumb.setGoneIf(data.likeCount == null || data.likeCount == 0)
-        binding.tvThumb.isSelected = (data.favored == true)
-        binding.tvThumb.text = data.likeCount?.formatTenThousand()
-        binding.llThumbUp.setOnShakeProofClickListener(
+        binding.thumbText.setGoneIf(data.likeCount == null || data.likeCount == 0)
+        binding.thumbText.isSelected = (data.favored == true)
+        binding.thumbText.text = data.likeCount?.formatTenThousand()
+        binding.thumbUpLayout.setOnShakeProofClickListener(
             /**
              * 点赞的监听
              */
-            CommonProductThumbUpClick(this,fragment,data,binding)
+            ThumbUpClick(this,fragment,data,binding)
         )
         // publishedDate is compared with currentTimeMillis, so it is epoch milliseconds; a null
         // date becomes 0 and the product is treated as already published.
@@ -88,8 +88,8 @@ class CommonProductItemBinder(
             data.raffleCount = 1
         }
         if (isPublished) {
-            binding.ivRemind.setInvisibleIf(true)
-            binding.ivRemind.loadResource(R.drawable.icon_saling)
+            binding.remindIcon.setInvisibleIf(true)
+            binding.remindIcon.loadResource(R.drawable.icon_saling)
             // With raffleCount 3 the label reads "3条发售信息"; with exactly 1 it shows joinedCount
             // instead, e.g. "12人已参与".
             if (data.raffleCount == null || data.raffleCount != 1) {
@@ -100,12 +100,12 @@ class CommonProductItemBinder(
         } else {
             // A null or 0 notifyDate means no reminder, so no click listener is set on ivRemind.
             if (data.notifyDate == null || data.notifyDate == 0L) {
-                binding.ivRemind.setInvisibleIf(false)
+                binding.remindIcon.setInvisibleIf(false)
             } else {
-                binding.ivRemind.setInvisibleIf(true)
-                binding.ivRemind.loadResource(R.drawable.product_set_remind)
-                binding.ivRemind.isSelected = data.reminded == true
-                binding.ivRemind.setOnShakeProofClickListener {
+                binding.remindIcon.setInvisibleIf(true)
+                binding.remindIcon.loadResource(R.drawable.product_set_remind)
+                binding.remindIcon.isSelected = data.reminded == true
+                binding.remindIcon.setOnShakeProofClickListener {
                     if (!DcAccountManager.requireLogin(context)) {
                         return@setOnShakeProofClickListener
                     }
@@ -115,18 +115,18 @@ class CommonProductItemBinder(
                         // Without a notifyDates list, one event is added at notifyDate; otherwise
                         // each entry in notifyDates becomes its own event.
                         if (data.notifyDates.isNullOrEmpty()) {
-                            val description =fragment.remindHelper.buildEventDescription(
+                            val description =fragment.remindHelper.buildReminderText(
                                 data.name ?: "",
                                 data.brand?.name ?: "",
                                 data.notifyDate ?: 0,
                                 data.price ?: "")
-                            fragment.remindHelper.addCalendarEvent(
+                            fragment.remindHelper.addReminder(
                                 context = context,
-                                productId = data.productId ?: "",
-                                description = description,
-                                date = data.notifyDate ?: 0,
-                                source = CalendarEventFromWhere.SaleRecommendCalendarData,
-                                callback = CommonProductAddRemind(this, data, binding)
+                                id = data.productId ?: "",
+                                desc = description,
+                                notifyData = data.notifyDate ?: 0,
+                                fromWhere = CalendarEventFromWhere.SaleRecommendCalendarData,
+                                suc = RemindSuccess(this, data, binding)
                             )
                         } else {
                             // 多个提醒时间共用同一个计数
@@ -134,25 +134,25 @@ class CommonProductItemBinder(
                             // Every callback created in this loop receives the same IntRef
                             // instance, and each entry is converted with toLong before use.
                             data.notifyDates?.forEach {
-                                val description =fragment.remindHelper.buildEventDescription(
+                                val description =fragment.remindHelper.buildReminderText(
                                     data.name ?: "",
                                     data.brand?.name ?: "",
                                     it.toLong(),
                                     data.price ?: "")
-                                fragment.remindHelper.addCalendarEvent(
+                                fragment.remindHelper.addReminder(
                                     context = context,
-                                    productId = data.productId ?: "",
-                                    description = description,
-                                    date = it.toLong(),
-                                    source = CalendarEventFromWhere.SaleRecommendCalendarData,
-                                    callback = CommonProductRemindAdded(count, this, data, binding)
+                                    id = data.productId ?: "",
+                                    desc = description,
+                                    notifyData = it.toLong(),
+                                    fromWhere = CalendarEventFromWhere.SaleRecommendCalendarData,
+                                    suc = RemindOnce(count, this, data, binding)
                                 )
                             }
                         }
                     } else {
                         // All events for this productId from this source are removed in one call,
                         // whether one or several times were added.
-                        fragment.remindHelper.removeCalendarEvents(
+                        fragment.remindHelper.removeReminders(
                             context,
                             data.productId ?: "",
                             CalendarEventFromWhere.SaleRecommendCalendarData
@@ -161,7 +161,7 @@ class CommonProductItemBinder(
                             // selected state is refreshed from it.
                             showToast("取消日历提醒成功")
                             data.reminded = false
-                            binding.ivRemind.isSelected = data.reminded == true
+                            binding.remindIcon.isSelected = data.reminded == true
                         }
                     }
                 }

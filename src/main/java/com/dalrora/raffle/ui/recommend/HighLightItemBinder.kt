@@ -62,20 +62,20 @@ class HighLightItemBinder(val fragment: SaleRecommendFragment) :
 
         // A new handler is built on every bind, so it always holds the current item's data and
         // binding.
-        binding.root.setOnShakeProofClickListener(ItemClickHandler(fragment,  data, binding))
+        binding.root.setOnShakeProofClickListener(HighLightJohnClick(fragment,  data, binding))
 
         binding.iv.loadImageWithRadius(data.featureImageUrl)
 
         fragment.showPrice(binding.tvPrice, data.price, 12, 16, R.color.color_text_absolutely_white)
 
         //点赞逻辑
-        binding.thumbIcon.isSelected = data.favored == true
+        binding.ivThumbIcon.isSelected = data.favored == true
         // The count text is removed when likeCount is null or 0; otherwise it is shortened by
         // formatTenThousand.
         binding.tvThumb.setGoneIf( data.likeCount == null || data.likeCount == 0 )
         binding.tvThumb.isSelected = data.favored == true
         binding.tvThumb.text = data?.likeCount?.formatTenThousand()
-        binding.llThumbUp.setOnShakeProofClickListener(ThumbUpClickHandler(this,fragment,  data, binding))
+        binding.llThumbUp.setOnShakeProofClickListener(HighLightThumbUpClick(this,fragment,  data, binding))
 
 
         // onceJohn means the sale has started; a null publishedDate counts as 0, which is earlier
@@ -128,10 +128,10 @@ class HighLightItemBinder(val fragment: SaleRecommendFragment) :
                             // reminded changes only inside the callback passed to
                             // addCalendarEvent.
                             if (data.notifyDates == null || data.notifyDates!!.isEmpty()) {
-                                fragment.remindHelper.addCalendarEvent(
+                                fragment.remindHelper.addReminder(
                                     context,
                                     data.productId?:"",
-                                    fragment.remindHelper.buildEventDescription(
+                                    fragment.remindHelper.buildReminderText(
                                         data.name ?: "",
                                         data.brand?.name ?: "",
                                         data.notifyDate?:0,
@@ -152,10 +152,10 @@ class HighLightItemBinder(val fragment: SaleRecommendFragment) :
                                 // A null entry in notifyDates becomes time 0 for both the
                                 // description and the event.
                                 data?.notifyDates?.forEach { date ->
-                                    fragment.remindHelper.addCalendarEvent(
+                                    fragment.remindHelper.addReminder(
                                         context,
                                         data.productId?:"",
-                                        fragment.remindHelper.buildEventDescription(
+                                        fragment.remindHelper.buildReminderText(
                                             data.name ?: "",
                                             data.brand?.name ?: "",
                                             date?.toLong() ?: 0,
@@ -176,7 +176,7 @@ class HighLightItemBinder(val fragment: SaleRecommendFragment) :
                         } else {
                             // One call covers this productId and source, rather than one call per
                             // date.
-                            fragment.remindHelper.removeCalendarEvents(
+                            fragment.remindHelper.removeReminders(
                                 context,
                                 data.productId?:"",
                                 CalendarEventFromWhere.SaleRecommendCalendarData

@@ -30,7 +30,7 @@ class HighLightThumbUpClick(
                     data.type ?: ""
                 ) {
                     data.favored = it
-                    binding.thumbIcon.isSelected = data.favored == true
+                    binding.ivThumbIcon.isSelected = data.favored == true
                     binding.tvThumb.isSelected = data.favored == true
                     // Adjusts the count from the returned state: 5 with false gives 4, and null
                     // with true gives 1.

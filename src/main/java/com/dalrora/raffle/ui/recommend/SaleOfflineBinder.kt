@@ -23,15 +23,15 @@ class SaleOfflineBinder(val fragment: SaleRecommendFragment) :
         return SaleOfflineProductItemBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun onBindViewBinding(
+    override fun bindBinding(
         vb: SaleOfflineProductItemBinding,
         data: RaffleProductEntity
     ) {
         vb.titleText.text = data.name
         // The count is shown with a fixed suffix; for example, 3 gives "3条发售信息".
         vb.saleTimeText.text = "${data.raffleCount}条发售信息"
-        vb.ivImg.load(data.imageUrl)
-        vb.root setOnShakeProofClickListener {
+        vb.image.load(data.imageUrl)
+        vb.root.setOnShakeProofClickListener {
             AnalyticsTracker.trackEvent("SaleP_click_Recommend_AreaSale")
             // A null type is sent as an empty string, while targetUrl and productId are passed
             // unchanged.

@@ -53,14 +53,14 @@ class CommingSaleItemBinder(private val fragment: SaleRecommendFragment) :
         binding.tvSaleTime.text =
             DateUtils.formatDate(data.publishedDate ?: 0L, "MM.dd HH:mm 开售")
         fragment.showPrice(binding.tvPrice, data.price, 11, 14)
-        binding.thumbIcon.isSelected = data.favored == true
+        binding.ivThumbIcon.isSelected = data.favored == true
         // The like count is hidden when it is null or zero, but its text is still set below.
         binding.tvThumb.setGoneIf(data.likeCount == null || data.likeCount == 0)
         binding.tvThumb.isSelected = data.favored == true
         binding.tvThumb.text = data.likeCount?.formatTenThousand()
         binding.llThumbUp.setOnShakeProofClickListener {
             // The tap is ignored unless requireLogin returns true.
-            if (!DcAccountManager.instance.requireLogin(context)) return@setOnShakeProofClickListener
+            if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
             // The second argument is the requested new state: true when the item is not favored
             // yet, with null counting as not favored. On success the returned state drives the
             // local update; for example, likeCount 9 with success(true) becomes 10.
@@ -70,7 +70,7 @@ class CommingSaleItemBinder(private val fragment: SaleRecommendFragment) :
                 data.type ?: "",
                 success = { favored ->
                     data.favored = favored
-                    binding.thumbIcon.isSelected = data.favored == true
+                    binding.ivThumbIcon.isSelected = data.favored == true
                     binding.tvThumb.isSelected = data.favored == true
                     data.likeCount = (data.likeCount ?: 0) + if (favored) 1 else -1
                     binding.tvThumb.setGoneIf(data.likeCount == null || data.likeCount == 0)
@@ -121,7 +121,7 @@ class ThumbUpClick(
     override fun invoke(it: View) {
         // Uses the binder's context for the login check because this handler holds no context of
         // its own.
-        if (!DcAccountManager.instance.requireLogin(binder.context)) return
+        if (!DcAccountManager.requireLogin(binder.context)) return
         fragment.clickThumbUp(
             data.productId ?: "",
             data.favored == null || data.favored == false,
@@ -130,10 +130,10 @@ class ThumbUpClick(
             // Here `it` is the favored state reported by the fragment, not the clicked View.
             data.favored = it
             binding.thumbIcon.isSelected = data.favored == true
-            binding.tvThumb.isSelected = data.favored == true
+            binding.thumbText.isSelected = data.favored == true
             data.likeCount = (data.likeCount ?: 0) + if (it) 1 else -1
-            binding.tvThumb.setGoneIf(data.likeCount == null || data.likeCount == 0)
-            binding.tvThumb.text = data.likeCount?.formatTenThousand()
+            binding.thumbText.setGoneIf(data.likeCount == null || data.likeCount == 0)
+            binding.thumbText.text = data.likeCount?.formatTenThousand()
         }
     }
 }

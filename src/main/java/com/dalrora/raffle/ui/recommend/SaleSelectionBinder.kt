@@ -38,24 +38,24 @@ class SaleSelectionBinder(val fragment: SaleRecommendFragment) :
         return SaleSelectionItemBinding.inflate(LayoutInflater.from(context), parent, false)
     }
 
-    override fun convert2(
+    override fun onConvert(
         holder: ViewBindingVH<SaleSelectionItemBinding>,
         data: RaffleCategoryEntity
     ) {
-        super.convert2(holder, data)
+        super.onConvert(holder, data)
         // vBinding is read as a plain ViewBinding and then cast to this row's binding type.
-        val binding = holder.vBinding<ViewBinding>() as SaleSelectionItemBinding
+        val binding = holder.binding as SaleSelectionItemBinding
 
         // The tab strip is hidden when the category list is null or empty, but initTab still runs,
         // and it gets an empty list in that case.
-        binding.tab setGoneIf (data.category.isNullOrEmpty())
+        binding.tabLayout.setGoneIf(data.category.isNullOrEmpty())
         // A missing header id is passed as an empty string in both id arguments.
         fragment.initTab(
-            binding.tab,
+            binding.tabLayout,
            data.category?:ArrayList<RaffleTabEntity>(),
             data.header?.id?:"",
             holder.layoutPosition,data.header?.id?:"")
-        binding.ivIcon.load(data.header?.iconUrl)
+        binding.iconImage.load(data.header?.iconUrl)
 
         binding.titleText.text = data.header?.title
         val title = data.header?.title
@@ -74,15 +74,15 @@ class SaleSelectionBinder(val fragment: SaleRecommendFragment) :
         // The height is captured before the post, and the square icon size is applied later, on
         // titleText's message queue.
         binding.titleText.post {
-            binding.ivIcon.layoutParams = binding.ivIcon.layoutParams.apply {
+            binding.iconImage.layoutParams = binding.iconImage.layoutParams.apply {
                     this.height = height
                     this.width = height
                 }
         }
 
         // The settings icon is shown only for the "offline" section.
-        binding.ivSet setGoneIf (data.header?.id != "offline")
-        binding.ivSet setOnShakeProofClickListener  SetIconClickListener(fragment)
+        binding.setIcon.setGoneIf(data.header?.id != "offline")
+        // binding.setIcon setOnShakeProofClickListener  SetIconClickListener(fragment) (left out: its tide-set page is not in the tree)
 
         val recyclerView = binding.recyclerView
         // Clearing the adapter first means a header id that matches no branch leaves the list
@@ -140,7 +140,7 @@ class SaleSelectionBinder(val fragment: SaleRecommendFragment) :
     /**
      * Left empty because all binding happens in convert2.
      */
-    override fun onBindViewBinding(
+    override fun bindBinding(
         vb: SaleSelectionItemBinding,
         data: RaffleCategoryEntity
     ) {

@@ -35,6 +35,7 @@ public class ServiceLoaderInit {
             "com.sankuai.waimai.router.generated.service.ServiceInit_f3e50504a2bcc165af813fdda36ea661",
             "com.sankuai.waimai.router.generated.service.ServiceInit_ff28a1611a19714f525a1fba0175f76d",
             "com.sankuai.waimai.router.generated.service.ServiceInit_f72c3e885ccefe73d512c64e8f4317a4",
+            "com.sankuai.waimai.router.generated.service.ServiceInit_0c8b1f0e5a6d4c3b9a7e2f1d6c5b4a39",
     };
 
     public static void init() {

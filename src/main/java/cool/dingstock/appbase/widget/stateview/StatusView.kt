@@ -7,6 +7,7 @@
 package cool.dingstock.appbase.widget.stateview
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,11 @@ import cool.dingstock.appbase.databinding.CommonLayoutStatusBinding
 class StatusView private constructor(
     private val context: Context,
     private val target: View?,
-    private val backgroundColor: Int?
+    private val backgroundColor: Int?,
+    /** Space left uncovered above the overlay, and the overlay's size (0: the target's) [price]. */
+    private val topMargin: Int = 0,
+    private val width: Int = 0,
+    private val height: Int = 0
 ) {
 
     private var binding: CommonLayoutStatusBinding? = null
@@ -47,10 +52,12 @@ class StatusView private constructor(
             else -> null
         }
         host ?: return null
-        host.addView(
-            b.root,
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        )
+        val w = if (width > 0) width else ViewGroup.LayoutParams.MATCH_PARENT
+        val h = if (height > 0) height else ViewGroup.LayoutParams.MATCH_PARENT
+        val lp = if (host is FrameLayout) FrameLayout.LayoutParams(w, h, if (width > 0 || height > 0) Gravity.CENTER else Gravity.TOP or Gravity.START)
+        else ViewGroup.MarginLayoutParams(w, h)
+        lp.topMargin = topMargin
+        host.addView(b.root, lp)
         b.reloadText.setOnClickListener { v -> retryListener?.onClick(v) }
         b.errorLayout.setOnClickListener { v -> retryListener?.onClick(v) }
         b.emptyView.setOnClickListener { v -> retryListener?.onClick(v) }
@@ -173,6 +180,9 @@ class StatusView private constructor(
         private var context: Context? = null
         private var target: View? = null
         private var backgroundColor: Int? = null
+        private var topMargin = 0
+        private var width = 0
+        private var height = 0
 
         fun context(context: Context): Builder = apply { this.context = context }
         fun with(context: Context): Builder = context(context)
@@ -194,10 +204,16 @@ class StatusView private constructor(
 
         fun backgroundColor(color: Int): Builder = apply { this.backgroundColor = color }
 
+        /** Leaves px at the top of the target uncovered (e.g. a title bar) [price]. */
+        fun marginTop(px: Int): Builder = apply { this.topMargin = px }
+
+        /** The overlay at this size, centred over the target, instead of covering it [price]. */
+        fun size(width: Int, height: Int): Builder = apply { this.width = width; this.height = height }
+
         fun build(): StatusView {
             val ctx = context ?: target?.context
                 ?: throw IllegalStateException("StatusView needs a context or a target view")
-            return StatusView(ctx, target, backgroundColor)
+            return StatusView(ctx, target, backgroundColor, topMargin, width, height)
         }
 
         companion object {

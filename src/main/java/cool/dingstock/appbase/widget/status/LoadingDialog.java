@@ -58,13 +58,21 @@ public class LoadingDialog {
         statusView.setOnRetryClickListener(listener);
     }
 
+    public void setOnRetryClickListener(View.OnClickListener listener) {
+        statusView.setOnRetryClickListener(listener);
+    }
+
     public void destroy() {
         statusView.release();
     }
 
     public static class Builder {
         private Context context;
-        private ViewGroup rootView;
+        private View rootView;
+        private Integer backgroundColor;
+        private int marginTop;
+        private int width;
+        private int height;
 
         public Builder context(Context context) {
             this.context = context;
@@ -76,10 +84,41 @@ public class LoadingDialog {
             return this;
         }
 
+        /** The view the overlay covers (same as rootView) [price]. */
+        public Builder target(View view) {
+            this.rootView = view;
+            return this;
+        }
+
+        public Builder parent(ViewGroup parent) {
+            return target(parent);
+        }
+
+        public Builder backgroundColor(int color) {
+            this.backgroundColor = color;
+            return this;
+        }
+
+        /** Leaves px at the top of the root view uncovered [price]. */
+        public Builder marginTop(int px) {
+            this.marginTop = px;
+            return this;
+        }
+
+        /** The overlay at this size, centred over the view it covers [price]. */
+        public Builder size(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
         public LoadingDialog build() {
-            StatusView.Builder b = StatusView.newBuilder().target(rootView);
+            StatusView.Builder b = StatusView.newBuilder().target(rootView).marginTop(marginTop).size(width, height);
             if (context != null) {
                 b.context(context);
+            }
+            if (backgroundColor != null) {
+                b.backgroundColor(backgroundColor);
             }
             return new LoadingDialog(b.build());
         }

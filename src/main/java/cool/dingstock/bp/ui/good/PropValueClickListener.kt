@@ -11,6 +11,7 @@ import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import cool.dalrora.appbase.entity.bean.home.bp.PropItemEntity
 import cool.dingstock.appbase.entity.bean.home.bp.PropValueEntity
+import cool.dingstock.bp.ui.good.GoodInfoActivity.SelectedHolder
 import kotlin.jvm.internal.Ref
 
 class PropValueClickListener(val selectedHolder: Ref.ObjectRef<HashMap<String, SelectedHolder>>, val propValue: PropValueEntity, val valueView: TextView, val propItem: PropItemEntity, val flexLayout: FlexboxLayout,  val activity: GoodInfoActivity) :

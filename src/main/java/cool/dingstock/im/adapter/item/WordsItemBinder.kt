@@ -8,7 +8,7 @@ import cool.dalrora.appbase.entity.bean.config.FastReplay
 import cool.dingstock.im.databinding.ItemWordsBinding
 
 class WordsItemBinder : BaseViewBindingItemBinder<FastReplay, ItemWordsBinding>() {
-    override fun bindItem(vb: ItemWordsBinding, data: FastReplay) {
+    override fun onConvert(vb: ItemWordsBinding, data: FastReplay) {
         vb.text.text = data.value
         // Root and text get the same enabled flag, so a disabled reply is disabled on both views.
         vb.root.isEnabled = data.enable

@@ -33,7 +33,7 @@ import cool.dalrora.appbase.share.ShareType
 import cool.dingstock.appbase.util.ViewScreenshotUtils
 import cool.dingstock.appbase.util.setOnShakeProofClickListener
 import cool.dingstock.appbase.widget.CommonEmptyView
-import cool.dingstock.calendar.item.PriceItemBinder
+import cool.dingstock.calendar.item.PriceComparisonItemBinder as PriceItemBinder
 import cool.dingstock.lib_base.thread.scheduler.RxSchedulers
 import cool.dingstock.lib_base.util.BitmapFileUtils
 import cool.dingstock.lib_base.util.DateUtils
@@ -46,7 +46,7 @@ import cool.mobile.account.share.ShareHelper
 import app.permission.PermissionRequester
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import sharing.ShareDispatcher
+import cool.dingstock.appbase.share.ShareServiceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
@@ -112,19 +112,19 @@ class MonitorPriceFragment :
         for (item in msgs) {
             val bgView =
                 LayoutInflater.from(requireContext())
-                    .inflate(R.layout.item_monitor_desc, viewBinding.shareDescLayer.container, false)
+                    .inflate(R.layout.item_monitor_desc, viewBinding.shareDescLayer.fakeLayoutMonitorShareDescLayer, false)
             bgView.findViewById<TextView>(R.id.desc_title).text = item.title
             bgView.findViewById<TextView>(R.id.desc_content).text =
                 item.value
-            viewBinding.shareDescLayer.container.addView(bgView)
+            viewBinding.shareDescLayer.fakeLayoutMonitorShareDescLayer.addView(bgView)
 
 
             val fakeView =
-                LayoutInflater.from(requireContext()).inflate(R.layout.item_monitor_desc, fakeHead?.shareDesc?.container, false)
+                LayoutInflater.from(requireContext()).inflate(R.layout.item_monitor_desc, fakeHead?.fakeLayoutMonitorShareDesc?.fakeLayoutMonitorShareDescLayer, false)
             fakeView.findViewById<TextView>(R.id.desc_title).text = item.title
             fakeView.findViewById<TextView>(R.id.desc_content).text =
                 item.value
-            fakeHead?.shareDesc?.container?.addView(fakeView)
+            fakeHead?.fakeLayoutMonitorShareDesc?.fakeLayoutMonitorShareDescLayer?.addView(fakeView)
         }
     }
 
@@ -247,26 +247,26 @@ class MonitorPriceFragment :
      * to share().
      */
     override fun initListeners() {
-        viewBinding.ivClose.setOnShakeProofClickListener {
+        viewBinding.closeIv.setOnShakeProofClickListener {
             closeClick?.invoke()
         }
 
-        viewBinding.shareDynamicLayer.setOnShakeProofClickListener {
+        viewBinding.dynamicShareLayer.setOnShakeProofClickListener {
             AnalyticsTracker.track("PricePopup_Share", "operating", "QQ")
             share("QQ")
         }
 
-        viewBinding.shareWechatLayer.setOnShakeProofClickListener {
+        viewBinding.wechatShareLayer.setOnShakeProofClickListener {
             AnalyticsTracker.track("PricePopup_Share", "operating", "微信好友")
             share("WC")
         }
 
-        viewBinding.shareMomentsLayer.setOnShakeProofClickListener {
+        viewBinding.momentsShareLayer.setOnShakeProofClickListener {
             AnalyticsTracker.track("PricePopup_Share", "operating", "微信朋友圈")
             share("FC")
         }
 
-        viewBinding.shareSaveLayer.setOnShakeProofClickListener {
+        viewBinding.saveShareLayer.setOnShakeProofClickListener {
             AnalyticsTracker.track("PricePopup_Share", "operating", "保存图片")
             share("SAVE")
         }
@@ -328,17 +328,17 @@ class MonitorPriceFragment :
             addSizeItem(listOf(InfoEntity("发售价", it?.product?.price)))
 
             fakeHead?.also { fake ->
-                fake.nameTv.text = it?.product?.name
+                fake.fakeTvName.text = it?.product?.name
                 fake.iv.loadWithPlaceholder(img)
             }
-            fakeFoot?.dateText?.text = date
+            fakeFoot?.fakeTvDate?.text = date
         }
 
         viewModel.qrCodeLiveData.observe(this) {
             // Null bitmaps are skipped, so any QR image already shown stays in place.
             if (it == null) return@observe
             viewBinding.qrCodeIv.setImageBitmap(it)
-            fakeFoot?.qrCodeImage?.setImageBitmap(it)
+            fakeFoot?.fakeIvQrCode?.setImageBitmap(it)
         }
     }
 
@@ -396,12 +396,12 @@ class MonitorPriceFragment :
             val path = saveBitmapToPath(bitmap)
             val type = ShareType.Image.apply {
                 params = ShareParams().apply {
-                    setThumbnail(bitmap)
-                    setAppId(path)
+                    thumbnail = bitmap
+                    appId = path
                 }
             }
             context?.also {
-                ShareDispatcher.share(it, type, SharePlatform.WeChatMoments)
+                ShareServiceHelper.shareAs(it, type, SharePlatform.WeChatMoments)
             }
         }
     }
@@ -419,12 +419,12 @@ class MonitorPriceFragment :
             val path = saveBitmapToPath(bitmap)
             val type = ShareType.Image.apply {
                 params = ShareParams().apply {
-                    setThumbnail(bitmap)
-                    setAppId(path)
+                    thumbnail = bitmap
+                    appId = path
                 }
             }
             context?.also {
-                ShareDispatcher.share(it, type, SharePlatform.WeChat)
+                ShareServiceHelper.shareAs(it, type, SharePlatform.WeChat)
             }
         }
     }
@@ -440,12 +440,12 @@ class MonitorPriceFragment :
                 viewBinding.root
             )
             val path = saveBitmapToPath(bitmap)
-            ShareHelper().share(
+            ShareHelper().shareDirect(
                 requireContext(),
                 ShareType.Image.apply {
                     params = ShareParams().apply {
-                        setThumbnail(bitmap)
-                        setAppId(path)
+                        thumbnail = bitmap
+                        appId = path
                     }
                 },
                 SharePlatform.QQ

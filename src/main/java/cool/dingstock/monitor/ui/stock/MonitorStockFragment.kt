@@ -26,7 +26,7 @@ import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
 import cool.dingstock.appbase.adapter.multiadapter.core.MultiTypeAdapter
 import cool.dalrora.appbase.entity.bean.monitor.FakeStockEntity
-import cool.dalrora.appbase.entity.bean.monitor.InfoEntity
+import cool.dalrora.lib_base.entity.bean.monitor.InfoEntity
 import cool.dalrora.lib_base.entity.bean.monitor.SkuEntity
 import cool.dingstock.appbase.ext.visible
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
@@ -48,8 +48,8 @@ import cool.mobile.account.share.ShareHelper
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Consumer
-import sharing.ShareDispatcher
-import kotlinx.coroutines.k0_2
+import cool.dingstock.appbase.share.ShareServiceHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 
@@ -147,20 +147,20 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
     private fun observerDataChange() {
         // Each size-info emission first asks for a QR code of the download link; the bitmap
         // arrives later through qrCodeEvent.
-        viewModel.getSizeInfo().observe(this) { data ->
+        viewModel.sizeInfo.observe(this) { data ->
             viewModel.createLinkQRCode(data.downloadLink)
-            viewBinding.nameText.text = data.title
+            viewBinding.tvName.text = data.title
             // The stamp is the time of display, not a time taken from the data.
-            viewBinding.dateText.text = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
-            viewBinding.totalAmountText.text = "全部货量(${data.total})"
+            viewBinding.tvDate.text = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+            viewBinding.tvTotalAmount.text = "全部货量(${data.total})"
             // Old description rows are removed first, because addSizeItem only appends.
-            viewBinding.shareDescBinding.layoutDesc.removeAllViews()
+            viewBinding.layoutMonitorShareDescLayer.fakeLayoutMonitorShareDescLayer.removeAllViews()
             // With no infos, the description block is hidden rather than shown empty.
             if (data.infos.size <= 0) {
-                viewBinding.shareDescBinding.layoutDesc.visibility = View.GONE
+                viewBinding.layoutMonitorShareDescLayer.fakeLayoutMonitorShareDescLayer.visibility = View.GONE
             } else {
-                viewBinding.shareDescBinding.layoutDesc.visible()
-                addSizeItem(viewBinding.shareDescBinding.layoutDesc,data.infos)
+                viewBinding.layoutMonitorShareDescLayer.fakeLayoutMonitorShareDescLayer.visible()
+                addSizeItem(viewBinding.layoutMonitorShareDescLayer.fakeLayoutMonitorShareDescLayer,data.infos)
             }
             sizeList.addAll(data.skus)
             // The card entity copies the title, name, image, link, total, skus and infos, so the
@@ -172,7 +172,7 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
         // The bitmap may be null; the image is replaced only when one arrives.
         viewModel.qrCodeEvent.observe(this) { bitmap ->
             bitmap?.let {
-                viewBinding.qrCodeImage.setImageBitmap(bitmap)
+                viewBinding.ivQrCode.setImageBitmap(bitmap)
             }
         }
     }
@@ -182,8 +182,8 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
      * request returns, whatever the answer.
      */
     private fun saveImage(bitmap: Bitmap) {
-        if (!PermissionRequester.isGranted(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionRequester.with(this).permissions(
+        if (!PermissionRequester.hasPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionRequester.from(this).permission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ).request { isAgree, isFirst, shouldRationale ->
                 downBitmapImg(bitmap)
@@ -200,14 +200,14 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
         sizeAdapter.register(SkuEntity::class.java, MonitorStockItemView())
         // Nested scrolling is turned off on both lists, so they move with the parent instead of
         // scrolling on their own.
-        viewBinding.sizeList.isNestedScrollingEnabled = false
-        viewBinding.sizeList.layoutManager = GridLayoutManager(requireContext(), 2)
-        viewBinding.sizeList.addItemDecoration(GridSpacingItemDecoration(SizeUtils.dpToPx(12f), false))
-        viewBinding.sizeList.adapter = sizeAdapter
+        viewBinding.rvSizeList.isNestedScrollingEnabled = false
+        viewBinding.rvSizeList.layoutManager = GridLayoutManager(requireContext(), 2)
+        viewBinding.rvSizeList.addItemDecoration(GridSpacingItemDecoration(SizeUtils.dpToPx(12f), false))
+        viewBinding.rvSizeList.adapter = sizeAdapter
 
-        viewBinding.fakeRecyclerView.isNestedScrollingEnabled = false
-        viewBinding.fakeRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        viewBinding.fakeRecyclerView.adapter = fakePriceAdapter
+        viewBinding.fakeRv.isNestedScrollingEnabled = false
+        viewBinding.fakeRv.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.fakeRv.adapter = fakePriceAdapter
         // Observers are attached only after both adapters are set, so the first emission has
         // adapters to fill.
         observerDataChange()
@@ -225,14 +225,14 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
      */
     override fun onVisibleFirst() {
         super.onVisibleFirst()
-        viewModel.setLink(id)
+        viewModel.link = id
         viewModel.fetchSizeInfo()
     }
 
 
     private fun saveImg(){
         // Captures the one-row card list against the root view; a null capture saves nothing.
-        ViewScreenshotUtils.captureRecyclerView(viewBinding.fakeRecyclerView,viewBinding.root)?.let {
+        ViewScreenshotUtils.captureRecyclerView(viewBinding.fakeRv,viewBinding.root)?.let {
             saveImage(it)
         }
     }
@@ -269,7 +269,7 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
     private fun share(type: String) {
         when (type) {
             "QQ" -> {
-                PermissionRequester.with(this).permissions(
+                PermissionRequester.from(this).permission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).request { isAgree, _, _ ->
                     if (isAgree)
@@ -279,7 +279,7 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
                 }
             }
             "FC" -> {
-                PermissionRequester.with(this).permissions(
+                PermissionRequester.from(this).permission(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).request { isAgree, _, _ ->
                     if (isAgree)
@@ -291,7 +291,7 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
 
             }
             "WC" -> {
-                PermissionRequester.with(this).permissions(
+                PermissionRequester.from(this).permission(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ).request { isAgree, isFirst, shouldRationale ->
                     if (isAgree)
@@ -301,8 +301,8 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
                 }
             }
             "SAVE" -> {
-                if (!PermissionRequester.isGranted(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    PermissionRequester.with(this).permissions(
+                if (!PermissionRequester.hasPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    PermissionRequester.from(this).permission(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ).request { isAgree, isFirst, shouldRationale ->
                         saveImg()
@@ -329,16 +329,16 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
     private fun shareToFC(){
         // Captures the card, writes it to a file and shares it to WeChat Moments, with the bitmap
         // as the thumbnail and the file path stored in appId.
-        lifecycleScope.launch(k0_2.e()) {
-            val bmp = ViewScreenshotUtils.captureRecyclerView(viewBinding.fakeRecyclerView, viewBinding.root)
+        lifecycleScope.launch(Dispatchers.Main) {
+            val bmp = ViewScreenshotUtils.captureRecyclerView(viewBinding.fakeRv, viewBinding.root)
             val path = saveBitmapToPath(bmp)
             val shareData = ShareType.Image
-            shareData.setParams(ShareParams().apply {
+            shareData.params = (ShareParams().apply {
                 thumbnail = bmp
                 appId = path
             })
             context?.let {
-                ShareDispatcher.share(it, shareData, SharePlatform.WeChatMoments)
+                ShareServiceHelper.shareAs(it, shareData, SharePlatform.WeChatMoments)
             }
         }
     }
@@ -347,29 +347,29 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
     private fun shareToWC(){
         // Follows the same steps as shareToFC but sends to WeChat; nothing is shared if the
         // context is gone.
-        lifecycleScope.launch(k0_2.e()) {
-            val bmp = ViewScreenshotUtils.captureRecyclerView(viewBinding.fakeRecyclerView, viewBinding.root)
+        lifecycleScope.launch(Dispatchers.Main) {
+            val bmp = ViewScreenshotUtils.captureRecyclerView(viewBinding.fakeRv, viewBinding.root)
             val path = saveBitmapToPath(bmp)
             val shareData = ShareType.Image
-            shareData.setParams(ShareParams().apply {
+            shareData.params = (ShareParams().apply {
                 thumbnail = bmp
                 appId = path
             })
-            context?.let { ShareDispatcher.share(it, shareData, SharePlatform.WeChat) }
+            context?.let { ShareServiceHelper.shareAs(it, shareData, SharePlatform.WeChat) }
         }
     }
 
     private fun shareToQQ(){
         // Uses the same capture and file write, but dispatches through ShareHelper to QQ.
-        lifecycleScope.launch ((k0_2.e())) {
-            val bmp = ViewScreenshotUtils.captureRecyclerView(viewBinding.fakeRecyclerView, viewBinding.root)
+        lifecycleScope.launch ((Dispatchers.Main)) {
+            val bmp = ViewScreenshotUtils.captureRecyclerView(viewBinding.fakeRv, viewBinding.root)
             val path = saveBitmapToPath(bmp)
             val shareData = ShareType.Image
-            shareData.setParams(ShareParams().apply {
+            shareData.params = (ShareParams().apply {
                 thumbnail = bmp
                 appId = path
             })
-            ShareHelper().share(requireContext(), shareData, SharePlatform.QQ)
+            ShareHelper().shareDirect(requireContext(), shareData, SharePlatform.QQ)
         }
 
     }

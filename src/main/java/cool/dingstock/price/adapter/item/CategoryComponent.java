@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.appbase.widget.recyclerview.item.ItemViewHolder;
-import cool.dingstock.appbase.widget.loading.LoadingDialog;
+import cool.dingstock.appbase.widget.status.LoadingDialog;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
 import cool.dingstock.appbase.widget.tablayout.TabTitleAdapter;
 import cool.dingstock.lib_base.analytics.Tracker;

@@ -85,7 +85,7 @@ public class RecommendComponent extends RecyclerItem<HotRecommendData> {
         // A tapped card opens the detail page with that product's objectId as "productId".
         adapter.setOnItemClickListener((item, position, type) -> {
                 router("https://app.shop.example/price/detail")
-                        .putExtra("productId", ((PriceProductBean) item.getData()).getObjectId())
+                        .putUriParameter("productId", ((PriceProductBean) item.getData()).getObjectId())
                         .start();
         });
     }

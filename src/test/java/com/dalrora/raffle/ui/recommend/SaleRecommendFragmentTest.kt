@@ -1,17 +1,26 @@
 package com.dalrora.raffle.ui.recommend
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.dalrora.feature.purchase.PurchaseTestSupport
+import com.dalrora.raffle.R
+import com.google.android.material.tabs.TabLayout
+import cool.dalrora.mobile.activity.HomeIndexActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The sale home's recommend page loads the server stand-in's recommend sections and shows the
- * first one's header (data/calendar.json recommendSections: "热门发售").
+ * first one's header (data/calendar.json recommendSections: "热门发售"); reached from the home
+ * screen's sale tab, it lists the sections' rows, and a like on a row reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaleRecommendFragmentTest {
@@ -29,5 +38,46 @@ class SaleRecommendFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         PurchaseTestSupport.waitUntil(15_000) { fragment.viewBinding.tvOnSaleTitle.text.isNotEmpty() }
         assertEquals("热门发售", fragment.viewBinding.tvOnSaleTitle.text.toString())
+    }
+
+    /** The like count the server now holds for a release, as the recommend home answers it. */
+    private fun serverLikes(productId: String): Int =
+        PurchaseTestSupport.get("/xserver/calendar/recommend/home").getAsJsonObject("res").getAsJsonArray("sections")
+            .flatMap { it.asJsonObject.getAsJsonArray("list") }.map { it.asJsonObject }
+            .first { it["productId"].asString == productId }["likeCount"].asInt
+
+    private fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theSaleTabListsTheSectionsRowsAndALikeReachesTheServer() {
+        PurchaseTestSupport.signIn()
+        val home = Robolectric.buildActivity(HomeIndexActivity::class.java).setup().get()
+        val tabs = home.findViewById<TabLayout>(cool.dingstock.mobile.R.id.home_activity_bottom_tab_view)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "sale" }.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sale = home.supportFragmentManager.findFragmentByTag("sale")!!
+        PurchaseTestSupport.waitUntil(15_000) { sale.childFragmentManager.fragments.any { it is SaleRecommendFragment } }
+        val page = sale.childFragmentManager.fragments.filterIsInstance<SaleRecommendFragment>().first()
+        val rows = page.viewBinding.rvMainContent
+        // both sections with their products: the common card of the first, the offline card of the second
+        val wanted = listOf("热门发售", "近期上架", "Yeezy Boost 350 V2 Bone", "Dunk Low Panda")
+        try {
+            PurchaseTestSupport.waitUntil(15_000) { PurchaseTestSupport.texts(rows).containsAll(wanted) }
+        } catch (e: AssertionError) {
+            throw AssertionError("$wanted not all shown; shown: ${PurchaseTestSupport.texts(rows)}")
+        }
+        val likes = serverLikes("pr4")
+        val name = find(rows) { it.id == R.id.tv_product_name && (it as TextView).text.toString() == "Yeezy Boost 350 V2 Bone" }!!
+        var card = name.parent as View
+        while (card.findViewById<View>(R.id.ll_thumb_up) == null) card = card.parent as View
+        card.findViewById<View>(R.id.ll_thumb_up).performClick()
+        PurchaseTestSupport.waitUntil(15_000) { serverLikes("pr4") == likes + 1 }
+        val count = card.findViewById<TextView>(R.id.tv_thumb)
+        PurchaseTestSupport.waitUntil { count.text.toString() == "${likes + 1}" }
+        assertTrue(count.isSelected)
     }
 }

@@ -1,7 +1,11 @@
 package cool.dingstock.bp.ui.remind
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.box.BoxTestSupport
-import cool.dingstock.bp.ui.remind.list.RemindListActivity
+import cool.dingstock.bp.R
+import cool.dingstock.bp.ui.index.LabIndexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -9,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reminder list shows what the user is reminded of; switching a reminder off removes it on the server. */
+/** Reminding a goods row of the lab adds it to the user's reminders on the server. */
 @RunWith(RobolectricTestRunner::class)
 class RemindSwitchTest {
 
@@ -22,18 +26,17 @@ class RemindSwitchTest {
     private fun reminded(): Int = BoxTestSupport.get("/xserver/bp/remind/list").getAsJsonObject("res").getAsJsonArray("remindList").size()
 
     @Test
-    fun listShowsRemindedGoods() {
-        val screen = BoxTestSupport.open("/bp/remindlist")
-        assertTrue(screen is RemindListActivity)
-        BoxTestSupport.awaitShows(screen, "SKULLPANDA 手办")
-    }
-
-    @Test
-    fun switchingTwiceRestoresTheReminder() {
+    fun remindingAGoodsOfTheLabKeepsItOnTheServer() {
+        val screen = BoxTestSupport.open("/lab")
+        assertTrue(screen is LabIndexActivity)
+        BoxTestSupport.awaitShows(screen, "飞天茅台 53度 500ml")
         assertEquals(1, reminded())
-        BoxTestSupport.post("/xserver/bp/remind/switch", """{"id":"bg2"}""")
-        assertEquals(0, reminded())
-        BoxTestSupport.post("/xserver/bp/remind/switch", """{"id":"bg2"}""")
-        assertEquals(1, reminded())
+        // the row of the goods not reminded yet, and its remind button
+        var row: View = BoxTestSupport.viewWithText(BoxTestSupport.contentOf(screen), "飞天茅台 53度 500ml")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val remind = row.findViewById<TextView>(R.id.tv_remind)
+        assertEquals("加入提醒", remind.text.toString())
+        remind.performClick()
+        BoxTestSupport.waitUntil { reminded() == 2 }
     }
 }

@@ -1,6 +1,10 @@
 package cool.dingstock.bp.ui.withdrawal
 
+import android.widget.EditText
+import android.widget.TextView
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.bp.R
+import cool.dingstock.bp.ui.withdrawal.index.WithdrawalIndexActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Withdrawing takes from the reward balance, never more than it holds, and books a record. */
+/** The withdrawal form never asks for more than the balance, nor less than 5. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawalRulesTest {
 
@@ -19,23 +23,20 @@ class WithdrawalRulesTest {
         BoxTestSupport.signIn()
     }
 
-    private fun balance(): Double = BoxTestSupport.get("/xserver/bp/reward/mine").getAsJsonObject("res").get("balance").asDouble
-
     @Test
-    fun aWithdrawalWithinTheBalanceIsBooked() {
-        val before = balance()
-        val reply = BoxTestSupport.post("/xserver/bp/withdrawal/apply", """{"name":"张三","alipay":"a@example.com","amount":"5"}""")
-        assertFalse(reply.toString(), reply.get("err").asBoolean)
-        assertEquals(before - 5, balance(), 0.001)
-        val records = BoxTestSupport.get("/xserver/bp/withdrawal/records").getAsJsonObject("res").getAsJsonArray("list")
-        assertEquals(1, records.size())
-    }
-
-    @Test
-    fun moreThanTheBalanceIsRefused() {
-        val before = balance()
-        val reply = BoxTestSupport.post("/xserver/bp/withdrawal/apply", """{"name":"张三","alipay":"a@example.com","amount":"${before + 1}"}""")
-        assertTrue(reply.get("err").asBoolean)
-        assertEquals(before, balance(), 0.001)
+    fun theFormRefusesMoreThanTheBalanceAndLessThanFive() {
+        val form = BoxTestSupport.open("/bp/withdrawal?maxAmount=12.5")
+        assertTrue(form is WithdrawalIndexActivity)
+        val amount = form.findViewById<EditText>(R.id.amount_edit)
+        val hint = form.findViewById<TextView>(R.id.hint_tv)
+        val submit = form.findViewById<TextView>(R.id.withdrawal_tv)
+        amount.setText("13")
+        assertEquals("超过可提现金额", hint.text.toString())
+        assertFalse(submit.isEnabled)
+        amount.setText("3")
+        assertEquals("最低提现金额5元", hint.text.toString())
+        assertFalse(submit.isEnabled)
+        amount.setText("6")
+        assertTrue(submit.isEnabled)
     }
 }

@@ -42,7 +42,9 @@ class SearchIndexActivityTest {
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "更多") }
         FindTestSupport.clickText(FindTestSupport.contentOf(screen), "更多")
         FindTestSupport.waitUntil { screen.viewBinding.searchResultVp.currentItem == 1 }
-        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Air Jordan 1 Low Travis Scott") }
+        // The 综合 page (kept beside it) already shows the name: look in the sneakers page itself.
+        val sneakers = (screen.viewBinding.searchResultVp.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(1)
+        FindTestSupport.waitUntil { sneakers.view?.let { FindTestSupport.shows(it, "Air Jordan 1 Low Travis Scott") } == true }
     }
 
     @Test
@@ -56,7 +58,8 @@ class SearchIndexActivityTest {
     @Test
     fun emptyingTheBoxShowsTheKeywordInTheHistory() {
         val screen = searchFor("Yeezy")
-        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Yeezy") }
+        // The box itself shows "Yeezy": wait for a result instead.
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Yeezy Boost 350 V2 Bone") }
         screen.viewBinding.searchEdit.setText("")
         FindTestSupport.waitUntil { screen.viewBinding.historyLayer.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.viewBinding.searchResultGroup.visibility)

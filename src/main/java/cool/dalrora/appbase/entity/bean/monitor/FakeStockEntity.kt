@@ -7,6 +7,7 @@ package cool.dalrora.appbase.entity.bean.monitor
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import cool.dalrora.lib_base.entity.bean.monitor.SkuEntity
+import cool.dalrora.lib_base.entity.bean.monitor.InfoEntity
 
 @Parcelize
 data class FakeStockEntity(

@@ -10,9 +10,27 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class BoxIndexViewModel_MembersInjector implements MembersInjector<BoxIndexViewModel> {
+  private final Provider<ShopApi> shopApiProvider;
+
+  private final Provider<BoxApi> boxApiProvider;
+
+  public BoxIndexViewModel_MembersInjector(Provider<ShopApi> shopApiProvider,
+      Provider<BoxApi> boxApiProvider) {
+    this.shopApiProvider = shopApiProvider;
+    this.boxApiProvider = boxApiProvider;
+  }
+
+  @Override
+  public void injectMembers(BoxIndexViewModel instance) {
+    injectShopApi(instance, shopApiProvider.get());
+    injectBoxApi(instance, boxApiProvider.get());
+  }
+
   /**
    * Each static setter writes straight into a field of BoxIndexViewModel, so boxApi and shopApi
    * must stay visible to this package; the annotation names the field it fills.

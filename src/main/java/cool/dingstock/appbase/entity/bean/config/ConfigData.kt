@@ -16,4 +16,8 @@ data class ConfigData(
     var fpSupportPayMethod: FpSupportPayMethod? = null,
     /** The monitor category of the Moutai area (bp); empty falls back to the screens' default. */
     var wineCateId: String? = null,
+    /** Private messages: the reminder, forbidden words and fast replies of conversations (im). */
+    var imConfig: cool.dalrora.appbase.entity.bean.config.IMConfig? = null,
+    /** The express entry of the conversation's input panel (im). */
+    var expressEntryList: cool.dalrora.appbase.entity.bean.config.ExpressEntryList? = null,
 )

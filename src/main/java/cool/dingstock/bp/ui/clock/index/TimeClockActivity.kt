@@ -11,6 +11,7 @@ package cool.dingstock.bp.ui.clock.index
 
 import cool.dingstock.appbase.router.DcRouter
 import analytics.AnalyticsTracker
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
@@ -117,7 +118,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
     }
 
     override fun setSystemStatusBar() {
-        StatusBarUtils.applyStatusBarStyle(this)
+        StatusBarUtils.setTranslucentStatus(this)
     }
 
     /**
@@ -136,7 +137,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
 
         // Restores the milliseconds-display choice that onPause saved last time.
         showMsec = DcConfigStore.getInstance().getBoolean("IS_SHOW_SECOND_LAST_TIME")
-        viewBinding.showMsecTv.isSelected = showMsec
+        viewBinding.showMsec.isSelected = showMsec
 
         // Kept invisible until updateOffsetText sees a nonzero offset.
         viewBinding.delayTv.setVisibility(View.INVISIBLE)
@@ -172,7 +173,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         }
         // Gives 2000 steps, which the listener below maps onto -1000..1000 ms by subtracting 1000.
         viewBinding.middleSeekBar.max = 2000
-        SeekBarUtils.setProgressValue(viewBinding.middleSeekBar, 0)
+        setProgressValue(viewBinding.middleSeekBar, 0)
         viewBinding.tvChoseTime.text = formatTime(System.currentTimeMillis())
         // Only the view gets the current time here; the targetTime field itself is still 0.
         viewBinding.timeTv.setTargetTime(System.currentTimeMillis())
@@ -247,8 +248,8 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
             }
             applyOffset(offsetMs.toLong())
         }
-        viewBinding.startBtn.setOnClickListener(this::onStartClick)
-        viewBinding.showMsecLayer.setOnClickListener(this::onShowMsecToggle)
+        viewBinding.tvOpenSusWin.setOnClickListener(this::onStartClick)
+        viewBinding.chooseClockSecondLayer.setOnClickListener(this::onShowMsecToggle)
         viewBinding.ivAdd.setOnClickListener(this::onPlusClick)
         viewBinding.ivSubtract.setOnClickListener(this::onMinusClick)
         viewBinding.ivAdd.setOnLongClickListener(this::onPlusLongPress)
@@ -289,7 +290,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         }
         viewBinding.tvUseLastTime.setOnShakeProofClickListener {
             applyOffset(lastUseOffset.toLong())
-            plat = BpTimeCalibrationHelper.Plat.getByTitle(lastUsePlatTitle)
+            plat = BpTimeCalibrationHelper.Plat.fromTitle(lastUsePlatTitle)
             var position = 0
             // Finds the index of the restored source in the full list; if it is not found,
             // position stays 0.
@@ -318,8 +319,8 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
             // Passes the current style's ordinal (0 when there is none) and waits for a result
             // under chooseStyleRequestCode.
             DcRouter(CommonConstant.Uri.TIME_CLOCK_CHOSE_STYLE)
-                .putUriParameter("clockStyleIndex", (viewModel.clockStyle?.ordinal ?: 0).toString())
-                .requestCode = chooseStyleRequestCode
+                .putUriParameter("clockStyleIndex", (viewModel.getClockStyle()?.ordinal ?: 0).toString())
+                .activityRequestCode(chooseStyleRequestCode)
                 .start()
         }
     }
@@ -330,7 +331,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         viewBinding.timeTitle.setText(plat.title)
         viewBinding.tvChooseTimeType.text = plat.title
         lifecycleScope.launch(Dispatchers.Main) {
-            platTimeOffset = BpTimeCalibrationHelper.obtainPlatTimeOffset(plat)
+            platTimeOffset = BpTimeCalibrationHelper.fetchTimestamp(plat) ?: 0L
             viewBinding.timeTv.setPlatTimeOffset(platTimeOffset)
         }
     }
@@ -379,28 +380,28 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
                 // Slides the tab background left by half of the screen width minus the two pxToDp
                 // terms. Countdown slides it right by the same amount, so the two positions mirror
                 // each other.
-                val endTo = (-(SizeUtils.getScreenWidth() - pxToDp(30) - pxToDp(44)) / 2).toFloat()
+                val endTo = (-(SizeUtils.getScreenWidth() - 30.pxToDp() - 44.pxToDp()) / 2).toFloat()
                 ViewSlideAnimation(viewBinding.clockTypeTabBg, viewBinding.clockTypeTabBg.x, endTo).apply {
                     viewBinding.clockTypeTabBg.clearAnimation()
                     viewBinding.clockTypeTabBg.startAnimation(this)
                 }
                 viewBinding.clockTypeTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                viewBinding.clockTypeTab.setTextColor(getColor(this, R.color.color_25262a))
+                viewBinding.clockTypeTab.setTextColor(getColor(R.color.color_25262a))
                 viewBinding.countdownTypeTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                viewBinding.countdownTypeTab.setTextColor(getColor(this, R.color.bp_text_tab_unselected))
+                viewBinding.countdownTypeTab.setTextColor(getColor(R.color.bp_text_tab_unselected))
                 viewBinding.timePlatTitle.text = "选择时间"
             }
             ClockTimeType.Countdown -> {
                 viewBinding.tvChoseTime.setGoneIf(false)
-                val endTo = ((SizeUtils.getScreenWidth() - pxToDp(30) - pxToDp(44)) / 2).toFloat()
+                val endTo = ((SizeUtils.getScreenWidth() - 30.pxToDp() - 44.pxToDp()) / 2).toFloat()
                 ViewSlideAnimation(viewBinding.clockTypeTabBg, viewBinding.clockTypeTabBg.x, endTo).apply {
                     viewBinding.clockTypeTabBg.clearAnimation()
                     viewBinding.clockTypeTabBg.startAnimation(this)
                 }
                 viewBinding.clockTypeTab.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                viewBinding.clockTypeTab.setTextColor(getColor(this, R.color.bp_text_tab_unselected))
+                viewBinding.clockTypeTab.setTextColor(getColor(R.color.bp_text_tab_unselected))
                 viewBinding.countdownTypeTab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-                viewBinding.countdownTypeTab.setTextColor(getColor(this, R.color.color_25262a))
+                viewBinding.countdownTypeTab.setTextColor(getColor(R.color.color_25262a))
                 viewBinding.timePlatTitle.text = "选择结束时间"
             }
             else -> {}
@@ -411,9 +412,9 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         // The selected state of showMsecTv is the source of truth; timeTv and the showMsec field
         // are copied from it after the toggle.
         viewBinding.timeTv.requestLayout()
-        viewBinding.showMsecTv.isSelected = !viewBinding.showMsecTv.isSelected
-        viewBinding.timeTv.setShowMsec(viewBinding.showMsecTv.isSelected)
-        this.showMsec = viewBinding.showMsecTv.isSelected
+        viewBinding.showMsec.isSelected = !viewBinding.showMsec.isSelected
+        viewBinding.timeTv.setShowMsec(viewBinding.showMsec.isSelected)
+        this.showMsec = viewBinding.showMsec.isSelected
     }
 
     private fun onMaskCloseClick(v: View) {
@@ -482,7 +483,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         }
         viewBinding.timeTv.setOffSett(offsetMs.toLong())
         updateOffsetText(offsetMs.toLong())
-        SeekBarUtils.setProgressValue(viewBinding.middleSeekBar, offsetMs)
+        setProgressValue(viewBinding.middleSeekBar, offsetMs)
     }
 
     private fun decreaseOffset() {
@@ -494,7 +495,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         }
         viewBinding.timeTv.setOffSett(offsetMs.toLong())
         updateOffsetText(offsetMs.toLong())
-        SeekBarUtils.setProgressValue(viewBinding.middleSeekBar, offsetMs)
+        setProgressValue(viewBinding.middleSeekBar, offsetMs)
     }
 
     private fun applyOffset(offset: Long) {
@@ -539,7 +540,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
     private fun animateSeekBarTo(progress: Long) {
         // Animates the bar from its current offset value to the new one instead of jumping there,
         // and also pushes the clamped offsetMs to timeTv.
-        val seekBarValue = SeekBarUtils.getProgressValue(viewBinding.middleSeekBar)
+        val seekBarValue = getProgressValue(viewBinding.middleSeekBar)
         viewBinding.timeTv.setOffSett(offsetMs.toLong())
 
         viewBinding.middleSeekBar.startAnimation(SeekBarAnimation(viewBinding.middleSeekBar, seekBarValue, progress))
@@ -600,7 +601,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         if (requestCode == chooseStyleRequestCode && resultCode == Activity.RESULT_OK) {
             // A missing intent or missing extra falls back to index 0, the first ClockStyle.
             val index = data?.getIntExtra("clockStyleIndex", 0) ?: 0
-            viewModel.clockStyle = CommonConstant.ClockStyle.values()[index]
+            viewModel.setClockStyle(CommonConstant.ClockStyle.values()[index])
             viewBinding.timeClockStyleTv.text = viewModel.getStyleLabel()
         }
     }
@@ -613,7 +614,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
     override fun onPause() {
         // Persists the current milliseconds-display choice so that initViewAndEvent can restore
         // it.
-        DcConfigStore.getInstance().putBoolean("IS_SHOW_SECOND_LAST_TIME", viewBinding.showMsecTv.isSelected)
+        DcConfigStore.getInstance().putBoolean("IS_SHOW_SECOND_LAST_TIME", viewBinding.showMsec.isSelected)
         super.onPause()
     }
 
@@ -627,8 +628,8 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         override fun bindBinding(vb: BpTimePlatItemLayoutBinding, data: TimePlatEntity) {
             // Items whose name matches no known Plat still display, using the server-provided
             // name, but tapping them only shows a "not supported" toast.
-            val plat: BpTimeCalibrationHelper.Plat? = BpTimeCalibrationHelper.Plat.findByName(data.plat)
-            vb.tvName.text = plat?.title ?: data.platName
+            val plat: BpTimeCalibrationHelper.Plat? = BpTimeCalibrationHelper.Plat.fromName(data.plat ?: "")
+            vb.tv.text = plat?.title ?: data.platName
             vb.iv.load(data.imgUrl)
             // An item is highlighted when its name equals the selected Plat's name. After a
             // selection, notifyDataSetChanged rebinds every item so that only one stays
@@ -637,7 +638,7 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
             vb.rootView.setOnShakeProofClickListener {
                 val platTitle = plat?.title ?: data.platName
                 AnalyticsTracker.onEventWithParam("BpSecKill_suspend_Time", "name", platTitle)
-                val selectedPlat = BpTimeCalibrationHelper.Plat.findByName(data.plat)
+                val selectedPlat = BpTimeCalibrationHelper.Plat.fromName(data.plat ?: "")
                 if (selectedPlat == null) {
                     ToastHelper.getInstance().show(this@TimeClockActivity, "当前不支持${data.platName}")
                     return@setOnShakeProofClickListener

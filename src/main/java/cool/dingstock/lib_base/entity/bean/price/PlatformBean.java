@@ -3,7 +3,7 @@
  */
 package cool.dingstock.lib_base.entity.bean.price;
 
-public class PlatformBean {
+public class PlatformBean implements java.io.Serializable {
     private String objectId;
     private String name;
     private String logoUrl;

@@ -66,7 +66,7 @@ class PriceHomeActivity :
 
         getTopAdapter().addItemBinder(CommonCheckPriceEntity::class.java,
             MonitorTopGoodCell().apply {
-                setClickListener {
+                clickListener = {
                     if (it != viewModel.selectedIndex) {
                         viewModel.selectIndex(it)
                     }
@@ -74,7 +74,7 @@ class PriceHomeActivity :
             })
 
         adapterManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        viewBinding.topGoodsList.apply {
+        viewBinding.rvTopGoods.apply {
             adapter = getTopAdapter()
             layoutManager = adapterManager
             snapHelper.attachToRecyclerView(this)
@@ -97,7 +97,7 @@ class PriceHomeActivity :
 
         if (sheetFragment == null) {
             sheetFragment = MonitorPriceSheetFragment().apply {
-                setCloseClick {
+                closeClick = {
                     finish()
                 }
             }
@@ -107,7 +107,7 @@ class PriceHomeActivity :
         sheetFragment?.show(supportFragmentManager, R.id.layout_bottom)
 
         // 监听一些弹窗情况
-        viewBinding.bottomSheet.apply {
+        viewBinding.layoutBottom.apply {
             // The peek translation is the sheet view's own height at this point in setup.
             setPeekSheetTranslation(height)
             addOnSheetDismissedListener(::onSheetDismissed)
@@ -119,11 +119,11 @@ class PriceHomeActivity :
 
     override fun setSystemStatusBar() {
         ImmersionBar.with(this)
-            .U2()
-            .C2(false)
-            .g1(R.color.white)
-            .s1(false)
-            .P0()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .navigationBarColor(R.color.white)
+            .navigationBarDarkIcon(false)
+            .init()
     }
 
     /**

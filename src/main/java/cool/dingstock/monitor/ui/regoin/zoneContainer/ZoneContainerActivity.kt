@@ -28,7 +28,7 @@ class ZoneContainerActivity:VMBindingActivity<HomeRegionRaffleViewModel,Activity
         val fragment = RaffleFragmentZone.newInstance()
         // The fragment calls back here when it closes, so the empty host activity does not stay
         // open behind it.
-        fragment.setContainerClose {
+        fragment.containerClose = {
             finish()
         }
         // The tag string names the fragment in the activity's fragment manager.

@@ -18,7 +18,7 @@ class DefaultViewTransformer : ViewTransformer {
     ) {
     }
 
-    override fun getOverlayAlpha(
+    override fun getDimAlpha(
         slideOffset: Float,
         min: Float,
         max: Float,

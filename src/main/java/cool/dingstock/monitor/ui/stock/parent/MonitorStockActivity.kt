@@ -103,7 +103,7 @@ class MonitorStockActivity :
         }
         if (sheetFragment == null) {
             sheetFragment = MonitorStockSheetFragment().apply {
-                setCloseClick {
+                closeClick = {
                     finish()
                 }
             }
@@ -122,11 +122,11 @@ class MonitorStockActivity :
 
     override fun setSystemStatusBar() {
         ImmersionBar.with(this)
-            .U2()
-            .C2(false)
-            .g1(R.color.white)
-            .s1(false)
-            .P0()
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .navigationBarColor(R.color.white)
+            .navigationBarDarkIcon(false)
+            .init()
     }
 
     /**

@@ -2,8 +2,10 @@ package com.dalrora.feature.purchase.ui.search
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import com.dalrora.feature.purchase.PurchaseTestSupport
 import com.dalrora.feature.purchase.R
+import com.dalrora.feature.purchase.ui.search.result.PurchaseSearchResultViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,10 +39,6 @@ class PurchaseSearchActivityTest {
     fun searchShowsMatchesAndKeepsTheKeyword() {
         val activity = PurchaseTestSupport.open("/purchase/search")
         PurchaseTestSupport.awaitShows(activity, "Dunk Low Panda")
-        val edit = activity.findViewById<EditText>(R.id.search_edit)
-        edit.setText("Panda")
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        PurchaseTestSupport.waitUntil { PurchaseSearchHistory().hasHistory() }
         val fragment = activity.let { it as PurchaseSearchActivity }
             .supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         // the result list's rows (the base Loader keeps its loading view in the list's place after a
@@ -48,7 +46,16 @@ class PurchaseSearchActivityTest {
         val results = fragment as com.dalrora.feature.purchase.ui.search.result.SearchResultFragment
         fun titles() = results.listAdapter.data
             .map { (it as cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity).title }
-        PurchaseTestSupport.waitUntil { titles().isNotEmpty() }
+        // the result list's first load (no keyword yet) runs from the screen's opening; a search made
+        // while it is in flight is dropped by the list view model, so wait until its outcome is posted
+        val resultModel = ViewModelProvider(results)[PurchaseSearchResultViewModel::class.java]
+        PurchaseTestSupport.waitUntil(15_000) { resultModel.getStateLiveData().value != null }
+        val before = titles()
+        val edit = activity.findViewById<EditText>(R.id.search_edit)
+        edit.setText("Panda")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(PurchaseSearchHistory().hasHistory())
+        PurchaseTestSupport.waitUntil(15_000) { titles() != before }
         assertEquals(listOf("Dunk Low Panda"), titles())
     }
 

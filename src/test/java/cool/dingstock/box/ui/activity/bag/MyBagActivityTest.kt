@@ -7,6 +7,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The bag: what the user holds, and an exchange code putting more in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,13 +26,13 @@ class MyBagActivityTest {
     fun showsWhatTheUserHolds() {
         val screen = BoxTestSupport.open("/box/myBag")
         assertTrue(screen is MyBagActivity)
-        BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+        BoxTestSupport.awaitShows(screen, "新人券")
     }
 
     @Test
     fun anExchangeCodeFillsTheBagOnce() {
         val screen = BoxTestSupport.open("/box/myBag") as MyBagActivity
-        BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+        BoxTestSupport.awaitShows(screen, "新人券")
         val before = bagSize()
         screen.viewModel.submitCode("BOX-TEST-0001")
         BoxTestSupport.waitUntil { screen.viewModel.exchangeSuccess.value == true }
@@ -39,7 +40,8 @@ class MyBagActivityTest {
         val after = bagSize()
         screen.viewModel.exchangeSuccess.value = null
         screen.viewModel.submitCode("BOX-TEST-0001")
-        BoxTestSupport.waitUntil { BoxTestSupport.post("/xserver/fashionplay/xserver/exchange_code/use", """{"code":"BOX-TEST-0001"}""").get("err").asBoolean }
+        // the app's own second attempt is refused: its toast carries the server's answer
+        BoxTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "兑换码已使用" }
         assertEquals(after, bagSize())
     }
 }

@@ -35,6 +35,8 @@ class FindAllTalkActivityTest {
         val talk = FindTestSupport.startedFrom(screen)
         assertTrue(talk is FindTalkDetailActivity)
         assertEquals("t2", talk.intent.data?.getQueryParameter("topic_id"))
+        // Let the opened page's load land within this test, not during the next test's start.
+        FindTestSupport.waitUntil { FindTestSupport.shows(talk, "抽签交流") }
     }
 
     @Test
@@ -52,7 +54,7 @@ class FindAllTalkActivityTest {
         val vm = FindAllTalkViewModel()
         vm.userId = null
         vm.refresh()
-        Thread.sleep(200)
+        // With no user id refresh returns before any request: nothing is pending to wait for.
         FindTestSupport.waitUntil { true }
         assertEquals(null, vm.refreshTopicsLiveData.value)
         assertEquals(null, vm.stateLiveData.value)

@@ -20,7 +20,7 @@ class CircleSubCommentDetailActivityTest {
     @Test
     fun theReplyRowOfACommentOpensItsReplies() {
         val detail = PostTestSupport.open("/community/post?id=p1")
-        PostTestSupport.waitUntil { PostTestSupport.shows(detail, "共1条回复") || PostTestSupport.shows(detail, "原价抽到的") }
+        PostTestSupport.awaitShows(detail, "原价抽到的")
         PostTestSupport.clickText(PostTestSupport.contentOf(detail), "原价抽到的")
         val screen = PostTestSupport.startedFrom(detail)
         assertTrue(screen is CircleSubCommentDetailActivity)

@@ -48,7 +48,11 @@ class CircleDynamicDetailActivityTest {
         PostTestSupport.awaitShows(screen, "终于抽到隐藏款了")
         PostTestSupport.clickText(PostTestSupport.contentOf(screen), "点赞")
         PostTestSupport.waitUntil { postOnServer("p3").get("favorCount").asInt == 1 }
-        PostTestSupport.awaitShows(screen, "1")
+        // The like count replaces "点赞" (any other text may already hold a "1").
+        PostTestSupport.waitUntil {
+            PostTestSupport.layout(PostTestSupport.contentOf(screen))
+            screen.findViewById<android.widget.TextView>(cool.dingstock.post.R.id.tv_post_raise)?.text?.toString() == "1"
+        }
     }
 
     @Test

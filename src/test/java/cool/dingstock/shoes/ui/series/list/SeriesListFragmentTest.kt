@@ -47,7 +47,8 @@ class SeriesListFragmentTest {
     @Test
     fun choosingABrandShowsItsSeries() {
         val (_, fragment) = showTab()
-        FindTestSupport.waitUntil { FindTestSupport.shows(fragment.requireView(), "adidas") }
+        // The first brand's series must be in before the tap, or its late reply can replace adidas'.
+        FindTestSupport.waitUntil { FindTestSupport.shows(fragment.requireView(), "Air Jordan 1") }
         FindTestSupport.clickText(fragment.requireView(), "adidas")
         FindTestSupport.waitUntil { FindTestSupport.shows(fragment.requireView(), "Yeezy 350") }
         val texts = FindTestSupport.texts(fragment.requireView())
@@ -62,5 +63,7 @@ class SeriesListFragmentTest {
         val page = FindTestSupport.startedFrom(host)
         assertTrue(page is SeriesDetailsActivity)
         assertEquals("s2", page.intent.data?.getQueryParameter("seriesId"))
+        // Let the opened page's load land within this test, not during the next test's start.
+        FindTestSupport.waitUntil { (page as SeriesDetailsActivity).viewModel.details != null }
     }
 }

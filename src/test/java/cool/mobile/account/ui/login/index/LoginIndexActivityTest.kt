@@ -71,8 +71,8 @@ class LoginIndexActivityTest {
         screen.findViewById<EditText>(R.id.account_login_sms_edit).setText("000000")
         screen.findViewById<TextView>(R.id.account_login_txt).performClick()
         MineTestSupport.waitUntil { MineTestSupport.server.requests().any { it.contains("/xserver/user/u/login") } }
-        Thread.sleep(300)
-        MineTestSupport.waitUntil { true }
+        // The refusal has come back once its message is shown.
+        MineTestSupport.waitUntil { org.robolectric.shadows.ShadowToast.getLatestToast() != null }
         assertFalse(DcAccountManager.isLoggedIn())
         assertFalse(screen.isFinishing)
     }

@@ -213,7 +213,7 @@ class BoxSearchHistoryActivity : VMActivity<BoxSearchVM>() {
     private fun searchKeyword(keyWord: String) {
         viewModel.addHistory(keyWord)
         DcRouter(BoxConstant.Uri.SEARCH_RESULT)
-                .putString("keyword", keyWord)
+                .putUriParameter("keyword", keyWord)
                 .start()
     }
 

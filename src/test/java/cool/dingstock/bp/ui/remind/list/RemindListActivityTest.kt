@@ -1,0 +1,28 @@
+package cool.dingstock.bp.ui.remind.list
+
+import android.view.View
+import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.bp.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The reminders screen lists the goods the signed-in user is reminded of on the server. */
+@RunWith(RobolectricTestRunner::class)
+class RemindListActivityTest {
+
+    @Before
+    fun setUp() {
+        BoxTestSupport.freshServer()
+        BoxTestSupport.signIn()
+    }
+
+    @Test
+    fun listsTheServersReminders() {
+        val screen = BoxTestSupport.open("/bp/remindlist")
+        assertTrue(screen is RemindListActivity)
+        BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.rv_need_remind_goods), "SKULLPANDA 手办")
+    }
+}

@@ -1,0 +1,26 @@
+package cool.dingstock.bp.ui.theme
+
+import cool.dingstock.box.BoxTestSupport
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A theme area (its page id comes as platType) shows its goods. */
+@RunWith(RobolectricTestRunner::class)
+class ThemeAreaActivityTest {
+
+    @Before
+    fun setUp() {
+        BoxTestSupport.freshServer()
+        BoxTestSupport.signIn()
+    }
+
+    @Test
+    fun showsTheServersData() {
+        val screen = BoxTestSupport.open("/bp/themeArea?platType=t1")
+        assertTrue(screen is ThemeAreaActivity)
+        BoxTestSupport.awaitShows(screen, "AJ1 芝加哥")
+    }
+}
