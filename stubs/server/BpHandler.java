@@ -217,7 +217,7 @@ final class BpHandler {
         String keyword = req.str("keyword");
         List<JsonElement> list = new ArrayList<>();
         for (JsonObject p : Json.objects(Json.arr(Json.obj(bp(), "moutai"), "products"))) {
-            if (keyword == null || keyword.isEmpty() || Json.str(p, "title").contains(keyword)) list.add(p.deepCopy());
+            if (keyword == null || keyword.isEmpty() || "all".equals(keyword) || keyword.equals(Json.str(p, "category")) || Json.str(p, "title").contains(keyword)) list.add(p.deepCopy());
         }
         return page(list, req.lng("nextKey"));
     }

@@ -6,7 +6,7 @@ package io.rong.push;
 import java.util.Locale;
 
 public enum PushType {
-    RONG, HUAWEI;
+    RONG, HUAWEI, XIAOMI, MEIZU, VIVO, OPPO;
 
     public String getName() {
         return name().toLowerCase(Locale.US);

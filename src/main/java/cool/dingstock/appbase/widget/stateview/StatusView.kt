@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewpager.widget.ViewPager
 import cool.dingstock.appbase.databinding.CommonLayoutStatusBinding
 
 class StatusView private constructor(
@@ -47,7 +48,7 @@ class StatusView private constructor(
         b.root.isClickable = true
         val host: ViewGroup? = when {
             tg is FrameLayout || tg is RelativeLayout || tg is ConstraintLayout || tg is CoordinatorLayout -> tg as ViewGroup
-            tg.parent is ViewGroup -> wrap(tg)
+            tg.parent is ViewGroup && tg.parent !is ViewPager -> wrap(tg) // [bp2] a pager lays out only its pages' own views
             tg is ViewGroup -> tg
             else -> null
         }

@@ -1,17 +1,24 @@
 package cool.dingstock.bp.ui.sign
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.bp.R
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The sign goods screen opens on the underway tab and lists the server's underway draws. */
 @RunWith(RobolectricTestRunner::class)
 class SignGoodsActivityTest {
+
+    private var screen: Activity? = null
 
     @Before
     fun setUp() {
@@ -19,9 +26,18 @@ class SignGoodsActivityTest {
         BoxTestSupport.signIn()
     }
 
+    /** Leaves the screen as a user does: its pages go (and stop their countdown timer, which would tick into later tests). */
+    @After
+    fun tearDown() {
+        val fm = (screen as? FragmentActivity)?.supportFragmentManager ?: return
+        fm.beginTransaction().apply { fm.fragments.forEach { remove(it) } }.commitNowAllowingStateLoss()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun listsTheServersDraws() {
         val screen = BoxTestSupport.open("/bp/signGoods")
+        this.screen = screen
         assertTrue(screen is SignGoodsActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.vp), "AJ1 芝加哥 抽签")
     }

@@ -19,8 +19,10 @@ class MyBagActivityTest {
         BoxTestSupport.signIn()
     }
 
+    /** How many things the bag holds: the server stacks a box or card held again into its row's count (shown "x2"). */
     private fun bagSize(): Int =
-        BoxTestSupport.get("/xserver/fashionplay/xserver/bag/list").getAsJsonObject("res").getAsJsonArray("list").size()
+        BoxTestSupport.get("/xserver/fashionplay/xserver/bag/list").getAsJsonObject("res").getAsJsonArray("list")
+            .sumOf { it.asJsonObject.get("count").asInt }
 
     @Test
     fun showsWhatTheUserHolds() {

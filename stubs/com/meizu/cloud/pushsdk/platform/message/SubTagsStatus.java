@@ -1,0 +1,4 @@
+// Stand-in for the Meizu push SDK: com.meizu.cloud.pushsdk.platform.message.SubTagsStatus, a status result handed to MzPushMessageReceiver.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class SubTagsStatus {}
