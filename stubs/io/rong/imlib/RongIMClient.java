@@ -5,7 +5,10 @@
  * history queries (newest first, older than a given message id (-1: from the newest), at most
  * count), the conversation list (newest first, with the count of received messages not yet read)
  * and the total unread count. A message sent goes into the local store; a connection is the
- * token's user signing in to this store.
+ * token's user signing in to this store. Message bodies are kept the way the SDK keeps them: each
+ * kind is registered (its MessageTag name; the SDK's own kinds from the start, the app's with
+ * registerMessageType), a body stored is encoded and the stored message holds the body decoded
+ * from those bytes; a kind not registered is refused.
  */
 package io.rong.imlib;
 
@@ -14,6 +17,11 @@ import android.content.Context;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.CommandNotificationMessage;
+import io.rong.message.ContactNotificationMessage;
+import io.rong.message.ImageMessage;
+import io.rong.message.InformationNotificationMessage;
+import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,6 +90,58 @@ public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
 
+    /** The registered kinds of message body, by their MessageTag name. */
+    private static final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
+
+    static {
+        List<Class<? extends MessageContent>> own = new ArrayList<>();
+        own.add(TextMessage.class);
+        own.add(ImageMessage.class);
+        own.add(CommandNotificationMessage.class);
+        own.add(ContactNotificationMessage.class);
+        own.add(InformationNotificationMessage.class);
+        registerMessageType(own);
+    }
+
+    /** Registers kinds of message body (each needs a MessageTag and a byte[] constructor). */
+    public static void registerMessageType(List<Class<? extends MessageContent>> types) {
+        for (Class<? extends MessageContent> type : types) {
+            MessageTag tag = type.getAnnotation(MessageTag.class);
+            if (tag == null) throw new IllegalArgumentException(type.getName() + " has no MessageTag");
+            try {
+                type.getConstructor(byte[].class);
+            } catch (NoSuchMethodException e) {
+                throw new IllegalArgumentException(type.getName() + " has no byte[] constructor");
+            }
+            synchronized (messageTypes) {
+                messageTypes.put(tag.value(), type);
+            }
+        }
+    }
+
+    /** The MessageTag name of a registered kind of body; null if it is not registered. */
+    public static String objectNameOf(MessageContent content) {
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        if (tag == null) return null;
+        synchronized (messageTypes) {
+            return messageTypes.get(tag.value()) == content.getClass() ? tag.value() : null;
+        }
+    }
+
+    /** The body of the kind named objectName read from data; null if that kind is not registered. */
+    public static MessageContent decode(String objectName, byte[] data) {
+        Class<? extends MessageContent> type;
+        synchronized (messageTypes) {
+            type = messageTypes.get(objectName);
+        }
+        if (type == null) return null;
+        try {
+            return type.getConstructor(byte[].class).newInstance((Object) data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot decode " + objectName, e);
+        }
+    }
+
     private static String appKey;
     private static ConnectionStatusListener statusListener;
     private static OnReceiveMessageListener receiveListener;
@@ -146,6 +206,7 @@ public class RongIMClient {
             conversations.clear();
             unread.clear();
         }
+        RongCoreClient.getInstance().clearTags();
         notifyStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
     }
 
@@ -155,7 +216,9 @@ public class RongIMClient {
 
     private Message store(Conversation.ConversationType type, String targetId, MessageContent content,
                           long sentTime, Message.MessageDirection direction) {
-        Message message = new Message(++lastId, type, targetId, content, sentTime, direction);
+        String objectName = objectNameOf(content);
+        if (objectName == null) throw new IllegalArgumentException(content.getClass().getName() + " is not a registered message type");
+        Message message = new Message(++lastId, type, targetId, decode(objectName, content.encode()), sentTime, direction);
         List<Message> list = conversations.remove(key(type, targetId));
         if (list == null) list = new ArrayList<>();
         list.add(message);
@@ -180,7 +243,7 @@ public class RongIMClient {
     /** Sends a message: stores it in the conversation as sent by the signed-in user. */
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content,
                             ResultCallback<Message> callback) {
-        if (type == null || targetId == null || targetId.isEmpty() || content == null) {
+        if (type == null || targetId == null || targetId.isEmpty() || content == null || objectNameOf(content) == null) {
             callback.onError(ErrorCode.PARAMETER_ERROR);
             return;
         }
@@ -189,6 +252,22 @@ public class RongIMClient {
             message = store(type, targetId, content, System.currentTimeMillis(), Message.MessageDirection.SEND);
         }
         callback.onSuccess(message);
+    }
+
+    /** Stores a message as sent by the signed-in user at sentTime with the given state (nothing is sent); the stored message. */
+    public Message insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus status,
+                                         MessageContent content, long sentTime) {
+        synchronized (this) {
+            Message message = store(type, targetId, content, sentTime, Message.MessageDirection.SEND);
+            message.setSentStatus(status);
+            return message;
+        }
+    }
+
+    /** The newest count messages of the conversation, newest first. */
+    public void getLatestMessages(Conversation.ConversationType type, String targetId, int count,
+                                  ResultCallback<List<Message>> callback) {
+        getHistoryMessages(type, targetId, -1, count, callback);
     }
 
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId,
@@ -217,8 +296,10 @@ public class RongIMClient {
             for (Map.Entry<String, List<Message>> e : conversations.entrySet()) {
                 Message last = e.getValue().get(e.getValue().size() - 1);
                 Integer n = unread.get(e.getKey());
-                out.add(new Conversation(last.getConversationType(), last.getTargetId(), last.getContent(),
-                        last.getSentTime(), n == null ? 0 : n));
+                Conversation conversation = new Conversation(last.getConversationType(), last.getTargetId(), last.getContent(),
+                        last.getSentTime(), n == null ? 0 : n);
+                conversation.setSentStatus(last.getSentStatus());
+                out.add(conversation);
             }
         }
         Collections.reverse(out);
@@ -237,12 +318,12 @@ public class RongIMClient {
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId,
                                           ResultCallback<Boolean> callback) {
         if (type == null || targetId == null) {
-            callback.onError(ErrorCode.PARAMETER_ERROR);
+            if (callback != null) callback.onError(ErrorCode.PARAMETER_ERROR);
             return;
         }
         synchronized (this) {
             unread.remove(key(type, targetId));
         }
-        callback.onSuccess(true);
+        if (callback != null) callback.onSuccess(true);
     }
 }

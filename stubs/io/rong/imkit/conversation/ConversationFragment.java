@@ -1,7 +1,9 @@
 /*
  * Stand-in for the RongCloud IM kit (io.rong.imkit.conversation.ConversationFragment): the
  * conversation named by its activity's intent ("targetId", "ConversationType", default private):
- * the text messages of the local IM store, oldest at the top (sent ones at the end side), and the
+ * the messages of the local IM store, oldest at the top, each shown by the message provider that
+ * takes its body (RongConfigCenter.conversationConfig(): the kit's text and notice rows, sent ones
+ * at the end side, and the app's own; bodies no provider takes are not shown), and the
  * extension with the input panel at the bottom; sending stores the text in the conversation and
  * shows it. Showing the conversation marks its received messages read.
  */
@@ -9,24 +11,27 @@ package io.rong.imkit.conversation;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.extension.RongExtension;
+import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
+import io.rong.imkit.model.UiMessage;
+import io.rong.imkit.widget.adapter.ViewHolder;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -93,14 +98,16 @@ public class ConversationFragment extends Fragment {
                     @Override
                     public void onSuccess(List<Message> messages) {
                         messageList.removeAllViews();
-                        for (int i = messages.size() - 1; i >= 0; i--) {
-                            Message m = messages.get(i);
-                            if (!(m.getContent() instanceof TextMessage)) continue;
-                            TextView row = new TextView(requireContext());
-                            row.setText(((TextMessage) m.getContent()).getContent());
-                            row.setGravity(m.getMessageDirection() == Message.MessageDirection.SEND
-                                    ? Gravity.END : Gravity.START);
-                            messageList.addView(row, new LinearLayout.LayoutParams(
+                        List<UiMessage> shown = new ArrayList<>();
+                        for (int i = messages.size() - 1; i >= 0; i--) shown.add(new UiMessage(messages.get(i)));
+                        for (int i = 0; i < shown.size(); i++) {
+                            UiMessage m = shown.get(i);
+                            IMessageProvider<?> provider = RongConfigCenter.conversationConfig()
+                                    .getMessageProvider(m.getMessage().getContent());
+                            if (provider == null) continue;
+                            ViewHolder holder = provider.onCreateViewHolder(messageList, 0);
+                            provider.bindViewHolder(holder, m, i, shown, null);
+                            messageList.addView(holder.getConvertView(), new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
                         scroll.post(() -> scroll.fullScroll(View.FOCUS_DOWN));

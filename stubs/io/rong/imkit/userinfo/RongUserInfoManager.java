@@ -30,6 +30,17 @@ public class RongUserInfoManager {
         return null;
     }
 
+    /** Whether messages sent through IMCenter carry the sender's cached user info. */
+    private volatile boolean messageAttachedUserInfo;
+
+    public void setMessageAttachedUserInfo(boolean attached) {
+        messageAttachedUserInfo = attached;
+    }
+
+    public boolean getUserInfoAttachedState() {
+        return messageAttachedUserInfo;
+    }
+
     public synchronized void refreshUserInfoCache(UserInfo info) {
         if (info != null && info.getUserId() != null) users.put(info.getUserId(), info);
     }

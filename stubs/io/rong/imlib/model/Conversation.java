@@ -1,6 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK (io.rong.imlib.model.Conversation): the kinds of conversation,
- * and one conversation as the local store lists it (its partner, latest message and unread count).
+ * and one conversation as the local store lists it (its partner, latest message, its sending state
+ * and unread count; the title and portrait the kit shows for it; a draft and whether it is pinned).
  */
 package io.rong.imlib.model;
 
@@ -29,6 +30,11 @@ public class Conversation {
     private final MessageContent latestMessage;
     private final long sentTime;
     private final int unreadMessageCount;
+    private Message.SentStatus sentStatus;
+    private String conversationTitle;
+    private String portraitUrl;
+    private String draft;
+    private boolean top;
 
     public Conversation(ConversationType conversationType, String targetId, MessageContent latestMessage,
                         long sentTime, int unreadMessageCount) {
@@ -57,5 +63,37 @@ public class Conversation {
 
     public int getUnreadMessageCount() {
         return unreadMessageCount;
+    }
+
+    public Message.SentStatus getSentStatus() {
+        return sentStatus;
+    }
+
+    public void setSentStatus(Message.SentStatus sentStatus) {
+        this.sentStatus = sentStatus;
+    }
+
+    public String getConversationTitle() {
+        return conversationTitle;
+    }
+
+    public void setConversationTitle(String conversationTitle) {
+        this.conversationTitle = conversationTitle;
+    }
+
+    public String getPortraitUrl() {
+        return portraitUrl;
+    }
+
+    public void setPortraitUrl(String portraitUrl) {
+        this.portraitUrl = portraitUrl;
+    }
+
+    public String getDraft() {
+        return draft;
+    }
+
+    public boolean isTop() {
+        return top;
     }
 }

@@ -17,6 +17,8 @@ import com.sankuai.waimai.router.Router
 import cool.dalrora.launch.App
 import cool.dingstock.appbase.app.BaseDcApplication
 import cool.dingstock.appbase.router.handler.DcUriHandler
+import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.im.app.IMSdkInitor
 import cool.dingstock.launch.TaskDispatcher
 import cool.dingstock.lib_base.BaseLibrary
 import moduleinit.ModuleInitializer
@@ -32,6 +34,7 @@ class MobileApplication : BaseDcApplication() {
         super.onCreate()
         SdkInitorRegistry.initAll(this, App.isMainProcess())
         SdkInitorRegistry.createAll(this)
+        if (DcAccountManager.isLoggedIn()) IMSdkInitor.initSDK(this, false)
     }
 
     override fun initModuleInitor() {

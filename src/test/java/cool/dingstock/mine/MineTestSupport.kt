@@ -1,135 +1,15 @@
 package cool.dingstock.mine
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import cool.dingstock.appbase.entity.bean.account.DcLoginUser
-import cool.dingstock.appbase.router.DcUriRequest
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import server.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
+import cool.dingstock.post.PartTestSupport
 
 /**
- * What the mine-account tests share: one server stand-in for this JVM (reset to its seed data
- * before each test; the app's API objects keep the base URL they were built with, so it is set
- * before the app builds any), signing in as a seed account, opening a screen through the app's
- * router, waiting for network replies and reading what a screen shows.
+ * What the mine-account tests share: the post tests' helpers (the JVM's one server stand-in, reset to
+ * its seed data before each test; the app's API objects keep the base URL they were built with, so it
+ * is set before the app builds any; signing in as a seed account, waiting for network replies and
+ * reading what a screen shows), except that open() takes whole links only, as given.
  */
-object MineTestSupport {
+object MineTestSupport : PartTestSupport(linksAsGiven = true) {
 
-    const val MOBILE = "13800000000"
-    const val CAPTCHA = "246810"
-
-    /** The JVM's one server stand-in, shared with the uicommon tests (API objects keep the first base URL). */
-    val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
-
-    fun freshServer(): StubServer = server.also {
-        it.reset()
-        System.setProperty("dc.server.url", it.url())
-        login.LoginManager.logout()
-        // The older mine tab and its lists show pictures in SimpleImageView (Fresco); the tests
-        // start Fresco when the app's start chain has not.
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(ApplicationProvider.getApplicationContext())
-        }
-    }
-
-    /** Signs in on the server as the seed account with this number and keeps that user in the app. */
-    fun signIn(mobile: String = MOBILE): DcLoginUser {
-        val reply = post("/xserver/user/u/login", """{"type":"mobile","zone":"86","mobile":"$mobile","captcha":"$CAPTCHA"}""")
-        val user = Gson().fromJson(reply.getAsJsonObject("res"), DcLoginUser::class.java)
-        login.LoginManager.login(user)
-        return user
-    }
-
-    /** Runs the main looper until cond holds (network replies arrive on other threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-
-    /** The next activity the given one started, created and shown from its intent. */
-    fun startedFrom(activity: Activity): Activity {
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent: Intent = shadowOf(activity).nextStartedActivity
-            ?: throw AssertionError("nothing was started")
-        return launch(intent)
-    }
-
-    fun launch(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** Opens the link through the app's router from a plain screen and shows what it started. */
-    fun open(link: String): Activity {
-        val host = host()
-        DcUriRequest(host, link).start()
-        return startedFrom(host)
-    }
-
-    /** Lays the view tree out at phone size, so lists create their rows. */
-    fun layout(root: View) {
-        root.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY)
-        )
-        root.layout(0, 0, 1080, 2200)
-    }
-
-    /** Every text the shown views under root carry. */
-    fun texts(root: View): List<String> {
-        layout(root)
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
-    fun contentOf(activity: Activity): View = activity.findViewById(android.R.id.content)
-
-    fun shows(activity: Activity, text: String): Boolean = texts(contentOf(activity)).any { it.contains(text) }
-
-    /** GETs a path of the server directly (what the server now holds); the whole reply. */
-    fun get(path: String): JsonObject = request("GET", path, null)
-
-    fun post(path: String, json: String): JsonObject = request("POST", path, json)
-
-    private fun request(method: String, path: String, json: String?): JsonObject {
-        val c = URL(server.url().trimEnd('/') + path).openConnection() as HttpURLConnection
-        return try {
-            c.requestMethod = method
-            if (json != null) {
-                c.doOutput = true
-                c.setRequestProperty("Content-Type", "application/json")
-                c.outputStream.use { it.write(json.toByteArray()) }
-            }
-            val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-            Gson().fromJson(body, JsonObject::class.java)
-        } finally {
-            c.disconnect()
-        }
-    }
+    const val MOBILE = cool.dingstock.post.PostTestSupport.MOBILE
+    const val CAPTCHA = cool.dingstock.post.PostTestSupport.CAPTCHA
 }

@@ -1,135 +1,20 @@
 package cool.dingstock.monitor
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import cool.dingstock.appbase.entity.bean.account.DcLoginUser
-import cool.dingstock.appbase.router.DcUriRequest
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import server.StubServer
-import java.net.HttpURLConnection
-import java.net.URL
+import cool.dingstock.post.PartTestSupport
 
 /**
- * What the monitor and setting tests share: the JVM's one server stand-in (back to its seed data
- * before each test), signing in as the seed account, opening a screen through the app's router as a
- * tapped link does, waiting for replies and reading what a screen shows.
+ * What the monitor and setting tests share: the post tests' helpers (the JVM's one server stand-in,
+ * back to its seed data before each test, signing in as the seed account, opening a screen through the
+ * app's router as a tapped link does, waiting for replies and reading what a screen shows), except that
+ * a screen's content is its whole window (title bars too).
  */
-object MonitorTestSupport {
+object MonitorTestSupport : PartTestSupport() {
 
-    const val HOST = "https://app.shop.example"
-    const val MOBILE = "13800000000"
-    const val CAPTCHA = "246810"
+    const val HOST = cool.dingstock.post.PostTestSupport.HOST
+    const val MOBILE = cool.dingstock.post.PostTestSupport.MOBILE
+    const val CAPTCHA = cool.dingstock.post.PostTestSupport.CAPTCHA
 
-    /** Shared with the other parts' tests: the app's API objects keep the first base URL they see. */
-    val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
-
-    fun freshServer(): StubServer = server.also {
-        it.reset()
-        System.setProperty("dc.server.url", it.url())
-        login.LoginManager.logout()
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(ApplicationProvider.getApplicationContext())
-        }
-    }
-
-    /** Signs in on the server as the seed account and keeps that user in the app. */
-    fun signIn(mobile: String = MOBILE): DcLoginUser {
-        val reply = post("/xserver/user/u/login", """{"type":"mobile","zone":"86","mobile":"$mobile","captcha":"$CAPTCHA"}""")
-        val user = Gson().fromJson(reply.getAsJsonObject("res"), DcLoginUser::class.java)
-        login.LoginManager.login(user)
-        return user
-    }
-
-    /** Runs the main looper until cond holds (network replies arrive on other threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-
-    /** Opens the route (a path under the app's host) through the app's router; the screen it starts. */
-    fun open(route: String): Activity {
-        val host = host()
-        DcUriRequest(host, if (route.startsWith("http")) route else HOST + route).start()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent: Intent = shadowOf(host).nextStartedActivity ?: throw AssertionError("nothing was started for $route")
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
-    /** Lays the view tree out at phone size, so lists create their rows. */
-    fun layout(root: View) {
-        root.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY)
-        )
-        root.layout(0, 0, 1080, 2200)
-    }
-
-    /** Every text the shown views under root carry. */
-    fun texts(root: View): List<String> {
-        layout(root)
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
-    fun contentOf(activity: Activity): View = activity.window.decorView
-
-    fun shows(root: View, text: String): Boolean = texts(root).any { it.contains(text) }
-
-    /** Waits until root shows text; on time-out says what it shows instead. */
-    fun awaitShows(root: View, text: String, timeoutMs: Long = 10_000) {
-        try {
-            waitUntil(timeoutMs) { shows(root, text) }
-        } catch (e: AssertionError) {
-            throw AssertionError("\"$text\" not shown; shown: ${texts(root)}")
-        }
-    }
-
-    fun awaitShows(activity: Activity, text: String, timeoutMs: Long = 10_000) =
-        awaitShows(contentOf(activity), text, timeoutMs)
-
-    /** GETs a path of the server directly (what the server now holds); the whole reply. */
-    fun get(path: String): JsonObject = request("GET", path, null)
-
-    fun post(path: String, json: String): JsonObject = request("POST", path, json)
-
-    private fun request(method: String, path: String, json: String?): JsonObject {
-        val c = URL(server.url().trimEnd('/') + path).openConnection() as HttpURLConnection
-        return try {
-            c.requestMethod = method
-            if (json != null) {
-                c.doOutput = true
-                c.setRequestProperty("Content-Type", "application/json")
-                c.outputStream.use { it.write(json.toByteArray()) }
-            }
-            val body = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
-            Gson().fromJson(body, JsonObject::class.java)
-        } finally {
-            c.disconnect()
-        }
-    }
+    override fun contentOf(activity: Activity): View = activity.window.decorView
 }

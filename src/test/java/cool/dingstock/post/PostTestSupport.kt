@@ -24,36 +24,52 @@ import java.net.URL
  * What the post-circle tests share: one server stand-in for this JVM (back to its seed data before
  * each test and made the app's server), signing in as the seed account (u1000), opening a screen
  * through the app's router as a tapped link does, hosting a fragment in a plain activity, waiting
- * for replies and reading what a screen shows.
+ * for replies and reading what a screen shows. The other parts' supports are these helpers with
+ * their own differences (see [PartTestSupport]).
  */
-object PostTestSupport {
+object PostTestSupport : PartTestSupport() {
 
-    const val HOST = "https://app.shop.example"
-    const val MOBILE = "13800000000"
-    const val CAPTCHA = "246810"
+    const val HOST = APP_HOST
+    const val MOBILE = SEED_MOBILE
+    const val CAPTCHA = SEED_CAPTCHA
+}
+
+private const val APP_HOST = "https://app.shop.example"
+private const val SEED_MOBILE = "13800000000"
+private const val SEED_CAPTCHA = "246810"
+
+/**
+ * The helpers every part's test support shares (PostTestSupport is this as it is). A part whose tests
+ * differ says so here: [signsOut] false leaves the app's user signed in across [freshServer];
+ * [linksAsGiven] true makes [open] take whole links only, as given (no path under the app's host).
+ */
+open class PartTestSupport(
+    private val signsOut: Boolean = true,
+    private val linksAsGiven: Boolean = false,
+) {
 
     /** The JVM's one server stand-in, shared with the uicommon tests (API objects keep the first base URL). */
-    val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
+    open val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
 
-    fun freshServer(): StubServer = server.also {
+    open fun freshServer(): StubServer = server.also {
         it.reset()
         System.setProperty("dc.server.url", it.url())
-        login.LoginManager.logout()
+        if (signsOut) login.LoginManager.logout()
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(ApplicationProvider.getApplicationContext())
         }
     }
 
     /** Signs in on the server as the seed account and keeps that user in the app. */
-    fun signIn(mobile: String = MOBILE): DcLoginUser {
-        val reply = post("/xserver/user/u/login", """{"type":"mobile","zone":"86","mobile":"$mobile","captcha":"$CAPTCHA"}""")
+    open fun signIn(mobile: String = SEED_MOBILE): DcLoginUser {
+        val reply = post("/xserver/user/u/login", """{"type":"mobile","zone":"86","mobile":"$mobile","captcha":"$SEED_CAPTCHA"}""")
         val user = Gson().fromJson(reply.getAsJsonObject("res"), DcLoginUser::class.java)
         login.LoginManager.login(user)
         return user
     }
 
     /** Runs the main looper until cond holds (network replies arrive on other threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+    open fun waitUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!cond()) {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
@@ -63,39 +79,53 @@ object PostTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    open fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
     /** Shows the fragment as the whole content of a plain activity. */
-    fun <F : Fragment> hostFragment(fragment: F): F {
+    open fun <F : Fragment> hostFragment(fragment: F): F {
         val activity = host()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
     }
 
+    /** Shows the page in a plain screen, as a screen that embeds it does; that screen. */
+    open fun show(fragment: Fragment): AppCompatActivity {
+        val host = host()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
+
     /** The next activity the given one started, created and shown from its intent. */
-    fun startedFrom(activity: Activity): Activity {
+    open fun startedFrom(activity: Activity): Activity {
         shadowOf(Looper.getMainLooper()).idle()
         val intent: Intent = shadowOf(activity).nextStartedActivity
             ?: throw AssertionError("nothing was started")
         return launch(intent)
     }
 
-    fun launch(intent: Intent): Activity {
+    open fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Opens the route (a path under the app's host, or a whole link) through the app's router. */
-    fun open(route: String): Activity {
+    /**
+     * Opens the route (a path under the app's host, or a whole link) through the app's router, with
+     * what extras puts on the request; the screen it started.
+     */
+    open fun open(route: String, extras: (DcUriRequest) -> Unit = {}): Activity {
         val host = host()
-        DcUriRequest(host, if (route.startsWith("http")) route else HOST + route).start()
-        return startedFrom(host)
+        val request = DcUriRequest(host, if (linksAsGiven || route.startsWith("http")) route else APP_HOST + route)
+        extras(request)
+        request.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        return launch(shadowOf(host).nextStartedActivity ?: throw AssertionError("nothing was started for $route"))
     }
 
     /** Lays the view tree out at phone size, so lists create their rows. */
-    fun layout(root: View) {
+    open fun layout(root: View) {
         root.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY)
@@ -104,11 +134,22 @@ object PostTestSupport {
     }
 
     /** Every text the shown views under root carry. */
-    fun texts(root: View): List<String> {
+    open fun texts(root: View): List<String> {
         layout(root)
+        return textsUnder(root, shownOnly = true)
+    }
+
+    /** Every text the views under root carry, hidden ones too, after two layout passes (lists inside list rows get their adapter during the first). */
+    protected fun allTexts(root: View): List<String> {
+        layout(root)
+        layout(root)
+        return textsUnder(root, shownOnly = false)
+    }
+
+    private fun textsUnder(root: View, shownOnly: Boolean): List<String> {
         val out = ArrayList<String>()
         fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
+            if (shownOnly && v.visibility != View.VISIBLE) return
             if (v is TextView && v.text.isNotEmpty()) out.add(v.text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
@@ -117,7 +158,7 @@ object PostTestSupport {
     }
 
     /** The first shown TextView whose text contains text, or null. */
-    fun viewWithText(root: View, text: String): TextView? {
+    open fun viewWithText(root: View, text: String): TextView? {
         layout(root)
         fun find(v: View): TextView? {
             if (v.visibility != View.VISIBLE) return null
@@ -129,21 +170,21 @@ object PostTestSupport {
     }
 
     /** Taps what shows text: the nearest view at or above it that reacts to a tap. */
-    fun clickText(root: View, text: String) {
+    open fun clickText(root: View, text: String) {
         var v: View? = viewWithText(root, text) ?: throw AssertionError("no view shows $text: ${texts(root)}")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         (v ?: throw AssertionError("nothing above $text reacts to a tap")).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun contentOf(activity: Activity): View = activity.findViewById(android.R.id.content)
+    open fun contentOf(activity: Activity): View = activity.findViewById(android.R.id.content)
 
-    fun shows(root: View, text: String): Boolean = texts(root).any { it.contains(text) }
+    open fun shows(root: View, text: String): Boolean = texts(root).any { it.contains(text) }
 
-    fun shows(activity: Activity, text: String): Boolean = shows(contentOf(activity), text)
+    open fun shows(activity: Activity, text: String): Boolean = shows(contentOf(activity), text)
 
     /** Waits until root shows text; on time-out says what it shows instead. */
-    fun awaitShows(root: View, text: String, timeoutMs: Long = 10_000) {
+    open fun awaitShows(root: View, text: String, timeoutMs: Long = 10_000) {
         try {
             waitUntil(timeoutMs) { shows(root, text) }
         } catch (e: AssertionError) {
@@ -151,13 +192,13 @@ object PostTestSupport {
         }
     }
 
-    fun awaitShows(activity: Activity, text: String, timeoutMs: Long = 10_000) =
+    open fun awaitShows(activity: Activity, text: String, timeoutMs: Long = 10_000) =
         awaitShows(contentOf(activity), text, timeoutMs)
 
     /** GETs a path of the server directly (what the server now holds); the whole reply. */
-    fun get(path: String): JsonObject = request("GET", path, null)
+    open fun get(path: String): JsonObject = request("GET", path, null)
 
-    fun post(path: String, json: String): JsonObject = request("POST", path, json)
+    open fun post(path: String, json: String): JsonObject = request("POST", path, json)
 
     private fun request(method: String, path: String, json: String?): JsonObject {
         val c = URL(server.url().trimEnd('/') + path).openConnection() as HttpURLConnection

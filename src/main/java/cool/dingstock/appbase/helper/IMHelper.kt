@@ -5,6 +5,11 @@ import android.util.Log
 import cool.dingstock.appbase.entity.event.im.RelationshipChangeEvent
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
+import io.rong.imlib.model.ConversationIdentifier
+import io.rong.imlib.RongCoreClient
+import cool.dingstock.appbase.util.DcAccountManager
+import cool.dingstock.im.app.IMSdkInitor
+import cool.dingstock.lib_base.BaseLibrary
 import io.rong.imlib.model.Message
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.model.UserInfo
@@ -42,9 +47,11 @@ object IMHelper : BaseIMHelper() {
     }
 
     /**
-     * Connects the signed-in user to the IM service; without one in this build, failure runs.
+     * Sets up the IM SDK and kit for the signed-in user (IMSdkInitor), then connects the user to the
+     * IM service; without one in this build, failure runs.
      */
     fun initIM(done: () -> Unit, failure: (String?) -> Unit, reset: () -> Unit) {
+        IMSdkInitor.initSDK(BaseLibrary.getInstance().application, false)
         isConnectionReady = false
         Log.d(TAG, "IM service not available")
         failure("IM service not available")
@@ -69,6 +76,61 @@ object IMHelper : BaseIMHelper() {
 
     /** Users the signed-in user may message without a reply first: those it follows. */
     fun allowedUserIds(): Set<String> = followedIds
+
+    /** The IM set-up's names (im IMSdkInitor) for the sets above: users written to, users who wrote, users that follow each other with the signed-in user. */
+    val strangerIds: MutableSet<String> get() = outgoingIds
+    val messagedIds: MutableSet<String> get() = incomingIds
+    val friendIds: MutableSet<String> get() = mutualIds
+
+    /** The signed-in user's messaging state as the relation notices set it: "forbid" (muted), "N" (not muted); null until one came. */
+    var forbidStatus: String? = null
+
+    /** Whether the partner blocked the signed-in user, as the relation notices set it. */
+    var blocked: Boolean
+        get() = beBlockedState
+        set(value) { beBlockedState = value }
+
+    /** Users whose messages bring no first-message tip. */
+    val ignoredIds: MutableSet<String> = HashSet()
+
+    /** Whether messages to users who have not replied go out with notification. */
+    var strangerAllowed: Boolean = false
+
+    fun isBlockingTarget(): Boolean = blockState
+
+    fun isBlockedByTarget(): Boolean = beBlockedState
+
+    fun isLoggedIn(): Boolean = DcAccountManager.isLoggedIn()
+
+    fun isStrangerAllowed(): Boolean = strangerAllowed
+
+    fun isIgnored(userId: String?): Boolean = userId != null && ignoredIds.contains(userId)
+
+    /** Records that the signed-in user wrote to the user. */
+    fun markStranger(userId: String) {
+        outgoingIds.add(userId)
+    }
+
+    fun updateUnreadCount(done: (Int) -> Unit) = fetchUnreadCount(done)
+
+    /**
+     * Files the conversation under the tag of the partner's relation: "dcFriend" when the two follow
+     * each other or the signed-in user follows the partner, else "dcStranger" (out of the other tag).
+     */
+    fun saveConversation(targetId: String, conversationType: Int) {
+        val type = Conversation.ConversationType.values().firstOrNull { it.value == conversationType } ?: return
+        val ids = listOf(ConversationIdentifier(type, targetId))
+        val friend = mutualIds.contains(targetId) || followedIds.contains(targetId)
+        RongCoreClient.getInstance().removeConversationsFromTag(if (friend) "dcStranger" else "dcFriend", ids, null)
+        RongCoreClient.getInstance().addConversationsToTag(if (friend) "dcFriend" else "dcStranger", ids, null)
+    }
+
+    /** What the IM set-up wants told of each message received, about to be sent and sent. */
+    private var messageCallbacks: Triple<(Message) -> Unit, (Message) -> Unit, (Message) -> Unit>? = null
+
+    fun setupCallbacks(onReceiveMessage: (Message) -> Unit, onSendMessage: (Message) -> Unit, onSentMessage: (Message) -> Unit) {
+        messageCallbacks = Triple(onReceiveMessage, onSendMessage, onSentMessage)
+    }
 
     /**
      * Refreshes the relation with the partner of a private conversation: whether messages went each
@@ -137,5 +199,6 @@ object IMHelper : BaseIMHelper() {
         outgoingIds.clear()
         incomingIds.clear()
         mutualIds.clear()
+        forbidStatus = null
     }
 }

@@ -296,6 +296,49 @@ public abstract class DCFragment<P extends BasePresenter2> extends BaseFragment 
         TipDialog.v();
     }
 
+    /** Shows the loading state over the page while its data is fetched (the presenter hides it). */
+    protected void loadData() {
+        showLoadingView();
+    }
+
+    /** What the error view's retry does. */
+    public void setRetryListener(View.OnClickListener listener) {
+        setOnErrorViewClick(listener);
+    }
+
+    /** Clears the page's list state (pages with a list override it). */
+    public void resetList() {
+    }
+
+    public DCUser getUser() {
+        return UserManager.getInstance().getUser();
+    }
+
+    private androidx.appcompat.app.AlertDialog dialog;
+
+    /** A builder of the page's alert dialog; the dialog it shows is the one dismissDialog closes. */
+    public androidx.appcompat.app.AlertDialog.Builder createDialog() {
+        return new androidx.appcompat.app.AlertDialog.Builder(requireContext()) {
+            @Override
+            public androidx.appcompat.app.AlertDialog show() {
+                dialog = super.show();
+                return dialog;
+            }
+        };
+    }
+
+    public void dismissDialog() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
+
+    /** Starts building a route from this page to the url (the app's router opens it). */
+    public RouteBuilder openUrl(String url) {
+        return router(url);
+    }
+
     /** Starts building a route from this page to the uri. */
     public RouteBuilder router(String uri) {
         return new RouteBuilder(requireContext(), uri);

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as n_2
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import cool.dingstock.appbase.app.BaseSDKInitor
@@ -36,9 +36,9 @@ import cool.dingstock.im.activity.ConversationActivity
 import cool.dingstock.im.activity.MyConversationListActivity
 import cool.dingstock.im.databinding.DeleteConversationLayoutBinding
 import cool.dingstock.im.message.TipsMessage
-import cool.dingstock.im.push.OppoPushProcessor
+import cool.dalrora.im.push.DcOppoPush as OppoPushProcessor
 import cool.dingstock.lib_base.util.LogUtil
-import pushchannel.SdkInitializer
+import cool.dingstock.appbase.push.OppoChannelHelper as SdkInitializer
 import config.ConfigManager
 import io.rong.imkit.GlideKitImageEngine
 import io.rong.imkit.IMCenter
@@ -73,9 +73,9 @@ import io.rong.push.RongPushClient
 import io.rong.push.pushconfig.PushConfig
 import io.rong.push.pushconfig.PushFactory
 import org.greenrobot.eventbus.EventBus
-import provider.ConversationListProvider
-import provider.ConversationMessageProvider
-import extension.ConversationExtensionConfig
+import cool.dingstock.im.provider.PrivateConversationProvider as ConversationListProvider
+import cool.dingstock.im.provider.TipsProvider as ConversationMessageProvider
+import cool.dingstock.im.extensionconfig.MyExtensionConfig as ConversationExtensionConfig
 import appcontext.AppContextHolder
 import io.rong.push.PushManager
 
@@ -113,7 +113,7 @@ object IMSdkInitor : BaseSDKInitor {
         // The first lambda receives the push token. A non-empty token is handed to PushManager as
         // an OPPO token; an empty one is reported as an OPPO "request_token" error with code
         // -1000. The second lambda ignores the code and message it receives.
-        SdkInitializer.registerPushCallbacks({ token ->
+        SdkInitializer.setTokenCallbacks({ token ->
             Log.d("rong", "OppoChannelHelper register :${token}")
             if (token.isNotEmpty()) {
                 PushManager.getInstance()
@@ -330,7 +330,7 @@ object IMSdkInitor : BaseSDKInitor {
         if (message != null) {
             // The unread count is refreshed for every non-null incoming message, before its type
             // is checked.
-            IMHelper.updateUnreadCount { EventBus.f().q(UnreadCountEvent(it)) }
+            IMHelper.updateUnreadCount { EventBus.getDefault().post(UnreadCountEvent(it)) }
 
             // Contact notifications carry a JSON ContactBean in extra. Its operation field updates
             // the relationship state in IMHelper.
@@ -354,7 +354,7 @@ object IMSdkInitor : BaseSDKInitor {
                         when (operation) {
                             "follow" -> {//从不关注到关注
                                 IMHelper.followedIds.add(sourceUserId)
-                                EventBus.f().q(RelationshipChangeEvent())
+                                EventBus.getDefault().post(RelationshipChangeEvent())
                             }
 
 
@@ -368,7 +368,7 @@ object IMSdkInitor : BaseSDKInitor {
 
                             "block" -> {
                                 IMHelper.blocked = true
-                                EventBus.f().q(
+                                EventBus.getDefault().post(
                                     EventRemoveDynamicOfAccount(
                                         targetId = message.targetId
                                     )
@@ -377,7 +377,7 @@ object IMSdkInitor : BaseSDKInitor {
 
                             "blockCancel" -> {
                                 IMHelper.blocked = false
-                                EventBus.f().q(
+                                EventBus.getDefault().post(
                                     EventRemoveDynamicOfAccount(
                                         targetId = message.targetId
                                     )
@@ -387,7 +387,7 @@ object IMSdkInitor : BaseSDKInitor {
                             "followCancel" -> {//从关注到取消关注
                                 IMHelper.followedIds.remove(sourceUserId)
 
-                                EventBus.f().q(RelationshipChangeEvent())
+                                EventBus.getDefault().post(RelationshipChangeEvent())
                             }
 
                         }
@@ -410,7 +410,7 @@ object IMSdkInitor : BaseSDKInitor {
 
                 // UnreadState.tabIndex is overwritten with the notice's messageId before it is
                 // passed to EventSystemNotice.
-                EventBus.f().q(EventSystemNotice(UnreadState.tabIndex))
+                EventBus.getDefault().post(EventSystemNotice(UnreadState.tabIndex))
                 return false;
             }
 
@@ -452,7 +452,7 @@ object IMSdkInitor : BaseSDKInitor {
             if (!IMHelper.messagedIds.contains(message.targetId)) {
                 IMHelper.messagedIds.add(message.targetId)
 
-                EventBus.f().q(RelationshipChangeEvent())
+                EventBus.getDefault().post(RelationshipChangeEvent())
             }
 
             IMHelper.saveConversation(
@@ -474,7 +474,7 @@ object IMSdkInitor : BaseSDKInitor {
     ): Boolean {
         if (message != null) {
             // The onboarding tips below are inserted only while isConnectionReady() is false.
-            if (IMHelper.isConnectionReady().not()) {
+            if (IMHelper.isConnectionReady.not()) {
                 // The info notice goes only to a target that is not both friend and followed, and
                 // that has no history yet in either strangerIds or messagedIds.
                 if (!IMHelper.friendIds.contains(message.targetId) ||
@@ -503,7 +503,7 @@ object IMSdkInitor : BaseSDKInitor {
                         TipsMessage.obtain(application.getString(R.string.first_send_message_tips)),
                         System.currentTimeMillis() + 1100, null
                     )
-                       EventBus.f().q(RelationshipChangeEvent())
+                       EventBus.getDefault().post(RelationshipChangeEvent())
                 }
 
             }
@@ -610,7 +610,7 @@ object IMSdkInitor : BaseSDKInitor {
                 }
 
                 // 3. 仅当非好友时，检查 IM 连接状态
-                if (IMHelper.isConnectionReady().not() &&
+                if (IMHelper.isConnectionReady.not() &&
                     (IMHelper.friendIds.contains(targetId).not() ||
                             IMHelper.followedIds.contains(targetId).not())
                 ) {
@@ -825,7 +825,7 @@ object IMSdkInitor : BaseSDKInitor {
                         val tagId = conversationTagInfos[0].tagInfo.tagId
                         // 清除未读红点
                         RongIMClient.getInstance().clearMessagesUnreadStatus(uiConversation.mCore.conversationType, uiConversation.mCore.targetId, null)
-                        IMHelper.updateUnreadCount { EventBus.f().q(UnreadCountEvent(it)) }
+                        IMHelper.updateUnreadCount { EventBus.getDefault().post(UnreadCountEvent(it)) }
                         // The unread status is cleared before removal, so the unread count is
                         // refreshed even if the removal fails.
                         RongCoreClient.getInstance().removeConversationsFromTag(tagId, list, object : IRongCoreCallback.OperationCallback() {
@@ -833,7 +833,7 @@ object IMSdkInitor : BaseSDKInitor {
                                 // Posted only after the SDK confirms the removal. It carries the
                                 // type value, targetId and tagId so listeners can drop the
                                 // matching row.
-                                EventBus.f().q(RemoveConversationEvent(uiConversation.mCore.conversationType.value, uiConversation.mCore.targetId, tagId))
+                                EventBus.getDefault().post(RemoveConversationEvent(uiConversation.mCore.conversationType.value, uiConversation.mCore.targetId, tagId))
                             }
 
                             override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {

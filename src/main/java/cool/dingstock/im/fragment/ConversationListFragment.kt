@@ -1,9 +1,11 @@
 /*
- * The private conversations of the IM store, newest first: each row shows the partner's name (its
- * id until the name is known), the latest text, the time and the unread count, and opens the
- * conversation. The list is read again each time the fragment shows; with none, the empty view
- * set by setEmptyView shows instead. TAG_ID names the list the host asked for (dcFriend,
- * dcStranger); the IM store keeps no tags, so both list every private conversation.
+ * The private conversations of the IM store, newest first, in the IM kit's conversation list
+ * adapter (ConversationListNewAdapter: each row from the kit's row providers, the app's
+ * PrivateConversationProvider once the IM set-up put it in; a row opens its conversation). TAG_ID
+ * names the list the host asked for: dcStranger lists the conversations filed under the
+ * dcStranger tag; dcFriend lists the others, under one row (StrangerAdapter) that gathers the
+ * stranger conversations when there are any. The list is read again each time the fragment shows;
+ * with nothing to show, the empty view set by setEmptyView shows instead.
  */
 package cool.dingstock.im.fragment
 
@@ -13,28 +15,31 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
-import cool.dingstock.appbase.adapter.itembinder.BaseViewBindingItemBinder
-import cool.dingstock.appbase.helper.IMHelper
-import cool.dingstock.im.R
-import cool.dingstock.im.databinding.ConversationlistItemBinding
-import io.rong.imkit.userinfo.RongUserInfoManager
+import cool.dingstock.im.adapter.ConversationListNewAdapter
+import cool.dingstock.im.adapter.StrangerAdapter
+import io.rong.imkit.conversationlist.model.BaseUiConversation
+import io.rong.imlib.IRongCoreCallback
+import io.rong.imlib.IRongCoreEnum
+import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
-import io.rong.message.TextMessage
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import io.rong.imlib.model.ConversationIdentifier
+import io.rong.imlib.model.ConversationTagInfo
 
 class ConversationListFragment : Fragment() {
 
     private var emptyView: View? = null
 
-    private val adapter by lazy {
-        DcBaseBinderAdapter(arrayListOf()).apply { addItemBinder(Conversation::class.java, ConversationBinder()) }
-    }
+    private val tagId: String by lazy { arguments?.getString("TAG_ID") ?: "dcFriend" }
+
+    private val adapter = ConversationListNewAdapter()
+
+    private val strangerAdapter = StrangerAdapter(emptyList())
+
+    private val concatAdapter = ConcatAdapter(adapter)
 
     fun setEmptyView(view: View) {
         emptyView = view
@@ -44,7 +49,7 @@ class ConversationListFragment : Fragment() {
         val root = FrameLayout(requireContext())
         root.addView(RecyclerView(requireContext()).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@ConversationListFragment.adapter
+            adapter = concatAdapter
         })
         emptyView?.let { root.addView(it) }
         return root
@@ -54,34 +59,37 @@ class ConversationListFragment : Fragment() {
         super.onResume()
         RongIMClient.getInstance().getConversationList(object : RongIMClient.ResultCallback<List<Conversation>>() {
             override fun onSuccess(t: List<Conversation>) {
-                val list = t.filter { it.conversationType == Conversation.ConversationType.PRIVATE }
-                adapter.setList(list)
-                emptyView?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+                val context = context ?: return
+                val (strangers, others) = t.filter { it.conversationType == Conversation.ConversationType.PRIVATE }
+                    .partition { isStranger(it) }
+                if (tagId == "dcStranger") {
+                    adapter.setDataCollection(strangers.map { BaseUiConversation(context, it) })
+                } else {
+                    adapter.setDataCollection(others.map { BaseUiConversation(context, it) })
+                    strangerAdapter.conversations = strangers.map { BaseUiConversation(context, it) }
+                    concatAdapter.removeAdapter(strangerAdapter)
+                    if (strangers.isNotEmpty()) concatAdapter.addAdapter(0, strangerAdapter)
+                }
+                adapter.hideStranger = tagId == "dcStranger" || strangers.isEmpty()
+                emptyView?.visibility = if (adapter.isEmpty()) View.VISIBLE else View.GONE
             }
 
             override fun onError(errorCode: RongIMClient.ErrorCode) {}
         })
     }
 
-    /** A conversation row; above 99 unread the large badge with the dot text shows. */
-    private class ConversationBinder : BaseViewBindingItemBinder<Conversation, ConversationlistItemBinding>() {
-        override fun onConvert(vb: ConversationlistItemBinding, data: Conversation) {
-            vb.titleText.text = RongUserInfoManager.getInstance().getUserInfo(data.targetId)?.name ?: data.targetId
-            vb.contentText.text = (data.latestMessage as? TextMessage)?.content ?: ""
-            vb.dateText.text = SimpleDateFormat("HH:mm", Locale.CHINA).format(Date(data.sentTime))
-            val count = data.unreadMessageCount
-            vb.unreadLayout.visibility = if (count > 0) View.VISIBLE else View.GONE
-            if (count > 99) {
-                vb.unreadBackground.setImageResource(R.drawable.rc_unread_count_bg_large)
-                vb.unreadCount.text = vb.root.context.getString(R.string.rc_conversation_unread_dot)
-            } else {
-                vb.unreadBackground.setImageResource(R.drawable.rc_unread_count_bg_normal)
-                vb.unreadCount.text = count.toString()
-            }
-            vb.root.setOnClickListener { IMHelper.navigationChatDetail(it.context, 1, data.targetId) }
-        }
+    /** Whether the conversation is filed under the dcStranger tag. */
+    private fun isStranger(conversation: Conversation): Boolean {
+        var stranger = false
+        RongCoreClient.getInstance().getTagsFromConversation(
+            ConversationIdentifier(conversation.conversationType, conversation.targetId),
+            object : IRongCoreCallback.ResultCallback<List<ConversationTagInfo>>() {
+                override fun onSuccess(t: List<ConversationTagInfo>) {
+                    stranger = t.any { it.tagInfo.tagId == "dcStranger" }
+                }
 
-        override fun createBinding(parent: ViewGroup, viewType: Int): ConversationlistItemBinding =
-            ConversationlistItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                override fun onError(coreErrorCode: IRongCoreEnum.CoreErrorCode) {}
+            })
+        return stranger
     }
 }

@@ -27,8 +27,8 @@ public class MonitorEditActivity extends DCActivity<BasePresenter> {
         // savedInstanceState is not checked, so a new MonitorEditFragment is built every time this
         // runs.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.monitor_activity_edit_layer, new MonitorEditFragment());
-        transaction.c();
+        transaction.add(R.id.monitor_activity_edit_layer, new MonitorEditFragment());
+        transaction.commit();
     }
 
     @Override

@@ -21,7 +21,7 @@ import cool.dingstock.lib_base.analytics.Tracker;
 import cool.dalrora.appbase.entity.bean.config.ChannelBean;
 import cool.dalrora.appbase.entity.bean.config.MonitorBean;
 import cool.dalrora.appbase.entity.bean.monitor.MonitorProductBean;
-import cool.dingstock.lib_base.config.ConfigManager;
+import config.ConfigManager;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.lib_base.util.Logger;
 import cool.dingstock.monitor.R;

@@ -175,7 +175,7 @@ public class MonitorEditFragment extends DCFragment {
   public void restoreChannelItem(int section, int position) {
     RecyclerItem channelItem = toggleChannelItem(section, position);
     if (channelItem != null) {
-      channelAdapter.updateItem(section, channelItem);
+      channelAdapter.refreshSectionItem(section, channelItem);
     }
   }
 
@@ -185,10 +185,10 @@ public class MonitorEditFragment extends DCFragment {
    */
   public void removeChannelItem(int section, int position) {
     toggleChannelItem(section, position);
-    channelAdapter.removeItem(section, position);
+    channelAdapter.removeSectionItem(section, position);
 
     if (channelAdapter.getSectionItems(section).size() == 0) {
-      channelAdapter.restoreHeader(section, headMap.get(section));
+      channelAdapter.setSectionHeader(section, headMap.get(section));
     }
 
     if (channelAdapter.getAllItems().size() == 0) {
@@ -200,7 +200,7 @@ public class MonitorEditFragment extends DCFragment {
    * Returns null, changing nothing, for positions that are not channel items (type 10).
    */
   private RecyclerItem toggleChannelItem(int section, int position) {
-    RecyclerItem item = channelAdapter.getItem(section, position);
+    RecyclerItem item = channelAdapter.getSectionItem(section, position);
     if (item != null && item.getItemType() == 10) {
       MonitorChannelItem channelItem = (MonitorChannelItem) item;
       boolean selected = channelItem.getChannel().isSelected();
@@ -262,7 +262,7 @@ public class MonitorEditFragment extends DCFragment {
       for (MonitorBean item : list) {
         int section = list.indexOf(item);
         MonitorChannelHead header = new MonitorChannelHead(Pair.create(item.getName(), item.getIconUrl()));
-        channelAdapter.addHeader(section, header);
+        channelAdapter.setSectionHeader(section, header);
         headMap.put(section, header);
         addChannelItems(true, section, item);
       }
@@ -283,9 +283,9 @@ public class MonitorEditFragment extends DCFragment {
       channelItems.add(channelItem);
     }
     if (!insert) {
-      channelAdapter.addItems(100, channelItems);
+      channelAdapter.addSectionItems(100, channelItems);
     } else {
-      channelAdapter.addItems(section, channelItems);
+      channelAdapter.addSectionItems(section, channelItems);
     }
   }
 

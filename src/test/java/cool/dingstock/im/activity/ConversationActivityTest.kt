@@ -28,6 +28,8 @@ class ConversationActivityTest {
     fun setUp() {
         MonitorTestSupport.freshServer()
         MonitorTestSupport.signIn()
+        // the IM start the app's login runs (DcAccountManager.loginSuccess); signIn only stores the user
+        IMHelper.initIM({}, {}, {})
     }
 
     private fun openConversation(targetId: String): ConversationActivity {

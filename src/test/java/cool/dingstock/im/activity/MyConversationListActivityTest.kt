@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.appbase.helper.IMHelper
 import cool.dingstock.im.R
 import cool.dingstock.monitor.MonitorTestSupport
 import io.rong.imlib.RongIMClient
@@ -26,6 +27,8 @@ class MyConversationListActivityTest {
     fun setUp() {
         MonitorTestSupport.freshServer()
         MonitorTestSupport.signIn()
+        // the IM start the app's login runs (DcAccountManager.loginSuccess); signIn only stores the user
+        IMHelper.initIM({}, {}, {})
     }
 
     /** The list row whose title is title. */

@@ -82,7 +82,7 @@ class SaleSelectionBinder(val fragment: SaleRecommendFragment) :
 
         // The settings icon is shown only for the "offline" section.
         binding.setIcon.setGoneIf(data.header?.id != "offline")
-        // binding.setIcon setOnShakeProofClickListener  SetIconClickListener(fragment) (left out: its tide-set page is not in the tree)
+        binding.setIcon.setOnShakeProofClickListener(SetIconClickListener(fragment))
 
         val recyclerView = binding.recyclerView
         // Clearing the adapter first means a header id that matches no branch leaves the list

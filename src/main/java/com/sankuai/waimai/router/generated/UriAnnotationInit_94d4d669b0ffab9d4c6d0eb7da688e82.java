@@ -10,6 +10,11 @@ public class UriAnnotationInit_94d4d669b0ffab9d4c6d0eb7da688e82 implements IUriA
     @Override
     public void init(UriAnnotationHandler handler) {
         handler.register("https", "app.shop.example", "/common/clip", "cool.dingstock.appbase.widget.clip.DCClipActivity",false);
+        // the photo picker, under each host its callers write the link with
+        for (String host : new String[]{"app.shop.example", "app.dalrora.net", "app.host.example"}) {
+            handler.register("https", host, "/common/select", "cool.dingstock.appbase.widget.photoselect.activity.DCPhotoSelectActivity",false);
+        }
+        handler.register("https", "app.shop.example", "/common/select_preview", "cool.dingstock.appbase.widget.photoselect.activity.DCPhotoSelectPreviewActivity",false);
         // These dialog screens are registered as routes to activity classes, so each one is opened
         // like any other page.
         handler.register("https", "app.shop.example", "/common/commonPartyDialog", "cool.dingstock.appbase.widget.dialog.CommonPartyDialogActivity",false);

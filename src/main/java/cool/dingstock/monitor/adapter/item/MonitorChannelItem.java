@@ -33,6 +33,10 @@ public class MonitorChannelItem extends RecyclerItem<ChannelBean> {
 
     private List<ChannelBean> channels = new ArrayList<>();
 
+    public ChannelBean getChannel() {
+        return getData();
+    }
+
     public void setSuppressSelection(boolean suppressSelection) {
         this.suppressSelection = suppressSelection;
     }

@@ -18,9 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The sale home's recommend page loads the server stand-in's recommend sections and shows the
- * first one's header (data/calendar.json recommendSections: "热门发售"); reached from the home
- * screen's sale tab, it lists the sections' rows, and a like on a row reaches the server.
+ * The sale home's recommend page loads the server stand-in's recommend sections: the first one
+ * (data/calendar.json recommendSections: the upcoming "comming" section, "即将发售") heads the
+ * on-sale list with its products, the others are listed as section rows above it; reached from
+ * the home screen's sale tab, both lists show their rows one below the other, and a like on a row
+ * reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SaleRecommendFragmentTest {
@@ -37,7 +39,7 @@ class SaleRecommendFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         PurchaseTestSupport.waitUntil(15_000) { fragment.viewBinding.tvOnSaleTitle.text.isNotEmpty() }
-        assertEquals("热门发售", fragment.viewBinding.tvOnSaleTitle.text.toString())
+        assertEquals("即将发售", fragment.viewBinding.tvOnSaleTitle.text.toString())
     }
 
     /** The like count the server now holds for a release, as the recommend home answers it. */
@@ -52,6 +54,14 @@ class SaleRecommendFragmentTest {
         return null
     }
 
+    private fun awaitTexts(list: View, wanted: List<String>) {
+        try {
+            PurchaseTestSupport.waitUntil(15_000) { PurchaseTestSupport.texts(list).containsAll(wanted) }
+        } catch (e: AssertionError) {
+            throw AssertionError("$wanted not all shown; shown: ${PurchaseTestSupport.texts(list)}")
+        }
+    }
+
     @Test
     fun theSaleTabListsTheSectionsRowsAndALikeReachesTheServer() {
         PurchaseTestSupport.signIn()
@@ -63,13 +73,17 @@ class SaleRecommendFragmentTest {
         PurchaseTestSupport.waitUntil(15_000) { sale.childFragmentManager.fragments.any { it is SaleRecommendFragment } }
         val page = sale.childFragmentManager.fragments.filterIsInstance<SaleRecommendFragment>().first()
         val rows = page.viewBinding.rvMainContent
+        val onSale = page.viewBinding.rvOnSale
         // both sections with their products: the common card of the first, the offline card of the second
-        val wanted = listOf("热门发售", "近期上架", "Yeezy Boost 350 V2 Bone", "Dunk Low Panda")
-        try {
-            PurchaseTestSupport.waitUntil(15_000) { PurchaseTestSupport.texts(rows).containsAll(wanted) }
-        } catch (e: AssertionError) {
-            throw AssertionError("$wanted not all shown; shown: ${PurchaseTestSupport.texts(rows)}")
-        }
+        awaitTexts(rows, listOf("热门发售", "近期上架", "Yeezy Boost 350 V2 Bone", "Dunk Low Panda"))
+        // the upcoming section's releases in the on-sale list, under its header
+        awaitTexts(onSale, listOf("Air Jordan 1 Low Travis Scott", "Yeezy Boost 350 V2 Bone"))
+        assertEquals("即将发售", page.viewBinding.tvOnSaleTitle.text.toString())
+        // the two lists are stacked in the page's scroller, not laid over each other
+        PurchaseTestSupport.layout(page.requireView())
+        assertTrue(rows.childCount > 0 && onSale.childCount > 0)
+        assertTrue("sections end at ${rows.bottom}, on-sale list starts at ${onSale.top}", rows.bottom <= onSale.top)
+
         val likes = serverLikes("pr4")
         val name = find(rows) { it.id == R.id.tv_product_name && (it as TextView).text.toString() == "Yeezy Boost 350 V2 Bone" }!!
         var card = name.parent as View

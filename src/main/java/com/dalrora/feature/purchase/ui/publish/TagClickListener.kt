@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Ref
 
 class TagClickListener(val selected: Boolean, val selectedRef: Ref.ObjectRef<*>, val info: SelectedInfo, val position: Int, val activity: PurchasePublishActivity, val tagName: String, val flexLayout: FlexboxLayout) : View.OnClickListener {
     override fun onClick(v: View?) {
-        PurchasePublishActivity.onFlexboxItemClick(selected, selectedRef, info, position, activity, tagName, flexLayout, v)
+        flexLayout.getChildAt(position)?.performClick()
     }
 }

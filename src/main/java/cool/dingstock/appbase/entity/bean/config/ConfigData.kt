@@ -20,4 +20,6 @@ data class ConfigData(
     var imConfig: cool.dalrora.appbase.entity.bean.config.IMConfig? = null,
     /** The express entry of the conversation's input panel (im). */
     var expressEntryList: cool.dalrora.appbase.entity.bean.config.ExpressEntryList? = null,
+    /** The monitor areas with their channels (the legacy monitor content page names its channel from them). */
+    var monitor: ArrayList<cool.dalrora.appbase.entity.bean.config.MonitorBean>? = null,
 )

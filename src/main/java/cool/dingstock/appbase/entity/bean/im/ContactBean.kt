@@ -7,4 +7,6 @@ data class ContactBean(
     var id: String? = null,
     var nickName: String? = null,
     var avatarUrl: String? = null,
+    var operation: String? = null,
+    var sourceUserId: String = "",
 )

@@ -309,6 +309,16 @@ class MonitorApi(retrofit: Retrofit) : BaseApiService<MonitorApiService>(retrofi
     }
 
 
+    /**
+     * 监控分区与渠道（旧版编辑页）
+     */
+    fun getMonitorConfig(): Flowable<BaseResult<cool.dalrora.appbase.entity.bean.config.MonitorConfig>> {
+        return service
+            .getMonitorConfig()
+            .compose(RxSchedulers.netToMainTransformer())
+            .resumeOnNetworkError()
+    }
+
     fun fetchChannelDetail(id: String?): Flowable<BaseResult<ChannelDetailBean>> {
         return service
             .channelDetail(id)

@@ -296,4 +296,10 @@ interface MonitorApiService {
      */
     @GET("/xserver/calendar/product/priceList")
     suspend fun getPriceList(@Query("productId") productId: String): BaseResult<PriceListResultEntity>
+
+    /**
+     * 监控分区与渠道（旧版配置，渠道带订阅状态）
+     */
+    @GET("/xserver/monitor/group/oldconfig")
+    fun getMonitorConfig(): Flowable<BaseResult<cool.dalrora.appbase.entity.bean.config.MonitorConfig>>
 }

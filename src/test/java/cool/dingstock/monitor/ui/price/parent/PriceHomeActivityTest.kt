@@ -2,8 +2,12 @@ package cool.dingstock.monitor.ui.price.parent
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import cool.dalrora.appbase.entity.bean.calendar.PriceInfoListEntity
@@ -64,5 +68,28 @@ class PriceHomeActivityTest {
         MonitorTestSupport.waitUntil { rows.data.isNotEmpty() }
         assertEquals(listOf("42", "43"), rows.data.filterIsInstance<PriceInfoListEntity>().map { it.size })
         assertEquals(0, screen.viewModel.selectedIndex)
+        // and the sheet shows a row per size on screen: size, then the dw and n prices
+        val list = page.viewBinding.recyclerView
+        try {
+            MonitorTestSupport.waitUntil {
+                MonitorTestSupport.layout(screen.window.decorView)
+                list.childCount == 2
+            }
+        } catch (e: AssertionError) {
+            val sizes = generateSequence<View>(list) { it.parent as? View }
+                .joinToString(" < ") { "${it.javaClass.simpleName} ${it.width}x${it.height}" }
+            throw AssertionError("${list.childCount} rows laid out; $sizes")
+        }
+        MonitorTestSupport.layout(screen.window.decorView)
+        val screenRect = Rect(0, 0, 1080, 2200)
+        val shown = (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i) as ViewGroup
+            val where = IntArray(2).also { row.getLocationInWindow(it) }
+            assertTrue("row $i is ${row.width}x${row.height}", row.width > 0 && row.height > 0)
+            assertTrue("row $i lies off screen", screenRect.contains(where[0], where[1] + row.height - 1))
+            (0 until row.childCount).map { (row.getChildAt(it) as TextView).text.toString() }
+        }
+        assertEquals(listOf(listOf("42", "2899", "2950"), listOf("43", "2999", "3050")), shown)
+        assertTrue(MonitorTestSupport.texts(MonitorTestSupport.contentOf(screen)).containsAll(listOf("42", "2899", "3050")))
     }
 }

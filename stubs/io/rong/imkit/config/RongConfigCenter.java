@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the RongCloud IM kit (io.rong.imkit.config.RongConfigCenter): the kit's settings
+ * (conversation screen, conversation list, features), one of each per process.
+ */
+package io.rong.imkit.config;
+
+public class RongConfigCenter {
+    private static final ConversationConfig CONVERSATION = new ConversationConfig();
+    private static final ConversationListConfig CONVERSATION_LIST = new ConversationListConfig();
+    private static final FeatureConfig FEATURE = new FeatureConfig();
+
+    public static ConversationConfig conversationConfig() {
+        return CONVERSATION;
+    }
+
+    public static ConversationListConfig conversationListConfig() {
+        return CONVERSATION_LIST;
+    }
+
+    public static FeatureConfig featureConfig() {
+        return FEATURE;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the RongCloud IM kit (io.rong.imkit.conversation.extension.component.plugin.IPluginModule):
+ * one entry of the conversation input's "more" panel (picture, file...).
+ */
+package io.rong.imkit.conversation.extension.component.plugin;
+
+public interface IPluginModule {
+}
