@@ -3,7 +3,8 @@
  * messages in the local store (RongIMClient), through the app's message interceptor: a send the
  * interceptor stops is not sent; a message sent is handed to it again once stored (with the
  * extra and delivery settings it was sent with); an insert it stops is not stored. When
- * RongUserInfoManager says so, a message sent carries the signed-in user's cached user info.
+ * RongUserInfoManager says so, a message sent carries the signed-in user's cached user info. A
+ * message received is handed to the interceptor before the app's receive listener; true consumes it.
  */
 package io.rong.imkit;
 
@@ -16,6 +17,13 @@ import io.rong.imlib.model.MessageContent;
 public class IMCenter {
     private static final IMCenter INSTANCE = new IMCenter();
     private volatile MessageInterceptor interceptor;
+
+    private IMCenter() {
+        RongIMClient.addOnReceiveMessageListener((message, left) -> {
+            MessageInterceptor i = interceptor;
+            return i != null && i.interceptReceivedMessage(message, left, false, false);
+        });
+    }
 
     public static IMCenter getInstance() {
         return INSTANCE;

@@ -8,7 +8,9 @@
  * token's user signing in to this store. Message bodies are kept the way the SDK keeps them: each
  * kind is registered (its MessageTag name; the SDK's own kinds from the start, the app's with
  * registerMessageType), a body stored is encoded and the stored message holds the body decoded
- * from those bytes; a kind not registered is refused.
+ * from those bytes; a kind not registered is refused. A message received goes first to the kit's
+ * listeners (addOnReceiveMessageListener: IMCenter, the app's interceptor); one that answers true
+ * consumes it, and the app's receive listener is not told.
  */
 package io.rong.imlib;
 
@@ -145,6 +147,7 @@ public class RongIMClient {
     private static String appKey;
     private static ConnectionStatusListener statusListener;
     private static OnReceiveMessageListener receiveListener;
+    private static final List<OnReceiveMessageListener> kitListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Conversations by type and target, in the order of their latest message. */
     private final Map<String, List<Message>> conversations = new LinkedHashMap<>();
@@ -184,6 +187,11 @@ public class RongIMClient {
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
         receiveListener = listener;
+    }
+
+    /** The kit's listener of messages received, told before the app's; true consumes the message. */
+    public static void addOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        kitListeners.add(listener);
     }
 
     private static void notifyStatus(ConnectionStatusListener.ConnectionStatus status) {
@@ -234,6 +242,9 @@ public class RongIMClient {
             message = store(type, targetId, content, sentTime, Message.MessageDirection.RECEIVE);
             Integer n = unread.get(key(type, targetId));
             unread.put(key(type, targetId), n == null ? 1 : n + 1);
+        }
+        for (OnReceiveMessageListener kit : kitListeners) {
+            if (kit.onReceived(message, 0)) return message;
         }
         OnReceiveMessageListener l = receiveListener;
         if (l != null) l.onReceived(message, 0);

@@ -4,8 +4,8 @@
  * the messages of the local IM store, oldest at the top, each shown by the message provider that
  * takes its body (RongConfigCenter.conversationConfig(): the kit's text and notice rows, sent ones
  * at the end side, and the app's own; bodies no provider takes are not shown), and the
- * extension with the input panel at the bottom; sending stores the text in the conversation and
- * shows it. Showing the conversation marks its received messages read.
+ * extension with the input panel at the bottom; sending hands the text to IMCenter (the app's
+ * interceptor, then the store) and shows the conversation as it then is. Showing the conversation marks its received messages read.
  */
 package io.rong.imkit.conversation;
 
@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import io.rong.imkit.IMCenter;
 import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.extension.RongExtension;
 import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
@@ -78,17 +79,8 @@ public class ConversationFragment extends Fragment {
 
     private void sendText(String text) {
         if (targetId == null) return;
-        RongIMClient.getInstance().sendMessage(type, targetId, TextMessage.obtain(text),
-                new RongIMClient.ResultCallback<Message>() {
-                    @Override
-                    public void onSuccess(Message message) {
-                        showMessages();
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
+        IMCenter.getInstance().sendMessage(Message.obtain(targetId, type, TextMessage.obtain(text)), null, null, null);
+        showMessages();
     }
 
     private void showMessages() {

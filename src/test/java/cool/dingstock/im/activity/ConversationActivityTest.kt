@@ -47,7 +47,8 @@ class ConversationActivityTest {
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, 100,
             object : RongIMClient.ResultCallback<List<Message>>() {
                 override fun onSuccess(t: List<Message>) {
-                    t.filter { it.messageDirection == Message.MessageDirection.SEND }.forEach { out.add((it.content as TextMessage).content) }
+                    // the app's send rules may add notices (tips) of their own: only the texts count
+                    t.filter { it.messageDirection == Message.MessageDirection.SEND }.forEach { (it.content as? TextMessage)?.let { c -> out.add(c.content) } }
                 }
                 override fun onError(errorCode: RongIMClient.ErrorCode) {}
             })
@@ -56,6 +57,8 @@ class ConversationActivityTest {
 
     @Test
     fun aMessageSentShowsInTheConversationAndInTheList() {
+        // a followed partner: the app files the conversation with the friends, not the strangers
+        IMHelper.followedIds.add("u1001")
         val screen = openConversation("u1001")
         // the partner's name comes from the server's account brief
         MonitorTestSupport.awaitShows(screen, "球鞋收藏家")
@@ -63,6 +66,8 @@ class ConversationActivityTest {
         edit.setText("你好，鞋还在吗")
         screen.findViewById<android.view.View>(R.id.input_panel_send_btn).performClick()
         MonitorTestSupport.waitUntil { sentTexts("u1001").contains("你好，鞋还在吗") }
+        // the send went through the app's interceptor: the partner now counts as written to
+        assertTrue(IMHelper.outgoingUserIds().contains("u1001"))
         assertEquals("", edit.text.toString())
         MonitorTestSupport.awaitShows(screen, "你好，鞋还在吗")
 

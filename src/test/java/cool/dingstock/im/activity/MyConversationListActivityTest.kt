@@ -43,6 +43,8 @@ class MyConversationListActivityTest {
 
     @Test
     fun showsTheConversationsWithTheirUnreadCounts() {
+        // followed partners: the app files their conversations with the friends, not the strangers
+        IMHelper.followedIds.addAll(listOf("list-a", "list-b"))
         val now = System.currentTimeMillis()
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "list-a", TextMessage.obtain("第一条未读"), now)
         RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "list-a", TextMessage.obtain("三双一起出吗"), now + 1)
