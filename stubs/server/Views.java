@@ -94,7 +94,7 @@ final class Views {
         String id = Json.str(u, "id");
         JsonObject o = Json.obj("id", id, "objectId", id);
         copy(u, o, "nickName", "avatarUrl", "nftAvatarUrl", "nftAvatarId", "avatarPendantId", "avatarPendantUrl",
-            "mobile", "zone", "isVip", "vipValidity", "desc", "isVerified");
+            "mobile", "zone", "isVip", "vipValidity", "desc", "isVerified", "credits");
         if (!o.has("isVip")) o.addProperty("isVip", false);
         o.add("avatarInfo", Json.obj(
             "nftAvatarId", u.get("nftAvatarId"), "nftAvatarUrl", u.get("nftAvatarUrl"),

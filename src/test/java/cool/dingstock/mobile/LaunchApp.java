@@ -36,7 +36,8 @@ import router.RouterHost;
  * tree and saves a PNG (-Dscreenshot.file, default target/screenshot.png). Given -Droute=/some/path
  * (or a full link) it then opens that link through the app's router as a tapped link does, follows
  * it the same way and prints and saves that screen too (-Droute.screenshot.file, default
- * target/screenshot-route.png).
+ * target/screenshot-route.png). Unless -Ddc.server.url names a server, it first starts the REST server
+ * stand-in (server.StubServer) on the app's default base URL and stops it at the end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,21 @@ public class LaunchApp {
 
     @Test
     public void start() throws Exception {
+        String given = System.getProperty("dc.server.url", "");
+        server.StubServer stub = null;
+        if (given.isEmpty()) {
+            stub = new server.StubServer().start(java.net.URI.create(
+                    cool.dingstock.appbase.net.retrofit.manager.RxRetrofitServiceManager.DEFAULT_SERVER_URL).getPort());
+            System.out.println("SERVER STAND-IN: " + stub.url());
+        }
+        try {
+            launch();
+        } finally {
+            if (stub != null) stub.stop();
+        }
+    }
+
+    private void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

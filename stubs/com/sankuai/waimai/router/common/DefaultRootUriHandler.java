@@ -9,11 +9,17 @@ import com.sankuai.waimai.router.core.RootUriHandler;
 
 public class DefaultRootUriHandler extends RootUriHandler {
 
-    private final UriAnnotationHandler mUriAnnotationHandler = new UriAnnotationHandler();
+    private final UriAnnotationHandler mUriAnnotationHandler;
 
     public DefaultRootUriHandler(Context context) {
         super(context);
+        mUriAnnotationHandler = createUriAnnotationHandler();
         addChildHandler(mUriAnnotationHandler, 200);
+    }
+
+    /** The handler of the registered routes; a subclass may give its own (called from the constructor). */
+    protected UriAnnotationHandler createUriAnnotationHandler() {
+        return new UriAnnotationHandler();
     }
 
     /** Starts loading the registered routes in the background. */

@@ -3,7 +3,8 @@
 // URI has that scheme, host and path to its target. The routes come from every IUriAnnotationInit
 // that ServiceLoader lists, loaded once before the first request (or earlier, by lazyInit()).
 // Scheme and host match without regard to case; paths match exactly, with or without a leading or
-// trailing "/". A path registered twice for one scheme and host keeps its first target.
+// trailing "/". A path registered twice for one scheme and host keeps its first target. A request's
+// host is looked up under each host that lookupHosts gives, in order (by default the host alone).
 package com.sankuai.waimai.router.common;
 
 import android.net.Uri;
@@ -17,7 +18,9 @@ import com.sankuai.waimai.router.core.UriInterceptor;
 import com.sankuai.waimai.router.core.UriRequest;
 import com.sankuai.waimai.router.utils.LazyInitHelper;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -86,11 +89,22 @@ public class UriAnnotationHandler extends UriHandler {
 
     private UriHandler target(UriRequest request) {
         Uri uri = request.getUri();
-        String key = schemeHost(uri.getScheme(), uri.getHost());
+        String path = normalizePath(uri.getPath());
         synchronized (mRoutes) {
-            Map<String, UriHandler> paths = mRoutes.get(key);
-            return paths == null ? null : paths.get(normalizePath(uri.getPath()));
+            for (String host : lookupHosts(uri.getHost())) {
+                Map<String, UriHandler> paths = mRoutes.get(schemeHost(uri.getScheme(), host));
+                UriHandler target = paths == null ? null : paths.get(path);
+                if (target != null) {
+                    return target;
+                }
+            }
+            return null;
         }
+    }
+
+    /** The hosts whose routes a request on host may take, first match wins. */
+    protected List<String> lookupHosts(String host) {
+        return Collections.singletonList(host);
     }
 
     private static String schemeHost(String scheme, String host) {

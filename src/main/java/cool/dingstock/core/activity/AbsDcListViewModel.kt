@@ -56,6 +56,9 @@ abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
             // An ignored request posts nothing, so observers see no change.
             return
         } else {
+            // After resetPageState the load asks for the first page and starts a new list: its page
+            // replaces the list and ends the loading state, as a refresh does.
+            val first = pageNum == null && nextStr == null
             viewModelScope.launch {
                 fetchPage()
                     .onStart {
@@ -72,11 +75,16 @@ abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
                         getPageData().postValue(PageDataResp.LoadMore.LoadMoreError(it))
                     }
                     .collect {
-                        // A null list is posted as an empty list, so observers never receive null.
-                        getPageData().postValue(PageDataResp.LoadMore.LoadMoreData(it.list ?: ArrayList()))
+                        if (first) {
+                            tryEmit(if (it.list.isNullOrEmpty()) EViewState.EmptyState() else EViewState.SuccessState())
+                            getPageData().postValue(PageDataResp.Refresh.RefreshData(it.list ?: ArrayList()))
+                        } else {
+                            // A null list is posted as an empty list, so observers never receive null.
+                            getPageData().postValue(PageDataResp.LoadMore.LoadMoreData(it.list ?: ArrayList()))
+                        }
                         // The response's nextKey wins; otherwise the page number advances by one,
-                        // e.g. pageNum 2 becomes 3, while a null pageNum stays null.
-                        pageNum = it.nextKey ?: pageNum?.plus(1)
+                        // e.g. pageNum 2 becomes 3, and the first page (null) is followed by 1.
+                        pageNum = it.nextKey ?: ((pageNum ?: 0) + 1)
                         nextStr = it.nextStr
                     }
             }
@@ -119,7 +127,7 @@ abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
                         getPageData().postValue(
                             PageDataResp.Refresh.RefreshData(it.list ?: ArrayList())
                         )
-                        pageNum = it.nextKey ?: pageNum?.plus(1)
+                        pageNum = it.nextKey ?: ((pageNum ?: 0) + 1)
                         nextStr = it.nextStr
                     }
             }

@@ -9,7 +9,7 @@ import login.LoginManager;
 
 /**
  * The signed-in user as the older screens see it: a DCUser read from the user login.LoginManager
- * keeps (id becomes objectId, isVip becomes vip). Null when nobody is signed in.
+ * keeps (id becomes objectId, isVip becomes vip, credits carried over). Null when nobody is signed in.
  */
 public class UserManager {
 
@@ -38,6 +38,8 @@ public class UserManager {
         dcUser.setVip(vip != null && !vip.isJsonNull() && vip.getAsBoolean());
         JsonElement validity = json.get("vipValidity");
         dcUser.setVipValidity(validity == null || validity.isJsonNull() ? null : validity.getAsLong());
+        JsonElement credits = json.get("credits");
+        dcUser.setCredits(credits == null || credits.isJsonNull() ? 0 : credits.getAsInt());
         return dcUser;
     }
 

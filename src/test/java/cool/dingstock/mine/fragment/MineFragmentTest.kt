@@ -47,6 +47,8 @@ class MineFragmentTest {
         MineTestSupport.waitUntil { MineTestSupport.shows(host, "积分商城") }
         assertTrue(MineTestSupport.shows(host, "关注地区"))
         assertTrue(MineTestSupport.shows(host, "测试用户"))
+        // the seed account's credits, carried over from the login
+        assertTrue(MineTestSupport.texts(MineTestSupport.contentOf(host)).toString(), MineTestSupport.shows(host, "积分 120"))
         assertTrue(MineTestSupport.shows(host, "Version 1.4.2"))
     }
 

@@ -22,6 +22,8 @@ class CircleDynamicEditAddItem(
 
     override fun getViewType(): Int = VIEW_TYPE
 
+    override fun getLayoutId(position: Int): Int = R.layout.circle_item_dynamic_edit_add
+
     override fun onViewRecycled(holder: BaseViewHolder, sectionKey: Int, sectionViewPosition: Int) {
     }
 

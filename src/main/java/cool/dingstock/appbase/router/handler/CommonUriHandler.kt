@@ -26,7 +26,11 @@ open class CommonUriHandler : UriHandler() {
     }
 
     companion object {
-        /** Hosts the app's own links are written with. */
-        val APP_HOSTS = setOf(RouterHost.HOST, "app.example", "deeplink.example")
+        /** Hosts the app's own links and route tables are written with. */
+        val APP_HOSTS = setOf(
+            RouterHost.HOST, "app.example", "deeplink.example", "app.dalrora.net", "app.mobile.example",
+            "app.community.example", "app.sneakerhub.example", "app.pricetracker.example", "app.appvendor.example",
+            "app.shopdemo.example", "app.mall.example", "app.store.example", "app.pricing.example", "app.host.example"
+        )
     }
 }

@@ -4,14 +4,24 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.Toast
 import com.sankuai.waimai.router.common.DefaultRootUriHandler
+import com.sankuai.waimai.router.common.UriAnnotationHandler
 import com.sankuai.waimai.router.core.OnCompleteListener
 import com.sankuai.waimai.router.core.UriRequest
 import com.sankuai.waimai.router.core.UriResult
 import cool.dingstock.appbase.router.interceptor.DcLeadParametersInterceptor
 import cool.dingstock.lib_base.util.Logger
 import cool.dingstock.lib_base.util.ToastUtil
+import router.RouterHost
 
 class DcUriHandler(context: Context) : DefaultRootUriHandler(context) {
+
+    // Every spelling of the app's own host is one host: a link on any of them takes the route that
+    // the app host (RouterHost, which the route constants use) registers for its path, else the
+    // route that another spelling registers.
+    override fun createUriAnnotationHandler(): UriAnnotationHandler = object : UriAnnotationHandler() {
+        override fun lookupHosts(host: String?): List<String?> =
+            if (host in CommonUriHandler.APP_HOSTS) listOf(RouterHost.HOST) + CommonUriHandler.APP_HOSTS else listOf(host)
+    }
 
     init {
         // Children are tried from highest priority down. MpaasTinyUriHandler (501) sees

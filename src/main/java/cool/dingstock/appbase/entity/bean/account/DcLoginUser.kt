@@ -23,4 +23,5 @@ data class DcLoginUser(
     var vipStr: String? = null,
     var inviteCode: String? = null,
     var nicknameLiftBanAt: Long? = null,
+    var credits: Int? = null,
 ) : ILoginUser

@@ -81,6 +81,7 @@ class SeriesDetailsVM : BaseViewModel() {
         if (showLoading) postLoadingDialog()
         nextKey = null
         doRequest(viewModelScope, { shoesApi.getSeriesDetails(seriesId) }, {
+            if (showLoading) postAlertHide()
             if (!it.err && it.res != null) {
                 nextKey = it.res?.posts?.nextKey
                 it.res?.posts?.list?.forEach { it.showInShoes = true }
@@ -90,6 +91,7 @@ class SeriesDetailsVM : BaseViewModel() {
                 if (showLoading) postStateError(it.msg)
             }
         }, {
+            if (showLoading) postAlertHide()
             if (showLoading) postStateError(it.message)
         })
     }

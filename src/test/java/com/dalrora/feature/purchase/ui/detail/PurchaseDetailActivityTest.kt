@@ -31,9 +31,7 @@ class PurchaseDetailActivityTest {
         PurchaseTestSupport.awaitShows(activity, "1位盯友出求中")
         // the two market tabs
         assertTrue(PurchaseTestSupport.shows(activity, "求购"))
-        // the supply offer of size 42 (the first size, selected by default) in the supply tab's
-        // list (read from the list's adapter: the base Loader keeps its loading view over a list
-        // filled by load-more)
+        // the supply offer of size 42 (the first size, selected by default) in the supply tab's list
         val supply = (activity as PurchaseDetailActivity).supportFragmentManager.fragments
             .filterIsInstance<com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailFragment>()
             .first { it.arguments?.getParcelable<cool.dalrora.appbase.entity.bean.purchase.MarketType>("type") == cool.dalrora.appbase.entity.bean.purchase.MarketType.Supply }
@@ -41,6 +39,9 @@ class PurchaseDetailActivityTest {
             .map { (it as cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity).note }
         PurchaseTestSupport.waitUntil { notes().isNotEmpty() }
         assertEquals(listOf("全新未拆"), notes())
+        // the offers' page ends the tab's loading state
+        val tabModel = androidx.lifecycle.ViewModelProvider(supply)[com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailTypeViewModel::class.java]
+        PurchaseTestSupport.waitUntil { tabModel.getStateLiveData().value is cool.dingstock.core.state.EViewState.SuccessState }
     }
 
     @Test

@@ -41,8 +41,7 @@ class PurchaseSearchActivityTest {
         PurchaseTestSupport.awaitShows(activity, "Dunk Low Panda")
         val fragment = activity.let { it as PurchaseSearchActivity }
             .supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-        // the result list's rows (the base Loader keeps its loading view in the list's place after a
-        // load-more, so the rows are read from the fragment's list adapter)
+        // the result list's rows, from the fragment's list adapter
         val results = fragment as com.dalrora.feature.purchase.ui.search.result.SearchResultFragment
         fun titles() = results.listAdapter.data
             .map { (it as cool.dalrora.appbase.entity.bean.purchase.MarketSpuEntity).title }
@@ -57,6 +56,17 @@ class PurchaseSearchActivityTest {
         assertTrue(PurchaseSearchHistory().hasHistory())
         PurchaseTestSupport.waitUntil(15_000) { titles() != before }
         assertEquals(listOf("Dunk Low Panda"), titles())
+        // the page ends the loading state, and the next keyword is a new list from its first page
+        PurchaseTestSupport.waitUntil { resultModel.getStateLiveData().value is cool.dingstock.core.state.EViewState.SuccessState }
+        // (a search made while the last page's request is still closing is dropped, so ask again until one goes through)
+        PurchaseTestSupport.waitUntil(15_000) {
+            if (titles() != listOf("Air Jordan 1 High OG Chicago")) {
+                edit.setText("Chicago")
+                edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+                Thread.sleep(300)
+            }
+            titles() == listOf("Air Jordan 1 High OG Chicago")
+        }
     }
 
     @Test

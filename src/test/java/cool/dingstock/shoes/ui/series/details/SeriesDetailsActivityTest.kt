@@ -46,6 +46,24 @@ class SeriesDetailsActivityTest {
     }
 
     @Test
+    fun theLoadingBoxClosesWhenTheSeriesArrives() {
+        val screen = open("s1")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Dunk Low Panda") }
+        assertTrue(!com.kongzue.dialog.util.TipWindow.isShowing())
+    }
+
+    @Test
+    fun iHaveOpensTheRatingDialogWithItsAddPhotoTile() {
+        FindTestSupport.signIn()
+        val screen = open("s1")
+        screen.viewBinding.bottomInput.iHaveButton.performClick()
+        FindTestSupport.waitUntil { screen.supportFragmentManager.fragments.any { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment && it.view != null } }
+        val dialog = screen.supportFragmentManager.fragments.first { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment }
+        FindTestSupport.layout(dialog.requireView())
+        assertTrue(dialog.requireView().findViewById<android.view.View>(cool.dingstock.appbase.R.id.add_iv) != null)
+    }
+
+    @Test
     fun aLinkWithoutASeriesClosesThePage() {
         assertTrue(FindTestSupport.open("/shoes/seriesDetails").isFinishing)
     }

@@ -104,7 +104,9 @@ class PurchaseDetailTypeViewModel : AbsDcListViewModel<MarketDetailItemEntity>()
                     fetchWrapData.skuId = selectedSku?.id ?: ""
                 }
                 detailLiveData.postValue(it)
-                // The list load runs only after the size is chosen, so it uses the updated skuId.
+                // The list load runs only after the size is chosen, so it uses the updated skuId,
+                // and lists that size's offers from the first page.
+                resetPageState()
                 executeLoadMore()
             }
         }
@@ -122,10 +124,12 @@ class PurchaseDetailTypeViewModel : AbsDcListViewModel<MarketDetailItemEntity>()
         fetchWrapData.maxPrice = maxValue?.toString()
         fetchWrapData.priceType = priceType?.tag
         fetchWrapData.city = city
+        resetPageState()
     }
 
     fun setSkuId(skuId: String) {
         fetchWrapData.skuId = skuId
+        resetPageState()
     }
 
     private var selectedSku: MarketSkuInfo? = null

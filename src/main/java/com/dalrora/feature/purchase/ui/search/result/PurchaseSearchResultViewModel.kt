@@ -27,6 +27,8 @@ class PurchaseSearchResultViewModel : AbsDcListViewModel<MarketSpuEntity>() {
     fun setKeyword(keyword: String?) {
         // A null keyword becomes an empty string.
         this.keyword = keyword ?: ""
+        // A new keyword is a new list, from its first page.
+        resetPageState()
         this.executeLoadMore()
     }
 
