@@ -3,7 +3,8 @@
  * (Fresco, behind SimpleImageView) and the task dispatcher, sets up the router with the app's root
  * handler (the generated routes and services load on first use), lets BaseDcApplication run the
  * module initializers, and then runs the registered SDK initializers, whose tasks are those of
- * startuptasks/.
+ * startuptasks/, with the pre-init, init and post-init steps of the app-base and mPaaS initializers
+ * around their init.
  */
 package cool.dingstock.mobile
 
@@ -16,6 +17,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType
 import com.sankuai.waimai.router.Router
 import cool.dalrora.launch.App
 import cool.dingstock.appbase.app.BaseDcApplication
+import cool.dingstock.appbase.app.SDKInitHelper
 import cool.dingstock.appbase.router.handler.DcUriHandler
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.im.app.IMSdkInitor
@@ -32,7 +34,10 @@ class MobileApplication : BaseDcApplication() {
         TaskDispatcher.init(this)
         Router.init(DcUriHandler(this))
         super.onCreate()
+        SDKInitHelper.preInitAll(this)
         SdkInitorRegistry.initAll(this, App.isMainProcess())
+        SDKInitHelper.initAll(this, App.isMainProcess())
+        SDKInitHelper.postInitAll(this)
         SdkInitorRegistry.createAll(this)
         if (DcAccountManager.isLoggedIn()) IMSdkInitor.initSDK(this, false)
     }

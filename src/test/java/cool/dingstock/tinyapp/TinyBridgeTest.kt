@@ -1,0 +1,48 @@
+package cool.dingstock.tinyapp
+
+import android.app.Activity
+import app.applet.AppletTestSupport
+import com.alibaba.fastjson.JSONObject
+import com.alipay.mobile.h5container.api.H5BridgeContext
+import com.alipay.mobile.h5container.api.H5Event
+import com.mpaas.nebula.adapter.api.MPNebula
+import cool.dingstock.appbase.webview.entity.BridgeUserInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The mini-app page bridge (dsTinyBridge) as the app's start registers it. */
+@RunWith(RobolectricTestRunner::class)
+class TinyBridgeTest {
+
+    @Before
+    fun setUp() {
+        AppletTestSupport.freshServer()
+    }
+
+    @Test
+    fun thePageBridgeAnswersGetUserInfoAfterSignIn() {
+        val user = AppletTestSupport.signIn()
+        val page = AppletTestSupport.host()
+        var answer: JSONObject? = null
+
+        val handled = MPNebula.dispatch(
+            H5Event("dsTinyBridge", JSONObject().fluentPut("event", "getUserInfo")),
+            object : H5BridgeContext {
+                override fun getActivity(): Activity = page
+                override fun sendBridgeResult(result: JSONObject): Boolean {
+                    answer = result
+                    return true
+                }
+            })
+
+        assertTrue("the bridge did not answer", handled)
+        assertNotNull(answer)
+        assertEquals(false, answer!!.getBoolean("err"))
+        assertEquals(user.id, (answer!!["res"] as BridgeUserInfo).userId)
+    }
+}
