@@ -18,6 +18,7 @@ class DcUriHandler(context: Context) : DefaultRootUriHandler(context) {
         // miniProgram/show links before MpUriHandler (498). InnerUriHandler (100) comes last,
         // after the specific handlers.
         addChildHandler(MpaasTinyUriHandler(), 501);
+        addChildHandler(AppletOpenHandler(), 501);
         addChildHandler(ExternalUriHandler(), 500);
         addChildHandler(ShareUriHandler(), 499);
         addChildHandler(MpUriHandler(), 498);
