@@ -79,7 +79,7 @@ class FinAppAIDLService : Service() {
             FLog.d(TAG, "applet $codeId runs as $appId")
         }
 
-        override fun getSessionId(): String = sessionId
+        override fun getSessionId(): String = FinAppAIDLService.sessionId
 
         override fun notifySessionConflict(appId: String) {
             FLog.w(TAG, "applet $appId belongs to an earlier session")
