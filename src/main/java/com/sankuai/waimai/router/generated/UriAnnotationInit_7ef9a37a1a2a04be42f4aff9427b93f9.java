@@ -21,7 +21,7 @@ public class UriAnnotationInit_7ef9a37a1a2a04be42f4aff9427b93f9 implements IUriA
         // The region classes live in the regoin package. The class string must match that spelling
         // exactly for the route to resolve.
         handler.register("https", "app.shop.example", "/region/comment", "cool.dingstock.monitor.ui.regoin.comment.HomeRaffleCommentActivity",false);
-        handler.register("https", "app.shop.example", "/region/raffle", "cool.dingstock.monitor.ui.regoin.raffle.HomeRegionRaffleActivity",false);
+        handler.register("https", "app.shop.example", "/region/raffle", "cool.dingstock.home.activity.HomeRegionRaffleActivity",false);
         handler.register("https", "app.shop.example", "/region/addressOrder", "cool.dingstock.monitor.ui.regoin.zoneContainer.ZoneContainerActivity",false);
         handler.register("https", "app.shop.example", "/monitor/detail", "cool.dingstock.monitor.ui.detail.MonitorDetailActivity",false);
         handler.register("https", "app.shop.example", "/monitor/categoryDetail", "cool.dingstock.monitor.ui.detail.CategoryDetailActivity",false);

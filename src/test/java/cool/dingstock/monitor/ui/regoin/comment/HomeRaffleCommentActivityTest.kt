@@ -1,0 +1,40 @@
+package cool.dingstock.monitor.ui.regoin.comment
+
+import cool.dingstock.monitor.MonitorTestSupport
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The comments on a raffle product. */
+@RunWith(RobolectricTestRunner::class)
+class HomeRaffleCommentActivityTest {
+
+    @Before
+    fun setUp() {
+        MonitorTestSupport.freshServer()
+        MonitorTestSupport.signIn()
+    }
+
+    private fun serverComments(): List<String> =
+        MonitorTestSupport.get("/xserver/calendar/product/comment/page?productId=pr1").getAsJsonObject("res")
+            .getAsJsonArray("data").map { it.asJsonObject.get("content").asString }
+
+    @Test
+    fun showsTheProductAndItsCommentsAndPostsANewOne() {
+        val screen = MonitorTestSupport.open("/region/comment?id=pr1&commentType=tide") {
+            it.putExtra("productBean", """{"name":"Air Jordan 1 High OG Chicago","price":"1299","raffleCount":2}""")
+        }
+        assertTrue(screen is HomeRaffleCommentActivity)
+        MonitorTestSupport.awaitShows(screen, "Air Jordan 1 High OG Chicago")
+        MonitorTestSupport.awaitShows(screen, "这双必须冲")
+
+        val comments = screen as HomeRaffleCommentActivity
+        comments.getEditLayer().performClick()
+        comments.commentDialog.binding.commentEt.setText("抽中了")
+        comments.commentDialog.binding.sendBtn.performClick()
+        MonitorTestSupport.waitUntil { serverComments().contains("抽中了") }
+        MonitorTestSupport.awaitShows(screen, "抽中了")
+    }
+}
