@@ -49,8 +49,11 @@ class CircleActivitiesTest {
 
     @Test
     fun theCirclePostLinkShowsThePostWithItsComments() {
-        val screen = PostTestSupport.open("https://app.sneakerhub.example/community/post?=p1")
-        assertTrue(screen is CircleDynamicDetailActivity)
+        // the app's post links open the post part's detail (PostConstant), so this older twin starts by class
+        val screen = PostTestSupport.launch(
+            android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CircleDynamicDetailActivity::class.java)
+                .setData(android.net.Uri.parse("https://app.sneakerhub.example/community/post?=p1"))
+        )
         PostTestSupport.awaitShows(screen, "好看！多少入的？")
         assertTrue(PostTestSupport.shows(screen, "新入的 AJ1 芝加哥"))
     }

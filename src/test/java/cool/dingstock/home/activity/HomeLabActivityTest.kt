@@ -21,8 +21,8 @@ class HomeLabActivityTest {
 
     @Test
     fun showsTheServersLabEntries() {
-        val screen = HomeTestSupport.open("https://app.dalrora.net/lab")
-        assertTrue(screen is HomeLabActivity)
+        // no link of the app opens this older lab screen (/lab is the bp lab's), so it starts by class
+        val screen = HomeTestSupport.launch(android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), HomeLabActivity::class.java))
         val rv = screen.findViewById<RecyclerView>(R.id.home_activity_lab_rv)
         HomeTestSupport.waitUntil { (rv.adapter as RecyclerAdapter<*>).items.size == 2 }
         val texts = HomeTestSupport.texts(HomeTestSupport.contentOf(screen))

@@ -64,7 +64,7 @@ class RecommendClickListenersTest {
         val (fragment, host) = page()
         PageAllClickListener(PageConvertHelper(host), fragment).invoke(fragment.requireView())
         val next = PurchaseTestSupport.nextStarted(host) ?: throw AssertionError("the click started nothing")
-        assertEquals("cool.dingstock.monitor.ui.regoin.raffle.HomeRegionRaffleActivity", next.component?.className)
+        assertEquals("cool.dingstock.home.activity.HomeRegionRaffleActivity", next.component?.className)
     }
 
     @Test
