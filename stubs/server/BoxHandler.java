@@ -153,9 +153,17 @@ final class BoxHandler {
 
     // ---- boxes ----
 
+    /** BoxEntity of a box; count is how many of it the signed-in user has in the bag (0 signed out). */
     private JsonObject boxEntity(JsonObject b) {
         JsonObject o = Json.without(b, "prizes", "probList");
         o.addProperty("hasCouponAvailable", !couponsFor(store.meId() == null ? "" : store.meId(), Json.str(b, "id")).isEmpty());
+        int inBag = 0;
+        if (store.meId() != null) {
+            for (JsonObject row : bagOf(store.meId())) {
+                if ("box".equals(Json.str(row, "type")) && Json.str(b, "id").equals(Json.str(row, "itemId"))) inBag += Json.integer(row, "count", 0);
+            }
+        }
+        o.addProperty("count", inBag);
         return o;
     }
 

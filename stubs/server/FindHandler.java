@@ -199,10 +199,10 @@ final class FindHandler {
         return false;
     }
 
-    /** pageNum counts from 1 (0 is taken as 1). */
+    /** pageNum counts from 0 (SearchResultModel asks for page 0, then 1, 2... on load-more). */
     private static Long pageOffset(Req req) {
-        int page = Math.max(1, req.integer("pageNum", 1));
-        return (long) (page - 1) * Json.PAGE_SIZE;
+        int page = Math.max(0, req.integer("pageNum", 0));
+        return (long) page * Json.PAGE_SIZE;
     }
 
     private Object searchAll(Req req) {

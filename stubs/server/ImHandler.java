@@ -1,9 +1,11 @@
 // Stand-in for the app's REST server (/xserver/...): the user's message centre. The notice list
 // holds the notices of data/messages.json and, as they happen, notices of comments on the user's
 // posts and replies to the user's comments (type "comment"); the chat (conversations) itself runs
-// through the IM SDK's stand-in, not this server. Notification options are kept per user.
+// through the IM SDK's stand-in, not this server. Notification options are kept per user. The IM SDK's
+// stand-in fetches the system notices to the signed-in user from /im/messages (the IM server's side).
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
@@ -23,6 +25,26 @@ final class ImHandler {
         r.get("/xserver/community/user/message", this::notices);
         r.get("/xserver/community/message/options/find", this::options);
         r.post("/xserver/community/message/options/update", this::updateOptions);
+        r.get("/im/messages", this::imMessages);
+    }
+
+    /**
+     * The IM server's side, for the IM SDK's stand-in (which fetches it when the app starts its IM):
+     * the system notices of data/messages.json to the signed-in user as messages of the SYSTEM
+     * conversation "systemSales" (the one SystemNoticeViewModel reads), each a command notification
+     * (RC:CmdNtf) whose data is the notice as SystemNoticeBean JSON ({title, body, link, messageId}).
+     */
+    private Object imMessages(Req req) {
+        String me = Json.str(store.needMe(), "id");
+        JsonArray out = new JsonArray();
+        for (JsonObject n : Json.objects(Json.arr(store.file("messages"), "notices"))) {
+            String to = Json.str(n, "userId");
+            if (!"system".equals(Json.str(n, "type")) || (to != null && !to.equals(me))) continue;
+            JsonObject data = Json.obj("title", n.get("title"), "body", n.get("content"), "link", n.get("link"), "messageId", n.get("id"));
+            out.add(Json.obj("uid", n.get("id"), "conversationType", "SYSTEM", "targetId", "systemSales", "objectName", "RC:CmdNtf",
+                "content", Json.obj("name", "notice", "data", data.toString()), "sentTime", n.get("createdAt")));
+        }
+        return out;
     }
 
     private Object notices(Req req) {

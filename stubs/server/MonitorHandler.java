@@ -249,13 +249,15 @@ final class MonitorHandler {
 
     private Object categoryStates(Req req) {
         String me = store.meId();
-        JsonArray list = new JsonArray();
+        List<JsonElement> list = new ArrayList<>();
         for (JsonObject c : categories().all()) {
             list.add(Json.obj("id", c.get("id"), "name", c.get("name"), "desc", c.get("desc"), "iconUrl", c.get("iconUrl"),
                 "subscribed", store.marks.has(SUBSCRIBE_CATEGORY, me, Json.str(c, "id")), "isTrial", Json.bool(c, "isTrial"),
                 "blocked", false));
         }
-        return Json.obj("list", list, "nextStr", null);
+        // CategorySubscriptionVM asks again with the nextStr it was handed (null is the first page) and stops at an empty page
+        Json.Page p = Json.page(list, req.lng("nextStr"));
+        return Json.obj("list", p.items, "nextStr", p.next == null ? null : String.valueOf(p.next));
     }
 
     /** A category and its newest feeds; reading it marks its feeds read. */

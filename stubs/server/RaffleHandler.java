@@ -152,7 +152,10 @@ final class RaffleHandler {
         return Views.listPage(items, req.lng("nextKey"), "list");
     }
 
-    /** The days that have a raffle (or, for a product without raffles, its release). */
+    /**
+     * The days that have a raffle (or, for a product without raffles, its release) or a tide on sale:
+     * the sale calendar and the trade page (TradeHomeIndexVM) page through these a day at a time.
+     */
     private Object raffleDays(Req req) {
         List<JsonObject> dated = new ArrayList<>();
         for (JsonObject p : views.products().all()) {
@@ -160,6 +163,7 @@ final class RaffleHandler {
             if (raffles.size() == 0) dated.add(Json.obj("at", p.get("releaseDate")));
             for (JsonObject r : Json.objects(raffles)) dated.add(Json.obj("at", r.has("releaseDate") ? r.get("releaseDate") : p.get("releaseDate")));
         }
+        for (JsonObject t : tides().all()) dated.add(Json.obj("at", t.get("saleDate")));
         return days(dated, "at");
     }
 
@@ -224,7 +228,10 @@ final class RaffleHandler {
         return o;
     }
 
-    /** Tides by sale day (from date's day on), filtered by type, company and subscription. */
+    /**
+     * The tides of date's day (the trade page asks for one day at a time), filtered by type, company
+     * and subscription; the featured ones from that day on.
+     */
     private Object tideList(Req req) {
         long from = dayStart(req.lng("date", store.now()));
         String type = req.str("type");
@@ -244,7 +251,9 @@ final class RaffleHandler {
         }
         found.sort(Comparator.comparingLong(t -> Json.lng(t, "saleDate", 0)));
         Map<Long, JsonArray> byDay = new LinkedHashMap<>();
-        for (JsonObject t : found) byDay.computeIfAbsent(dayStart(Json.lng(t, "saleDate", 0)), k -> new JsonArray()).add(tide(t));
+        for (JsonObject t : found) {
+            if (dayStart(Json.lng(t, "saleDate", 0)) == from) byDay.computeIfAbsent(from, k -> new JsonArray()).add(tide(t));
+        }
         JsonArray sections = new JsonArray();
         for (Map.Entry<Long, JsonArray> e : byDay.entrySet()) sections.add(Json.obj("header", e.getKey(), "tides", e.getValue()));
         JsonArray featured = new JsonArray();

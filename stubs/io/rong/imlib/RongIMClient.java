@@ -10,7 +10,8 @@
  * registerMessageType), a body stored is encoded and the stored message holds the body decoded
  * from those bytes; a kind not registered is refused. A message received goes first to the kit's
  * listeners (addOnReceiveMessageListener: IMCenter, the app's interceptor); one that answers true
- * consumes it, and the app's receive listener is not told.
+ * consumes it, and the app's receive listener is not told. At init the messages the IM server holds
+ * for the signed-in user (the server stand-in's /im/messages, e.g. the system notices) are received.
  */
 package io.rong.imlib;
 
@@ -162,6 +163,60 @@ public class RongIMClient {
 
     public static void init(Context context, String key) {
         appKey = key;
+        receiveWaiting(context);
+    }
+
+    /** Ids of the messages fetched from the IM server that were received already. */
+    private final java.util.Set<String> receivedUids = new java.util.HashSet<>();
+
+    /**
+     * The IM server's side of this stand-in is the server stand-in's /im/messages, at the app's
+     * server address setting (the dc.server.url property, else the dc_server preferences, else the
+     * loopback default). When the IM starts (the app runs init for its signed-in user) the client
+     * fetches the messages waiting for that user, off the main thread, and receives each one it has
+     * not received yet on the main thread, as the SDK receives what was sent while it was away.
+     */
+    private static void receiveWaiting(Context context) {
+        String url = System.getProperty("dc.server.url");
+        if (url == null && context != null) {
+            url = context.getSharedPreferences("dc_server", Context.MODE_PRIVATE).getString("dc.server.url", null);
+        }
+        final String base = url == null ? "http://127.0.0.1:18080/" : (url.endsWith("/") ? url : url + "/");
+        Thread fetch = new Thread(() -> {
+            org.json.JSONArray waiting;
+            try {
+                java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "im/messages").openConnection();
+                c.setConnectTimeout(5000);
+                c.setReadTimeout(5000);
+                String text;
+                try (java.io.InputStream in = c.getInputStream()) {
+                    text = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                }
+                org.json.JSONObject envelope = new org.json.JSONObject(text);
+                if (envelope.optBoolean("err", true)) return;
+                waiting = envelope.optJSONArray("res");
+            } catch (java.io.IOException | org.json.JSONException e) {
+                return;
+            }
+            if (waiting == null) return;
+            final org.json.JSONArray messages = waiting;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                for (int i = 0; i < messages.length(); i++) {
+                    org.json.JSONObject m = messages.optJSONObject(i);
+                    if (m == null || m.optJSONObject("content") == null) continue;
+                    MessageContent content = decode(m.optString("objectName"),
+                            m.optJSONObject("content").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                    if (content == null) continue;
+                    synchronized (INSTANCE) {
+                        if (!INSTANCE.receivedUids.add(m.optString("uid"))) continue;
+                    }
+                    INSTANCE.insertIncomingMessage(Conversation.ConversationType.valueOf(m.optString("conversationType")),
+                            m.optString("targetId"), content, m.optLong("sentTime"));
+                }
+            });
+        }, "im-receive");
+        fetch.setDaemon(true);
+        fetch.start();
     }
 
     /** Signs the token's user in to the local store; a token is issued for one user id. */
@@ -213,6 +268,7 @@ public class RongIMClient {
             currentUserId = null;
             conversations.clear();
             unread.clear();
+            receivedUids.clear();
         }
         RongCoreClient.getInstance().clearTags();
         notifyStatus(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);

@@ -1,5 +1,11 @@
 package cool.dingstock.monitor
 
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import cool.dalrora.appbase.entity.bean.monitor.RecommendMonitorEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,5 +25,22 @@ class MonitorIndexActivityTest {
     fun showsTheRecommendedFeeds() {
         val screen = Robolectric.buildActivity(MonitorIndexActivity::class.java).setup().get()
         MonitorTestSupport.awaitShows(screen, "Dunk Low Panda 补货")
+    }
+
+    @Test
+    fun eachRecommendedFeedShowsOnceAndThePagingStopsAtTheEnd() {
+        val screen = Robolectric.buildActivity(MonitorIndexActivity::class.java).setup().get()
+        MonitorTestSupport.awaitShows(screen, "Dunk Low Panda 补货")
+        val list = screen.findViewById<RecyclerView>(R.id.monitor_recommend_rv)
+        val adapter = list.adapter as BaseBinderAdapter
+        val more = adapter.loadMoreModule
+        // scrolling to the bottom asks for the next page, until an empty page ends the list
+        MonitorTestSupport.waitUntil {
+            if (more.loadMoreStatus == LoadMoreStatus.Complete) more.loadMoreToLoading()
+            more.loadMoreStatus == LoadMoreStatus.End
+        }
+        val ids = adapter.data.filterIsInstance<RecommendMonitorEntity>().map { it.id }
+        assertEquals(ids.distinct(), ids)
+        assertTrue(ids.isNotEmpty())
     }
 }

@@ -19,6 +19,9 @@ object UicTestSupport {
 
     fun freshServer(): StubServer = server.also { it.reset() }
 
+    /** Signs in as the seed account, on the server and in the app (the server starts signed out). */
+    fun signIn() = cool.dingstock.post.PostTestSupport.signIn()
+
     /** Runs the main looper until cond holds (network replies arrive on other threads). */
     fun waitUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

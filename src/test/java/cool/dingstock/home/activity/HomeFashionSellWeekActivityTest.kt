@@ -40,6 +40,7 @@ class HomeFashionSellWeekActivityTest {
 
     @Test
     fun likingAProductCountsOnTheServerAndOnTheCard() {
+        HomeTestSupport.signIn()
         val screen = open("?groupId=sg-1&brandId=sb-supreme")
         HomeTestSupport.waitUntil { items(screen).size == 2 }
         val product = (items(screen)[0] as HomeProductGridItem).data

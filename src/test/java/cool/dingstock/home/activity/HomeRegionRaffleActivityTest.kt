@@ -17,6 +17,7 @@ class HomeRegionRaffleActivityTest {
     @Before
     fun setUp() {
         HomeTestSupport.freshServer()
+        HomeTestSupport.signIn()
     }
 
     @Test

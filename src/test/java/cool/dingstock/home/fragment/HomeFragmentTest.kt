@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The home feed with its category tabs: the first category is the DingChao feed, a street-wear category the fashion
- * tab, an h5 category the web tab.
+ * tab, an h5 category a web tab of its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -29,10 +29,14 @@ class HomeFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val pager = fragment.requireView().findViewById<ViewPager>(R.id.home_fragment_vp)
         HomeTestSupport.waitUntil { pager.adapter != null }
-        // Seed categories: sneaker (first: DingChao), streetwear, h5, then types the feed has no page for.
-        assertEquals(3, pager.adapter!!.count)
+        // Seed categories: sneaker (first: DingChao), streetwear, then four h5 (web) tabs: a page for each tab.
+        assertEquals(6, pager.adapter!!.count)
         val texts = HomeTestSupport.texts(fragment.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("球鞋", "潮流", "活动")))
+        val pages = pager.adapter as androidx.fragment.app.FragmentPagerAdapter
+        val webTabs = (2..5).map { pages.getItem(it) as HomeH5Fragment }
+            .map { it.requireArguments().getParcelable<cool.dingstock.appbase.entity.bean.home.HomeCategoryBean>("category")!!.name }
+        assertEquals(listOf("活动", "潮玩", "监控", "盲盒"), webTabs)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cool.dingstock.im.activity
 
+import cool.dingstock.appbase.helper.IMHelper
 import cool.dingstock.monitor.MonitorTestSupport
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -18,6 +19,16 @@ class SystemNoticeActivityTest {
     fun setUp() {
         MonitorTestSupport.freshServer()
         MonitorTestSupport.signIn()
+    }
+
+    @Test
+    fun theServersNoticesToTheUserArriveWhenTheImStarts() {
+        // the IM start the app's login runs (DcAccountManager.loginSuccess); signIn only stores the user
+        IMHelper.initIM({}, {}, {})
+        val screen = MonitorTestSupport.open("/im/system/notice")
+        // messages.json: one notice to everyone, one to u1000
+        MonitorTestSupport.awaitShows(screen, "欢迎使用")
+        MonitorTestSupport.awaitShows(screen, "你登记的 Air Jordan 1 Low Travis Scott 将在 2 天后公布结果。")
     }
 
     @Test

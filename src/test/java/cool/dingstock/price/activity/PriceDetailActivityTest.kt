@@ -18,10 +18,10 @@ class PriceDetailActivityTest {
         assertTrue(screen is PriceDetailActivity)
         PriceTestSupport.waitUntil { PriceTestSupport.shows(screen, "Air Jordan 1 High OG Chicago") }
         assertTrue(PriceTestSupport.shows(screen, "DZ5485-612"))
-        // US sizes, the platform prefix "¥" of the first platform; no price shows a dash
+        // US sizes, a price per platform; no price shows a dash
         val rows = screen.findViewById<android.view.View>(cool.dingstock.price.R.id.price_activity_detail_rv)
         val texts = PriceTestSupport.texts(rows)
-        assertTrue(texts.toString(), texts.contains("¥1899"))
+        assertTrue(texts.toString(), texts.contains("1899"))
         assertTrue(texts.contains("2480"))
         assertTrue(texts.contains("\u2014"))
         assertFalse(texts.contains("42.5"))

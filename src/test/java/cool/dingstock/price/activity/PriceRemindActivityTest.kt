@@ -37,6 +37,7 @@ class PriceRemindActivityTest {
     @Test
     fun savesADropReminderBelowThePlatformsPrice() {
         PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
         val screen = openFromDetail()
         // size 8 at StockX (no prefix) asks 1950
         assertTrue(PriceTestSupport.shows(screen, "1950"))
@@ -49,8 +50,23 @@ class PriceRemindActivityTest {
     }
 
     @Test
+    fun theFirstPlatformAloneBoundsTheWishPriceAndSaves() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = openFromDetail()
+        // size 8 at GOAT asks 1899
+        screen.gridLayout.getChildAt(0).performClick()
+        PriceTestSupport.waitUntil { PriceTestSupport.shows(screen, "期望价格需小于1899") }
+        screen.editText.setText("1850")
+        screen.titleBar.rightView.performClick()
+        PriceTestSupport.waitUntil { screen.isFinishing }
+        assertTrue(PriceTestSupport.get("/xserver/price/remind/list").toString().contains("\"price\":\"1850\""))
+    }
+
+    @Test
     fun aWishPriceAboveThePlatformsPriceIsNotSaved() {
         PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
         val screen = openFromDetail()
         screen.gridLayout.getChildAt(1).performClick()
         screen.editText.setText("2000")

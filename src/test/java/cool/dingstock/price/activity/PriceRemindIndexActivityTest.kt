@@ -13,6 +13,7 @@ class PriceRemindIndexActivityTest {
     @Test
     fun showsTheRemindersAndDeletesOne() {
         PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
         val screen = PriceTestSupport.open("https://app.mobile.example/price/remindIndex")
         assertTrue(screen is PriceRemindIndexActivity)
         PriceTestSupport.waitUntil { PriceTestSupport.shows(screen, "Yeezy Boost 350 V2 Zebra") }

@@ -2,6 +2,8 @@ package cool.dingstock.monitor.ui.category
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import cool.dalrora.appbase.entity.bean.monitor.CategoryOrderStateEntity
 import cool.dingstock.monitor.MonitorTestSupport
 import cool.dingstock.monitor.R
 import org.junit.Assert.assertEquals
@@ -31,6 +33,20 @@ class CategorySubscriptionActivityTest {
         assertTrue(screen is CategorySubscriptionActivity)
         MonitorTestSupport.awaitShows(screen, "球鞋")
         MonitorTestSupport.awaitShows(screen, "潮玩")
+    }
+
+    @Test
+    fun eachCategoryShowsOnceAndThePagingStopsAtTheEnd() {
+        val screen = MonitorTestSupport.open("/monitor/category") as CategorySubscriptionActivity
+        MonitorTestSupport.awaitShows(screen, "球鞋")
+        val more = screen.categoryAdapter.loadMoreModule
+        // scrolling to the bottom asks for the next page, until a page ends the list
+        MonitorTestSupport.waitUntil {
+            if (more.loadMoreStatus == LoadMoreStatus.Complete) more.loadMoreToLoading()
+            more.loadMoreStatus == LoadMoreStatus.End
+        }
+        val ids = screen.categoryAdapter.data.map { (it as CategoryOrderStateEntity).id }
+        assertEquals(listOf("mc-sneaker", "mc-tide", "mc-moutai").sorted(), ids.sortedBy { it })
     }
 
     @Test

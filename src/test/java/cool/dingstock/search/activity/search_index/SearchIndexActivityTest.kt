@@ -2,6 +2,8 @@ package cool.dingstock.search.activity.search_index
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 import cool.dingstock.find.FindTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +36,24 @@ class SearchIndexActivityTest {
         val texts = FindTestSupport.texts(FindTestSupport.contentOf(screen))
         assertTrue(texts.toString(), texts.contains("球鞋") && texts.any { it.contains("Air Jordan 1 High OG Chicago") })
         assertTrue(texts.toString(), texts.none { it.contains("Dunk Low Panda") })
+    }
+
+    @Test
+    fun loadingMoreAddsOnlyTheNextPageAndStopsAtTheEnd() {
+        val screen = searchFor("Dunk")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Dunk 熊猫配色，百搭") }
+        val all = (screen.viewBinding.searchResultVp.adapter as androidx.fragment.app.FragmentStatePagerAdapter).getItem(0)
+        val list = all.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(cool.dingstock.search.R.id.mine_drawer_rv)
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseBinderAdapter
+        val more = adapter.loadMoreModule
+        // scrolling to the bottom asks for the next page, until an empty page ends the list
+        FindTestSupport.waitUntil {
+            if (more.isEnableLoadMore && more.loadMoreStatus == LoadMoreStatus.Complete) more.loadMoreToLoading()
+            !more.isEnableLoadMore
+        }
+        val posts = adapter.data.filterIsInstance<CircleDynamicBean>().map { it.id }
+        assertEquals(posts.distinct(), posts)
+        assertEquals(1, posts.size)
     }
 
     @Test

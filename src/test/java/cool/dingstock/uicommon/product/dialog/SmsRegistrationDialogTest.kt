@@ -49,6 +49,7 @@ class SmsRegistrationDialogTest {
 
     @Test
     fun sendRecordsTheMessageOnTheServerAndOpensTheSmsComposer() {
+        UicTestSupport.signIn()
         savePersons()
         val dialog = SmsRegistrationDialog(activity, "r2")
         dialog.show()

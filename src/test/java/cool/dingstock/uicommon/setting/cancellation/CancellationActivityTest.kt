@@ -37,6 +37,7 @@ class CancellationActivityTest {
 
     @Test
     fun confirmingCancelsTheAccountOnTheServerAndCloses() {
+        UicTestSupport.signIn()
         val server = UicTestSupport.server
         assertTrue(UicTestSupport.get("/xserver/user/u/detail").contains("\"err\":false"))
         val activity = Robolectric.buildActivity(CancellationActivity::class.java).setup().get()
@@ -50,9 +51,8 @@ class CancellationActivityTest {
     }
 
     @Test
-    fun aRefusalKeepsTheScreenOpenAndShowsTheMessage() {
-        // Signed out on the server: the cancellation is refused.
-        UicTestSupport.get("/xserver/user/u/exit")
+    fun aSignedOutCancellationIsRefusedAndTheScreenStaysOpen() {
+        // The server starts signed out, as the app does: the cancellation is refused.
         val activity = Robolectric.buildActivity(CancellationActivity::class.java).setup().get()
         val before = UicTestSupport.server.requests().size
         activity.findViewById<TextView>(R.id.cancellation_confirm_btn).performClick()

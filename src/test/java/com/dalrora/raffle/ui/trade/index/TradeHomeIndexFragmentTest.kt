@@ -7,6 +7,9 @@ import com.dalrora.raffle.R
 import com.sankuai.waimai.router.Router
 import cool.dalrora.appbase.serviceloader.ITradeFragmentServer
 import cool.dalrora.appbase.serviceloader.TradeType
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import cool.dingstock.appbase.entity.bean.tide.TideItemEntity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The trade market page, as the sale home gets it from the app's service loader: it lists the
- * tides of the server stand-in by sale day, and a like on a row reaches the server and is counted.
+ * tides of the server stand-in a sale day at a time, and a like on a row reaches the server and is counted.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradeHomeIndexFragmentTest {
@@ -36,25 +39,42 @@ class TradeHomeIndexFragmentTest {
         return fragment
     }
 
-    @Test
-    fun listsTheTidesOfTheServer() {
-        val fragment = showTradePage()
-        PurchaseTestSupport.waitUntil {
-            PurchaseTestSupport.texts(fragment.requireView()).any { it.contains("SKULLPANDA") }
+    /**
+     * Loads the page's days one after another, as scrolling to the bottom does, until the page says
+     * there are no more; the rows shown.
+     */
+    private fun pageToTheEnd(fragment: TradeHomeIndexFragment): List<Any> {
+        // the page takes up the server's days when it loads (here they come after the first load)
+        val vm = fragment.viewModel
+        PurchaseTestSupport.waitUntil { vm.serverTimeList.isNotEmpty() && vm.loadingState.value == true }
+        vm.loadingState.value = null
+        vm.selectTime(System.currentTimeMillis())
+        PurchaseTestSupport.waitUntil { vm.loadingState.value == true }
+        val rv = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.tide_rv)
+        val adapter = rv.adapter as com.chad.library.adapter.base.BaseBinderAdapter
+        val more = adapter.loadMoreModule
+        PurchaseTestSupport.waitUntil(20_000) {
+            if (more.loadMoreStatus == LoadMoreStatus.Complete && adapter.data.isNotEmpty()) more.loadMoreToLoading()
+            more.loadMoreStatus == LoadMoreStatus.End
         }
+        return adapter.data
+    }
+
+    @Test
+    fun listsEachTideOfTheServerOnceByItsDay() {
+        val fragment = showTradePage()
+        val tides = pageToTheEnd(fragment).filterIsInstance<TideItemEntity>().map { it.id }
+        assertEquals(listOf("td1", "td2", "td3"), tides)
         val shown = PurchaseTestSupport.texts(fragment.requireView())
-        assertTrue(shown.toString(), shown.any { it.contains("潮流手办限定款") })
+        assertTrue(shown.toString(), shown.any { it.contains("SKULLPANDA") })
     }
 
     @Test
     fun aLikeIsCountedOnTheServer() {
         PurchaseTestSupport.signIn()
         val fragment = showTradePage()
-        PurchaseTestSupport.waitUntil {
-            PurchaseTestSupport.texts(fragment.requireView()).any { it.contains("SKULLPANDA") }
-        }
+        val data = pageToTheEnd(fragment)
         val rv = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.tide_rv)
-        val data = (rv.adapter as com.chad.library.adapter.base.BaseBinderAdapter).data
         val row = data.indexOfFirst {
             it is cool.dingstock.appbase.entity.bean.tide.TideItemEntity && it.id == "td1"
         }
@@ -65,7 +85,7 @@ class TradeHomeIndexFragmentTest {
         holder.itemView.findViewById<View>(R.id.like_layer).performClick()
         PurchaseTestSupport.waitUntil { entity.liked }
         assertTrue(entity.likeCount == before + 1)
-        val tides = PurchaseTestSupport.post("/xserver/calendar/tide/list", """{"date":0,"type":"tide"}""")
+        val tides = PurchaseTestSupport.post("/xserver/calendar/tide/list", """{"date":${entity.saleDate},"type":"tide"}""")
         assertTrue(tides.toString(), tides.toString().contains("\"liked\":true"))
     }
 }

@@ -1,6 +1,7 @@
 package cool.dingstock.box.ui.activity.index
 
 import cool.dingstock.box.BoxTestSupport
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +23,17 @@ class BoxHomeIndexActivityTest {
         val screen = BoxTestSupport.open("/box/homeIndex")
         assertTrue(screen is BoxHomeIndexActivity)
         BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+    }
+
+    @Test
+    fun theBagCountIsTheUsersOwnAndABoxNotInTheBagOffersItsPrice() {
+        val screen = BoxTestSupport.open("/box/homeIndex") as BoxHomeIndexActivity
+        BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+        // u1000's bag holds one 潮玩盲盒 (box1) and no 球鞋盲盒 (box2)
+        BoxTestSupport.awaitShows(screen, "背包剩余1个")
+        screen.viewBinding.centerVp.currentItem = 1
+        BoxTestSupport.awaitShows(screen, "¥299")
+        assertFalse(BoxTestSupport.shows(screen, "背包剩余"))
     }
 
     @Test
