@@ -295,9 +295,16 @@ final class MonitorHandler {
 
     private Object subscribeChannel(Req req) {
         String me = Json.str(store.needMe(), "id");
-        JsonObject c = channel(req.need("channelId", "id"));
+        String id = req.need("channelId", "id");
         Boolean on = req.bool("isSubscribed", "subscribe");
         if (on == null) throw ApiError.missing("isSubscribed");
+        // the region manager's offline rows are calendar regions, followed through this endpoint too
+        JsonObject region = channels().get(id) == null ? store.table("calendar", "regions", "地区").get(id) : null;
+        if (region != null) {
+            store.marks.set(CalendarHandler.SUBSCRIBE_REGION, me, id, on);
+            return "ok";
+        }
+        JsonObject c = channel(id);
         if (store.marks.set(SUBSCRIBE_CHANNEL, me, Json.str(c, "id"), on)) {
             log(me, (on ? "订阅了 " : "取消订阅 ") + Json.str(c, "name"), c);
         }
@@ -333,15 +340,16 @@ final class MonitorHandler {
         return m.deepCopy();
     }
 
-    /** MonitorGroupEntity list of one group type, each channel with the user's subscription. */
+    /** MonitorGroupEntity list of one group type (every group for an empty type), each channel with the user's subscription. */
     private Object groups(Req req) {
-        String type = req.need("type");
+        String type = req.str("type");
+        boolean all = type == null || type.isEmpty();
         JsonArray out = new JsonArray();
         for (JsonObject g : store.table("monitor", "groups", "监控分组").all()) {
-            if (!type.equals(Json.str(g, "type"))) continue;
+            if (!all && !type.equals(Json.str(g, "type"))) continue;
             JsonArray data = new JsonArray();
             for (JsonObject c : channels().where("groupId", Json.str(g, "id"))) data.add(channelView(c));
-            out.add(Json.obj("id", g.get("id"), "title", g.get("name"), "type", type, "data", data));
+            out.add(Json.obj("id", g.get("id"), "title", g.get("name"), "type", g.get("type"), "data", data));
         }
         if (out.size() == 0) throw ApiError.notFound("监控分组", type);
         return out;
