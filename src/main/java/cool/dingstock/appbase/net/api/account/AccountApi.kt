@@ -11,6 +11,7 @@ import app.network.resumeOnNetworkError
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dalrora.appbase.entity.bean.account.UserInfoEntity
 import cool.dingstock.appbase.entity.bean.base.BaseResult
+import cool.dingstock.appbase.entity.bean.mine.AccountSettingEntity
 import cool.dingstock.appbase.entity.bean.mine.PendantHomeBean
 import cool.dingstock.appbase.entity.bean.shop.AddressId
 import cool.dingstock.appbase.entity.bean.shop.UserAddressEntity
@@ -134,6 +135,31 @@ class AccountApi @Inject constructor(retrofit: Retrofit) : BaseApiService<Accoun
 
     /** Cancels the signed-in account (uicommon CancellationVM). */
     fun exitAccount(): Flowable<BaseResult<Any>> = service.exitAccount().onMain()
+
+    // ---- setting part: account and security, sign-out ----
+
+    /** The signed-in account's phone number and WeChat binding. */
+    fun accountSettings(): Flowable<BaseResult<AccountSettingEntity>> = service.getAccountSettings().onMain()
+
+    /** Checks the code sent to the account's current number before the number is changed. */
+    fun confirmMobile(zone: String, mobile: String, captcha: String): Flowable<BaseResult<Any>> =
+        service.confirmMobile(
+            RequestParams().put("zone", zone).put("mobile", mobile).put("captcha", captcha).toRequestBody()
+        ).onMain()
+
+    /** Moves the account to the new number; the reply is the updated user. */
+    fun exchangeMobile(zone: String, mobile: String, captcha: String): Flowable<BaseResult<DcLoginUser>> =
+        service.exchangeMobile(
+            RequestParams().put("zone", zone).put("mobile", mobile).put("captcha", captcha).toRequestBody()
+        ).onMain()
+
+    /** Binds the WeChat account that the authorization returned. */
+    fun bindWechat(wechatId: String, wechatToken: String): Flowable<BaseResult<Any>> =
+        service.bindWechat(RequestParams().put("wechatId", wechatId).put("wechatToken", wechatToken).toRequestBody()).onMain()
+
+    fun unbindWechat(): Flowable<BaseResult<Any>> = service.unbindWechat().onMain()
+
+    fun logout(): Flowable<BaseResult<Any>> = service.logout().onMain()
 
     // ---- mine-account part: the login code and the user's addresses ----
 
