@@ -1,0 +1,31 @@
+package cool.dingstock.setting.ui.verify
+
+import cool.dingstock.monitor.MonitorTestSupport
+import cool.dingstock.uicommon.setting.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Official verification: the apply button opens the application page the server names. */
+@RunWith(RobolectricTestRunner::class)
+class VerifyActivityTest {
+
+    @Before
+    fun setUp() {
+        MonitorTestSupport.freshServer()
+        MonitorTestSupport.signIn()
+    }
+
+    @Test
+    fun applyOpensTheServersApplicationPage() {
+        val screen = MonitorTestSupport.open("/setting/verify")
+        assertTrue(screen is VerifyActivity)
+        screen.findViewById<android.view.View>(R.id.tv_verify).performClick()
+        MonitorTestSupport.waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val link = shadowOf(screen).nextStartedActivity.data?.getQueryParameter("url") ?: ""
+        assertTrue(link, link.endsWith("/pages/applyOfficialAccount"))
+    }
+}
