@@ -12,7 +12,7 @@ import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.mvvm.activity.ECloudUrl
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.router.DcRouter
-import cool.dingstock.lib_base.util.AppUtils
+import cool.dingstock.lib_base.util.DeviceUtil
 import cool.dingstock.uicommon.setting.R
 import cool.dingstock.uicommon.setting.databinding.ActivityAboutDcBinding
 import router.RouterHost
@@ -27,7 +27,7 @@ class AboutDcActivity : VMBindingActivity<BaseViewModel, ActivityAboutDcBinding>
     override fun moduleTag(): String = "SETTING"
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
-        val version = AppUtils.getVersionName(this)
+        val version = DeviceUtil.getVersionName(this)
         viewBinding.versionText.visibility = if (version.isEmpty()) View.GONE else View.VISIBLE
         viewBinding.versionText.text = getString(R.string.setting_about_version, version)
     }
