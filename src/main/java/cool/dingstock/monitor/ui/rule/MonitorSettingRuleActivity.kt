@@ -38,7 +38,7 @@ class MonitorSettingRuleActivity : VMBindingActivity<SettingRuleViewModel, Activ
         viewBinding.sizeTitleTv.text = "尺码"
         viewBinding.tvHint.text = "修改后自动保存"
         sizeAdapter.addItemBinder(Size::class.java, sizeItemBinder)
-        sizeAdapter.setOnItemClickListener { _, _, position -> onSizeClick(position) }
+        sizeItemBinder.setOnItemClick { _, _, position -> onSizeClick(position) }
         viewBinding.sizeRv.layoutManager = GridLayoutManager(this, 4)
         viewBinding.sizeRv.adapter = sizeAdapter
         viewModel.channelId.value = uri?.getQueryParameter("channelId") ?: intent.getStringExtra("channelId")
