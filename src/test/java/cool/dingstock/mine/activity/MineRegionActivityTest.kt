@@ -13,7 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The followed regions (route /region/manage of the mine tab): the area tabs from the server's
+ * The followed regions of the older mine tab (no link opens it: /region/manage is the monitor
+ * manager's, so it starts by class): the area tabs from the server's
  * region groups, the regions of a tab, and saving a follow change.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,10 @@ class MineRegionActivityTest {
 
     /** The screen, typed as a plain Activity (its raw base class hides findViewById's type). */
     private fun openWithoutLocation(): android.app.Activity {
-        val screen = MineTestSupport.open("https://app.mobile.example/region/manage") as MineRegionActivity
+        val screen = MineTestSupport.launch(
+            android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), MineRegionActivity::class.java)
+                .setData(android.net.Uri.parse("https://app.mobile.example/region/manage"))
+        ) as MineRegionActivity
         // No location permission: the regions load without coordinates.
         (screen as MineRegionActivity).onRequestPermissionsResult(
             101,
