@@ -41,6 +41,7 @@ class HomeRaffleCommentActivity :
         // Emoji and image pickers are not offered for product comments
         viewBinding.commentLayout.circleDynamicDetailCommentEmojiIv.visibility = View.GONE
         viewBinding.commentLayout.circleDynamicDetailCommentImgIv.visibility = View.GONE
+        viewBinding.commentLayout.circleDynamicDetailEt.text = "说点什么吧…"
         showProduct(intent.getStringExtra("productBean"))
         initStatusView()
         super.initViewAndEvent(savedInstanceState)
