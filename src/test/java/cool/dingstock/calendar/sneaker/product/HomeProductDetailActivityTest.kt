@@ -1,0 +1,53 @@
+package cool.dingstock.calendar.sneaker.product
+
+import com.chad.library.adapter.base.BaseBinderAdapter
+import cool.dingstock.calendar.CalendarTestSupport
+import cool.dingstock.lib_base.entity.bean.home.HomeRaffle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The raffle detail a release of the calendar opens (/product/raffle?productId=…). Seed: the Travis
+ * Scott low (pr3) has a raffle online (r1, joined by the seed user) and one in Shanghai (r2); one
+ * other user likes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeProductDetailActivityTest {
+
+    @Before
+    fun setUp() {
+        CalendarTestSupport.freshServer()
+        CalendarTestSupport.signIn()
+    }
+
+    private fun open(): HomeProductDetailActivity {
+        val screen = CalendarTestSupport.open("/product/raffle?productId=pr3") as HomeProductDetailActivity
+        CalendarTestSupport.awaitShows(screen, "Air Jordan 1 Low Travis Scott")
+        return screen
+    }
+
+    @Test
+    fun showsTheProductAndItsRafflesByRegion() {
+        val screen = open()
+        val raffles = (screen.viewBinding.homeActivityProductDetailRv.adapter as BaseBinderAdapter).data
+            .filterIsInstance<HomeRaffle>().map { it.objectId }
+        assertEquals(listOf("r1", "r2"), raffles)
+        val texts = CalendarTestSupport.texts(CalendarTestSupport.contentOf(screen))
+        assertTrue(texts.toString(), texts.contains("2 个发售渠道"))
+        assertTrue(texts.toString(), texts.contains("上海"))
+    }
+
+    @Test
+    fun aLikeReachesTheServerAndCounts() {
+        val screen = open()
+        CalendarTestSupport.clickText(CalendarTestSupport.contentOf(screen), "赞 1")
+        CalendarTestSupport.awaitShows(screen, "赞 2")
+        val product = CalendarTestSupport.get("/xserver/calendar/raffle/detail?productId=pr3")
+            .getAsJsonObject("res").getAsJsonObject("product")
+        assertTrue(product.get("liked").asBoolean)
+    }
+}
