@@ -1,6 +1,5 @@
 package cool.dingstock.appbase.widget.recyclerview.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -120,9 +119,7 @@ public class BaseRVAdapter<I extends BaseItem> extends RecyclerView.Adapter<Base
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         I sample = typeSamples.get(viewType);
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(sample.getLayoutId(sample.getViewType()), parent, false);
-        return new BaseViewHolder(view);
+        return new BaseViewHolder(sample.createView(parent));
     }
 
     @Override

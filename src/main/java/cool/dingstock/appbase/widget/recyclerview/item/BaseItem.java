@@ -1,7 +1,9 @@
 package cool.dingstock.appbase.widget.recyclerview.item;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.viewbinding.ViewBinding;
@@ -138,6 +140,28 @@ public abstract class BaseItem<T, VB extends ViewBinding> {
         if (this.holder == holder) {
             this.holder = null;
             this.binding = null;
+        }
+    }
+
+    /**
+     * The row's view: its layout when the item names one, else what its binding class's static
+     * inflate(LayoutInflater, ViewGroup, boolean) makes.
+     */
+    public View createView(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int layoutId = getLayoutId(getViewType());
+        if (layoutId != 0) {
+            return inflater.inflate(layoutId, parent, false);
+        }
+        Class<?> cls = VMActivity.findTypeArgument(getClass(), ViewBinding.class);
+        if (cls == null) {
+            throw new IllegalStateException(getClass().getName() + " names neither a layout nor a view binding");
+        }
+        try {
+            Method inflate = cls.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            return ((ViewBinding) inflate.invoke(null, inflater, parent, false)).getRoot();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(getClass().getName() + " cannot inflate " + cls.getName(), e);
         }
     }
 
