@@ -50,4 +50,15 @@ class HomeProductDetailActivityTest {
             .getAsJsonObject("res").getAsJsonObject("product")
         assertTrue(product.get("liked").asBoolean)
     }
+
+    @Test
+    fun joiningARaffleReachesTheServerAndCounts() {
+        val screen = open()
+        CalendarTestSupport.clickText(CalendarTestSupport.contentOf(screen), "我要参与(0)")
+        CalendarTestSupport.awaitShows(screen, "已参与(1)")
+        val shanghai = CalendarTestSupport.get("/xserver/calendar/raffle/detail?productId=pr3").getAsJsonObject("res")
+            .getAsJsonArray("raffles").map { it.asJsonObject.getAsJsonArray("raffles") }.flatten()
+            .first { it.asJsonObject.get("objectId").asString == "r2" }.asJsonObject
+        assertTrue(shanghai.get("joined").asBoolean)
+    }
 }
