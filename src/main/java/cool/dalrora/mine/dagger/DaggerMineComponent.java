@@ -348,6 +348,11 @@ public final class DaggerMineComponent {
     }
 
     @Override
+    public void inject(cool.dingstock.mine.itemView.ScoreTaskItemBinder scoreTaskItemBinder) {
+      cool.dingstock.mine.itemView.ScoreTaskItemBinderMineApiInjector.injectMineApi(scoreTaskItemBinder, mineApiProvider.get());
+    }
+
+    @Override
     public void inject(ReceiveInformationActivity receiveInformationActivity) {
       injectReceiveInformationActivity(receiveInformationActivity);
     }

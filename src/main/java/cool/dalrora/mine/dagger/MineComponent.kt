@@ -63,6 +63,8 @@ interface MineComponent {
 
     fun inject(scoreIndexVM: ScoreIndexVM)
 
+    fun inject(scoreTaskItemBinder: cool.dingstock.mine.itemView.ScoreTaskItemBinder)
+
     fun inject(receiveInformationActivity: ReceiveInformationActivity)
 
     fun inject(scoreDetailActivity: ScoreDetailActivity)
