@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cool.dingstock.keyboard.activity.DCKeyboardSettingActivity
+import cool.dingstock.post.PostTestSupport
 import cool.dingstock.keyboard.service.DCKeyboardService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,11 @@ class DCKeyboardSettingActivityTest {
         assertFalse(checkBox.isChecked)
         activity.findViewById<View>(R.id.keyboard_enable_layer).performClick()
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+        // The layer covers the checkbox only: the default-keyboard button below it stays on the screen.
+        val content = PostTestSupport.contentOf(activity)
+        PostTestSupport.assertTextsApart(content)
+        val button = activity.findViewById<View>(R.id.keyboard_default_btn)
+        assertTrue("button at ${button.top}", button.height > 0 && button.bottom <= content.height)
     }
 
     @Test

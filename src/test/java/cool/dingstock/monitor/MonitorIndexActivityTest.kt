@@ -19,5 +19,6 @@ class MonitorIndexActivityTest {
     fun showsTheRecommendedFeeds() {
         val screen = Robolectric.buildActivity(MonitorIndexActivity::class.java).setup().get()
         MonitorTestSupport.awaitShows(screen, "Dunk Low Panda 补货")
+        MonitorTestSupport.assertTextsApart(MonitorTestSupport.contentOf(screen))
     }
 }

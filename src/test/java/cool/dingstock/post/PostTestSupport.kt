@@ -2,6 +2,7 @@ package cool.dingstock.post
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -155,6 +156,36 @@ open class PartTestSupport(
         }
         walk(root)
         return out
+    }
+
+    /**
+     * Fails, naming them, when two shown texts under root are drawn on each other: the parts of their
+     * boxes that their parents leave visible (after a phone-size layout, in root's coordinates, scrolls
+     * and translations applied) intersect.
+     */
+    open fun assertTextsApart(root: View) {
+        layout(root)
+        layout(root)
+        val boxes = ArrayList<Pair<String, Rect>>()
+        fun walk(v: View, x: Int, y: Int, clip: Rect) {
+            if (v.visibility != View.VISIBLE) return
+            val left = x + v.left + v.translationX.toInt()
+            val top = y + v.top + v.translationY.toInt()
+            val box = Rect(left, top, left + v.width, top + v.height)
+            if (!box.intersect(clip)) return
+            if (v is TextView && v.text.isNotEmpty()) boxes.add(v.text.toString() to box)
+            if (v is ViewGroup) for (i in 0 until v.childCount) {
+                walk(v.getChildAt(i), left - v.scrollX, top - v.scrollY, if (v.clipChildren) box else clip)
+            }
+        }
+        walk(root, -root.left, -root.top, Rect(0, 0, root.width, root.height))
+        val clashes = ArrayList<String>()
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) {
+            if (Rect.intersects(boxes[i].second, boxes[j].second)) clashes.add("\"${boxes[i].first}\" on \"${boxes[j].first}\"")
+        }
+        if (clashes.isNotEmpty()) throw AssertionError("texts drawn on each other: $clashes")
+        // A refresh layout left without its list says so in a text of its own.
+        boxes.firstOrNull { it.first.contains("SmartRefreshLayout is empty") }?.let { throw AssertionError(it.first) }
     }
 
     /** The first shown TextView whose text contains text, or null. */

@@ -61,6 +61,7 @@ class HomeFashionFragmentTest {
         val texts = HomeTestSupport.texts(fragment.requireView())
         assertTrue(texts.toString(), texts.contains("Supreme"))
         assertTrue(texts.toString(), texts.contains("发售日历"))
+        HomeTestSupport.assertTextsApart(fragment.requireView())
         assertTrue(texts.toString(), texts.contains("为你推荐"))
     }
 

@@ -24,6 +24,7 @@ class UserListActivityTest {
         assertTrue(screen is UserListActivity)
         MonitorTestSupport.awaitShows(screen, "互相关注")
         MonitorTestSupport.awaitShows(screen, "我的粉丝")
+        MonitorTestSupport.assertTextsApart(MonitorTestSupport.contentOf(screen))
         val res = MonitorTestSupport.get("/xserver/community/relation/mutual").getAsJsonObject("res")
         val users = res.getAsJsonArray("users")
         // the first tab (mutual follows) lists the server's mutual follows

@@ -28,6 +28,7 @@ class ImNotificationIndexFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val root = host.window.decorView
         MonitorTestSupport.awaitShows(root, "评论回复")
+        MonitorTestSupport.assertTextsApart(root)
         val first = MonitorTestSupport.get("/xserver/community/user/message").getAsJsonObject("res")
             .getAsJsonArray("data").first().asJsonObject
         // the "全部" tab's list holds the server's notices, newest first

@@ -18,6 +18,7 @@ class PriceDetailActivityTest {
         assertTrue(screen is PriceDetailActivity)
         PriceTestSupport.waitUntil { PriceTestSupport.shows(screen, "Air Jordan 1 High OG Chicago") }
         assertTrue(PriceTestSupport.shows(screen, "DZ5485-612"))
+        PriceTestSupport.assertTextsApart(PriceTestSupport.contentOf(screen))
         // US sizes, the platform prefix "¥" of the first platform; no price shows a dash
         val rows = screen.findViewById<android.view.View>(cool.dingstock.price.R.id.price_activity_detail_rv)
         val texts = PriceTestSupport.texts(rows)

@@ -17,6 +17,7 @@ class PriceRemindIndexActivityTest {
         assertTrue(screen is PriceRemindIndexActivity)
         PriceTestSupport.waitUntil { PriceTestSupport.shows(screen, "Yeezy Boost 350 V2 Zebra") }
         assertTrue(PriceTestSupport.shows(screen, "1500"))
+        PriceTestSupport.assertTextsApart(PriceTestSupport.contentOf(screen))
 
         // the row's delete action, as the row hands it to the screen
         val presenter = (screen as PriceRemindIndexActivity).presenter as cool.dingstock.price.presenter.RemindIndexPresenter

@@ -24,5 +24,6 @@ class BuyStrategyActivityTest {
         val screen = BoxTestSupport.open("/bp/strategy")
         assertTrue(screen is BuyStrategyActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.vp), "淘宝秒杀攻略")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }

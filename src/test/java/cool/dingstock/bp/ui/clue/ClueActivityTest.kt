@@ -22,5 +22,6 @@ class ClueActivityTest {
         val screen = BoxTestSupport.open("/bp/clue")
         assertTrue(screen is ClueActivity)
         BoxTestSupport.awaitShows(screen, "茅台 1499 预约线索")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }

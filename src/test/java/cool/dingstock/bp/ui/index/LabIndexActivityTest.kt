@@ -22,5 +22,6 @@ class LabIndexActivityTest {
         val screen = BoxTestSupport.open("/lab")
         assertTrue(screen is LabIndexActivity)
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 手办")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }

@@ -29,6 +29,7 @@ class MineRewardActivityTest {
         assertTrue(screen is MineRewardActivity)
         BoxTestSupport.awaitShows(screen, "12.50")
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 手办")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 
     @Test

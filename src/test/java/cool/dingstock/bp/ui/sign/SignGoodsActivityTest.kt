@@ -40,5 +40,6 @@ class SignGoodsActivityTest {
         this.screen = screen
         assertTrue(screen is SignGoodsActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.vp), "AJ1 芝加哥 抽签")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }

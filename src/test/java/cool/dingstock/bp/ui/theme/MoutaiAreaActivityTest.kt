@@ -24,5 +24,6 @@ class MoutaiAreaActivityTest {
         val screen = BoxTestSupport.open("/bp/moutaiArea")
         assertTrue(screen is MoutaiAreaActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.moutai_vp), "飞天茅台 53度")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }

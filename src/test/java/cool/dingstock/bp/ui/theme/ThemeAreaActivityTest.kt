@@ -22,5 +22,6 @@ class ThemeAreaActivityTest {
         val screen = BoxTestSupport.open("/bp/themeArea?platType=t1")
         assertTrue(screen is ThemeAreaActivity)
         BoxTestSupport.awaitShows(screen, "AJ1 芝加哥")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }

@@ -34,6 +34,7 @@ class SearchIndexActivityTest {
         val texts = FindTestSupport.texts(FindTestSupport.contentOf(screen))
         assertTrue(texts.toString(), texts.contains("球鞋") && texts.any { it.contains("Air Jordan 1 High OG Chicago") })
         assertTrue(texts.toString(), texts.none { it.contains("Dunk Low Panda") })
+        FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
     }
 
     @Test
@@ -63,6 +64,8 @@ class SearchIndexActivityTest {
         screen.viewBinding.searchEdit.setText("")
         FindTestSupport.waitUntil { screen.viewBinding.historyLayer.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.viewBinding.searchResultGroup.visibility)
+        // The old results go with their group.
+        assertTrue(!FindTestSupport.shows(screen, "Yeezy Boost 350 V2 Bone"))
         FindTestSupport.waitUntil { (0 until screen.viewBinding.historyFollowLayout.childCount).any {
             (screen.viewBinding.historyFollowLayout.getChildAt(it) as? android.widget.TextView)?.text == "Yeezy"
         } }

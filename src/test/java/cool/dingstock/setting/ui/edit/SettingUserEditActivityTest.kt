@@ -32,6 +32,7 @@ class SettingUserEditActivityTest {
         assertTrue(screen is SettingUserEditActivity)
         MonitorTestSupport.awaitShows(screen, nickname)
         MonitorTestSupport.awaitShows(screen, MonitorTestSupport.MOBILE)
+        MonitorTestSupport.assertTextsApart(MonitorTestSupport.contentOf(screen))
     }
 
     @Test

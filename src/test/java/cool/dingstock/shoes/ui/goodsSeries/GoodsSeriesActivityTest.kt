@@ -27,5 +27,6 @@ class GoodsSeriesActivityTest {
         assertTrue(texts.toString(), texts.none { it.contains("Dunk Low Panda") })
         // The article numbers are shown under the names.
         assertTrue(texts.toString(), texts.any { it.contains("555088-101") })
+        FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
     }
 }

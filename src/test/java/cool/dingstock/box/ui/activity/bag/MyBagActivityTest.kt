@@ -29,6 +29,7 @@ class MyBagActivityTest {
         val screen = BoxTestSupport.open("/box/myBag")
         assertTrue(screen is MyBagActivity)
         BoxTestSupport.awaitShows(screen, "新人券")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 
     @Test

@@ -23,5 +23,6 @@ class BoxDetailActivityTest {
         assertTrue(screen is BoxDetailActivity)
         BoxTestSupport.awaitShows(screen, "潮玩盲盒")
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 常规款")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }

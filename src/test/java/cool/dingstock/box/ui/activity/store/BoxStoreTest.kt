@@ -1,9 +1,13 @@
 package cool.dingstock.box.ui.activity.store
 
+import android.widget.TextView
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.box.R
 import cool.dingstock.box.ui.activity.store.category.BoxCategoryActivity
 import cool.dingstock.box.ui.activity.store.goods.details.BoxGoodsDetailsActivity
 import cool.dingstock.box.ui.activity.store.search.result.BoxSearchResultActivity
+import cool.dingstock.box.ui.dialog.BoxGoodsDetailsBottomDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,5 +45,16 @@ class BoxStoreTest {
         val screen = BoxTestSupport.open("/box/goods?sku=sku1")
         assertTrue(screen is BoxGoodsDetailsActivity)
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
+    }
+
+    @Test
+    fun directBuyOpensTheBuyPanelCountingOne() {
+        val screen = BoxTestSupport.open("/box/goods?sku=sku1") as BoxGoodsDetailsActivity
+        BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
+        BoxTestSupport.clickText(BoxTestSupport.contentOf(screen), "直接购买")
+        val panel = screen.supportFragmentManager.findFragmentByTag("boxGoodsBottomDialog") as BoxGoodsDetailsBottomDialog
+        BoxTestSupport.waitUntil { panel.view != null }
+        assertEquals("1", panel.requireView().findViewById<TextView>(R.id.goods_count_tv).text.toString())
     }
 }

@@ -24,5 +24,6 @@ class RemindListActivityTest {
         val screen = BoxTestSupport.open("/bp/remindlist")
         assertTrue(screen is RemindListActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.rv_need_remind_goods), "SKULLPANDA 手办")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }

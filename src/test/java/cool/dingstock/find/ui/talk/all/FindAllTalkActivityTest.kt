@@ -25,6 +25,7 @@ class FindAllTalkActivityTest {
         FindTestSupport.waitUntil { (screen as FindAllTalkActivity).pageAdapter.data.size == 3 }
         val texts = FindTestSupport.texts(FindTestSupport.contentOf(screen)).joinToString("|")
         assertTrue(texts, texts.contains("今日穿搭") && texts.contains("抽签交流") && texts.contains("球鞋交易"))
+        FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
     }
 
     @Test

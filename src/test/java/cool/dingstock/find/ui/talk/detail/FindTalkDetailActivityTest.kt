@@ -23,6 +23,7 @@ class FindTalkDetailActivityTest {
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "今日穿搭") }
         assertTrue(FindTestSupport.shows(screen, "晒出你的上脚照"))
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "新入的 AJ1 芝加哥") }
+        FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
     }
 
     @Test

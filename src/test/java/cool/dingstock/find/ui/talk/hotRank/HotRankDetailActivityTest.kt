@@ -23,6 +23,7 @@ class HotRankDetailActivityTest {
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "年度最佳球鞋") }
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "这周抽了 6 个签") }
         assertTrue(FindTestSupport.shows(screen, "你心中的年度最佳是哪双？"))
+        FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
     }
 
     @Test

@@ -43,6 +43,7 @@ class SeriesDetailsActivityTest {
         assertTrue(texts.toString(), texts.any { it.contains("Dunk Low") })
         // s1's comment from the seed data is among the three shown.
         assertTrue(texts.toString(), texts.any { it.contains("Dunk 系列性价比很高") })
+        FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
     }
 
     @Test

@@ -24,9 +24,15 @@ class CircleDynamicEditActivityTest {
         FindTestSupport.get(path).getAsJsonObject("res").getAsJsonArray(list)
             .map { it.asJsonObject.get("content").asString }
 
+    /** Types into the editor as a user does: the box and the publish word have room on the screen. */
     private fun write(screen: CircleDynamicEditActivity, text: String) {
-        screen.findViewById<EditText>(R.id.circle_activity_dynamic_edit_edit).setText(text)
+        val edit = screen.findViewById<EditText>(R.id.circle_activity_dynamic_edit_edit)
+        FindTestSupport.layout(FindTestSupport.contentOf(screen))
+        assertTrue("editor ${edit.width}x${edit.height}", edit.isShown && edit.width > 0 && edit.height > 0)
+        edit.setText(text)
         assertTrue(screen.tvPublish.isEnabled)
+        assertTrue("publish ${screen.tvPublish.width}x${screen.tvPublish.height}", screen.tvPublish.width > 0 && screen.tvPublish.height > 0)
+        FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
     }
 
     @Test
@@ -35,7 +41,7 @@ class CircleDynamicEditActivityTest {
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "今日穿搭") }
         FindTestSupport.clickText(FindTestSupport.contentOf(screen), "今日穿搭")
         write(screen, "周末穿了熊猫 Dunk")
-        screen.tvPublish.performClick()
+        FindTestSupport.clickText(FindTestSupport.contentOf(screen), screen.tvPublish.text.toString())
         FindTestSupport.waitUntil {
             contents("/xserver/community/talk/detail?id=t1", "list").contains("周末穿了熊猫 Dunk")
         }
