@@ -17,4 +17,14 @@ object MonitorTestSupport : PartTestSupport() {
     const val CAPTCHA = cool.dingstock.post.PostTestSupport.CAPTCHA
 
     override fun contentOf(activity: Activity): View = activity.window.decorView
+
+    /** Whether the server has the signed-in user subscribed to the channel. */
+    fun channelSubscribed(channelId: String): Boolean =
+        get("/xserver/monitor/channel/detail?id=$channelId").getAsJsonObject("res").get("subscribed").asBoolean
+
+    /** The flag of the named entry of a grouped list the server answers at path (groups under "res"). */
+    fun groupedFlag(path: String, group: String, name: String, flag: String): Boolean =
+        get(path).getAsJsonArray("res")
+            .flatMap { it.asJsonObject.getAsJsonArray(group) }.map { it.asJsonObject }
+            .first { it.get("name").asString == name }.get(flag).asBoolean
 }

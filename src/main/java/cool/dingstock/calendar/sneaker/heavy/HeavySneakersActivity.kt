@@ -5,18 +5,14 @@
  */
 package cool.dingstock.calendar.sneaker.heavy
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.chad.library.adapter.base.BaseBinderAdapter
 import com.sankuai.waimai.router.annotation.RouterUri
-import cool.dalrora.appbase.entity.bean.home.HomeProductDetail
 import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.entity.bean.home.CalenderProductEntity
 import cool.dingstock.appbase.ext.loadImage
@@ -27,20 +23,17 @@ import cool.dingstock.calendar.R
 import cool.dingstock.calendar.dagger.CalendarApiHelper
 import cool.dingstock.calendar.databinding.ActivityHeavySneakersBinding
 import cool.dingstock.calendar.databinding.HeavySeneakerCardLayoutBinding
-import cool.dingstock.calendar.sneaker.product.RaffleRegionBinder
-import cool.dingstock.calendar.sneaker.product.RaffleRowBinder
+import cool.dingstock.calendar.sneaker.product.ProductRaffleList
+import cool.dingstock.calendar.sneaker.product.bindCounts
+import cool.dingstock.calendar.sneaker.product.editRaffleSms
+import cool.dingstock.calendar.sneaker.product.likeProduct
+import cool.dingstock.calendar.sneaker.product.openPriceCheck
+import cool.dingstock.calendar.sneaker.product.openProductComments
+import cool.dingstock.calendar.sneaker.product.shareRaffle
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct
-import cool.dingstock.lib_base.entity.bean.home.HomeRaffle
-import cool.dingstock.lib_base.entity.bean.home.HomeRegion
 import io.reactivex.rxjava3.functions.Consumer
-import json.JsonUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import router.RouteBuilder
 import router.RouterHost
 
@@ -51,8 +44,7 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
 
     /** Each featured sneaker once its detail has loaded. */
     private val products = HashMap<String, HomeProduct>()
-    private val raffleAdapter = BaseBinderAdapter()
-    private val regions = ArrayList<HomeProductDetail>()
+    private lateinit var raffleList: ProductRaffleList
     private var product: HomeProduct? = null
 
     override fun moduleTag(): String = "HOME"
@@ -60,10 +52,12 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         CalendarApiHelper.apiComponent.injectHeavySneakersVm(viewModel)
         viewBinding.titleBar.setTitle(R.string.calendar_featured_title)
-        raffleAdapter.addItemBinder(HomeRegion::class.java, RaffleRegionBinder())
-        raffleAdapter.addItemBinder(HomeRaffle::class.java, RaffleRowBinder({ shareRaffle(it) }, { editSms(it) }))
-        viewBinding.raffleRv.layoutManager = LinearLayoutManager(this)
-        viewBinding.raffleRv.adapter = raffleAdapter
+        raffleList = viewBinding.run {
+            ProductRaffleList(
+                raffleRv, magicIndicator, storeCountTv, storeCountLayer,
+                { shareRaffle(this@HeavySneakersActivity, it) }, { editRaffleSms(this@HeavySneakersActivity, it) }
+            )
+        }
         viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 loadDetail(position)
@@ -90,12 +84,7 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
             likeLayer.setOnClickListener { like(true) }
             dislikeLayer.setOnClickListener { like(false) }
             commentLayer.setOnClickListener {
-                val id = product?.objectId ?: return@setOnClickListener
-                RouteBuilder(this@HeavySneakersActivity, HomeConstant.Uri.REGION_COMMENT)
-                    .putUriParameter("id", id)
-                    .putUriParameter("commentType", "product")
-                    .needLogin()
-                    .start()
+                openProductComments(this@HeavySneakersActivity, product?.objectId ?: return@setOnClickListener)
             }
         }
     }
@@ -136,91 +125,21 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
                     if (viewBinding.viewPager.currentItem != position) return@collect
                     product = p
                     setupActions(p)
-                    regions.clear()
-                    val rows = ArrayList<Any>()
-                    data.raffles?.forEach { detail ->
-                        detail.setupFinishState()
-                        val raffles = detail.raffles
-                        if (raffles.isNullOrEmpty()) return@forEach
-                        regions.add(detail)
-                        detail.region?.let { r -> rows.add(r) }
-                        rows.addAll(raffles)
-                    }
-                    val count = regions.sumOf { d -> d.raffles?.size ?: 0 }
-                    viewBinding.storeCountTv.text = getString(R.string.calendar_detail_raffle_count, count)
-                    viewBinding.storeCountLayer.visibility = if (count > 0) View.VISIBLE else View.GONE
-                    raffleAdapter.setList(rows)
-                    setupTabs()
+                    data.raffles?.forEach { detail -> detail.setupFinishState() }
+                    raffleList.setData(data.raffles)
                 }
         }
     }
 
     private fun setupActions(p: HomeProduct) {
-        viewBinding.bottomActionBar.run {
-            likeTxt.text = getString(R.string.calendar_detail_like, p.likeCount)
-            dislikeTxt.text = getString(R.string.calendar_detail_dislike, p.dislikeCount)
-            commentTxt.text = getString(R.string.calendar_detail_comment, p.commentCount)
-            likeIcon.isSelected = p.isLiked
-            dislikeIcon.isSelected = p.isDisliked
-        }
+        viewBinding.bottomActionBar.bindCounts(p)
     }
 
     /** Like (or dislike) the sneaker in view, or take it back when it is already liked (disliked). */
     private fun like(like: Boolean) {
         val p = product ?: return
         if (!DcAccountManager.requireLogin(this)) return
-        val undo = if (like) p.isLiked else p.isDisliked
-        val action = when {
-            like && undo -> "retrieveLike"
-            like -> "like"
-            undo -> "retrieveDislike"
-            else -> "dislike"
-        }
-        viewModel.calendarApi.requestString(action, p.objectId).subscribe(Consumer {
-            if (it.err) {
-                showToastShort(it.msg)
-                return@Consumer
-            }
-            if (like) {
-                if (p.isDisliked && !undo) p.dislikeCount = p.dislikeCount - 1
-                if (!undo) p.isDisliked = false
-                p.likeCount = p.likeCount + if (undo) -1 else 1
-                p.isLiked = !undo
-            } else {
-                if (p.isLiked && !undo) p.likeCount = p.likeCount - 1
-                if (!undo) p.isLiked = false
-                p.dislikeCount = p.dislikeCount + if (undo) -1 else 1
-                p.isDisliked = !undo
-            }
-            setupActions(p)
-        }, Consumer {
-            showToastShort(it.message)
-        })
-    }
-
-    private fun setupTabs() {
-        val navigator = CommonNavigator(this)
-        navigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = regions.size
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = SimplePagerTitleView(context)
-                titleView.text = regions[index].region?.name
-                titleView.setOnClickListener {
-                    viewBinding.magicIndicator.onPageSelected(index)
-                    viewBinding.magicIndicator.onPageScrolled(index, 0f, 0)
-                    val position = raffleAdapter.data.indexOf(regions[index].region ?: return@setOnClickListener)
-                    if (position >= 0) {
-                        (viewBinding.raffleRv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
-                    }
-                }
-                return titleView
-            }
-
-            override fun getIndicator(context: Context): IPagerIndicator? = null
-        }
-        viewBinding.magicIndicator.navigator = navigator
-        viewBinding.magicIndicator.visibility = if (regions.isEmpty()) View.GONE else View.VISIBLE
+        viewModel.calendarApi.likeProduct(p, like, { setupActions(p) }, { showToastShort(it) })
     }
 
     private inner class CardAdapter : PagerAdapter() {
@@ -241,12 +160,7 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
             card.priceTv.text = p?.nicePrice() ?: ""
             card.marketPriceTv.text = p?.nicePriceUrl() ?: ""
             card.marketPriceLeftIcon.visibility = if (p?.checkPriceUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-            card.onekeySearchPriceLayer.setOnClickListener {
-                val url = p?.checkPriceUrl
-                if (!url.isNullOrEmpty() && DcAccountManager.requireLogin(this@HeavySneakersActivity)) {
-                    RouteBuilder(this@HeavySneakersActivity, url).start()
-                }
-            }
+            card.onekeySearchPriceLayer.setOnClickListener { openPriceCheck(this@HeavySneakersActivity, p?.checkPriceUrl) }
             val deals = p?.dealCount ?: 0
             card.dealNumberLayer.visibility = if (deals == 0) View.GONE else View.VISIBLE
             card.dealTv.text = deals.toString() + "条"
@@ -260,20 +174,5 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             container.removeView(obj as View)
         }
-    }
-
-    private fun shareRaffle(raffle: HomeRaffle) {
-        ShareHelper.getInstance()
-            .setTitle((raffle.brand?.name ?: "") + " " + (raffle.releaseDateString ?: ""))
-            .setContent(raffle.method)
-            .setUrl(raffle.link)
-            .share(this)
-    }
-
-    private fun editSms(raffle: HomeRaffle) {
-        RouteBuilder(this, RouterHost.BASE_URI + "/product/raffle/sms")
-            .putUriParameter("raffleId", raffle.objectId)
-            .putExtra("raffle", JsonUtils.toJson(raffle))
-            .start()
     }
 }

@@ -6,7 +6,6 @@
  */
 package cool.dingstock.calendar.ui.raffle
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,38 +14,29 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.chad.library.adapter.base.BaseBinderAdapter
 import com.sankuai.waimai.router.annotation.RouterUri
-import cool.dalrora.appbase.entity.bean.home.HomeProductDetail
 import cool.dalrora.appbase.entity.bean.home.HomeProductDetailData
 import cool.dingstock.appbase.constant.CircleConstant
 import cool.dingstock.appbase.constant.CommonConstant
-import cool.dingstock.appbase.constant.HomeConstant
 import cool.dingstock.appbase.entity.bean.home.CalenderProductEntity
 import cool.dingstock.appbase.ext.loadImage
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
-import cool.dingstock.appbase.share.ShareHelper
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.calendar.R
 import cool.dingstock.calendar.databinding.BottomSheetHeavyReleaseBinding
 import cool.dingstock.calendar.databinding.CalendarFragmentHeavyReleaseBinding
 import cool.dingstock.calendar.databinding.CalendarFragmentHeavyReleaseGoodsBinding
 import cool.dingstock.calendar.databinding.CalendarItemTopHeavyReleaseBinding
-import cool.dingstock.calendar.sneaker.product.RaffleRegionBinder
-import cool.dingstock.calendar.sneaker.product.RaffleRowBinder
+import cool.dingstock.calendar.sneaker.product.ProductRaffleList
+import cool.dingstock.calendar.sneaker.product.applyLikeAction
+import cool.dingstock.calendar.sneaker.product.editRaffleSms
+import cool.dingstock.calendar.sneaker.product.likeAction
+import cool.dingstock.calendar.sneaker.product.openPriceCheck
+import cool.dingstock.calendar.sneaker.product.openProductComments
+import cool.dingstock.calendar.sneaker.product.shareRaffle
 import cool.dingstock.calendar.ui.pager.CalendarFragmentHeavyGoodVM
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct
-import cool.dingstock.lib_base.entity.bean.home.HomeRaffle
-import cool.dingstock.lib_base.entity.bean.home.HomeRegion
-import json.JsonUtils
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import router.RouteBuilder
-import router.RouterHost
 
 @RouterUri(scheme = "https", host = "app.shop.example", path = ["/calendar/heavy/release"])
 class HeavyReleaseActivity : VMBindingActivity<BaseViewModel, CalendarFragmentHeavyReleaseBinding>() {
@@ -103,38 +93,12 @@ class HeavyReleaseActivity : VMBindingActivity<BaseViewModel, CalendarFragmentHe
         }
         vm.actionData.observe(this) { action ->
             val product = details[id]?.product ?: return@observe
-            applyAction(product, action ?: return@observe)
+            product.applyLikeAction(action ?: return@observe)
             val position = goods.indexOfFirst { it.id == id }
             if (position >= 0) sheet.vpHeavyRaffles.adapter?.notifyItemChanged(position)
         }
         vm.fetchGoodInfo()
         vm
-    }
-
-    /** The counts after a like/dislike action (or its undo) went to the server. */
-    private fun applyAction(p: HomeProduct, action: String) {
-        when (action) {
-            "like" -> {
-                if (p.isDisliked) p.dislikeCount = p.dislikeCount - 1
-                p.isDisliked = false
-                p.likeCount = p.likeCount + 1
-                p.isLiked = true
-            }
-            "retrieveLike" -> {
-                p.likeCount = p.likeCount - 1
-                p.isLiked = false
-            }
-            "dislike" -> {
-                if (p.isLiked) p.likeCount = p.likeCount - 1
-                p.isLiked = false
-                p.dislikeCount = p.dislikeCount + 1
-                p.isDisliked = true
-            }
-            "retrieveDislike" -> {
-                p.dislikeCount = p.dislikeCount - 1
-                p.isDisliked = false
-            }
-        }
     }
 
     private inner class CoverAdapter : RecyclerView.Adapter<CoverHolder>() {
@@ -169,14 +133,12 @@ class HeavyReleaseActivity : VMBindingActivity<BaseViewModel, CalendarFragmentHe
     }
 
     private inner class PageHolder(val binding: CalendarFragmentHeavyReleaseGoodsBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val raffleAdapter = BaseBinderAdapter()
-        private val regions = ArrayList<HomeProductDetail>()
+        private val raffleList = ProductRaffleList(
+            binding.rvRaffle, binding.magicIndicator, binding.tvRaffleCounts, binding.storeCountLayer,
+            { shareRaffle(this@HeavyReleaseActivity, it) }, { editRaffleSms(this@HeavyReleaseActivity, it) }
+        )
 
         init {
-            raffleAdapter.addItemBinder(HomeRegion::class.java, RaffleRegionBinder())
-            raffleAdapter.addItemBinder(HomeRaffle::class.java, RaffleRowBinder({ shareRaffle(it) }, { editSms(it) }))
-            binding.rvRaffle.layoutManager = LinearLayoutManager(binding.root.context)
-            binding.rvRaffle.adapter = raffleAdapter
             binding.closeIcon.setOnClickListener { finish() }
         }
 
@@ -185,27 +147,14 @@ class HeavyReleaseActivity : VMBindingActivity<BaseViewModel, CalendarFragmentHe
             binding.layerTop.visibility = if (p == null) View.INVISIBLE else View.VISIBLE
             binding.layerBottom.root.visibility = if (p == null) View.INVISIBLE else View.VISIBLE
             if (p == null) {
-                raffleAdapter.setList(emptyList())
+                raffleList.adapter.setList(emptyList())
                 return
             }
             binding.tvGoodTitle.text = p.name
             bindInfo(p)
             bindVideo(p)
             bindActions(vm, p)
-            regions.clear()
-            val rows = ArrayList<Any>()
-            data.raffles?.forEach { detail ->
-                val raffles = detail.raffles
-                if (raffles.isNullOrEmpty()) return@forEach
-                regions.add(detail)
-                detail.region?.let { rows.add(it) }
-                rows.addAll(raffles)
-            }
-            val count = regions.sumOf { it.raffles?.size ?: 0 }
-            binding.tvRaffleCounts.text = getString(R.string.calendar_detail_raffle_count, count)
-            binding.storeCountLayer.visibility = if (count > 0) View.VISIBLE else View.GONE
-            raffleAdapter.setList(rows)
-            bindTabs()
+            raffleList.setData(data.raffles)
         }
 
         private fun bindInfo(p: HomeProduct) {
@@ -213,12 +162,7 @@ class HeavyReleaseActivity : VMBindingActivity<BaseViewModel, CalendarFragmentHe
                 homeProductDetailProductPriceTxt.text = p.nicePrice()
                 marketPriceTv.text = p.nicePriceUrl()
                 marketPriceLeftIcon.visibility = if (p.checkPriceUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-                rafflePriceLayout.setOnClickListener {
-                    val url = p.checkPriceUrl
-                    if (!url.isNullOrEmpty() && DcAccountManager.requireLogin(this@HeavyReleaseActivity)) {
-                        RouteBuilder(this@HeavyReleaseActivity, url).start()
-                    }
-                }
+                rafflePriceLayout.setOnClickListener { openPriceCheck(this@HeavyReleaseActivity, p.checkPriceUrl) }
                 homeProductDetailProductSkuTxt.text = p.sku
                 homeProductDetailProductSkuLayer.visibility = if (p.sku.isNullOrEmpty()) View.GONE else View.VISIBLE
                 val deals = p.dealCount ?: 0
@@ -255,62 +199,16 @@ class HeavyReleaseActivity : VMBindingActivity<BaseViewModel, CalendarFragmentHe
                 dislikeImage.isSelected = p.isDisliked
                 likeLayer.setOnClickListener {
                     if (DcAccountManager.requireLogin(this@HeavyReleaseActivity)) {
-                        vm.trackProductAction(if (p.isLiked) "retrieveLike" else "like")
+                        vm.trackProductAction(p.likeAction(true))
                     }
                 }
                 dislikeLayer.setOnClickListener {
                     if (DcAccountManager.requireLogin(this@HeavyReleaseActivity)) {
-                        vm.trackProductAction(if (p.isDisliked) "retrieveDislike" else "dislike")
+                        vm.trackProductAction(p.likeAction(false))
                     }
                 }
-                commentLayout.setOnClickListener {
-                    RouteBuilder(this@HeavyReleaseActivity, HomeConstant.Uri.REGION_COMMENT)
-                        .putUriParameter("id", p.objectId)
-                        .putUriParameter("commentType", "product")
-                        .needLogin()
-                        .start()
-                }
+                commentLayout.setOnClickListener { openProductComments(this@HeavyReleaseActivity, p.objectId) }
             }
         }
-
-        private fun bindTabs() {
-            val navigator = CommonNavigator(this@HeavyReleaseActivity)
-            navigator.adapter = object : CommonNavigatorAdapter() {
-                override fun getCount(): Int = regions.size
-
-                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                    val titleView = SimplePagerTitleView(context)
-                    titleView.text = regions[index].region?.name
-                    titleView.setOnClickListener {
-                        binding.magicIndicator.onPageSelected(index)
-                        binding.magicIndicator.onPageScrolled(index, 0f, 0)
-                        val position = raffleAdapter.data.indexOf(regions[index].region ?: return@setOnClickListener)
-                        if (position >= 0) {
-                            (binding.rvRaffle.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
-                        }
-                    }
-                    return titleView
-                }
-
-                override fun getIndicator(context: Context): IPagerIndicator? = null
-            }
-            binding.magicIndicator.navigator = navigator
-            binding.magicIndicator.visibility = if (regions.isEmpty()) View.GONE else View.VISIBLE
-        }
-    }
-
-    private fun shareRaffle(raffle: HomeRaffle) {
-        ShareHelper.getInstance()
-            .setTitle((raffle.brand?.name ?: "") + " " + (raffle.releaseDateString ?: ""))
-            .setContent(raffle.method)
-            .setUrl(raffle.link)
-            .share(this)
-    }
-
-    private fun editSms(raffle: HomeRaffle) {
-        RouteBuilder(this, RouterHost.BASE_URI + "/product/raffle/sms")
-            .putUriParameter("raffleId", raffle.objectId)
-            .putExtra("raffle", JsonUtils.toJson(raffle))
-            .start()
     }
 }

@@ -18,18 +18,15 @@ class MonitorDetailActivityTest {
         MonitorTestSupport.signIn()
     }
 
-    private fun subscribed(channelId: String): Boolean =
-        MonitorTestSupport.get("/xserver/monitor/channel/detail?id=$channelId").getAsJsonObject("res").get("subscribed").asBoolean
-
     @Test
     fun showsTheChannelWithItsFeedsAndOpeningPushSubscribesIt() {
         val screen = MonitorTestSupport.open("/monitor/detail?channelId=ch-popmart")
         assertTrue(screen is MonitorDetailActivity)
         MonitorTestSupport.awaitShows(screen, "盲盒上新")
         MonitorTestSupport.awaitShows(screen, "SKULLPANDA 新系列上架")
-        assertFalse(subscribed("ch-popmart"))
+        assertFalse(MonitorTestSupport.channelSubscribed("ch-popmart"))
         MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "开启推送")
-        MonitorTestSupport.waitUntil { subscribed("ch-popmart") }
+        MonitorTestSupport.waitUntil { MonitorTestSupport.channelSubscribed("ch-popmart") }
         MonitorTestSupport.awaitShows(screen, "关闭推送")
     }
 }

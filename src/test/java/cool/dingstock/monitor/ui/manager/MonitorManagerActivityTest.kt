@@ -32,9 +32,7 @@ class MonitorManagerActivityTest {
     }
 
     private fun regionFollowed(name: String): Boolean =
-        MonitorTestSupport.get("/xserver/calendar/region/group?type=offline").getAsJsonArray("res")
-            .flatMap { it.asJsonObject.getAsJsonArray("data") }.map { it.asJsonObject }
-            .first { it.get("name").asString == name }.get("subscribed").asBoolean
+        MonitorTestSupport.groupedFlag("/xserver/calendar/region/group?type=offline", "data", name, "subscribed")
 
     @Test
     fun regionRouteListsTheRegionsAndTapFollowsOne() {

@@ -20,9 +20,7 @@ class MonitorCityActivityTest {
     }
 
     private fun selected(city: String): Boolean =
-        MonitorTestSupport.get("/xserver/monitor/custom/city/list?channelId=ch-store-sh").getAsJsonArray("res")
-            .flatMap { it.asJsonObject.getAsJsonArray("cities") }.map { it.asJsonObject }
-            .first { it.get("name").asString == city }.get("isSelect").asBoolean
+        MonitorTestSupport.groupedFlag("/xserver/monitor/custom/city/list?channelId=ch-store-sh", "cities", city, "isSelect")
 
     @Test
     fun listsTheCitiesOfTheChosenProvinceAndTapWatchesOne() {

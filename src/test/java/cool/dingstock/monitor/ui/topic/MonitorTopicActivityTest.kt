@@ -18,18 +18,15 @@ class MonitorTopicActivityTest {
         MonitorTestSupport.signIn()
     }
 
-    private fun subscribed(channelId: String): Boolean =
-        MonitorTestSupport.get("/xserver/monitor/channel/detail?id=$channelId").getAsJsonObject("res").get("subscribed").asBoolean
-
     @Test
     fun showsTheTopicAndSubscribesAChannelFromItsRow() {
         val screen = MonitorTestSupport.open("/monitor/topic?id=sj2")
         assertTrue(screen is MonitorTopicActivity)
         MonitorTestSupport.awaitShows(screen, "盲盒与手办的上新渠道")
         MonitorTestSupport.awaitShows(screen, "潮玩上新")
-        assertFalse(subscribed("ch-popmart"))
+        assertFalse(MonitorTestSupport.channelSubscribed("ch-popmart"))
         MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "监控")
-        MonitorTestSupport.waitUntil { subscribed("ch-popmart") }
+        MonitorTestSupport.waitUntil { MonitorTestSupport.channelSubscribed("ch-popmart") }
         MonitorTestSupport.awaitShows(screen, "监控中")
     }
 }
