@@ -39,5 +39,8 @@ class HomeSaleFragmentTest {
         val pager = fragment!!.requireView().findViewById<ViewPager>(com.dalrora.raffle.R.id.home_fragment_vp)
         PurchaseTestSupport.waitUntil(15_000) { (pager.adapter?.count ?: 0) > 0 }
         assertEquals(3, pager.adapter!!.count)
+        // The sub-tabs sit above the pages, apart from what the pages show.
+        PurchaseTestSupport.assertTextsApart(fragment.requireView())
+        assertTrue(PurchaseTestSupport.shows(fragment.requireView(), "推荐"))
     }
 }
