@@ -35,6 +35,17 @@ import cool.dingstock.finclip.ui.AppletLoadingPage
 object FinClipManager {
     const val TAG = "FinClip"
 
+    /** The setting (system property) that names the applet store's address. */
+    const val KEY_STORE_URL = "dc.appletstore.url"
+    /** The loopback address the applet store's stand-in listens on by default. */
+    const val DEFAULT_STORE_URL = "http://127.0.0.1:18081"
+
+    /**
+     * The applet store's address: the system property [KEY_STORE_URL] if set, else
+     * [DEFAULT_STORE_URL].
+     */
+    fun storeServer(): String = System.getProperty(KEY_STORE_URL) ?: DEFAULT_STORE_URL
+
     /**
      * Set by registerFinClipApi and null until then; each call to that method replaces it with a
      * new instance.
@@ -47,8 +58,8 @@ object FinClipManager {
     var storeConfig: FinStoreConfig = FinStoreConfig(
         "YOUR_SDK_KEY",
         "YOUR_SDK_SECRET",
-        "https://api.finclip.com",
-        "https://api.finclip.com",
+        storeServer(),
+        storeServer(),
         "/api/v1/mop/",
         "",
         "MD5",
@@ -148,7 +159,7 @@ object FinClipManager {
      * params is non-null, and an empty map is still applied. Errors are logged, while success and
      * progress are ignored.
      */
-    fun startApplet2(context: Context,xcxId:String,params: MutableMap<String, String>?=null,apiService:String="https://api.finclip.com"){
+    fun startApplet2(context: Context,xcxId:String,params: MutableMap<String, String>?=null,apiService:String=storeServer()){
         val app: RemoteFinAppletRequest = IFinAppletRequest.fromAppId(apiService, xcxId)
         params?.let {
             app.startParams=it

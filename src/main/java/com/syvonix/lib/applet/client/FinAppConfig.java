@@ -16,8 +16,8 @@ import java.util.Map;
 public class FinAppConfig {
     private List<FinStoreConfig> finStoreConfigs = new ArrayList<>();
     private UIConfig uiConfig = new UIConfig();
-    private String userId;
-    private String memberUserId;
+    private String userId = "";
+    private String memberUserId = "";
     private String phone;
     private String channel;
     private String productIdentification;

@@ -77,7 +77,7 @@ public class FinAppInfo {
     private boolean isNeedCrt;
     private boolean isFromManager;
     private boolean inGrayRelease;
-    private Boolean _componentAllowLoadApplet;
+    private Boolean _componentAllowLoadApplet = false;
 
     public String getAppId() {
         return appId;

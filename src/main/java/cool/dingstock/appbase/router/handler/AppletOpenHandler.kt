@@ -59,7 +59,7 @@ class AppletOpenHandler : UriHandler() {
             var server = request.uri.getQueryParameter("apiService")
 
             if (server == null) {
-                server = "https://api.finclip.com"
+                server = FinClipManager.storeServer()
             }
 
             val fullUrl = request.uri.toString()

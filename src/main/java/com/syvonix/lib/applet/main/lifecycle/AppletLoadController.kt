@@ -166,8 +166,13 @@ class AppletLoadController(
     }
 
     override fun loadFromEntry() {
-        // The entry path uses the crypt download when the app comes from the manager or the host
-        // is a component, otherwise the direct download; it never uses the normal download.
+        // An applet named only by its id (its info holds no package) is fetched from its store
+        // (the normal download). Otherwise the entry path uses the crypt download when the app
+        // comes from the manager or the host is a component, else the direct download.
+        if (!appInfo.isFromManager && !host.isComponent && appInfo.ftpkgUrl.isNullOrEmpty() && appInfo.packages.isNullOrEmpty()) {
+            loadNormalDownloadApplet()
+            return
+        }
         loadCryptOrDirectDownloadApplet(appInfo.isFromManager || host.isComponent)
     }
 
