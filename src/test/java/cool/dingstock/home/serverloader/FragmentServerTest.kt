@@ -55,5 +55,6 @@ class FragmentServerTest {
         val web = fragment.requireView().findViewById<DCWebView>(cool.dingstock.home.R.id.home_h5_fragment_webview)
         assertNotNull(web)
         assertEquals(link, shadowOf(web.view as android.webkit.WebView).lastLoadedUrl)
+        HomeTestSupport.assertTextsApart(fragment.requireView())
     }
 }

@@ -24,5 +24,6 @@ class HomeBasicActivityTest {
         assertTrue(screen is HomeBasicActivity)
         val rv = screen.findViewById<RecyclerView>(R.id.rv_list)
         HomeTestSupport.waitUntil { (rv.adapter?.itemCount ?: 0) > 0 }
+        HomeTestSupport.assertTextsApart(HomeTestSupport.contentOf(screen))
     }
 }
