@@ -1,2 +1,2 @@
-// The framework's service script: starts the applet's service (app-service.js) once the page has loaded it.
+// The framework's service script: a placeholder (no JavaScript engine runs it under Robolectric).
 window.__fcjs_framework = { version: "1.0.0" };
