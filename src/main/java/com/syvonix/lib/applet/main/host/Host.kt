@@ -496,10 +496,18 @@ abstract class Host(
 
     // ---- loading ----
 
-    /** Loads the applet described by finAppInfo (stores it as the current info first). */
+    /**
+     * Loads the applet described by finAppInfo (stores it as the current info first). A load stage
+     * that has just stored the applet goes back to the entry, which finds it stored and opens it
+     * through the info stage; the info stage (the stored applet with its framework) starts it.
+     */
     fun launch(finAppInfo: FinAppInfo) {
         this.finAppInfo = finAppInfo
-        appletHost.loadController.loadFromEntry()
+        if (appletHost.stateManager.getCurrentState() is com.syvonix.lib.applet.main.launch.AppletInfoStage) {
+            appletHost.stateManager.startLaunch()
+        } else {
+            appletHost.loadController.loadFromEntry()
+        }
     }
 
     fun startApplet(finAppInfo: FinAppInfo) {
