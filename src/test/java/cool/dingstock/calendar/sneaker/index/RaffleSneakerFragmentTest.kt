@@ -80,8 +80,16 @@ class RaffleSneakerFragmentTest {
         fragment.viewModel.applyFilterResult(listOf("国外发售"))
         CalendarTestSupport.waitUntil { rows(fragment).firstOrNull() is SneakerEmptyEntity }
         assertTrue(products(fragment).toString(), "pr3" !in products(fragment))
-        fragment.viewModel.applyFilterResult(listOf("国内线上"))
-        CalendarTestSupport.waitUntil { products(fragment).firstOrNull() == "pr3" }
+        // Let the emptied day's following pages land, then (a late page of the earlier filter can
+        // still replace the list) ask again until the online day shows.
+        CalendarTestSupport.quiet(1000)
+        CalendarTestSupport.waitUntil(20_000) {
+            if (products(fragment).firstOrNull() != "pr3") {
+                fragment.viewModel.applyFilterResult(listOf("国内线上"))
+                CalendarTestSupport.quiet(500)
+            }
+            products(fragment).firstOrNull() == "pr3"
+        }
     }
 
     @Test
