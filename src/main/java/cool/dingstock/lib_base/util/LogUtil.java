@@ -51,6 +51,10 @@ public class LogUtil {
         Log.w(TAG, text(msg));
     }
 
+    public static void w(String tag, String msg) {
+        Log.w(tag, text(msg));
+    }
+
     public static void e(String msg) {
         Log.e(TAG, text(msg));
     }
