@@ -6,33 +6,23 @@ package navigator
 
 import android.content.Context
 import android.graphics.Color
-import android.util.TypedValue
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import cool.dingstock.appbase.widget.tablayout.ScaleTitleNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-class TitleNavigatorAdapter(private val titles: List<String>) : CommonNavigatorAdapter() {
+open class TitleNavigatorAdapter(private val titles: List<String>) : ScaleTitleNavigatorAdapter(14f, 14f) {
 
     private var normalColor = Color.GRAY
     private var selectedColor = Color.BLACK
-    private var normalSize = 14f
-    private var selectedSize = 14f
     private var lineHeight = 0f
     private var indicatorColor = Color.BLACK
     private var indicatorWidth = 0
     private var indicatorYOffset = 0
-    private var onItemClick: ((Int) -> Unit)? = null
 
     fun setNormalColor(color: Int) { normalColor = color }
 
     fun setSelectedColor(color: Int) { selectedColor = color }
-
-    fun setTextSize(normalSp: Float, selectedSp: Float) {
-        normalSize = normalSp
-        selectedSize = selectedSp
-    }
 
     fun setLineHeight(px: Float) { lineHeight = px }
 
@@ -43,29 +33,12 @@ class TitleNavigatorAdapter(private val titles: List<String>) : CommonNavigatorA
         indicatorYOffset = yOffsetPx
     }
 
-    fun setOnItemClick(click: (Int) -> Unit) { onItemClick = click }
+    fun setOnItemClick(click: (Int) -> Unit) { onTitleClick = click }
 
     override fun getCount(): Int = titles.size
 
-    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-        val view = object : SimplePagerTitleView(context) {
-            override fun onSelected(index: Int, totalCount: Int) {
-                super.onSelected(index, totalCount)
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedSize)
-            }
-
-            override fun onDeselected(index: Int, totalCount: Int) {
-                super.onDeselected(index, totalCount)
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, normalSize)
-            }
-        }
-        view.text = titles[index]
-        view.normalColor = normalColor
-        view.selectedColor = selectedColor
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalSize)
-        view.setOnClickListener { onItemClick?.invoke(index) }
-        return view
-    }
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView =
+        scaleTitleView(context, index, titles[index], normalColor, selectedColor)
 
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)

@@ -6,6 +6,7 @@ import cool.dingstock.appbase.net.api.calendar.CalendarApi;
 import cool.dingstock.appbase.net.retrofit.manager.RxRetrofitServiceManager;
 import cool.dingstock.lib_base.callback.ApiCallback;
 import cool.dingstock.lib_base.thread.scheduler.RxSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * The older callback-style entry to the raffle calls, over the Retrofit API; the callbacks run on
@@ -30,23 +31,30 @@ public class RequestManager {
      * Joins (joined true) or leaves the raffle; the callback gets the server's answer or its error.
      */
     public void joinRaffle(String raffleId, boolean joined, ApiCallback<String> callback) {
-        new CalendarApi(RxRetrofitServiceManager.INSTANCE.getRetrofit()).getService()
+        deliver(new CalendarApi(RxRetrofitServiceManager.INSTANCE.getRetrofit()).getService()
                 .joinRaffle(new BaseApiService.RequestParams().put("raffleId", raffleId).put("joined", joined)
                         .toRequestBody())
-                .compose(RxSchedulers.<BaseResult<String>>netToMainTransformer())
-                .subscribe(result -> {
-                    if (callback == null) {
-                        return;
-                    }
-                    if (result.getErr()) {
-                        callback.onFailed(String.valueOf(result.getCode()), result.getMsg());
-                    } else {
-                        callback.onSucceed(result.getRes());
-                    }
-                }, throwable -> {
-                    if (callback != null) {
-                        callback.onFailed("-1", throwable.getMessage());
-                    }
-                });
+                .compose(RxSchedulers.<BaseResult<String>>netToMainTransformer()), callback);
+    }
+
+    /**
+     * Hands the answer of a call to the callback (when there is one): the result on success, the
+     * server's code and message when it flags an error, "-1" and the message when the call fails.
+     */
+    public static void deliver(Flowable<BaseResult<String>> call, ApiCallback<String> callback) {
+        call.subscribe(result -> {
+            if (callback == null) {
+                return;
+            }
+            if (result.getErr()) {
+                callback.onFailed(String.valueOf(result.getCode()), result.getMsg());
+            } else {
+                callback.onSucceed(result.getRes());
+            }
+        }, throwable -> {
+            if (callback != null) {
+                callback.onFailed("-1", throwable.getMessage());
+            }
+        });
     }
 }

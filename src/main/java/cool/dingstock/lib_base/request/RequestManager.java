@@ -28,21 +28,8 @@ public class RequestManager {
      * product; the callback gets the server's answer or its error.
      */
     public void productAction(String action, String productId, ApiCallback<String> callback) {
-        new CalendarApi(RxRetrofitServiceManager.INSTANCE.getRetrofit())
-                .requestString(action, productId)
-                .subscribe(result -> {
-                    if (callback == null) {
-                        return;
-                    }
-                    if (result.getErr()) {
-                        callback.onFailed(String.valueOf(result.getCode()), result.getMsg());
-                    } else {
-                        callback.onSucceed(result.getRes());
-                    }
-                }, throwable -> {
-                    if (callback != null) {
-                        callback.onFailed("-1", throwable.getMessage());
-                    }
-                });
+        cool.dingstock.lib_base.net.RequestManager.deliver(
+                new CalendarApi(RxRetrofitServiceManager.INSTANCE.getRetrofit()).requestString(action, productId),
+                callback);
     }
 }

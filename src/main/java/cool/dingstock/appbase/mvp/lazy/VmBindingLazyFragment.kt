@@ -11,44 +11,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import cool.dingstock.appbase.base.StatusFragment
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.mvvm.activity.VMActivity
-import cool.dingstock.appbase.mvvm.status.LoadingDialogStatus
-import cool.dingstock.appbase.mvvm.status.ViewStatus
 import router.RouteBuilder
 
-abstract class VmBindingLazyFragment<VM : BaseViewModel, VB : ViewBinding> : StatusFragment() {
+abstract class VmBindingLazyFragment<VM : BaseViewModel, VB : ViewBinding> : VmStatusFragment<VM>() {
 
-    private var mViewModel: VM? = null
     private var mViewBinding: VB? = null
-
-    val viewModel: VM
-        @JvmName("viewModelProperty")
-        get() = getViewModel()
 
     val viewBinding: VB
         @JvmName("viewBindingProperty")
         get() = getViewBinding()
 
-    fun getViewModel(): VM {
-        if (mViewModel == null) {
-            mViewModel = generateViewModel()
-        }
-        return mViewModel!!
-    }
-
     fun getViewBinding(): VB = mViewBinding
         ?: throw IllegalStateException("${javaClass.simpleName}: the view binding exists only once the view is created")
-
-    @Suppress("UNCHECKED_CAST")
-    open fun generateViewModel(): VM {
-        val cls = VMActivity.findTypeArgument(javaClass, BaseViewModel::class.java) as Class<VM>?
-            ?: BaseViewModel::class.java as Class<VM>
-        return ViewModelProvider(this)[cls]
-    }
 
     /**
      * Inflates the page's binding through the binding class's inflate(LayoutInflater, ViewGroup,
@@ -80,39 +57,10 @@ abstract class VmBindingLazyFragment<VM : BaseViewModel, VB : ViewBinding> : Sta
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initStatusView() {
-        super.initStatusView()
-        mStatusView?.setOnRetryClickListener { onStatusViewErrorClick() }
-    }
-
-    /** Observes the view model's page state, dialog state, routes and alert text. */
-    open fun initBaseViewModelObserver() {
+    /** Observes the view model's page state and dialog state, and also its routes and alert text. */
+    override fun initBaseViewModelObserver() {
+        super.initBaseViewModelObserver()
         val owner = viewLifecycleOwner
-        viewModel.viewStatus.observe(owner) { status ->
-            when (status) {
-                is ViewStatus.Success -> {
-                    hideLoadingView()
-                    hideEmptyView()
-                    hideErrorView()
-                }
-                is ViewStatus.Empty -> showEmptyView(status.message)
-                is ViewStatus.Loading -> showLoadingView()
-                is ViewStatus.Error -> showErrorView(status.message)
-                null -> {}
-            }
-        }
-        viewModel.loadingDialogStatus.observe(owner) { status ->
-            when (status) {
-                is LoadingDialogStatus.Show -> showLoadingDialog(status.message)
-                is LoadingDialogStatus.Loading -> showLoadingDialog(status.message)
-                is LoadingDialogStatus.Hide -> hideLoadingDialog()
-                is LoadingDialogStatus.Alert -> {
-                    hideLoadingDialog()
-                    showFailedDialog(status.message)
-                }
-                null -> {}
-            }
-        }
         viewModel.routerEvent.observe(owner) { url ->
             val ctx = context
             if (ctx != null && !url.isNullOrEmpty()) RouteBuilder(ctx, url).start()

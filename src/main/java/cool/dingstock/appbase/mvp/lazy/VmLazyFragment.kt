@@ -10,36 +10,12 @@ package cool.dingstock.appbase.mvp.lazy
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
-import cool.dingstock.appbase.base.StatusFragment
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
-import cool.dingstock.appbase.mvvm.activity.VMActivity
-import cool.dingstock.appbase.mvvm.status.LoadingDialogStatus
-import cool.dingstock.appbase.mvvm.status.ViewStatus
 
-abstract class VmLazyFragment<VM : BaseViewModel> : StatusFragment() {
+abstract class VmLazyFragment<VM : BaseViewModel> : VmStatusFragment<VM>() {
 
-    private var mViewModel: VM? = null
     /** Set when a non-lazy page has already loaded at view creation, so its first onVisible is skipped. */
     private var loadedAtCreation = false
-
-    val viewModel: VM
-        @JvmName("viewModelProperty")
-        get() = getViewModel()
-
-    fun getViewModel(): VM {
-        if (mViewModel == null) {
-            mViewModel = generateViewModel()
-        }
-        return mViewModel!!
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    open fun generateViewModel(): VM {
-        val cls = VMActivity.findTypeArgument(javaClass, BaseViewModel::class.java) as Class<VM>?
-            ?: BaseViewModel::class.java as Class<VM>
-        return ViewModelProvider(this)[cls]
-    }
 
     /** When false the page loads as soon as its view exists instead of when first visible. */
     open val isLazyEnabled: Boolean
@@ -87,39 +63,5 @@ abstract class VmLazyFragment<VM : BaseViewModel> : StatusFragment() {
         super.onVisibleExceptFirst()
         onFragmentResume()
         onResumeLoad()
-    }
-
-    override fun initStatusView() {
-        super.initStatusView()
-        mStatusView?.setOnRetryClickListener { onStatusViewErrorClick() }
-    }
-
-    open fun initBaseViewModelObserver() {
-        val owner = viewLifecycleOwner
-        viewModel.viewStatus.observe(owner) { status ->
-            when (status) {
-                is ViewStatus.Success -> {
-                    hideLoadingView()
-                    hideEmptyView()
-                    hideErrorView()
-                }
-                is ViewStatus.Empty -> showEmptyView(status.message)
-                is ViewStatus.Loading -> showLoadingView()
-                is ViewStatus.Error -> showErrorView(status.message)
-                null -> {}
-            }
-        }
-        viewModel.loadingDialogStatus.observe(owner) { status ->
-            when (status) {
-                is LoadingDialogStatus.Show -> showLoadingDialog(status.message)
-                is LoadingDialogStatus.Loading -> showLoadingDialog(status.message)
-                is LoadingDialogStatus.Hide -> hideLoadingDialog()
-                is LoadingDialogStatus.Alert -> {
-                    hideLoadingDialog()
-                    showFailedDialog(status.message)
-                }
-                null -> {}
-            }
-        }
     }
 }

@@ -6,34 +6,21 @@ package cool.dingstock.appbase.widget.tablayout
 
 import android.content.Context
 import android.graphics.Color
-import android.util.TypedValue
 import net.lucode.hackware.magicindicator.buildins.UIUtil
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-class TabScaleAdapter(private val titles: List<String>) : CommonNavigatorAdapter() {
+class TabScaleAdapter(private val titles: List<String>) : ScaleTitleNavigatorAdapter(14f, 16f) {
 
-    private var normalTextSize = 14f
-    private var selectedTextSize = 16f
     private var normalColor = Color.parseColor("#8F94A3")
     private var selectedColor = Color.parseColor("#25262A")
-    private var boldSelected = false
     private var indicatorColor: Int? = null
     private var indicatorWidthPx = -1
     private var indicatorHeightPx = -1
-    private var tabPaddingPx = -1
-    private var onTabClick: ((Int) -> Unit)? = null
-
-    fun setTextSize(normalSp: Float, selectedSp: Float) {
-        normalTextSize = normalSp
-        selectedTextSize = selectedSp
-    }
 
     fun setTabPadding(paddingPx: Int) {
-        tabPaddingPx = paddingPx
+        titlePaddingPx = paddingPx
     }
 
     fun setNormalColor(color: Int) {
@@ -57,35 +44,15 @@ class TabScaleAdapter(private val titles: List<String>) : CommonNavigatorAdapter
     }
 
     fun setOnTabClickListener(listener: (Int) -> Unit) {
-        onTabClick = listener
+        onTitleClick = listener
     }
 
     fun refresh() = notifyDataSetChanged()
 
     override fun getCount(): Int = titles.size
 
-    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-        val titleView = object : SimplePagerTitleView(context) {
-            override fun onSelected(index: Int, totalCount: Int) {
-                super.onSelected(index, totalCount)
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedTextSize)
-                paint.isFakeBoldText = boldSelected
-            }
-
-            override fun onDeselected(index: Int, totalCount: Int) {
-                super.onDeselected(index, totalCount)
-                setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize)
-                paint.isFakeBoldText = false
-            }
-        }
-        titleView.text = titles[index]
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalTextSize)
-        titleView.normalColor = normalColor
-        titleView.selectedColor = selectedColor
-        if (tabPaddingPx >= 0) titleView.setPadding(tabPaddingPx, 0, tabPaddingPx, 0)
-        titleView.setOnClickListener { onTabClick?.invoke(index) }
-        return titleView
-    }
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView =
+        scaleTitleView(context, index, titles[index], normalColor, selectedColor)
 
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)

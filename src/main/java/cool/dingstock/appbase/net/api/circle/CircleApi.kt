@@ -103,15 +103,11 @@ class CircleApi @Inject constructor(retrofit: Retrofit) : BaseApiService<CircleA
         dynamicImgUrl: String?,
         staticImgUrl: String?,
         dcEmojiId: String?,
-    ): Flowable<BaseResult<CircleDynamicDetailCommentsBean>> {
-        val params = RequestParams().put("postId", postId).put("content", content)
-        if (!mentionedId.isNullOrEmpty()) params.put("mentionedId", mentionedId)
-        if (!mainId.isNullOrEmpty()) params.put("mainId", mainId)
-        if (!staticImgUrl.isNullOrEmpty()) params.put("staticImg", mapOf("url" to staticImgUrl))
-        if (!dynamicImgUrl.isNullOrEmpty()) params.put("dynamicImg", mapOf("url" to dynamicImgUrl))
-        if (!dcEmojiId.isNullOrEmpty()) params.put("emojiId", dcEmojiId)
-        return service.saveComment(params.toRequestBody()).onMain()
-    }
+    ): Flowable<BaseResult<CircleDynamicDetailCommentsBean>> =
+        service.saveComment(
+            commentParams("postId", postId, mentionedId, mainId, content, dynamicImgUrl, staticImgUrl, dcEmojiId)
+                .toRequestBody()
+        ).onMain()
 
     fun deleteComment(commentId: String): Flowable<BaseResult<String>> =
         service.updateComment(RequestParams().put("commentId", commentId).put("delete", true).toRequestBody()).onMain()
@@ -216,4 +212,22 @@ class CircleApi @Inject constructor(retrofit: Retrofit) : BaseApiService<CircleA
     /** Publishes a post from its fields (content, images, talkId, webpageLink, deal fields ...). */
     fun savePost(fields: Map<String, Any?>): Flowable<BaseResult<CirclePublishBean>> =
         service.savePost(RequestParams(fields).toRequestBody()).onMain()
+
+    companion object {
+        /**
+         * The fields of a new comment on the object idKey names (postId, or seriesId for a sneaker
+         * series): the content, and only when given the comment it answers (mentionedId), its
+         * top-level comment (mainId), the pictures' urls and the emoji.
+         */
+        fun commentParams(idKey: String, id: String?, mentionedId: String?, mainId: String?, content: String?,
+                          dynamicImgUrl: String?, staticImgUrl: String?, dcEmojiId: String?): BaseApiService.RequestParams {
+            val params = BaseApiService.RequestParams().put(idKey, id).put("content", content)
+            if (!mentionedId.isNullOrEmpty()) params.put("mentionedId", mentionedId)
+            if (!mainId.isNullOrEmpty()) params.put("mainId", mainId)
+            if (!staticImgUrl.isNullOrEmpty()) params.put("staticImg", mapOf("url" to staticImgUrl))
+            if (!dynamicImgUrl.isNullOrEmpty()) params.put("dynamicImg", mapOf("url" to dynamicImgUrl))
+            if (!dcEmojiId.isNullOrEmpty()) params.put("emojiId", dcEmojiId)
+            return params
+        }
+    }
 }

@@ -25,6 +25,7 @@ import cool.dalrora.appbase.entity.bean.monitor.Location
 import cool.dingstock.appbase.entity.bean.circle.HomeNearbyLocationEntity
 import cool.dingstock.appbase.entity.bean.circle.HomeTopicListEntity
 import cool.dingstock.appbase.entity.bean.home.HotRankItemEntity
+import cool.dingstock.appbase.net.api.circle.CircleApi
 import io.reactivex.rxjava3.core.Flowable
 import javax.inject.Inject
 import retrofit2.Retrofit
@@ -129,16 +130,11 @@ class HomeApi @Inject constructor(retrofit: Retrofit) : BaseApiService<HomeApiSe
         dynamicImgUrl: String?,
         staticImgUrl: String?,
         dcEmojiId: String?,
-    ): Flowable<BaseResult<CircleDynamicDetailCommentsBean>> {
-        val params = RequestParams().put("seriesId", seriesId).put("content", content)
-        if (!mentionedId.isNullOrEmpty()) params.put("mentionedId", mentionedId)
-        if (!mainId.isNullOrEmpty()) params.put("mainId", mainId)
-        if (!staticImgUrl.isNullOrEmpty()) params.put("staticImg", mapOf("url" to staticImgUrl))
-        if (!dynamicImgUrl.isNullOrEmpty()) params.put("dynamicImg", mapOf("url" to dynamicImgUrl))
-        if (!dcEmojiId.isNullOrEmpty()) params.put("emojiId", dcEmojiId)
-        return service.saveSeriesComment(params.toRequestBody())
-            .compose(RxSchedulers.netToMainTransformer()).resumeOnNetworkError()
-    }
+    ): Flowable<BaseResult<CircleDynamicDetailCommentsBean>> =
+        service.saveSeriesComment(
+            CircleApi.commentParams("seriesId", seriesId, mentionedId, mainId, content, dynamicImgUrl, staticImgUrl, dcEmojiId)
+                .toRequestBody()
+        ).compose(RxSchedulers.netToMainTransformer()).resumeOnNetworkError()
 
     /** Comments on a post, as CircleApi.postComment does [find]. */
     fun commentDynamic(
@@ -149,16 +145,11 @@ class HomeApi @Inject constructor(retrofit: Retrofit) : BaseApiService<HomeApiSe
         dynamicImgUrl: String?,
         staticImgUrl: String?,
         dcEmojiId: String?,
-    ): Flowable<BaseResult<CircleDynamicDetailCommentsBean>> {
-        val params = RequestParams().put("postId", postId).put("content", content)
-        if (!mentionedId.isNullOrEmpty()) params.put("mentionedId", mentionedId)
-        if (!mainId.isNullOrEmpty()) params.put("mainId", mainId)
-        if (!staticImgUrl.isNullOrEmpty()) params.put("staticImg", mapOf("url" to staticImgUrl))
-        if (!dynamicImgUrl.isNullOrEmpty()) params.put("dynamicImg", mapOf("url" to dynamicImgUrl))
-        if (!dcEmojiId.isNullOrEmpty()) params.put("emojiId", dcEmojiId)
-        return service.saveComment(params.toRequestBody())
-            .compose(RxSchedulers.netToMainTransformer()).resumeOnNetworkError()
-    }
+    ): Flowable<BaseResult<CircleDynamicDetailCommentsBean>> =
+        service.saveComment(
+            CircleApi.commentParams("postId", postId, mentionedId, mainId, content, dynamicImgUrl, staticImgUrl, dcEmojiId)
+                .toRequestBody()
+        ).compose(RxSchedulers.netToMainTransformer()).resumeOnNetworkError()
 
     /** The release calendar of a day; brandIds and filters (sale channels) go comma-joined [calendar]. */
     fun fetchCalendar(date: Long, brandIds: List<String>?, filters: List<String>?): Flowable<BaseResult<CalenderDataBean>> =
