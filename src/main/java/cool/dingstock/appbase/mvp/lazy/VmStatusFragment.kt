@@ -6,7 +6,6 @@
  */
 package cool.dingstock.appbase.mvp.lazy
 
-import androidx.lifecycle.ViewModelProvider
 import cool.dingstock.appbase.base.StatusFragment
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.mvvm.activity.VMActivity
@@ -28,12 +27,7 @@ abstract class VmStatusFragment<VM : BaseViewModel> : StatusFragment() {
         return mViewModel!!
     }
 
-    @Suppress("UNCHECKED_CAST")
-    open fun generateViewModel(): VM {
-        val cls = VMActivity.findTypeArgument(javaClass, BaseViewModel::class.java) as Class<VM>?
-            ?: BaseViewModel::class.java as Class<VM>
-        return ViewModelProvider(this)[cls]
-    }
+    open fun generateViewModel(): VM = VMActivity.provideViewModel(this)
 
     override fun initStatusView() {
         super.initStatusView()

@@ -9,6 +9,7 @@ package cool.dingstock.appbase.mvvm.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import cool.dingstock.appbase.base.BaseDcActivity
 import cool.dingstock.appbase.mvvm.status.LoadingDialogStatus
 import cool.dingstock.appbase.mvvm.status.ViewStatus
@@ -34,12 +35,7 @@ abstract class VMActivity<VM : BaseViewModel> : BaseDcActivity() {
     /**
      * Makes the screen's view model; by default the one ViewModelProvider keeps for this screen.
      */
-    @Suppress("UNCHECKED_CAST")
-    open fun generateViewModel(): VM {
-        val cls = findTypeArgument(javaClass, BaseViewModel::class.java) as Class<VM>?
-            ?: BaseViewModel::class.java as Class<VM>
-        return ViewModelProvider(this)[cls]
-    }
+    open fun generateViewModel(): VM = provideViewModel(this)
 
     override fun getLayoutId(): Int = 0
 
@@ -109,6 +105,18 @@ abstract class VMActivity<VM : BaseViewModel> : BaseDcActivity() {
     }
 
     companion object {
+        /**
+         * The view model ViewModelProvider keeps for owner, of the BaseViewModel class owner's
+         * class names as a type argument (BaseViewModel itself when it names none).
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun <VM : BaseViewModel> provideViewModel(owner: ViewModelStoreOwner): VM {
+            val cls = findTypeArgument(owner.javaClass, BaseViewModel::class.java) as Class<VM>?
+                ?: BaseViewModel::class.java as Class<VM>
+            return ViewModelProvider(owner)[cls]
+        }
+
         /**
          * Walks up from cls and returns the first concrete type argument of a generic superclass
          * that is the wanted class or a subclass of it.
