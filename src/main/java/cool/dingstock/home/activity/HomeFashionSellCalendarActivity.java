@@ -9,6 +9,7 @@ import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.appbase.widget.recyclerview.item.RecyclerItem;
 import cool.dingstock.home.R;
 import cool.dingstock.home.presenter.HomeFashionSellCalendarPresenter;
+import cool.dingstock.home.presenter.HomePagePresenter;
 import cool.dingstock.home.adapter.decoration.SectionHeaderDecoration;
 import cool.dingstock.home.adapter.item.HomeSellCalendarItem;
 import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean;
@@ -25,7 +26,7 @@ import java.util.List;
  * 时尚-在售品牌日历页面
  */
 @SuppressWarnings("ALL")
-public class HomeFashionSellCalendarActivity extends DCListActivity {
+public class HomeFashionSellCalendarActivity extends DCListActivity implements HomePagePresenter.PageView<HomeStreetWearGroupSection> {
     /**
      * Read from the uri in initViews. The activity finishes when it is absent or empty.
      */

@@ -10,6 +10,7 @@ import cool.dingstock.appbase.activity.DCListActivity;
 import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.home.R;
 import cool.dingstock.home.presenter.HomeFashionSellWeekPresenter;
+import cool.dingstock.home.presenter.HomePagePresenter;
 import cool.dingstock.home.adapter.decoration.HomeFashionGridDecoration;
 import cool.dingstock.home.adapter.item.HomeProductGridItem;
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct;
@@ -23,7 +24,7 @@ import java.util.List;
 import lombok.Getter;
 
 @SuppressWarnings("ALL")
-public class HomeFashionSellWeekActivity extends DCListActivity {
+public class HomeFashionSellWeekActivity extends DCListActivity implements HomePagePresenter.PageView<HomeProductGroup> {
     /**
      * groupId and brandId come from the uri. Both are required, and both are re-read in
      * onNewIntent.

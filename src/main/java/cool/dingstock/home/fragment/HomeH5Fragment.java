@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean;
-import cool.dingstock.appbase.mvp.BasePresenter2;
-import cool.dingstock.appbase.mvp.DCFragment;
 import cool.dingstock.appbase.webview.DCWebView;
 import cool.dingstock.home.R;
 
@@ -15,7 +13,7 @@ import cool.dingstock.home.R;
  * Home tab of an "h5" category: shows the category's page (its link) in a web view. Without a
  * category, or with a category that has no link, the page stays blank.
  */
-public class HomeH5Fragment extends DCFragment {
+public class HomeH5Fragment extends HomeCategoryFragment {
 
     DCWebView dcWebView;
 
@@ -23,14 +21,7 @@ public class HomeH5Fragment extends DCFragment {
      * Returns null for a null category. The category is stored in the arguments under "category".
      */
     public static HomeH5Fragment newInstance(HomeCategoryBean category) {
-        if (category == null) {
-            return null;
-        }
-        HomeH5Fragment fragment = new HomeH5Fragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("category", category);
-        fragment.setArguments(bundle);
-        return fragment;
+        return category == null ? null : withCategory(new HomeH5Fragment(), category);
     }
 
     @Override
@@ -39,19 +30,10 @@ public class HomeH5Fragment extends DCFragment {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
-        return null;
-    }
-
-    @Override
     protected void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
         HomeCategoryBean category = getArguments() == null ? null : getArguments().getParcelable("category");
         if (category != null && !TextUtils.isEmpty(category.getLink())) {
             dcWebView.loadUrl(category.getLink());
         }
-    }
-
-    @Override
-    protected void initListeners() {
     }
 }

@@ -12,15 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean;
-import cool.dingstock.appbase.mvp.BasePresenter2;
-import cool.dingstock.appbase.mvp.DCFragment;
 import cool.dingstock.home.R;
 
 /**
  * Home tab of a "sneakers" category: a tab row over a list. Returns null from newInstance for a
  * null category; the category is stored in the arguments under "category".
  */
-public class HomeSneakersFragment extends DCFragment {
+public class HomeSneakersFragment extends HomeCategoryFragment {
 
     RecyclerView rv;
     SwipeRefreshLayout refreshLayout;
@@ -28,14 +26,7 @@ public class HomeSneakersFragment extends DCFragment {
     RelativeLayout contentLayer;
 
     public static HomeSneakersFragment newInstance(HomeCategoryBean category) {
-        if (category == null) {
-            return null;
-        }
-        HomeSneakersFragment fragment = new HomeSneakersFragment();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("category", category);
-        fragment.setArguments(bundle);
-        return fragment;
+        return category == null ? null : withCategory(new HomeSneakersFragment(), category);
     }
 
     @Override
@@ -44,17 +35,8 @@ public class HomeSneakersFragment extends DCFragment {
     }
 
     @Override
-    protected BasePresenter2 createPresenter() {
-        return null;
-    }
-
-    @Override
     protected void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         refreshLayout.setEnabled(false);
-    }
-
-    @Override
-    protected void initListeners() {
     }
 }

@@ -1,55 +1,34 @@
 package cool.dingstock.home.presenter;
 
-import cool.dingstock.appbase.mvp.BasePresenter;
-import cool.dingstock.home.activity.HomeFashionBrandActivity;
+import java.util.List;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import cool.dingstock.appbase.entity.bean.base.BaseResult;
+import cool.dingstock.home.activity.HomeFashionBrandActivity;
+import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean;
+
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Loads every street-wear brand for HomeFashionBrandActivity; retry (the error view's tap) loads
  * them again.
  */
-public class HomeFashionBrandPresenter extends BasePresenter<HomeFashionBrandActivity> {
-
-    private Disposable request;
+public class HomeFashionBrandPresenter extends HomeListPresenter<HomeFashionBrandActivity, HomeBrandBean> {
 
     public HomeFashionBrandPresenter(HomeFashionBrandActivity activity) {
         super(activity);
     }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        retry();
-    }
-
     public void retry() {
-        if (request != null) {
-            request.dispose();
-        }
-        getView().showLoadingView();
-        request = HomeApiProvider.homeApi().getStreetWearBrands().subscribe(result -> {
-            if (!isViewActive()) {
-                return;
-            }
-            if (result.getErr()) {
-                getView().showErrorView(result.getMsg());
-                return;
-            }
-            getView().hideLoadingView();
-            getView().setItemList(result.getRes());
-        }, throwable -> {
-            if (isViewActive()) {
-                getView().showErrorView(throwable.getMessage());
-            }
-        });
+        load();
     }
 
     @Override
-    public void onDestroy() {
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroy();
+    protected Flowable<BaseResult<List<HomeBrandBean>>> list() {
+        return HomeApiProvider.homeApi().getStreetWearBrands();
+    }
+
+    @Override
+    protected void setItemList(List<HomeBrandBean> list) {
+        getView().setItemList(list);
     }
 }

@@ -4,87 +4,29 @@ import android.text.TextUtils;
 
 import cool.dingstock.lib_base.entity.bean.home.HomeProductGroup;
 import cool.dingstock.appbase.entity.bean.base.BasePageEntity;
-import cool.dingstock.appbase.mvp.BasePresenter;
+import cool.dingstock.appbase.entity.bean.base.BaseResult;
 import cool.dingstock.home.activity.HomeFashionSellWeekActivity;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * A group's products (the sell-week page): requestData(false) loads the first page (pull to
  * refresh, retry, a new group), requestData(true) the next one; the load-more row ends with the
  * last page.
  */
-public class HomeFashionSellWeekPresenter extends BasePresenter<HomeFashionSellWeekActivity> {
-
-    private Disposable request;
-    private Long nextKey;
+public class HomeFashionSellWeekPresenter extends HomePagePresenter<HomeFashionSellWeekActivity, HomeProductGroup> {
 
     public HomeFashionSellWeekPresenter(HomeFashionSellWeekActivity activity) {
         super(activity);
     }
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        requestData(false);
-    }
-
-    public void requestData(boolean loadMore) {
-        String brandId = getView().getBrandId();
-        String groupId = getView().getGroupId();
-        if (TextUtils.isEmpty(brandId) || TextUtils.isEmpty(groupId) || getView().isFinishing()) {
-            return;
-        }
-        if (loadMore && nextKey == null) {
-            getView().endLoadMore();
-            return;
-        }
-        if (request != null) {
-            request.dispose();
-        }
-        request = HomeApiProvider.homeApi().getSellGroup(groupId, brandId, loadMore ? nextKey : null).subscribe(result -> {
-            if (!isViewActive()) {
-                return;
-            }
-            getView().closePullRefresh();
-            BasePageEntity<HomeProductGroup> page = result.getErr() ? null : result.getRes();
-            if (page == null) {
-                if (loadMore) {
-                    getView().openLoadMore();
-                } else {
-                    getView().showErrorView(result.getMsg());
-                }
-                return;
-            }
-            getView().hideLoadingView();
-            if (!loadMore && (page.getList() == null || page.getList().isEmpty())) {
-                getView().showEmptyView();
-            }
-            getView().setItemData(page.getList(), loadMore);
-            nextKey = page.getNextKey();
-            if (nextKey == null) {
-                getView().endLoadMore();
-            } else {
-                getView().openLoadMore();
-            }
-        }, throwable -> {
-            if (!isViewActive()) {
-                return;
-            }
-            getView().closePullRefresh();
-            if (loadMore) {
-                getView().openLoadMore();
-            } else {
-                getView().showErrorView(throwable.getMessage());
-            }
-        });
+    protected boolean hasIds() {
+        return !TextUtils.isEmpty(getView().getBrandId()) && !TextUtils.isEmpty(getView().getGroupId());
     }
 
     @Override
-    public void onDestroy() {
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroy();
+    protected Flowable<BaseResult<BasePageEntity<HomeProductGroup>>> page(Long nextKey) {
+        return HomeApiProvider.homeApi().getSellGroup(getView().getGroupId(), getView().getBrandId(), nextKey);
     }
 }

@@ -1,54 +1,33 @@
 package cool.dingstock.home.presenter;
 
-import cool.dingstock.appbase.mvp.BasePresenter;
-import cool.dingstock.home.activity.HomeLabActivity;
+import java.util.List;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import cool.dingstock.appbase.entity.bean.base.BaseResult;
+import cool.dingstock.home.activity.HomeLabActivity;
+import cool.dingstock.lib_base.entity.bean.home.HomeLabContentBean;
+
+import io.reactivex.rxjava3.core.Flowable;
 
 /**
  * Loads the lab's entries for HomeLabActivity; reload (the error view's tap) loads them again.
  */
-public class HomeLabPresenter extends BasePresenter<HomeLabActivity> {
-
-    private Disposable request;
+public class HomeLabPresenter extends HomeListPresenter<HomeLabActivity, HomeLabContentBean> {
 
     public HomeLabPresenter(HomeLabActivity activity) {
         super(activity);
     }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        reload();
-    }
-
     public void reload() {
-        if (request != null) {
-            request.dispose();
-        }
-        getView().showLoadingView();
-        request = HomeApiProvider.homeApi().getLabList().subscribe(result -> {
-            if (!isViewActive()) {
-                return;
-            }
-            if (result.getErr()) {
-                getView().showErrorView(result.getMsg());
-                return;
-            }
-            getView().hideLoadingView();
-            getView().setItemList(result.getRes());
-        }, throwable -> {
-            if (isViewActive()) {
-                getView().showErrorView(throwable.getMessage());
-            }
-        });
+        load();
     }
 
     @Override
-    public void onDestroy() {
-        if (request != null) {
-            request.dispose();
-        }
-        super.onDestroy();
+    protected Flowable<BaseResult<List<HomeLabContentBean>>> list() {
+        return HomeApiProvider.homeApi().getLabList();
+    }
+
+    @Override
+    protected void setItemList(List<HomeLabContentBean> list) {
+        getView().setItemList(list);
     }
 }
