@@ -1,8 +1,15 @@
 package cool.dingstock.monitor
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import cool.dingstock.appbase.entity.bean.monitor.CommonCheckPriceEntity
+import cool.dingstock.appbase.router.DcUriRequest
 import cool.dingstock.post.PartTestSupport
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * What the monitor and setting tests share: the post tests' helpers (the JVM's one server stand-in,
@@ -27,4 +34,23 @@ object MonitorTestSupport : PartTestSupport() {
         get(path).getAsJsonArray("res")
             .flatMap { it.asJsonObject.getAsJsonArray(group) }.map { it.asJsonObject }
             .first { it.get("name").asString == name }.get(flag).asBoolean
+
+    /**
+     * Opens the route (a path under the app's host) through the app's router with the goods list and
+     * the selected goods, as the goods screens pass them; the screen it started, shown.
+     */
+    fun openWithGoods(route: String, goods: ArrayList<CommonCheckPriceEntity>, selected: CommonCheckPriceEntity): Activity {
+        val host = host()
+        DcUriRequest(host, HOST + route).apply {
+            putExtras(Bundle().apply {
+                putParcelableArrayList("share_stock_list", goods)
+                putParcelable("share_data", selected)
+            })
+        }.start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent: Intent = shadowOf(host).nextStartedActivity ?: throw AssertionError("nothing started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
 }

@@ -2,32 +2,17 @@ package cool.dingstock.mine.activity
 
 import android.widget.TextView
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The points mall (the mine tab's "mall" entry): points, the 7-day strip, redeeming, check-in. */
 @RunWith(RobolectricTestRunner::class)
-class MineMallIndexActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class MineMallIndexActivityTest : SignedInMineTest() {
 
     @Test
     fun showsThePointsAndTheRedeemListAndChecksIn() {

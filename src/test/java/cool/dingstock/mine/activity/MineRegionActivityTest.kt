@@ -4,10 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,21 +17,7 @@ import org.robolectric.RobolectricTestRunner
  * region groups, the regions of a tab, and saving a follow change.
  */
 @RunWith(RobolectricTestRunner::class)
-class MineRegionActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class MineRegionActivityTest : SignedInMineTest() {
 
     /** The screen, typed as a plain Activity (its raw base class hides findViewById's type). */
     private fun openWithoutLocation(): android.app.Activity {

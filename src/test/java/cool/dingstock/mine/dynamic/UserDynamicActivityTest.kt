@@ -3,10 +3,9 @@ package cool.dingstock.mine.dynamic
 import androidx.viewpager.widget.ViewPager
 import cool.dingstock.appbase.constant.MineConstant
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,21 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * server's profile fills, following from it, and the digital-collection tab.
  */
 @RunWith(RobolectricTestRunner::class)
-class UserDynamicActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class UserDynamicActivityTest : SignedInMineTest() {
 
     @Test
     fun showsTheProfileAndUnfollowingChangesTheFanCount() {

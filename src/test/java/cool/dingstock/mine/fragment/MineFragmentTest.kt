@@ -1,11 +1,11 @@
 package cool.dingstock.mine.fragment
 
 import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.mine.MineServerTest
 import cool.dingstock.mine.MineTestSupport
 import cool.dingstock.mine.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,15 +15,7 @@ import org.robolectric.RobolectricTestRunner
  * menu's mall entry.
  */
 @RunWith(RobolectricTestRunner::class)
-class MineFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
+class MineFragmentTest : MineServerTest() {
 
     @Before
     fun setUp() {

@@ -15,9 +15,7 @@ import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailUserBean
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.imagepicker.ImagePicker
-import cool.dingstock.imagepicker.bean.MimeType
-import cool.dingstock.imagepicker.custom.CustomImgPickerPresenter
+import cool.dingstock.imagepicker.custom.AvatarPicker
 import cool.dingstock.mine.databinding.LayoutAvatarPreBinding
 import java.io.File
 import kotlinx.coroutines.launch
@@ -98,21 +96,10 @@ class AvatarPreviewActivity : VMBindingActivity<AvatarPreviewViewModel, LayoutAv
 
     /** Picks one non-GIF picture, from the gallery or the camera, cropped square; it is uploaded. */
     private fun selectPic() {
-        ImagePicker.withPresenter(CustomImgPickerPresenter())
-            .setMaxCount(1)
-            .setColumnCount(4)
-            .mimeTypes(MimeType.ofImage())
-            .filterMimeTypes(MimeType.GIF)
-            .showCamera(true)
-            .setPreview(false)
-            .setCropRatio(1, 1)
-            .cropRectMargin(120)
-            .cropStyle(1)
-            .cropGapBackgroundColor(0)
-            .cropAndStart(this) {
-                if (it.isEmpty()) return@cropAndStart
-                showLoadingDialog()
-                viewModel.uploadAvatarFromPath(it[0].cropUrl, File(cacheDir, "avatar_compressed").absolutePath)
-            }
+        AvatarPicker.pick(this) {
+            if (it.isEmpty()) return@pick
+            showLoadingDialog()
+            viewModel.uploadAvatarFromPath(it[0].cropUrl, File(cacheDir, "avatar_compressed").absolutePath)
+        }
     }
 }

@@ -4,17 +4,18 @@
  */
 package cool.dingstock.mine.ui.collection
 
-import androidx.lifecycle.MutableLiveData
+import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
-import cool.dingstock.appbase.mvvm.SingleLiveEvent
-import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.entity.bean.circle.UserPostsEntity
 import cool.dingstock.appbase.net.api.account.AccountApi
 import cool.dingstock.appbase.net.api.circle.CircleApi
 import cool.dingstock.appbase.net.api.mine.MineApi
 import cool.dingstock.mine.dagger.MineApiHelper
+import cool.dingstock.mine.ui.MinePageViewModel
+import io.reactivex.rxjava3.core.Flowable
 import javax.inject.Inject
 
-class MineCollectionViewModel : BaseViewModel() {
+class MineCollectionViewModel : MinePageViewModel<UserPostsEntity, CircleDynamicBean>() {
 
     @Inject
     lateinit var circleApi: CircleApi
@@ -30,42 +31,10 @@ class MineCollectionViewModel : BaseViewModel() {
     }
 
     var isDeal: Boolean = false
-    private var nextKey: Long? = null
 
-    val firstPage = MutableLiveData<List<CircleDynamicBean>>()
-    val morePage = SingleLiveEvent<List<CircleDynamicBean>>()
+    override fun page(key: Long?): Flowable<BaseResult<UserPostsEntity>> = mineApi.collectedPosts(key, isDeal)
 
-    fun refresh() {
-        nextKey = null
-        addDisposable(mineApi.collectedPosts(null, isDeal).subscribe({
-            if (it.err) {
-                postStateError(it.msg)
-            } else {
-                nextKey = it.res?.nextKey
-                firstPage.postValue(it.res?.list ?: arrayListOf())
-                postStateSuccess()
-            }
-        }, {
-            postStateError(it.message)
-        }))
-    }
+    override fun rowsOf(page: UserPostsEntity): List<CircleDynamicBean>? = page.list
 
-    fun loadMore() {
-        val key = nextKey ?: run {
-            morePage.postValue(arrayListOf())
-            return
-        }
-        addDisposable(mineApi.collectedPosts(key, isDeal).subscribe({
-            if (it.err) {
-                showToast(it.msg)
-                morePage.postValue(arrayListOf())
-            } else {
-                nextKey = it.res?.nextKey
-                morePage.postValue(it.res?.list ?: arrayListOf())
-            }
-        }, {
-            showToast(it.message)
-            morePage.postValue(arrayListOf())
-        }))
-    }
+    override fun nextKeyOf(page: UserPostsEntity): Long? = page.nextKey
 }

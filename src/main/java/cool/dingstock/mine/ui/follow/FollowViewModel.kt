@@ -5,18 +5,17 @@
  */
 package cool.dingstock.mine.ui.follow
 
-import androidx.lifecycle.MutableLiveData
 import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
 import cool.dingstock.appbase.entity.bean.mine.MineFollowEntity
 import cool.dingstock.appbase.mvvm.SingleLiveEvent
-import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 import cool.dingstock.appbase.net.api.mine.MineApi
 import cool.dingstock.mine.dagger.MineApiHelper
+import cool.dingstock.mine.ui.MinePageViewModel
 import io.reactivex.rxjava3.core.Flowable
 import javax.inject.Inject
 
-class FollowViewModel : BaseViewModel() {
+class FollowViewModel : MinePageViewModel<MineFollowEntity, AccountInfoBriefEntity>() {
 
     companion object {
         const val TYPE_FOLLOWING = "star"
@@ -32,48 +31,14 @@ class FollowViewModel : BaseViewModel() {
 
     var userId: String = ""
     var followType: String = TYPE_FOLLOWING
-    private var nextKey: Long? = null
-
-    val firstPage = MutableLiveData<List<AccountInfoBriefEntity>>()
-    val morePage = SingleLiveEvent<List<AccountInfoBriefEntity>>()
     val followChanged = SingleLiveEvent<Int>()
 
-    private fun page(key: Long?): Flowable<BaseResult<MineFollowEntity>> =
+    override fun page(key: Long?): Flowable<BaseResult<MineFollowEntity>> =
         if (followType == TYPE_FANS) mineApi.followerPage(userId, key) else mineApi.followingPage(userId, key)
 
-    fun refresh() {
-        nextKey = null
-        addDisposable(page(null).subscribe({
-            if (it.err) {
-                postStateError(it.msg)
-            } else {
-                nextKey = it.res?.nextKey
-                firstPage.postValue(it.res?.users ?: arrayListOf())
-                postStateSuccess()
-            }
-        }, {
-            postStateError(it.message)
-        }))
-    }
+    override fun rowsOf(page: MineFollowEntity): List<AccountInfoBriefEntity>? = page.users
 
-    fun loadMore() {
-        val key = nextKey ?: run {
-            morePage.postValue(arrayListOf())
-            return
-        }
-        addDisposable(page(key).subscribe({
-            if (it.err) {
-                showToast(it.msg)
-                morePage.postValue(arrayListOf())
-            } else {
-                nextKey = it.res?.nextKey
-                morePage.postValue(it.res?.users ?: arrayListOf())
-            }
-        }, {
-            showToast(it.message)
-            morePage.postValue(arrayListOf())
-        }))
-    }
+    override fun nextKeyOf(page: MineFollowEntity): Long? = page.nextKey
 
     /** Follows the row's user when not followed yet, else unfollows. */
     fun switchFollow(user: AccountInfoBriefEntity, position: Int) {

@@ -14,6 +14,7 @@ import cool.dingstock.appbase.databinding.ItemNoticeReplyBinding
 import cool.dingstock.appbase.entity.bean.home.NoticeItemEntity
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.mine.databinding.ActivityNoticeBinding
+import cool.dingstock.mine.ui.MinePageLoader
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,7 +22,13 @@ import java.util.Locale
 class NoticeActivity : VMBindingActivity<NoticeViewModel, ActivityNoticeBinding>() {
 
     private val mAdapter by lazy { DcBaseBinderAdapter(arrayListOf()) }
-    private var nextKey: Long? = null
+    private val pages by lazy {
+        // The page's nextKey is 0 on the last page.
+        MinePageLoader(this, mAdapter, { key -> viewModel.accountApi.messages(key, "") }, { it.data },
+            { it.nextKey?.takeIf { key -> key != 0L } },
+            onAnswer = { viewBinding.swipeRefreshLayout.isRefreshing = false },
+            onFirstPage = { list -> if (list.isEmpty()) showEmptyView("暂无消息") })
+    }
 
     override fun moduleTag(): String = "MINE"
 
@@ -29,44 +36,15 @@ class NoticeActivity : VMBindingActivity<NoticeViewModel, ActivityNoticeBinding>
         viewBinding.titleBar.setTitle("消息通知")
         viewBinding.titleBar.setLeftOnClickListener { finish() }
         mAdapter.addItemBinder(NoticeItemEntity::class.java, NoticeItemBinder())
-        mAdapter.loadMoreModule.setOnLoadMoreListener { load(false) }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { pages.load(false) }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = mAdapter
-        viewBinding.swipeRefreshLayout.setOnRefreshListener { load(true) }
+        viewBinding.swipeRefreshLayout.setOnRefreshListener { pages.load(true) }
         showLoadingView()
-        load(true)
+        pages.load(true)
     }
 
     override fun initListeners() {
-    }
-
-    private fun load(first: Boolean) {
-        if (!first && nextKey == null) {
-            mAdapter.loadMoreModule.loadMoreEnd(false)
-            return
-        }
-        viewModel.addDisposable(viewModel.accountApi.messages(if (first) null else nextKey, "").subscribe({
-            hideLoadingView()
-            viewBinding.swipeRefreshLayout.isRefreshing = false
-            if (it.err) {
-                if (first) showErrorView(it.msg) else mAdapter.loadMoreModule.loadMoreFail()
-                return@subscribe
-            }
-            val list = it.res?.data ?: arrayListOf()
-            // The page's nextKey is 0 on the last page.
-            nextKey = it.res?.nextKey?.takeIf { key -> key != 0L }
-            if (first) {
-                mAdapter.setList(list)
-                if (list.isEmpty()) showEmptyView("暂无消息")
-            } else {
-                mAdapter.addData(list)
-            }
-            if (nextKey == null) mAdapter.loadMoreModule.loadMoreEnd(false) else mAdapter.loadMoreModule.loadMoreComplete()
-        }, {
-            hideLoadingView()
-            viewBinding.swipeRefreshLayout.isRefreshing = false
-            if (first) showErrorView(it.message) else mAdapter.loadMoreModule.loadMoreFail()
-        }))
     }
 
     /** One notice: its title where the sender's name goes, its content and its time. */

@@ -28,10 +28,8 @@ import cool.dingstock.appbase.router.DcRouter
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.widget.common_edit_dialog.CommonEditInputDialog
 import cool.dingstock.ext.requestCameraAndStoragePermission
-import cool.dingstock.imagepicker.ImagePicker
 import cool.dingstock.imagepicker.bean.ImageItem
-import cool.dingstock.imagepicker.bean.MimeType
-import cool.dingstock.imagepicker.custom.CustomImgPickerPresenter
+import cool.dingstock.imagepicker.custom.AvatarPicker
 import cool.dingstock.lib_base.util.ToastHelper
 import cool.dingstock.uicommon.setting.R
 import cool.dingstock.uicommon.setting.databinding.SettingActivityUserEditLayoutBinding
@@ -262,18 +260,7 @@ class SettingUserEditActivity :
      * goes straight to upload.
      */
     fun selectPic() {
-        ImagePicker.withPresenter(CustomImgPickerPresenter())
-            .setMaxCount(1)
-            .setColumnCount(4)
-            .mimeTypes(MimeType.ofImage())
-            .filterMimeTypes(MimeType.GIF)
-            .showCamera(true)
-            .setPreview(false)
-            .setCropRatio(1, 1)
-            .cropRectMargin(120)
-            .cropStyle(1)
-            .cropGapBackgroundColor(0)
-            .cropAndStart(this) { uploadAvatar(it) }
+        AvatarPicker.pick(this) { uploadAvatar(it) }
     }
 
     /**

@@ -3,10 +3,9 @@ package cool.dingstock.mine.ui.avater
 import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,21 +16,7 @@ import org.robolectric.RobolectricTestRunner
  * one as the avatar and closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
-class SetupNftAvatarDialogTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class SetupNftAvatarDialogTest : SignedInMineTest() {
 
     @Test
     fun tappingACollectionWearsItAndCloses() {

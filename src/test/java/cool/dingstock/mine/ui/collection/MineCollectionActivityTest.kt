@@ -1,9 +1,8 @@
 package cool.dingstock.mine.ui.collection
 
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,21 +10,7 @@ import router.RouterHost
 
 /** The user's collected posts (route /mine/collection): a post collected on the server shows up. */
 @RunWith(RobolectricTestRunner::class)
-class MineCollectionActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class MineCollectionActivityTest : SignedInMineTest() {
 
     @Test
     fun listsThePostsTheUserCollected() {

@@ -1,33 +1,18 @@
 package cool.dingstock.mine.ui.exchange
 
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import cool.dingstock.mine.ui.exchange.good.MineExchangeGoodsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A product that credits buy, through its route; redeeming it spends the user's credits. */
 @RunWith(RobolectricTestRunner::class)
-class MineExchangeGoodsActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class MineExchangeGoodsActivityTest : SignedInMineTest() {
 
     @Test
     fun showsTheProductAndRedeemsIt() {

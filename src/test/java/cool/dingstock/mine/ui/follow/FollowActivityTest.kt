@@ -4,33 +4,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.appbase.constant.MineConstant
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A user's follow and fan lists, and unfollowing from a row. */
 @RunWith(RobolectricTestRunner::class)
-class FollowActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class FollowActivityTest : SignedInMineTest() {
 
     @Test
     fun showsTheUsersTheSeedUserFollowsAndUnfollowsOne() {

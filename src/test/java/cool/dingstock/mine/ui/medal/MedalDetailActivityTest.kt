@@ -2,31 +2,16 @@ package cool.dingstock.mine.ui.medal
 
 import android.widget.TextView
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The medal list and a medal's detail through their routes; receiving a medal the user has won. */
 @RunWith(RobolectricTestRunner::class)
-class MedalDetailActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class MedalDetailActivityTest : SignedInMineTest() {
 
     @Test
     fun theListMarksWhichMedalsTheUserHas() {

@@ -1,30 +1,15 @@
 package cool.dingstock.mine.ui.message
 
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The notice list through its route, from the server's notices. */
 @RunWith(RobolectricTestRunner::class)
-class NoticeActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class NoticeActivityTest : SignedInMineTest() {
 
     @Test
     fun showsTheUsersNotices() {

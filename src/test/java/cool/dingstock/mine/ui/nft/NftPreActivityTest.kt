@@ -3,12 +3,11 @@ package cool.dingstock.mine.ui.nft
 import android.widget.TextView
 import cool.dingstock.appbase.entity.bean.circle.DataCollectionEntity
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,26 +16,12 @@ import router.RouterHost
 
 /** The digital-collection preview (route /nft/pre): its name, and wearing it as the avatar. */
 @RunWith(RobolectricTestRunner::class)
-class NftPreActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
+class NftPreActivityTest : SignedInMineTest() {
 
     private val nft = DataCollectionEntity(
         id = "nft1", name = "像素球鞋 #001", number = "001/500",
         imageUrl = "http://127.0.0.1/files/seed/nft1.png", imageCycleUrl = "http://127.0.0.1/files/seed/nft1-cycle.png"
     )
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
 
     private fun open(userId: String): NftPreActivity {
         val host = MineTestSupport.host()

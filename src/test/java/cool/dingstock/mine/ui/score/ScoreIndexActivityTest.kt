@@ -2,32 +2,17 @@ package cool.dingstock.mine.ui.score
 
 import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import cool.dingstock.mine.ui.score.index.ScoreIndexActivity
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The points home through its route: the user's points, tasks and products; a task row claims its points. */
 @RunWith(RobolectricTestRunner::class)
-class ScoreIndexActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class ScoreIndexActivityTest : SignedInMineTest() {
 
     @Test
     fun showsPointsTasksAndProductsAndClaimsATask() {

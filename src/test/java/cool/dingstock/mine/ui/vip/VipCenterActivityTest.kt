@@ -1,11 +1,10 @@
 package cool.dingstock.mine.ui.vip
 
 import cool.dingstock.mine.MineTestSupport
+import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,21 +12,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The VIP centre through its route: the prices, and buying one, which the payment stand-in leaves unpaid. */
 @RunWith(RobolectricTestRunner::class)
-class VipCenterActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            MineTestSupport.server
-        }
-    }
-
-    @Before
-    fun setUp() {
-        MineTestSupport.freshServer()
-        MineTestSupport.signIn()
-    }
+class VipCenterActivityTest : SignedInMineTest() {
 
     @Test
     fun buyingAPriceShowsThatItWasNotPaid() {

@@ -15,6 +15,7 @@ import cool.dingstock.appbase.net.api.mine.MineApi
 import cool.dingstock.mine.dagger.MineApiHelper
 import cool.dingstock.mine.databinding.ActivityScoreDetailBinding
 import cool.dingstock.mine.itemView.ScoreRecordItemBinder
+import cool.dingstock.mine.ui.MinePageLoader
 import javax.inject.Inject
 
 class ScoreDetailActivity : VMBindingActivity<BaseViewModel, ActivityScoreDetailBinding>() {
@@ -23,7 +24,10 @@ class ScoreDetailActivity : VMBindingActivity<BaseViewModel, ActivityScoreDetail
     lateinit var minAny: MineApi
 
     private val mAdapter by lazy { DcBaseBinderAdapter(arrayListOf()) }
-    private var nextKey: Long? = null
+    private val pages by lazy {
+        MinePageLoader(this, mAdapter, { key -> minAny.scoreRecords(null, key) }, { it.list }, { it.nextKey },
+            onFirstPage = { list -> viewBinding.emptyView.setGoneIf(list.isNotEmpty()) })
+    }
 
     override fun moduleTag(): String = "MINE"
 
@@ -32,39 +36,13 @@ class ScoreDetailActivity : VMBindingActivity<BaseViewModel, ActivityScoreDetail
         viewBinding.titleBar.setTitle("积分明细")
         viewBinding.titleBar.setLeftOnClickListener { finish() }
         mAdapter.addItemBinder(ScoreRecordEntity::class.java, ScoreRecordItemBinder())
-        mAdapter.loadMoreModule.setOnLoadMoreListener { load(false) }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { pages.load(false) }
         viewBinding.mineDrawerRv.layoutManager = LinearLayoutManager(this)
         viewBinding.mineDrawerRv.adapter = mAdapter
         showLoadingView()
-        load(true)
+        pages.load(true)
     }
 
     override fun initListeners() {
-    }
-
-    private fun load(first: Boolean) {
-        if (!first && nextKey == null) {
-            mAdapter.loadMoreModule.loadMoreEnd(false)
-            return
-        }
-        viewModel.addDisposable(minAny.scoreRecords(null, if (first) null else nextKey).subscribe({
-            hideLoadingView()
-            if (it.err) {
-                if (first) showErrorView(it.msg) else mAdapter.loadMoreModule.loadMoreFail()
-                return@subscribe
-            }
-            val list = it.res?.list ?: arrayListOf()
-            nextKey = it.res?.nextKey
-            if (first) {
-                mAdapter.setList(list)
-                viewBinding.emptyView.setGoneIf(list.isNotEmpty())
-            } else {
-                mAdapter.addData(list)
-            }
-            if (nextKey == null) mAdapter.loadMoreModule.loadMoreEnd(false) else mAdapter.loadMoreModule.loadMoreComplete()
-        }, {
-            hideLoadingView()
-            if (first) showErrorView(it.message) else mAdapter.loadMoreModule.loadMoreFail()
-        }))
     }
 }

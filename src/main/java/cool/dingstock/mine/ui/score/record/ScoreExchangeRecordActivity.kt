@@ -15,6 +15,7 @@ import cool.dingstock.mine.R
 import cool.dingstock.mine.dagger.MineApiHelper
 import cool.dingstock.mine.databinding.ActivityScoreExchangeRecordBinding
 import cool.dingstock.mine.itemView.ScoreRecordItemBinder
+import cool.dingstock.mine.ui.MinePageLoader
 import javax.inject.Inject
 
 class ScoreExchangeRecordActivity : VMBindingActivity<BaseViewModel, ActivityScoreExchangeRecordBinding>() {
@@ -23,7 +24,11 @@ class ScoreExchangeRecordActivity : VMBindingActivity<BaseViewModel, ActivitySco
     lateinit var minAny: MineApi
 
     private val mAdapter by lazy { DcBaseBinderAdapter(arrayListOf()) }
-    private var nextKey: Long? = null
+    private val pages by lazy {
+        MinePageLoader(this, mAdapter, { key -> minAny.scoreRecords("expense", key) }, { it.list }, { it.nextKey },
+            onAnswer = { viewBinding.exchangeListIndexRefresh.finishRefresh() },
+            onFirstPage = { list -> if (list.isEmpty()) mAdapter.setEmptyView(R.layout.common_empty_layout) })
+    }
 
     override fun moduleTag(): String = "MINE"
 
@@ -32,42 +37,14 @@ class ScoreExchangeRecordActivity : VMBindingActivity<BaseViewModel, ActivitySco
         viewBinding.titleBar.setTitle("兑换记录")
         viewBinding.titleBar.setLeftOnClickListener { finish() }
         mAdapter.addItemBinder(ScoreRecordEntity::class.java, ScoreRecordItemBinder())
-        mAdapter.loadMoreModule.setOnLoadMoreListener { load(false) }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { pages.load(false) }
         viewBinding.mineDrawerRv.layoutManager = LinearLayoutManager(this)
         viewBinding.mineDrawerRv.adapter = mAdapter
-        viewBinding.exchangeListIndexRefresh.setOnRefreshListener { load(true) }
+        viewBinding.exchangeListIndexRefresh.setOnRefreshListener { pages.load(true) }
         showLoadingView()
-        load(true)
+        pages.load(true)
     }
 
     override fun initListeners() {
-    }
-
-    private fun load(first: Boolean) {
-        if (!first && nextKey == null) {
-            mAdapter.loadMoreModule.loadMoreEnd(false)
-            return
-        }
-        viewModel.addDisposable(minAny.scoreRecords("expense", if (first) null else nextKey).subscribe({
-            hideLoadingView()
-            viewBinding.exchangeListIndexRefresh.finishRefresh()
-            if (it.err) {
-                if (first) showErrorView(it.msg) else mAdapter.loadMoreModule.loadMoreFail()
-                return@subscribe
-            }
-            val list = it.res?.list ?: arrayListOf()
-            nextKey = it.res?.nextKey
-            if (first) {
-                mAdapter.setList(list)
-                if (list.isEmpty()) mAdapter.setEmptyView(R.layout.common_empty_layout)
-            } else {
-                mAdapter.addData(list)
-            }
-            if (nextKey == null) mAdapter.loadMoreModule.loadMoreEnd(false) else mAdapter.loadMoreModule.loadMoreComplete()
-        }, {
-            hideLoadingView()
-            viewBinding.exchangeListIndexRefresh.finishRefresh()
-            if (first) showErrorView(it.message) else mAdapter.loadMoreModule.loadMoreFail()
-        }))
     }
 }

@@ -1,10 +1,7 @@
 package cool.dingstock.monitor.ui.price.parent
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Rect
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +11,6 @@ import cool.dalrora.appbase.entity.bean.calendar.PriceInfoListEntity
 import cool.dingstock.monitor.ui.price.MonitorPriceFragment
 import cool.dingstock.monitor.ui.price.MonitorPriceSheetFragment
 import cool.dingstock.appbase.entity.bean.monitor.CommonCheckPriceEntity
-import cool.dingstock.appbase.router.DcUriRequest
 import cool.dingstock.monitor.MonitorTestSupport
 import cool.dingstock.monitor.R
 import org.junit.Assert.assertEquals
@@ -22,9 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** /monitor/price: the goods strip over the sheet with each goods' price list from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,26 +29,11 @@ class PriceHomeActivityTest {
         MonitorTestSupport.freshServer()
     }
 
-    private fun openWith(goods: ArrayList<CommonCheckPriceEntity>, selected: CommonCheckPriceEntity): Activity {
-        val host = MonitorTestSupport.host()
-        DcUriRequest(host, MonitorTestSupport.HOST + "/monitor/price").apply {
-            putExtras(Bundle().apply {
-                putParcelableArrayList("share_stock_list", goods)
-                putParcelable("share_data", selected)
-            })
-        }.start()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent: Intent = shadowOf(host).nextStartedActivity ?: throw AssertionError("nothing started")
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().visible().get()
-    }
-
     @Test
     fun opensByItsRouteAndShowsTheSelectedGoodsPrices() {
         val aj1 = CommonCheckPriceEntity(id = "c1", productId = "pr1")
         val dunk = CommonCheckPriceEntity(id = "c2", productId = "pr2")
-        val screen = openWith(arrayListOf(aj1, dunk), aj1)
+        val screen = MonitorTestSupport.openWithGoods("/monitor/price", arrayListOf(aj1, dunk), aj1)
         assertTrue(screen is PriceHomeActivity)
         // the strip lists both goods, the first one marked as selected
         val strip = screen.findViewById<RecyclerView>(R.id.rv_top_goods)
