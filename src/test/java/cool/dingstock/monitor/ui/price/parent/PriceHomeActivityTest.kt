@@ -1,6 +1,5 @@
 package cool.dingstock.monitor.ui.price.parent
 
-import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
