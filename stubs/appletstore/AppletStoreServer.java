@@ -20,20 +20,13 @@
 // or from the command line: java appletstore.AppletStoreServer [port]   (default 18081).
 package appletstore;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,28 +35,24 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import server.LoopbackServer;
 
-public final class AppletStoreServer {
+public final class AppletStoreServer extends LoopbackServer {
 
     public static final int DEFAULT_PORT = 18081;
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern MOP = Pattern.compile("^/api/v[12]/mop/(.*)$");
     private static final Pattern APPLET_SEQUENCE = Pattern.compile("^runtime/applet/([^/]+)/sequence/(\\d+)$");
 
-    private HttpServer http;
-    private ExecutorService executor;
     private final Path data;
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public AppletStoreServer() {
+        super("applet-store-stand-in");
         String dir = System.getProperty("dc.appletstore.data");
         data = dir != null && !dir.isEmpty()
             ? Paths.get(dir)
@@ -71,62 +60,29 @@ public final class AppletStoreServer {
     }
 
     /** Starts listening on 127.0.0.1:port (0 picks a free port). */
+    @Override
     public synchronized AppletStoreServer start(int port) {
-        if (http != null) throw new IllegalStateException("already started");
-        try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot listen on 127.0.0.1:" + port, e);
-        }
-        executor = Executors.newSingleThreadExecutor(r -> {
-            Thread t = new Thread(r, "applet-store-stand-in");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(executor);
-        http.createContext("/", this::exchange);
-        http.start();
+        super.start(port);
         return this;
-    }
-
-    public synchronized void stop() {
-        if (http == null) return;
-        http.stop(0);
-        executor.shutdownNow();
-        http = null;
-        executor = null;
     }
 
     /** The store address to give the app (no trailing slash): http://127.0.0.1:<port> */
     public String url() {
-        if (http == null) throw new IllegalStateException("not started");
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return address();
     }
 
-    /** "METHOD /path" of every request answered so far, in order. */
-    public List<String> requests() {
-        synchronized (requests) {
-            return new ArrayList<>(requests);
-        }
-    }
-
-    private void exchange(HttpExchange ex) throws IOException {
+    @Override
+    protected void handle(HttpExchange ex, String method, String path, byte[] in) throws IOException {
         try {
-            String method = ex.getRequestMethod().toUpperCase();
-            String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
-            String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
-            requests.add(method + " " + path);
             Matcher m = MOP.matcher(path);
             if (!m.matches()) {
                 error(ex, "FS_NOT_FOUND", "接口不存在: " + path);
                 return;
             }
-            answer(ex, method, m.group(1), body);
+            answer(ex, method, m.group(1), new String(in, StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "application/json; charset=utf-8", envelope(null, "FS_SERVER_ERROR", "服务器错误: " + e));
-        } finally {
-            ex.close();
         }
     }
 
@@ -241,22 +197,6 @@ public final class AppletStoreServer {
         env.addProperty("errcode", errcode);
         env.addProperty("error", error);
         return GSON.toJson(env);
-    }
-
-    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     public static void main(String[] args) throws InterruptedException {

@@ -17,84 +17,46 @@
 // or from the command line: java server.StubServer [port]   (default 18080, or -Ddc.server.port).
 package server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public final class StubServer {
+public final class StubServer extends LoopbackServer {
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-
-    private HttpServer http;
-    private ExecutorService executor;
     /** Set by load(); read by the server thread, replaced by reset() between tests. */
     private volatile Store store;
     private volatile Router router;
-    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+
+    public StubServer() {
+        super("server-stand-in");
+    }
 
     /** Starts listening on 127.0.0.1:port (0 picks a free port) with the seed data loaded. */
+    @Override
     public synchronized StubServer start(int port) {
-        if (http != null) throw new IllegalStateException("already started");
-        try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot listen on 127.0.0.1:" + port, e);
-        }
-        load();
-        executor = Executors.newSingleThreadExecutor(r -> {
-            Thread t = new Thread(r, "server-stand-in");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(executor);
-        http.createContext("/", this::exchange);
-        http.start();
+        super.start(port);
         return this;
     }
 
-    public synchronized void stop() {
-        if (http == null) return;
-        http.stop(0);
-        executor.shutdownNow();
-        http = null;
-        executor = null;
+    @Override
+    protected void bound() {
+        load();
     }
 
     /** The base URL to give the app, with the trailing slash: http://127.0.0.1:<port>/ */
     public String url() {
-        if (http == null) throw new IllegalStateException("not started");
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
+        return address() + "/";
     }
 
     /** Drops everything written so far and reads the data files again. */
     public synchronized void reset() {
         load();
-        requests.clear();
-    }
-
-    /** "METHOD /path" of every request answered so far, in order. */
-    public List<String> requests() {
-        synchronized (requests) {
-            return new ArrayList<>(requests);
-        }
+        clearRequests();
     }
 
     /** "METHOD /path" of every endpoint the stand-in answers. */
@@ -105,8 +67,7 @@ public final class StubServer {
     }
 
     private void load() {
-        String base = "http://127.0.0.1:" + http.getAddress().getPort();
-        Store s = new Store(base);
+        Store s = new Store(address());
         Views views = new Views(s);
         Router r = new Router();
         new AccountHandler(s, views).register(r);
@@ -127,22 +88,15 @@ public final class StubServer {
         router = r;
     }
 
-    private void exchange(HttpExchange ex) throws IOException {
-        try {
-            String method = ex.getRequestMethod().toUpperCase();
-            String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
-            byte[] in = readAll(ex.getRequestBody());
-            requests.add(method + " " + path);
-            if (Boolean.getBoolean("dc.server.log")) System.err.println("[server] " + method + " " + ex.getRequestURI());
-            if (path.startsWith("/files/")) {
-                files(ex, method, path, in);
-            } else if (path.startsWith("/pages/") && method.equals("GET")) {
-                page(ex, path.substring("/pages/".length()));
-            } else {
-                api(ex, method, path, new String(in, StandardCharsets.UTF_8));
-            }
-        } finally {
-            ex.close();
+    @Override
+    protected void handle(HttpExchange ex, String method, String path, byte[] in) throws IOException {
+        if (Boolean.getBoolean("dc.server.log")) System.err.println("[server] " + method + " " + ex.getRequestURI());
+        if (path.startsWith("/files/")) {
+            files(ex, method, path, in);
+        } else if (path.startsWith("/pages/") && method.equals("GET")) {
+            page(ex, path.substring("/pages/".length()));
+        } else {
+            api(ex, method, path, new String(in, StandardCharsets.UTF_8));
         }
     }
 
@@ -229,23 +183,6 @@ public final class StubServer {
         if (p.endsWith(".mp4")) return "video/mp4";
         if (p.endsWith(".jpg") || p.endsWith(".jpeg")) return "image/jpeg";
         return "application/octet-stream";
-    }
-
-    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try (InputStream i = in) {
-            return i.readAllBytes();
-        }
     }
 
     /** Runs the stand-in until the process ends: java server.StubServer [port]. */
