@@ -192,12 +192,6 @@ internal class AppletInfoLoader(
         return StoreManager.getOrCreate(application)
     }
 
-    /**
-     * Fetches applet info by code id. The chosen user id goes into the request's ext list, and the
-     * request is signed with the SDK secret and crypt type. The current applet's hashcode, the
-     * device id and the QR-code signature are sent as separate arguments. The response path reuses
-     * the passed applet when the body carries no data.
-     */
     /** The applet's info by id and version (same as fetchAppletVersion). */
     fun getAppletInfo(
         requireApplet: Boolean,
@@ -230,6 +224,12 @@ internal class AppletInfoLoader(
         onError: (ApiError) -> Unit
     ) = fetchAppletByCode(requireApplet, allowApplet, codeId, versionCode, appType, mopQrCodeSign, applet, onSuccess, onError)
 
+    /**
+     * Fetches applet info by code id. The chosen user id goes into the request's ext list, and the
+     * request is signed with the SDK secret and crypt type. The current applet's hashcode, the
+     * device id and the QR-code signature are sent as separate arguments. The response path reuses
+     * the passed applet when the body carries no data.
+     */
     fun fetchAppletByCode(
         requireApplet: Boolean,
         allowApplet: Boolean,

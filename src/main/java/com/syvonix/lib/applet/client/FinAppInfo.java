@@ -1,10 +1,8 @@
 package com.syvonix.lib.applet.client;
 
 import com.google.gson.JsonObject;
+import com.syvonix.lib.applet.db.entity.AppletVersionInfo;
 import com.syvonix.lib.applet.db.entity.FinApplet;
-import com.syvonix.lib.applet.rest.model.FrameworkInfo;
-import com.syvonix.lib.applet.rest.model.Package;
-import com.syvonix.lib.applet.rest.model.PackageConfig;
 
 import java.util.List;
 
@@ -14,7 +12,7 @@ import java.util.List;
  * (start parameters, caller) and how it is to be shown. It travels to the applet's activity as JSON
  * in the "finAppInfo" intent extra.
  */
-public class FinAppInfo {
+public class FinAppInfo extends AppletVersionInfo {
     private String appId;
     private String appType;
     private String appVersion;
@@ -24,38 +22,15 @@ public class FinAppInfo {
     private String appThumbnail;
     private String appVersionDescription;
     private String userId;
-    private String groupId;
-    private String groupName;
-    private String codeId;
-    private int sequence;
-    private String frameworkVersion;
-    private FrameworkInfo frameworkInfo;
     private FinStoreConfig finStoreConfig;
     private StartParams startParams;
-    private List<Package> packages;
-    private PackageConfig packageConfig;
     private String appPath;
-    private java.util.Map<String, Object> extraData;
-    private String requestType;
     private String cryptInfo;
     /** How the applet was opened: 0 = by the host app, 1 = QR code, 2 = background/preload download. */
     private int from;
     private String fromAppId;
     private String customAppTitle;
     private String customAppAvatar;
-    private String developerStatus;
-    private String createdBy;
-    private long createdTime;
-    private String coreDescription;
-    private String info;
-    private String ftpkgUrl;
-    private String ftpkgSha256;
-    private String preFetchUrl;
-    private String backgroundFetchUrl;
-    private List<String> appTag;
-    private int projectType;
-    private int privacySettingType;
-    private Object wechatLoginInfo;
     private List<com.syvonix.lib.applet.rest.model.GrayAppletVersionConfig> grayAppletVersionConfigs;
     private List<String> schemes;
     private String reLaunchMode;
@@ -65,7 +40,6 @@ public class FinAppInfo {
     private boolean isGrayVersion;
     /** MD5 of the applet package (checked after download). */
     private String md5;
-    private boolean isOfflineWeb;
     private boolean isGame;
     private boolean isDisableTbs;
     private boolean isLocalInterfaceApplet;
@@ -74,9 +48,7 @@ public class FinAppInfo {
     private boolean isOfflineApplet;
     private boolean isLazyLoading;
     private boolean isForceUpdate;
-    private boolean isNeedCrt;
     private boolean isFromManager;
-    private boolean inGrayRelease;
     private Boolean _componentAllowLoadApplet = false;
 
     public String getAppId() {
@@ -151,54 +123,6 @@ public class FinAppInfo {
         this.userId = userId;
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
-    }
-
-    public String getGroupName() {
-        return groupName;
-    }
-
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
-    }
-
-    public String getCodeId() {
-        return codeId;
-    }
-
-    public void setCodeId(String codeId) {
-        this.codeId = codeId;
-    }
-
-    public int getSequence() {
-        return sequence;
-    }
-
-    public void setSequence(int sequence) {
-        this.sequence = sequence;
-    }
-
-    public String getFrameworkVersion() {
-        return frameworkVersion;
-    }
-
-    public void setFrameworkVersion(String frameworkVersion) {
-        this.frameworkVersion = frameworkVersion;
-    }
-
-    public FrameworkInfo getFrameworkInfo() {
-        return frameworkInfo;
-    }
-
-    public void setFrameworkInfo(FrameworkInfo frameworkInfo) {
-        this.frameworkInfo = frameworkInfo;
-    }
-
     public FinStoreConfig getFinStoreConfig() {
         return finStoreConfig;
     }
@@ -215,44 +139,12 @@ public class FinAppInfo {
         this.startParams = startParams;
     }
 
-    public List<Package> getPackages() {
-        return packages;
-    }
-
-    public void setPackages(List<Package> packages) {
-        this.packages = packages;
-    }
-
-    public PackageConfig getPackageConfig() {
-        return packageConfig;
-    }
-
-    public void setPackageConfig(PackageConfig packageConfig) {
-        this.packageConfig = packageConfig;
-    }
-
     public String getAppPath() {
         return appPath;
     }
 
     public void setAppPath(String appPath) {
         this.appPath = appPath;
-    }
-
-    public java.util.Map<String, Object> getExtraData() {
-        return extraData;
-    }
-
-    public void setExtraData(java.util.Map<String, Object> extraData) {
-        this.extraData = extraData;
-    }
-
-    public String getRequestType() {
-        return requestType;
-    }
-
-    public void setRequestType(String requestType) {
-        this.requestType = requestType;
     }
 
     public String getCryptInfo() {
@@ -293,121 +185,6 @@ public class FinAppInfo {
 
     public void setCustomAppAvatar(String customAppAvatar) {
         this.customAppAvatar = customAppAvatar;
-    }
-
-    public String getDeveloperStatus() {
-        return developerStatus;
-    }
-
-    public void setDeveloperStatus(String developerStatus) {
-        this.developerStatus = developerStatus;
-    }
-
-    public String getCreatedBy() {
-        return createdBy;
-    }
-
-    public void setCreatedBy(String createdBy) {
-        this.createdBy = createdBy;
-    }
-
-    public long getCreatedTime() {
-        return createdTime;
-    }
-
-    public void setCreatedTime(long createdTime) {
-        this.createdTime = createdTime;
-    }
-
-    public String getCoreDescription() {
-        return coreDescription;
-    }
-
-    public void setCoreDescription(String coreDescription) {
-        this.coreDescription = coreDescription;
-    }
-
-    public String getInfo() {
-        return info;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
-
-    public String getFtpkgUrl() {
-        return ftpkgUrl;
-    }
-
-    public void setFtpkgUrl(String ftpkgUrl) {
-        this.ftpkgUrl = ftpkgUrl;
-    }
-
-    /** SHA-256 of the stream package (ftpkg) the applet is served as, when it is. */
-    public String getFtpkgSha256() {
-        return ftpkgSha256;
-    }
-
-    public void setFtpkgSha256(String ftpkgSha256) {
-        this.ftpkgSha256 = ftpkgSha256;
-    }
-
-    public String getPreFetchUrl() {
-        return preFetchUrl;
-    }
-
-    public void setPreFetchUrl(String preFetchUrl) {
-        this.preFetchUrl = preFetchUrl;
-    }
-
-    public String getBackgroundFetchUrl() {
-        return backgroundFetchUrl;
-    }
-
-    public void setBackgroundFetchUrl(String backgroundFetchUrl) {
-        this.backgroundFetchUrl = backgroundFetchUrl;
-    }
-
-    public List<String> getAppTag() {
-        return appTag;
-    }
-
-    public void setAppTag(List<String> appTag) {
-        this.appTag = appTag;
-    }
-
-    public int getProjectType() {
-        return projectType;
-    }
-
-    public void setProjectType(int projectType) {
-        this.projectType = projectType;
-    }
-
-    /** projectType 0: an applet (mini program; 1 is a mini game, also an applet). */
-    public boolean isApplet() {
-        return projectType == 0 || projectType == 1;
-    }
-
-    /** projectType 2: a component, loaded inside another applet. */
-    public boolean isComponent() {
-        return projectType == 2;
-    }
-
-    public int getPrivacySettingType() {
-        return privacySettingType;
-    }
-
-    public void setPrivacySettingType(int privacySettingType) {
-        this.privacySettingType = privacySettingType;
-    }
-
-    public Object getWechatLoginInfo() {
-        return wechatLoginInfo;
-    }
-
-    public void setWechatLoginInfo(Object wechatLoginInfo) {
-        this.wechatLoginInfo = wechatLoginInfo;
     }
 
     public List<com.syvonix.lib.applet.rest.model.GrayAppletVersionConfig> getGrayAppletVersionConfigs() {
@@ -469,14 +246,6 @@ public class FinAppInfo {
 
     public void setGrayVersion(boolean isGrayVersion) {
         this.isGrayVersion = isGrayVersion;
-    }
-
-    public boolean isOfflineWeb() {
-        return isOfflineWeb;
-    }
-
-    public void setOfflineWeb(boolean isOfflineWeb) {
-        this.isOfflineWeb = isOfflineWeb;
     }
 
     public boolean isGame() {
@@ -543,28 +312,12 @@ public class FinAppInfo {
         this.isForceUpdate = isForceUpdate;
     }
 
-    public boolean isNeedCrt() {
-        return isNeedCrt;
-    }
-
-    public void setNeedCrt(boolean isNeedCrt) {
-        this.isNeedCrt = isNeedCrt;
-    }
-
     public boolean isFromManager() {
         return isFromManager;
     }
 
     public void setFromManager(boolean isFromManager) {
         this.isFromManager = isFromManager;
-    }
-
-    public boolean getInGrayRelease() {
-        return inGrayRelease;
-    }
-
-    public void setInGrayRelease(boolean inGrayRelease) {
-        this.inGrayRelease = inGrayRelease;
     }
 
     public Boolean get_componentAllowLoadApplet() {
@@ -593,38 +346,13 @@ public class FinAppInfo {
         applet.setIcon(appAvatar);
         applet.setThumbnail(appThumbnail);
         applet.setDescription(appDescription);
-        applet.setCoreDescription(coreDescription);
+        copyVersionInfoTo(applet);
         applet.setVersion(appVersion);
         applet.setVersionDescription(appVersionDescription);
-        applet.setSequence(sequence);
-        applet.setGroupId(groupId);
-        applet.setGroupName(groupName);
-        applet.setDeveloperStatus(developerStatus);
         applet.setAppletType(appType);
-        applet.setRequestType(requestType);
         applet.setPath(appPath);
-        applet.setFtpkgUrl(ftpkgUrl);
-        applet.setFtpkgSha256(ftpkgSha256);
         applet.setFileMd5(md5);
         applet.setFinStoreName(finStoreConfig == null ? null : finStoreConfig.getStoreName());
-        applet.setFrameworkVersion(frameworkVersion);
-        applet.setFrameworkInfo(frameworkInfo);
-        applet.setPackages(packages);
-        applet.setPackageConfig(packageConfig);
-        applet.setInGrayRelease(inGrayRelease);
-        applet.setOfflineWeb(isOfflineWeb);
-        applet.setNeedCrt(isNeedCrt);
-        applet.setCreatedBy(createdBy);
-        applet.setCreatedTime(createdTime);
-        applet.setInfo(info);
-        applet.setExtraData(extraData);
-        applet.setCodeId(codeId);
-        applet.setAppTag(appTag);
-        applet.setProjectType(projectType);
-        applet.setPrivacySettingType(privacySettingType);
-        applet.setPreFetchUrl(preFetchUrl);
-        applet.setBackgroundFetchUrl(backgroundFetchUrl);
-        applet.setWechatLoginInfo(wechatLoginInfo);
         return applet;
     }
 
