@@ -11,11 +11,14 @@ import android.webkit.ValueCallback
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.client.FinAppInfo
 import com.syvonix.lib.applet.config.AppConfig
+import com.syvonix.lib.applet.api.bridge.BridgeCallback
 import com.syvonix.lib.applet.jsbridge.BaseJsBridge
 import com.syvonix.lib.applet.jsbridge.IJSBridge
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.modules.log.FLog
+import com.syvonix.lib.applet.main.event2.finAppletApiEventTypes
 import com.syvonix.lib.applet.main.host.Host
+import com.syvonix.lib.applet.main.host.NavigateRequestLambda
 import com.syvonix.lib.applet.model.Event
 import com.syvonix.lib.applet.rest.model.Package
 import com.syvonix.lib.applet.subpackage.PackageManager2
@@ -61,8 +64,9 @@ abstract class AbsJSEngine(protected val appService: AppServiceView) : IJSEngine
         override fun invokeAsync(event: String?, params: String?, callbackId: String) =
             onBridgeCallback(event, params, callbackId)
 
-        override fun publish(event: String?, params: String?, viewIds: String?) =
-            getHost().publishToPages(event, params, viewIds)
+        override fun publish(event: String?, params: String?, viewIds: String?) {
+            if (event == SERVICE_READY_EVENT) onServiceReady(params) else getHost().publishToPages(event, params, viewIds)
+        }
 
         override fun sendCallback(event: String?, params: String?) = callbackBridge.reset(event, params)
 
@@ -116,10 +120,33 @@ abstract class AbsJSEngine(protected val appService: AppServiceView) : IJSEngine
         null
     }
 
-    /** An API call of the service scripts: the host's API manager answers it. */
+    /**
+     * The service's scripts ran and sent the applet's config (app.json): the window is set up from
+     * it, then the service counts as ready and the first page is launched.
+     */
+    private fun onServiceReady(appConfigJson: String?) {
+        val components = getHost().appletHost
+        components.stateManager.startService(components, appConfigJson)
+        components.stateManager.onServiceReady(components, appConfigJson)
+    }
+
+    /**
+     * A call of the service scripts: a route call (appLaunch, navigateTo...) is queued as a route
+     * event that the page container runs; any other the host's API manager answers.
+     */
     open fun onBridgeCallback(eventName: String?, paramsString: String?, callbackId: String) {
-        getHost().appletHost.getApiManager().handleAsync(Event(eventName, paramsString, callbackId), callbackBridge)
+        val event = Event(eventName, paramsString, callbackId)
+        if (eventName != null && eventName in finAppletApiEventTypes) {
+            NavigateRequestLambda(getHost(), eventName, paramsString ?: "{}", false, BridgeCallback(event, callbackBridge)).invoke()
+        } else {
+            getHost().appletHost.getApiManager().handleAsync(event, callbackBridge)
+        }
     }
 
     override fun destroy() {}
+
+    companion object {
+        /** Published by the service once its scripts ran, with the applet's config. */
+        const val SERVICE_READY_EVENT = "custom_event_serviceReady"
+    }
 }

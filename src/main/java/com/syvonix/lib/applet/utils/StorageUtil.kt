@@ -168,9 +168,10 @@ object StorageUtil {
     fun getMiniAppRootDir(context: Context, finAppInfo: FinAppInfo?): File =
         getMiniAppDir(context, finAppInfo?.finStoreConfig?.storeName, finAppInfo?.frameworkVersion, finAppInfo?.appId.orEmpty())
 
+    /** Where an applet's single package is unpacked (AppSyncManager): its source directory. */
     @JvmStatic
     fun getMiniAppSoDir(context: Context, storeName: String?, frameworkVersion: String?, appId: String): File =
-        File(getMiniAppDir(context, storeName, frameworkVersion, appId), "so")
+        getMiniAppDir(context, storeName, frameworkVersion, appId)
 
     @JvmStatic
     fun getMiniAppSubpackageDir(context: Context, storeName: String?, frameworkVersion: String?, appId: String, packName: String?): File =

@@ -36,6 +36,7 @@ import com.syvonix.lib.applet.main.event2.EventQueueManager
 import com.syvonix.lib.applet.main.event2.FinAppletApiEvent
 import com.syvonix.lib.applet.main.lifecycle.AppletLoadController
 import com.syvonix.lib.applet.main.lifecycle.HostComponents
+import com.syvonix.lib.applet.appmanager.AppSyncManager
 import com.syvonix.lib.applet.model.Error
 import com.syvonix.lib.applet.modules.appletloadinglayout.IFinAppletLoadingPage
 import com.syvonix.lib.applet.modules.callback.FinSimpleCallback
@@ -499,12 +500,18 @@ abstract class Host(
     /**
      * Loads the applet described by finAppInfo (stores it as the current info first). A load stage
      * that has just stored the applet goes back to the entry, which finds it stored and opens it
-     * through the info stage; the info stage (the stored applet with its framework) starts it.
+     * through the info stage; the info stage (the stored applet with its framework) unpacks its
+     * package where it changed (AppSyncManager, which answers on the UI thread) and starts it.
      */
     fun launch(finAppInfo: FinAppInfo) {
         this.finAppInfo = finAppInfo
         if (appletHost.stateManager.getCurrentState() is com.syvonix.lib.applet.main.launch.AppletInfoStage) {
-            appletHost.stateManager.startLaunch()
+            AppSyncManager().syncApplet(this, object : FinSimpleCallback<Any>() {
+                override fun onSuccess(result: Any?) = appletHost.stateManager.startLaunch()
+
+                override fun onError(code: Int, message: String?) =
+                    appletHost.stateManager.enterFailure(Error(code, "", message.orEmpty()), true)
+            })
         } else {
             appletHost.loadController.loadFromEntry()
         }
