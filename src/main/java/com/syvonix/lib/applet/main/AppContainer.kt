@@ -13,6 +13,7 @@ import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.page.BasePageView
 import com.syvonix.lib.applet.page.PageCore
+import com.syvonix.lib.applet.modules.ext.getStringValue
 import org.json.JSONObject
 
 class AppContainer(private val host: Host, private val pageLayer: ViewGroup) {
@@ -74,10 +75,14 @@ class AppContainer(private val host: Host, private val pageLayer: ViewGroup) {
         host.completeEvent(key)
     }
 
-    /** The page path of url (the applet-relative path without leading "/"), or null when it is empty. */
+    /**
+     * The page path of url, or of the "url" of a route call's params (the applet-relative path
+     * without leading "/"), or null when it is empty.
+     */
     fun resolveUrl(url: String?): String? {
-        if (url.isNullOrBlank()) return null
-        return url.removePrefix("/")
+        val target = getStringValue(url, "url", url)
+        if (target.isNullOrBlank()) return null
+        return target.removePrefix("/")
     }
 
     /**

@@ -498,28 +498,34 @@ abstract class Host(
     // ---- loading ----
 
     /**
-     * Loads the applet described by finAppInfo (stores it as the current info first). A load stage
-     * that has just stored the applet goes back to the entry, which finds it stored and opens it
-     * through the info stage; the info stage (the stored applet with its framework) unpacks its
-     * package where it changed (AppSyncManager, which answers on the UI thread) and starts it.
+     * Loads the applet described by finAppInfo (stores it as the current info first). The info
+     * stage (the stored applet with its framework) starts it; the download stage of a whole
+     * package starts it itself once the package is in (startApplet), so here it only keeps the
+     * info; any other load stage goes back to the entry, which finds the applet stored.
      */
     fun launch(finAppInfo: FinAppInfo) {
         this.finAppInfo = finAppInfo
-        if (appletHost.stateManager.getCurrentState() is com.syvonix.lib.applet.main.launch.AppletInfoStage) {
-            AppSyncManager().syncApplet(this, object : FinSimpleCallback<Any>() {
-                override fun onSuccess(result: Any?) = appletHost.stateManager.startLaunch()
-
-                override fun onError(code: Int, message: String?) =
-                    appletHost.stateManager.enterFailure(Error(code, "", message.orEmpty()), true)
-            })
-        } else {
+        val state = appletHost.stateManager.getCurrentState()
+        if (state is com.syvonix.lib.applet.main.launch.AppletInfoStage) {
+            startApplet(finAppInfo)
+        } else if (state !is com.syvonix.lib.applet.main.download.NormalDownloadState || !finAppInfo.packages.isNullOrEmpty()) {
             appletHost.loadController.loadFromEntry()
         }
     }
 
+    /**
+     * Unpacks the applet's package where it changed (AppSyncManager answers on the UI thread) into
+     * the source folder of the framework version the host runs, then starts it.
+     */
     fun startApplet(finAppInfo: FinAppInfo) {
         this.finAppInfo = finAppInfo
-        appletHost.stateManager.startLaunch()
+        if (finAppInfo.frameworkVersion == null) finAppInfo.frameworkVersion = appConfig.frameworkVersion
+        AppSyncManager().syncApplet(this, object : FinSimpleCallback<Any>() {
+            override fun onSuccess(result: Any?) = appletHost.stateManager.startLaunch()
+
+            override fun onError(code: Int, message: String?) =
+                appletHost.stateManager.enterFailure(Error(code, "", message.orEmpty()), true)
+        })
     }
 
     fun startApp(finAppInfo: FinAppInfo) = startApplet(finAppInfo)
