@@ -29,6 +29,11 @@ object MonitorTestSupport : PartTestSupport() {
     fun channelSubscribed(channelId: String): Boolean =
         get("/xserver/monitor/channel/detail?id=$channelId").getAsJsonObject("res").get("subscribed").asBoolean
 
+    /** Whether the server has the signed-in user subscribed to the monitor category. */
+    fun categorySubscribed(id: String): Boolean =
+        get("/xserver/monitor/category/page").getAsJsonObject("res").getAsJsonArray("list")
+            .map { it.asJsonObject }.first { it.get("id").asString == id }.get("subscribed").asBoolean
+
     /** The flag of the named entry of a grouped list the server answers at path (groups under "res"). */
     fun groupedFlag(path: String, group: String, name: String, flag: String): Boolean =
         get(path).getAsJsonArray("res")

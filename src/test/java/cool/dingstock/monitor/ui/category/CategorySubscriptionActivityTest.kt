@@ -23,10 +23,6 @@ class CategorySubscriptionActivityTest {
         MonitorTestSupport.signIn()
     }
 
-    private fun subscribed(id: String): Boolean =
-        MonitorTestSupport.get("/xserver/monitor/category/page").getAsJsonObject("res").getAsJsonArray("list")
-            .map { it.asJsonObject }.first { it.get("id").asString == id }.get("subscribed").asBoolean
-
     @Test
     fun opensByItsRouteAndListsTheCategories() {
         val screen = MonitorTestSupport.open("/monitor/category")
@@ -53,13 +49,13 @@ class CategorySubscriptionActivityTest {
     fun subscribeButtonSubscribesTheCategoryOnTheServer() {
         val screen = MonitorTestSupport.open("/monitor/category")
         MonitorTestSupport.awaitShows(screen, "球鞋")
-        assertEquals(false, subscribed("mc-sneaker"))
+        assertEquals(false, MonitorTestSupport.categorySubscribed("mc-sneaker"))
         val list = screen.findViewById<RecyclerView>(R.id.rv_subscription)
         val row = list.getChildAt(0)
         val button = row.findViewById<View>(R.id.tv_subscribe)
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
-        MonitorTestSupport.waitUntil { subscribed("mc-sneaker") }
+        MonitorTestSupport.waitUntil { MonitorTestSupport.categorySubscribed("mc-sneaker") }
         // the row now shows the subscribed state
         MonitorTestSupport.waitUntil {
             MonitorTestSupport.layout(list)

@@ -18,10 +18,6 @@ class CategoryDetailActivityTest {
         MonitorTestSupport.signIn()
     }
 
-    private fun subscribed(id: String): Boolean =
-        MonitorTestSupport.get("/xserver/monitor/category/page").getAsJsonObject("res").getAsJsonArray("list")
-            .map { it.asJsonObject }.first { it.get("id").asString == id }.get("subscribed").asBoolean
-
     @Test
     fun showsTheCategoryWithItsFeedsAndSubscribesIt() {
         val screen = MonitorTestSupport.open("/monitor/categoryDetail?categoryId=mc-sneaker")
@@ -30,7 +26,7 @@ class CategoryDetailActivityTest {
         MonitorTestSupport.awaitShows(screen, "Dunk Low Panda 补货")
         assertFalse(MonitorTestSupport.shows(screen, "推送设置"))
         MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "订阅")
-        MonitorTestSupport.waitUntil { subscribed("mc-sneaker") }
+        MonitorTestSupport.waitUntil { MonitorTestSupport.categorySubscribed("mc-sneaker") }
         MonitorTestSupport.awaitShows(screen, "推送设置")
     }
 }
