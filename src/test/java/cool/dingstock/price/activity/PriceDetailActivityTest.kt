@@ -29,6 +29,19 @@ class PriceDetailActivityTest {
     }
 
     @Test
+    fun theDropAndRiseRemindButtonsOpenTheirReminders() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = PriceTestSupport.open("https://app.dalrora.net/price/detail?productId=pp-aj1-chicago")
+        PriceTestSupport.waitUntil { PriceTestSupport.shows(screen, "Air Jordan 1 High OG Chicago") }
+        for ((word, type) in listOf("降价提醒" to "down", "涨价提醒" to "rise")) {
+            PriceTestSupport.clickText(PriceTestSupport.contentOf(screen), word)
+            val remind = PriceTestSupport.startedFrom(screen)
+            assertTrue(remind is PriceRemindActivity && remind.intent.getStringExtra("type") == type)
+        }
+    }
+
+    @Test
     fun anUnknownProductShowsTheServersError() {
         PriceTestSupport.freshServer()
         val screen = PriceTestSupport.open("https://app.dalrora.net/price/detail?productId=nope")

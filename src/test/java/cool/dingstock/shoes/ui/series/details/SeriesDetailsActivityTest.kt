@@ -1,5 +1,6 @@
 package cool.dingstock.shoes.ui.series.details
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.willy.ratingbar.ScaleRatingBar
@@ -62,6 +63,21 @@ class SeriesDetailsActivityTest {
         val dialog = screen.supportFragmentManager.fragments.first { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment }
         FindTestSupport.layout(dialog.requireView())
         assertTrue(dialog.requireView().findViewById<android.view.View>(cool.dingstock.appbase.R.id.add_iv) != null)
+    }
+
+    @Test
+    fun theTalkRatingMyScoreAndPicturesEntriesShowAndAnswerATap() {
+        val screen = open("s1")
+        val root = FindTestSupport.contentOf(screen)
+        FindTestSupport.waitUntil { FindTestSupport.shows(root, "张穿搭实拍") }
+        for (id in listOf(R.id.edit_layer, R.id.i_have_btn, R.id.score_rating_layer, R.id.ll_shoe_certification)) {
+            val v = screen.findViewById<View>(id)
+            assertTrue(screen.resources.getResourceEntryName(id), v.isShown && v.height > 0 && v.hasOnClickListeners())
+        }
+        FindTestSupport.clickText(root, "点击评分")
+        assertTrue(screen.findViewById<View>(R.id.comment_rating_layer).isShown)
+        FindTestSupport.clickText(root, "张穿搭实拍")
+        assertTrue(FindTestSupport.startedFrom(screen).javaClass.simpleName == "AllPictureActivity")
     }
 
     @Test
