@@ -9,8 +9,9 @@
 // CommonHandler, HomeHandler, CircleHandler, FindHandler, ShoesHandler, CalendarHandler, MonitorHandler,
 // MineHandler, BoxHandler, BpHandler, ImHandler, RaffleHandler, PriceHandler), which add their endpoints to the
 // Router. Besides the API it takes uploads: PUT /files/<name> stores the bytes (the upload URLs the
-// oss endpoints hand out point there) and GET /files/<name> gives them back; GET /pages/<key>
-// serves the small pages the common-info URLs point at.
+// oss endpoints hand out point there) and GET /files/<name> gives them back; the seed's image names
+// (/files/seed/...) are answered with a plain solid PNG whose colour comes from the name; GET
+// /pages/<key> serves the small pages the common-info URLs point at.
 // The app reaches it through its base URL setting: the system property dc.server.url (or the
 // dc_server preferences) set to url().
 // Usage: StubServer s = new StubServer().start(0); ... s.url() ...; s.stop();
@@ -19,12 +20,16 @@ package server;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public final class StubServer extends LoopbackServer {
 
@@ -144,6 +149,7 @@ public final class StubServer extends LoopbackServer {
             return;
         }
         byte[] data = store.uploads.get(path);
+        if (data == null && path.startsWith("/files/seed/")) data = placeholder(path);
         if (data == null || !(method.equals("GET") || method.equals("HEAD"))) {
             send(ex, 404, "text/plain; charset=utf-8", "not found");
             return;
@@ -155,6 +161,32 @@ public final class StubServer extends LoopbackServer {
                 out.write(data);
             }
         }
+    }
+
+    /** A 240x240 PNG of one colour, a light one taken from the name, so seed pictures tell apart. */
+    private static byte[] placeholder(String name) throws IOException {
+        int c = name.hashCode() * 0x9E3779B1, side = 240;
+        byte[] row = new byte[1 + side * 3];
+        for (int i = 1; i < row.length; i++) row[i] = (byte) (112 + ((c >>> (9 + 8 * ((i - 1) % 3))) & 0x7f));
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < side; y++) z.write(row);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(side).putInt(side).put(new byte[] {8, 2, 0, 0, 0}).array());
+        chunk(png, "IDAT", pixels.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.write(ByteBuffer.allocate(8).putInt(data.length).put(type.getBytes(StandardCharsets.US_ASCII)).array());
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** The page a common-info URL points at (config.json "pages"). */

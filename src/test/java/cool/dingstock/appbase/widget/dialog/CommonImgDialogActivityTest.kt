@@ -7,15 +7,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The image pop-up: opened through its route, its close button closes it; nothing on it is drawn on another text. */
+/**
+ * The image pop-up: opened through its route, it shows the server's picture (a seed placeholder); its close
+ * button closes it; nothing on it is drawn on another text.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommonImgDialogActivityTest {
 
     @Test
     fun itsRouteShowsThePopUpAndCloseEndsIt() {
-        PostTestSupport.freshServer()
-        val screen = PostTestSupport.open("/common/commonImgDialog") { it.putExtra("imageUrl", "https://example.com/pop.png") }
+        val image = PostTestSupport.freshServer().url() + "files/seed/pop.png"
+        val screen = PostTestSupport.open("/common/commonImgDialog") { it.putExtra("imageUrl", image) }
         assertTrue(screen is CommonImgDialogActivity)
+        PostTestSupport.waitUntil { screen.findViewById<android.widget.ImageView>(R.id.bg_iv).drawable != null }
         PostTestSupport.assertTextsApart(PostTestSupport.contentOf(screen))
         screen.findViewById<android.view.View>(R.id.close_iv).performClick()
         assertTrue(screen.isFinishing)
