@@ -152,7 +152,8 @@ final class BpHandler {
     private Object remindList(Req req) {
         String me = Json.str(store.needMe(), "id");
         List<JsonElement> list = new ArrayList<>();
-        for (JsonObject g : rows("goods")) if (remindOf(me, Json.str(g, "id")) != null) list.add(goodsRow(g));
+        // a listed reminder is not yet removed: the list reads "reminded" (true) as removed, its row then says 已移除
+        for (JsonObject g : rows("goods")) if (remindOf(me, Json.str(g, "id")) != null) list.add(Json.without(g, "reminded"));
         Json.Page p = Json.page(list, req.lng("nextKey"));
         return Json.obj("remindList", p.items, "expireList", new JsonArray(), "nextKey", p.next);
     }

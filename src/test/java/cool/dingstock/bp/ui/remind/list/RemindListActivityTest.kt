@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The reminders screen lists the goods the signed-in user is reminded of on the server. */
+/** The reminders screen lists the goods the signed-in user is reminded of on the server; a row's 移除 removes it. */
 @RunWith(RobolectricTestRunner::class)
 class RemindListActivityTest {
 
@@ -25,5 +25,10 @@ class RemindListActivityTest {
         assertTrue(screen is RemindListActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.rv_need_remind_goods), "SKULLPANDA 手办")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
+        val list = screen.findViewById<View>(R.id.rv_need_remind_goods)
+        assertTrue(BoxTestSupport.texts(list).contains("移除"))
+        BoxTestSupport.clickText(list, "移除")
+        BoxTestSupport.waitUntil { !BoxTestSupport.shows(list, "SKULLPANDA 手办") }
+        assertTrue(BoxTestSupport.get("/xserver/bp/remind/list").getAsJsonObject("res").getAsJsonArray("remindList").isEmpty)
     }
 }
