@@ -1,6 +1,6 @@
 // Stand-in for the app's REST server (/xserver/...): the user's message centre. The notice list
 // holds the notices of data/messages.json and, as they happen, notices of comments on the user's
-// posts and replies to the user's comments (type "comment"); the chat (conversations) itself runs
+// posts and replies to the user's comments (type "interaction", the 评论回复 tab's); the chat (conversations) itself runs
 // through the IM SDK's stand-in, not this server. Notification options are kept per user. The IM SDK's
 // stand-in fetches the system notices to the signed-in user from /im/messages (the IM server's side).
 package server;
@@ -69,7 +69,7 @@ final class ImHandler {
             if (answered != null && me.equals(Json.str(answered, "userId"))) title = nick + " 回复了你的评论";
             else if (answered == null && post != null && me.equals(Json.str(post, "userId"))) title = nick + " 评论了你的帖子";
             if (title != null) {
-                all.add(Json.obj("id", "n-" + Json.str(c, "id"), "type", "comment", "title", title, "content", c.get("content"),
+                all.add(Json.obj("id", "n-" + Json.str(c, "id"), "type", "interaction", "title", title, "content", c.get("content"),
                     "createdAt", c.get("createdAt"), "postId", c.get("postId"), "commentId", c.get("id"), "userId", author));
             }
         }

@@ -36,5 +36,10 @@ class ImNotificationIndexFragmentTest {
             .filterIsInstance<ImNotificationListFragment>().first { it.arguments?.getString("type") == "" }
         MonitorTestSupport.waitUntil { all.viewModel.firstPage.value != null }
         assertEquals(first.get("title").asString, all.viewModel.firstPage.value!!.first().title)
+        // the 评论回复 tab lists the replies to the user's comments
+        MonitorTestSupport.clickText(root, "评论回复")
+        val replies = host.supportFragmentManager.fragments.first().childFragmentManager.fragments
+            .filterIsInstance<ImNotificationListFragment>().first { it.arguments?.getString("type") == "interaction" }
+        MonitorTestSupport.awaitShows(replies.requireView(), "回复了你的评论")
     }
 }
