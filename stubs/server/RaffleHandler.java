@@ -340,8 +340,10 @@ final class RaffleHandler {
     }
 
     private Object marketSearch(Req req) {
-        String keyword = req.need("keyword");
+        String keyword = req.str("keyword");
         List<JsonElement> found = new ArrayList<>();
+        // no keyword yet (the result list's first load): an empty page
+        if (keyword == null || keyword.isEmpty()) return pageResp(found, 1, Json.PAGE_SIZE);
         for (JsonObject s : spus().all()) {
             if (FindHandler.contains(s, keyword, "title", "articleNumber", "brandName")) found.add(s.deepCopy());
         }

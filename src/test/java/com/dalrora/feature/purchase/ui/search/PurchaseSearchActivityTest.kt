@@ -48,7 +48,7 @@ class PurchaseSearchActivityTest {
         // the result list's first load (no keyword yet) runs from the screen's opening; a search made
         // while it is in flight is dropped by the list view model, so wait until its outcome is posted
         val resultModel = ViewModelProvider(results)[PurchaseSearchResultViewModel::class.java]
-        PurchaseTestSupport.waitUntil(15_000) { resultModel.getStateLiveData().value != null }
+        PurchaseTestSupport.waitUntil(15_000) { resultModel.getStateLiveData().value is cool.dingstock.core.state.EViewState.EmptyState }
         val before = titles()
         val edit = activity.findViewById<EditText>(R.id.search_edit)
         edit.setText("Panda")
