@@ -2,6 +2,7 @@ package cool.dingstock.setting.ui.verify
 
 import cool.dingstock.monitor.MonitorTestSupport
 import cool.dingstock.uicommon.setting.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -9,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Official verification: the apply button opens the application page the server names. */
+/** Official verification: the apply button opens the application page the server names and serves. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyActivityTest {
 
@@ -27,5 +28,6 @@ class VerifyActivityTest {
         MonitorTestSupport.waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
         val link = shadowOf(screen).nextStartedActivity.data?.getQueryParameter("url") ?: ""
         assertTrue(link, link.endsWith("/pages/applyOfficialAccount"))
+        assertEquals(200, (java.net.URL(link).openConnection() as java.net.HttpURLConnection).responseCode)
     }
 }
