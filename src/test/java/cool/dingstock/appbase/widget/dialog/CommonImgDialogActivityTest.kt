@@ -19,7 +19,9 @@ class CommonImgDialogActivityTest {
         val image = PostTestSupport.freshServer().url() + "files/seed/pop.png"
         val screen = PostTestSupport.open("/common/commonImgDialog") { it.putExtra("imageUrl", image) }
         assertTrue(screen is CommonImgDialogActivity)
-        PostTestSupport.waitUntil { screen.findViewById<android.widget.ImageView>(R.id.bg_iv).drawable != null }
+        // the server's 240-pixel picture, not the 48-pixel image the loader shows when a load fails
+        val picture = screen.findViewById<android.widget.ImageView>(R.id.bg_iv)
+        PostTestSupport.waitUntil { ((picture.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width ?: 0) >= 240 }
         PostTestSupport.assertTextsApart(PostTestSupport.contentOf(screen))
         screen.findViewById<android.view.View>(R.id.close_iv).performClick()
         assertTrue(screen.isFinishing)

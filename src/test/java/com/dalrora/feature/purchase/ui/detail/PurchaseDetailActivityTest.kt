@@ -39,7 +39,7 @@ class PurchaseDetailActivityTest {
             .map { (it as cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity).note }
         PurchaseTestSupport.waitUntil { notes().isNotEmpty() }
         assertEquals(listOf("全新未拆"), notes())
-        PurchaseTestSupport.awaitShows(activity, "¥2899")
+        PurchaseTestSupport.awaitShows(supply.requireView(), "¥2899")
         // the offers' page ends the tab's loading state
         val tabModel = androidx.lifecycle.ViewModelProvider(supply)[com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailTypeViewModel::class.java]
         PurchaseTestSupport.waitUntil { tabModel.getStateLiveData().value is cool.dingstock.core.state.EViewState.SuccessState }
