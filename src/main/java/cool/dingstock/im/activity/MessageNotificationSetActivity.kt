@@ -26,6 +26,7 @@ class MessageNotificationSetActivity : VMBindingActivity<NotificationSettingVm,
     override fun moduleTag(): String = "IM"
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
+        viewBinding.titleBar.setTitle("消息通知")
         loadSettings()
     }
 

@@ -1,9 +1,11 @@
 package cool.dingstock.im.activity
 
+import android.view.View
 import cool.dingstock.appbase.widget.switchbutton.SwitchButton
 import cool.dingstock.im.R
 import cool.dingstock.monitor.MonitorTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +33,15 @@ class MessageNotificationSetActivityTest {
         val stranger = screen.findViewById<SwitchButton>(R.id.switch_button_stranger_notification)
         MonitorTestSupport.waitUntil { follow.isChecked }
         assertEquals(false, stranger.isChecked)
+        // each switch sits in the row of its label
+        mapOf(
+            "点赞" to R.id.switch_button_click_good, "评论回复" to R.id.switch_button_commend_reply,
+            "新增关注" to R.id.switch_button_new_follower, "私信通知" to R.id.switch_button_personal_notification,
+            "陌生人消息" to R.id.switch_button_stranger_notification
+        ).forEach { (label, id) ->
+            val row = MonitorTestSupport.viewWithText(MonitorTestSupport.contentOf(screen), label)!!.parent as View
+            assertNotNull(label, row.findViewById<View>(id))
+        }
     }
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The VIP offer of the monitor opens by its route. */
+/** The VIP offer of the monitor opens by its route with its offer button, and its close control closes it. */
 @RunWith(RobolectricTestRunner::class)
 class MonitorVIPDialogTest {
 
@@ -17,9 +17,12 @@ class MonitorVIPDialogTest {
     }
 
     @Test
-    fun opensByItsRouteWithTheAgreementLink() {
+    fun opensByItsRouteWithItsOfferAndCloses() {
         val screen = MonitorTestSupport.open("/monitor/vip")
         assertTrue(screen is MonitorVIPDialog)
         MonitorTestSupport.awaitShows(screen, "《会员服务协议》")
+        MonitorTestSupport.awaitShows(screen, "开通会员")
+        MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "关闭")
+        assertTrue(screen.isFinishing)
     }
 }

@@ -1,6 +1,8 @@
 package cool.dingstock.monitor.ui.category
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import cool.dalrora.appbase.entity.bean.monitor.CategoryOrderStateEntity
@@ -52,8 +54,9 @@ class CategorySubscriptionActivityTest {
         assertEquals(false, MonitorTestSupport.categorySubscribed("mc-sneaker"))
         val list = screen.findViewById<RecyclerView>(R.id.rv_subscription)
         val row = list.getChildAt(0)
-        val button = row.findViewById<View>(R.id.tv_subscribe)
+        val button = row.findViewById<TextView>(R.id.tv_subscribe)
         assertEquals(View.VISIBLE, button.visibility)
+        assertEquals("订阅", button.text.toString())
         button.performClick()
         MonitorTestSupport.waitUntil { MonitorTestSupport.categorySubscribed("mc-sneaker") }
         // the row now shows the subscribed state
@@ -61,5 +64,9 @@ class CategorySubscriptionActivityTest {
             MonitorTestSupport.layout(list)
             list.getChildAt(0).findViewById<View>(R.id.tv_subscribe).visibility == View.GONE
         }
+        // ...its subscribed mark and its push settings button
+        val done = list.getChildAt(0)
+        assertTrue(done.findViewById<ImageView>(R.id.iv_has_subscribe).let { it.isShown && it.width > 0 && it.drawable != null })
+        assertEquals("推送设置", done.findViewById<TextView>(R.id.tv_subscribe_setting).text.toString())
     }
 }
