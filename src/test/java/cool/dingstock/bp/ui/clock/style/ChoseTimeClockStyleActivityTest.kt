@@ -1,6 +1,7 @@
 package cool.dingstock.bp.ui.clock.style
 
 import android.view.View
+import android.widget.TextView
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.bp.R
 import org.junit.Assert.assertEquals
@@ -10,13 +11,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The clock style picker: each row shows its style's name; the tapped one is marked and handed back. */
+/**
+ * The clock style picker, opened from the clock's style entry: each row shows its style's name; the
+ * tapped one is marked and handed back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChoseTimeClockStyleActivityTest {
 
     @Test
     fun tappedStyleIsMarkedAndHandedBack() {
-        val screen = BoxTestSupport.open("/lab/choseClockStyle?clockStyleIndex=1")
+        BoxTestSupport.freshServer()
+        BoxTestSupport.signIn()
+        val clock = BoxTestSupport.open("/lab/clock")
+        val entry = clock.findViewById<TextView>(R.id.time_clock_style_tv).text.toString()
+        BoxTestSupport.clickText(BoxTestSupport.contentOf(clock), entry)
+        val screen = BoxTestSupport.startedFrom(clock)
+        assertTrue(screen is ChoseTimeClockStyleActivity)
         val content = BoxTestSupport.contentOf(screen)
         BoxTestSupport.awaitShows(screen, "默认样式")
         BoxTestSupport.clickText(content, "样式三")
