@@ -82,9 +82,8 @@ public class HomeHeadItem extends RecyclerItem<HomeItem> {
 
     private void bindCard(){
         if (ListUtils.isEmpty(getData().getCardItems())){
-            // Uses INVISIBLE rather than GONE, so the card keeps its space when there are no
-            // cards.
-            cardComponent.setVisibility(View.INVISIBLE);
+            // No cards: the card row takes no space.
+            cardComponent.setVisibility(View.GONE);
         }else {
             cardComponent.setVisibility(View.VISIBLE);
             cardComponent.setData(getData().getCardItems());
@@ -93,9 +92,9 @@ public class HomeHeadItem extends RecyclerItem<HomeItem> {
 
     private void bindPager(){
         List<HomeHeadCommonBean> homeHeadCommonBeans = getData().getPagerItems();
-        // An empty or null list hides the pager but keeps its space.
+        // An empty or null list hides the pager and frees its space.
         if (ListUtils.isEmpty(homeHeadCommonBeans)){
-            homePagerView.setVisibility(View.INVISIBLE);
+            homePagerView.setVisibility(View.GONE);
         }else {
             // Image order matches homeHeadCommonBeans, so the pager's index maps straight back to
             // the bean clicked.
@@ -138,7 +137,8 @@ public class HomeHeadItem extends RecyclerItem<HomeItem> {
         });
 
         List<HomeHeadCommonBean> homeHeadCommonBeans = getData().getPlainItems();
-        // With no plain items the tiles stay as unbindView left them, hidden.
+        // With no plain items the tiles' row takes no space.
+        plainAllLayer.setVisibility(ListUtils.isEmpty(homeHeadCommonBeans) ? View.GONE : View.VISIBLE);
         if (ListUtils.isEmpty(homeHeadCommonBeans)) return;
         // Only the first two plain items are shown. Any further items are ignored.
         HomeHeadCommonBean b1 = homeHeadCommonBeans.get(0);
