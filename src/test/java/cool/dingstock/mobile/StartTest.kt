@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import router.RouterHost
 import java.time.Duration
 
@@ -44,6 +45,25 @@ class StartTest {
         boot.onSkipClick(boot.timeTxt!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HomeIndexActivity::class.java.name, shadowOf(boot).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun theHomeScreenFromTheLauncherShowsTheNewestSeedPostOnScreen() {
+        cool.dingstock.home.HomeTestSupport.freshServer()
+        val boot = Robolectric.buildActivity(BootActivity::class.java).setup().get()
+        boot.onSkipClick(boot.timeTxt!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = Robolectric.buildActivity(HomeIndexActivity::class.java, shadowOf(boot).nextStartedActivity).setup().visible().get()
+        val screen = home.window.decorView
+        val box = android.graphics.Rect()
+        cool.dingstock.home.HomeTestSupport.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val found = ArrayList<android.view.View>()
+            screen.findViewsWithText(found, "新入的 AJ1 芝加哥", android.view.View.FIND_VIEWS_WITH_TEXT)
+            found.any { it.isShown && it.getGlobalVisibleRect(box) && box.height() == it.height }
+        }
+        assertTrue("$box", box.bottom <= screen.height && box.top >= 0)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dalrora.raffle.ui.trade.index
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import com.dalrora.feature.purchase.PurchaseTestSupport
@@ -15,11 +16,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The trade market page, as the sale home gets it from the app's service loader: it lists the
- * tides of the server stand-in a sale day at a time, and a like on a row reaches the server and is counted.
+ * tides of the server stand-in a sale day at a time, and a like on a row reaches the server and is counted;
+ * 提醒 subscribes the row and a tap on the row opens its buy link.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradeHomeIndexFragmentTest {
@@ -70,7 +73,7 @@ class TradeHomeIndexFragmentTest {
     }
 
     @Test
-    fun aLikeIsCountedOnTheServer() {
+    fun aLikeIsCountedOnTheServerAndTheRowsOtherControlsReachTheirActions() {
         PurchaseTestSupport.signIn()
         val fragment = showTradePage()
         val data = pageToTheEnd(fragment)
@@ -87,5 +90,16 @@ class TradeHomeIndexFragmentTest {
         assertTrue(entity.likeCount == before + 1)
         val tides = PurchaseTestSupport.post("/xserver/calendar/tide/list", """{"date":${entity.saleDate},"type":"tide"}""")
         assertTrue(tides.toString(), tides.toString().contains("\"liked\":true"))
+        // 提醒 and the row itself are tappable controls that reach the reminder and the buy link
+        val remind = holder.itemView.findViewById<View>(R.id.clock_layer)
+        val buy = holder.itemView.findViewById<View>(R.id.cl_item)
+        assertTrue("${remind.height} ${buy.height}", remind.height > 0 && buy.height > 0)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
+        remind.performClick()
+        PurchaseTestSupport.waitUntil { entity.isSubscribe }
+        buy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertTrue("$opened", opened?.toUri(0)?.contains("tide=td1") == true)
     }
 }
