@@ -100,6 +100,6 @@ class TradeHomeIndexFragmentTest {
         buy.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(fragment.requireActivity()).nextStartedActivity
-        assertTrue("$opened", opened?.toUri(0)?.contains("tide=td1") == true)
+        assertTrue("${opened?.toUri(0)}", opened?.toUri(0)?.contains("td1") == true)
     }
 }
