@@ -1,12 +1,15 @@
 package cool.dingstock.box.ui.activity.bag
 
+import android.view.View
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.box.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The bag: what the user holds, and an exchange code putting more in it. */
@@ -30,6 +33,9 @@ class MyBagActivityTest {
         assertTrue(screen is MyBagActivity)
         BoxTestSupport.awaitShows(screen, "新人券")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
+        assertTrue(BoxTestSupport.shows(screen, "潮品"))
+        // the grid is padded with empty cells once the last page is in; each shows as a cell
+        BoxTestSupport.waitUntil { (screen.findViewById<View>(R.id.view_good_empty)?.height ?: 0) > 0 }
     }
 
     @Test
@@ -40,6 +46,7 @@ class MyBagActivityTest {
         screen.viewModel.submitCode("BOX-TEST-0001")
         BoxTestSupport.waitUntil { screen.viewModel.exchangeSuccess.value == true }
         assertTrue(bagSize() > before)
+        assertTrue(BoxTestSupport.shows(ShadowDialog.getLatestDialog().window!!.decorView, "已放入背包"))
         val after = bagSize()
         screen.viewModel.exchangeSuccess.value = null
         screen.viewModel.submitCode("BOX-TEST-0001")
