@@ -1,10 +1,13 @@
 package cool.dingstock.box.ui.activity.cashier
 
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import cool.dalrora.box.ui.activity.cashier.BoxInfo
+import cool.dalrora.box.ui.activity.cashier.CashierType
 import cool.dalrora.box.ui.activity.cashier.entity.BoxBuyGoodsEntity
 import cool.dingstock.appbase.constant.BoxConstant
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.box.R
 import cool.dingstock.mobile.BoxPayHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Buying goods with cash: the payment stand-in answers unpaid, so the purchase does not count as paid. */
+/** Buying with cash: the way to pay is chosen by a tap; the payment stand-in answers unpaid, so the purchase does not count as paid. */
 @RunWith(RobolectricTestRunner::class)
 class BoxCashierVMTest {
 
@@ -46,5 +49,18 @@ class BoxCashierVMTest {
         BoxTestSupport.waitUntil { BoxTestSupport.server.requests().any { it.endsWith("/order/cancel") } && vm.orderId == null }
         assertTrue(BoxTestSupport.server.requests().any { it.endsWith("/order/pre_pay") })
         assertNull(vm.paySuccess.value)
+    }
+
+    @Test
+    fun theCashierShowsBothPaymentWaysAndATapChoosesOne() {
+        val screen = BoxTestSupport.open("/box/buyBox") {
+            it.putObjectExtra("cash_param", CashierType.Box("59", BoxInfo(1, "box1", null, "59")))
+        }
+        BoxTestSupport.awaitShows(screen, "支付宝")
+        assertTrue(BoxTestSupport.shows(screen, "微信"))
+        val ali = screen.findViewById<View>(R.id.ali_pay_sel_iv)
+        assertTrue(ali.width > 0 && !ali.isSelected)
+        ali.performClick()
+        assertTrue(ali.isSelected && !screen.findViewById<View>(R.id.wechat_pay_sel_iv).isSelected)
     }
 }
