@@ -142,7 +142,7 @@ class ReceivingRecordActivity :
     override fun initStatusView() {
         if (statusView == null) {
             statusView = StatusView.newBuilder().with(this)
-                .wrap(viewBinding.layoutContent).build()
+                .wrapView(viewBinding.llRoot).build()
         }
     }
 

@@ -28,8 +28,10 @@ class BoxRecordsTest {
     }
 
     @Test
-    fun receivingRecordsOpen() {
+    fun receivingRecordsShowTheirTitleAndEmptyView() {
         val screen = BoxTestSupport.open("/box/receivingRecord")
         assertTrue(screen is ReceivingRecordActivity)
+        BoxTestSupport.awaitShows(screen, "空空如也")
+        assertTrue(BoxTestSupport.shows(screen, "领取记录"))
     }
 }
