@@ -499,7 +499,8 @@ final class BoxHandler {
         List<JsonElement> out = new ArrayList<>();
         for (JsonObject s : skus().all()) {
             if (Json.bool(s, "hideInApp")) continue;
-            if (tab == null || tab.isEmpty() || tab.equals(Json.str(s, "tabId"))) out.add(goodsItem(s));
+            if (tab == null || tab.isEmpty() || tab.equals(Json.str(s, "tabId"))
+                || Json.strings(Json.arr(s, "tabId")).contains(tab)) out.add(goodsItem(s));
         }
         return out;
     }

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.store
 
+import androidx.appcompat.app.AppCompatActivity
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.ui.activity.store.index.BoxScoreIndexActivity
 import cool.dingstock.box.ui.activity.store.search.history.BoxSearchHistoryActivity
@@ -11,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The store's index (its tabs from the server) and search: a hot word tapped opens its results. */
+/** The store's index (its tabs from the server, landing on 推荐 with goods) and search: a hot word tapped opens its results. */
 @RunWith(RobolectricTestRunner::class)
 class BoxStoreIndexTest {
 
@@ -26,6 +27,10 @@ class BoxStoreIndexTest {
         val screen = BoxTestSupport.open("/box/storeIndex")
         assertTrue(screen is BoxScoreIndexActivity)
         BoxTestSupport.awaitShows(screen, "服饰")
+        // the landing tab 推荐 (key recommend) has goods of its own, not only the other tabs' pages
+        val recommend = (screen as AppCompatActivity).supportFragmentManager.findFragmentByTag("BoxStoreIndexFragment")!!
+            .childFragmentManager.fragments.first { it.arguments?.getString("cloth_param_id") == "recommend" }
+        BoxTestSupport.awaitShows(recommend.requireView(), "联名卫衣 M")
     }
 
     @Test
