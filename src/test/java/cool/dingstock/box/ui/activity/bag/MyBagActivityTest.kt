@@ -35,7 +35,10 @@ class MyBagActivityTest {
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
         assertTrue(BoxTestSupport.shows(screen, "潮品"))
         // the grid is padded with empty cells once the last page is in; each shows as a cell
-        BoxTestSupport.waitUntil { (screen.findViewById<View>(R.id.view_good_empty)?.height ?: 0) > 0 }
+        BoxTestSupport.waitUntil {
+            BoxTestSupport.layout(BoxTestSupport.contentOf(screen))
+            (screen.findViewById<View>(R.id.view_good_empty)?.height ?: 0) > 0
+        }
     }
 
     @Test
