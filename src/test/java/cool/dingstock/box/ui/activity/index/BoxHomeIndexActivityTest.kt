@@ -1,12 +1,16 @@
 package cool.dingstock.box.ui.activity.index
 
+import android.view.View
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.box.R
+import cool.dingstock.box.ui.dialog.NewCouponDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The box home: the boxes on sale, as the start command's route /box/homeIndex opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +27,14 @@ class BoxHomeIndexActivityTest {
         val screen = BoxTestSupport.open("/box/homeIndex")
         assertTrue(screen is BoxHomeIndexActivity)
         BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+        // a new user's coupon pop-up closes by its confirm button, which has to show to be tapped
+        BoxTestSupport.waitUntil { ShadowDialog.getLatestDialog() is NewCouponDialog }
+        val coupon = ShadowDialog.getLatestDialog()
+        val confirm = coupon.findViewById<View>(R.id.confirm_btn)
+        BoxTestSupport.layout(coupon.window!!.decorView)
+        assertTrue(confirm.width > 0 && confirm.height > 0)
+        confirm.performClick()
+        assertFalse(coupon.isShowing)
     }
 
     @Test
