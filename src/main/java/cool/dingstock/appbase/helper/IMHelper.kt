@@ -17,13 +17,14 @@ import android.net.Uri
 import org.greenrobot.eventbus.EventBus
 import router.RouteBuilder
 import router.RouterHost
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
  * The signed-in user's messaging state: the ids of followed users and the relation to each user,
- * and the IM connection. The IM service is not part of this build, so initIM reports failure and
- * the connection stays down.
+ * and the IM connection, which initIM makes for the signed-in user.
  */
 object IMHelper : BaseIMHelper() {
 
@@ -48,13 +49,26 @@ object IMHelper : BaseIMHelper() {
 
     /**
      * Sets up the IM SDK and kit for the signed-in user (IMSdkInitor), then connects the user to the
-     * IM service; without one in this build, failure runs.
+     * IM client (its token is the user's id) and reads who the user follows and who follows back.
      */
     fun initIM(done: () -> Unit, failure: (String?) -> Unit, reset: () -> Unit) {
         IMSdkInitor.initSDK(BaseLibrary.getInstance().application, false)
         isConnectionReady = false
-        Log.d(TAG, "IM service not available")
-        failure("IM service not available")
+        RongIMClient.connect(DcAccountManager.getCurrentUser()?.id, object : RongIMClient.ConnectCallback() {
+            override fun onSuccess(userId: String) {
+                isConnectionReady = true
+                mineApi.followingPage(userId, null).subscribe({ r -> r.res?.users?.forEach { followedIds.add(it.id) } }, {})
+                MainScope().launch {
+                    runCatching { findApi.getMyFollowInfo(null).res?.users }.getOrNull()?.forEach { mutualIds.add(it.id) }
+                    done()
+                }
+            }
+
+            override fun onError(errorCode: RongIMClient.ErrorCode) {
+                Log.d(TAG, "IM connect failed ${errorCode.message}")
+                failure(errorCode.message)
+            }
+        })
     }
 
     /** Updates how the user shows in conversations. */

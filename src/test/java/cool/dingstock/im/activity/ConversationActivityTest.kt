@@ -47,8 +47,8 @@ class ConversationActivityTest {
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, 100,
             object : RongIMClient.ResultCallback<List<Message>>() {
                 override fun onSuccess(t: List<Message>) {
-                    // the app's send rules may add notices (tips) of their own: only the texts count
-                    t.filter { it.messageDirection == Message.MessageDirection.SEND }.forEach { (it.content as? TextMessage)?.let { c -> out.add(c.content) } }
+                    // the app's send rules may add notices (tips) of their own: only the texts that went count
+                    t.filter { it.messageDirection == Message.MessageDirection.SEND && it.sentStatus != Message.SentStatus.FAILED }.forEach { (it.content as? TextMessage)?.let { c -> out.add(c.content) } }
                 }
                 override fun onError(errorCode: RongIMClient.ErrorCode) {}
             })
@@ -57,8 +57,8 @@ class ConversationActivityTest {
 
     @Test
     fun aMessageSentShowsInTheConversationAndInTheList() {
-        // a followed partner: the app files the conversation with the friends, not the strangers
-        IMHelper.followedIds.add("u1001")
+        // u1000 and u1001 follow each other: the sign-in's IM start connects and reads that, so a
+        // second message goes before any reply
         val screen = openConversation("u1001")
         // the partner's name comes from the server's account brief
         MonitorTestSupport.awaitShows(screen, "球鞋收藏家")
@@ -70,9 +70,12 @@ class ConversationActivityTest {
         assertTrue(IMHelper.outgoingUserIds().contains("u1001"))
         assertEquals("", edit.text.toString())
         MonitorTestSupport.awaitShows(screen, "你好，鞋还在吗")
+        edit.setText("可以验货吗")
+        screen.findViewById<android.view.View>(R.id.input_panel_send_btn).performClick()
+        MonitorTestSupport.waitUntil { sentTexts("u1001").contains("可以验货吗") }
 
         val list = Robolectric.buildActivity(MyConversationListActivity::class.java).setup().get()
-        MonitorTestSupport.awaitShows(list, "你好，鞋还在吗")
+        MonitorTestSupport.awaitShows(list, "可以验货吗")
         MonitorTestSupport.awaitShows(list, "球鞋收藏家")
     }
 
