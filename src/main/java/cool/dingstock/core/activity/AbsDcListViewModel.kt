@@ -2,7 +2,7 @@
  * Drives paged loading for list screens: subclasses supply fetchPage, and refresh or load-more
  * collect its flow on viewModelScope, posting list results to one LiveData and empty, success or
  * error states to another. The shared loading flag is set when the flow starts and cleared when it
- * completes, so a new request made meanwhile returns early. Each collected page advances pageNum
+ * completes, so a next page asked for meanwhile returns early, while a first page replaces the load. Each collected page advances pageNum
  * and nextStr, which fetchPage can read for the following call.
  */
 package cool.dingstock.core.activity
@@ -16,6 +16,8 @@ import cool.dingstock.core.state.IPageController
 import cool.dingstock.core.state.IStateProvider
 import cool.dingstock.core.state.PageDataResp
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -32,6 +34,9 @@ abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
 
     /** 加载状态锁 */
     private val loading = AtomicBoolean(false)
+
+    /** The page load in flight, which a first-page load replaces. */
+    private var loadJob: Job? = null
 
     /** 分页返回LiveData */
     private val pageResultLiveData: MutableLiveData<PageDataResp> = MutableLiveData()
@@ -50,24 +55,26 @@ abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
 
     /** 执行加载更多 */
     override fun executeLoadMore() {
-        if (loading.get()) {
+        // After resetPageState the load asks for the first page and starts a new list (a new size,
+        // keyword or filter): it replaces a load in flight, its page replaces the list and ends the
+        // loading state, as a refresh does.
+        val first = pageNum == null && nextStr == null
+        if (loading.get() && !first) {
             //上一次请求未完成,忽略本次请求
             Log.d(TAG, "executeLoadMore 上次请求未完成")
             // An ignored request posts nothing, so observers see no change.
             return
         } else {
-            // After resetPageState the load asks for the first page and starts a new list: its page
-            // replaces the list and ends the loading state, as a refresh does.
-            val first = pageNum == null && nextStr == null
-            viewModelScope.launch {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 fetchPage()
                     .onStart {
                         //标记请求进行中
                         loading.set(true)
                     }
                     .onCompletion {
-                        //请求结束
-                        loading.set(false)
+                        //请求结束; a load replaced by a newer one leaves the flag to that one
+                        if (it !is CancellationException) loading.set(false)
                     }
                     .catch {
                         // Load-more failures post only a LoadMoreError and leave the view state as

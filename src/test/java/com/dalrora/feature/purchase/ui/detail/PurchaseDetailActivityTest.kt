@@ -45,6 +45,21 @@ class PurchaseDetailActivityTest {
     }
 
     @Test
+    fun aSizeChosenWhileAPageLoadsReplacesIt() {
+        val activity = PurchaseTestSupport.open("/purchase/detail?spuId=spu-aj1") as PurchaseDetailActivity
+        val demand = activity.supportFragmentManager.fragments
+            .filterIsInstance<com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailFragment>()
+            .first { it.arguments?.getParcelable<cool.dalrora.appbase.entity.bean.purchase.MarketType>("type") == cool.dalrora.appbase.entity.bean.purchase.MarketType.Demand }
+        val model = androidx.lifecycle.ViewModelProvider(demand)[com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailTypeViewModel::class.java]
+        // size 42 has no demand; its next page is asked for, and size 43 is chosen while it loads
+        PurchaseTestSupport.waitUntil { model.getStateLiveData().value is cool.dingstock.core.state.EViewState.EmptyState }
+        model.executeLoadMore()
+        model.setSkuId("sku-aj1-43")
+        model.executeLoadMore()
+        PurchaseTestSupport.waitUntil { demand.listAdapter.data.map { (it as cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity).note } == listOf("求 43 码") }
+    }
+
+    @Test
     fun withoutASpuIdThePageCloses() {
         val activity = PurchaseTestSupport.open("/purchase/detail")
         assertTrue(activity.isFinishing)
