@@ -52,6 +52,12 @@ class MedalListActivity : VMBindingActivity<MedalListViewModel, ActivityMedalLis
         viewModel.getMedalList()
     }
 
+    /** Back from a medal's detail, where it may have been received or worn: the list is read again. */
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.getMedalList()
+    }
+
     override fun initListeners() {
         viewBinding.backIv.setOnClickListener { finish() }
     }
