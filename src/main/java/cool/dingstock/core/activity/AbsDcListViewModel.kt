@@ -2,8 +2,8 @@
  * Drives paged loading for list screens: subclasses supply fetchPage, and refresh or load-more
  * collect its flow on viewModelScope, posting list results to one LiveData and empty, success or
  * error states to another. The shared loading flag is set when the flow starts and cleared when it
- * completes, so a next page asked for meanwhile returns early, while a first page replaces the load. Each collected page advances pageNum
- * and nextStr, which fetchPage can read for the following call.
+ * completes, so a next page asked for meanwhile returns early, while a first page replaces the load.
+ * Each collected page advances pageNum and nextStr, which fetchPage can read for the following call.
  */
 package cool.dingstock.core.activity
 

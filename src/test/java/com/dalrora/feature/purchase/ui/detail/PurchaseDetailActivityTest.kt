@@ -51,9 +51,13 @@ class PurchaseDetailActivityTest {
             .filterIsInstance<com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailFragment>()
             .first { it.arguments?.getParcelable<cool.dalrora.appbase.entity.bean.purchase.MarketType>("type") == cool.dalrora.appbase.entity.bean.purchase.MarketType.Demand }
         val model = androidx.lifecycle.ViewModelProvider(demand)[com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailTypeViewModel::class.java]
-        // size 42 has no demand; its next page is asked for, and size 43 is chosen while it loads
+        // size 42 has no demand; its next page is asked for, and size 43 is chosen while that page loads
+        // (answered by the server, not yet taken in)
         PurchaseTestSupport.waitUntil { model.getStateLiveData().value is cool.dingstock.core.state.EViewState.EmptyState }
+        fun asked() = PurchaseTestSupport.server.requests().count { it.contains("market/detail/list") }
+        val before = asked()
         model.executeLoadMore()
+        repeat(500) { if (asked() == before) Thread.sleep(10) }
         model.setSkuId("sku-aj1-43")
         model.executeLoadMore()
         PurchaseTestSupport.waitUntil { demand.listAdapter.data.map { (it as cool.dalrora.appbase.entity.bean.purchase.MarketDetailItemEntity).note } == listOf("求 43 码") }
