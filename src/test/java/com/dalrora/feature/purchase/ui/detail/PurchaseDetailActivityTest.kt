@@ -47,6 +47,7 @@ class PurchaseDetailActivityTest {
     @Test
     fun aSizeChosenWhileAPageLoadsReplacesIt() {
         val activity = PurchaseTestSupport.open("/purchase/detail?spuId=spu-aj1") as PurchaseDetailActivity
+        PurchaseTestSupport.awaitShows(activity, "Air Jordan 1 High OG Chicago")
         val demand = activity.supportFragmentManager.fragments
             .filterIsInstance<com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailFragment>()
             .first { it.arguments?.getParcelable<cool.dalrora.appbase.entity.bean.purchase.MarketType>("type") == cool.dalrora.appbase.entity.bean.purchase.MarketType.Demand }
