@@ -18,9 +18,9 @@ import com.sankuai.waimai.router.Router
 import cool.dalrora.launch.App
 import cool.dingstock.appbase.app.BaseDcApplication
 import cool.dingstock.appbase.app.SDKInitHelper
+import cool.dingstock.appbase.helper.IMHelper
 import cool.dingstock.appbase.router.handler.DcUriHandler
 import cool.dingstock.appbase.util.DcAccountManager
-import cool.dingstock.im.app.IMSdkInitor
 import cool.dingstock.launch.TaskDispatcher
 import cool.dingstock.lib_base.BaseLibrary
 import moduleinit.ModuleInitializer
@@ -39,7 +39,8 @@ class MobileApplication : BaseDcApplication() {
         SDKInitHelper.initAll(this, App.isMainProcess())
         SDKInitHelper.postInitAll(this)
         SdkInitorRegistry.createAll(this)
-        if (DcAccountManager.isLoggedIn()) IMSdkInitor.initSDK(this, false)
+        // a session kept from an earlier start connects its user to IM as a sign-in does
+        if (DcAccountManager.isLoggedIn()) IMHelper.initIM(done = {}, failure = {}, reset = {})
     }
 
     override fun initModuleInitor() {
