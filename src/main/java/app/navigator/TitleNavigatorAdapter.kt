@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 class TitleNavigatorAdapter(
     val titleSize: Float = 14f,
     val normalColor: Int = R.color.c6a7181,
-    val selectedColor: Int = R.color.color_25262a,
+    val selectedColor: Int = R.color.white,
     val indicatorBgColor: Int = R.color.color_272727_dark,
     val indicatorRadius: Float = 6f,
     val unSelectedBgColor: Int = R.color.transparent
@@ -43,10 +43,10 @@ class TitleNavigatorAdapter(
                 else Typeface.defaultFromStyle(Typeface.BOLD)
             text = titles[index]
             setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize)
-            // These assign the title view's own normal and selected color properties from fixed
-            // color resources.
-            normalColor = context.getColor(R.color.c6a7181)
-            selectedColor = context.getColor(R.color.color_25262a)
+            // The title view's own normal and selected colors come from this adapter's color
+            // resources; the selected one stays readable on the indicator behind it.
+            normalColor = context.getColor(this@TitleNavigatorAdapter.normalColor)
+            selectedColor = context.getColor(this@TitleNavigatorAdapter.selectedColor)
             setTypeface(typeface)
             setOnClickListener {
                 // The index is captured per view and titles is read at click time, so the title

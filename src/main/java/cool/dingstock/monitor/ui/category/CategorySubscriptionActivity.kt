@@ -32,6 +32,7 @@ class CategorySubscriptionActivity : VMBindingActivity<CategorySubscriptionVM, M
 
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
+        viewBinding.titleBar.setTitle("品类订阅")
         // Pages requested here arrive through morePageData, not as a return value.
         categoryAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.loadMore()
