@@ -31,6 +31,7 @@ class CategorySubscriptionActivityTest {
         assertTrue(screen is CategorySubscriptionActivity)
         MonitorTestSupport.awaitShows(screen, "球鞋")
         MonitorTestSupport.awaitShows(screen, "潮玩")
+        assertTrue(MonitorTestSupport.shows(screen, "品类订阅"))
     }
 
     @Test

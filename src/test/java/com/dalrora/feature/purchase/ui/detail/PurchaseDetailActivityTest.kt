@@ -31,6 +31,8 @@ class PurchaseDetailActivityTest {
         PurchaseTestSupport.awaitShows(activity, "1位盯友出求中")
         // the two market tabs
         assertTrue(PurchaseTestSupport.shows(activity, "求购"))
+        // the selected tab's title is white on its dark pill
+        assertEquals(android.graphics.Color.WHITE, PurchaseTestSupport.viewWithText(PurchaseTestSupport.contentOf(activity), "求购")!!.currentTextColor)
         // the supply offer of size 42 (the first size, selected by default) in the supply tab's list
         val supply = (activity as PurchaseDetailActivity).supportFragmentManager.fragments
             .filterIsInstance<com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailFragment>()
@@ -40,6 +42,8 @@ class PurchaseDetailActivityTest {
         PurchaseTestSupport.waitUntil { notes().isNotEmpty() }
         assertEquals(listOf("全新未拆"), notes())
         PurchaseTestSupport.awaitShows(supply.requireView(), "¥2899")
+        // the offer's price sits right of the poster's name
+        PurchaseTestSupport.viewWithText(supply.requireView(), "¥2899")!!.let { assertTrue(it.left > (it.parent as android.view.View).findViewById<android.view.View>(com.dalrora.feature.purchase.R.id.tv_title).right) }
         // the offers' page ends the tab's loading state
         val tabModel = androidx.lifecycle.ViewModelProvider(supply)[com.dalrora.feature.purchase.ui.detail.type.PurchaseDetailTypeViewModel::class.java]
         PurchaseTestSupport.waitUntil { tabModel.getStateLiveData().value is cool.dingstock.core.state.EViewState.SuccessState }

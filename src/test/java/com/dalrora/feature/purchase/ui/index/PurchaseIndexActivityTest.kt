@@ -2,6 +2,7 @@ package com.dalrora.feature.purchase.ui.index
 
 import com.dalrora.feature.purchase.PurchaseTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +38,7 @@ class PurchaseIndexActivityTest {
         val activity = PurchaseTestSupport.open("/purchase/index")
         PurchaseTestSupport.awaitShows(activity, "Dunk Low Panda")
         PurchaseTestSupport.awaitShows(activity, "求购1")
+        // the row's title sits beside its cover
+        (PurchaseTestSupport.viewWithText(PurchaseTestSupport.contentOf(activity), "求购1")!!.parent as android.view.View).let { assertTrue(it.left > (it.parent as android.view.View).findViewById<android.view.View>(com.dalrora.feature.purchase.R.id.iv_product_cover).right) }
     }
 }

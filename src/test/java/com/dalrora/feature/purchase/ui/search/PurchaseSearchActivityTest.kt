@@ -33,6 +33,8 @@ class PurchaseSearchActivityTest {
         assertEquals(PurchaseSearchActivity::class.java, activity.javaClass)
         PurchaseTestSupport.awaitShows(activity, "Air Jordan 1 High OG Chicago")
         PurchaseTestSupport.awaitShows(activity, "Dunk Low Panda")
+        // a row's title sits beside its cover
+        PurchaseTestSupport.viewWithText(PurchaseTestSupport.contentOf(activity), "Dunk Low Panda")!!.let { assertTrue(it.left > (it.parent as android.view.View).findViewById<android.view.View>(R.id.siv_cover).right) }
     }
 
     @Test

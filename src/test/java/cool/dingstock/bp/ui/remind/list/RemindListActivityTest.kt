@@ -26,6 +26,8 @@ class RemindListActivityTest {
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.rv_need_remind_goods), "SKULLPANDA 手办")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
         val list = screen.findViewById<View>(R.id.rv_need_remind_goods)
+        // the row's title sits beside its cover, not under it at x=0
+        (list as android.view.ViewGroup).getChildAt(0).let { assertTrue(it.findViewById<View>(R.id.tv_goods_title).left > it.findViewById<View>(R.id.riv_goods_cover).right) }
         assertTrue(BoxTestSupport.texts(list).contains("移除"))
         BoxTestSupport.clickText(list, "移除")
         BoxTestSupport.waitUntil { !BoxTestSupport.shows(list, "SKULLPANDA 手办") }
