@@ -27,6 +27,7 @@ import cool.dingstock.appbase.net.api.common.CommonApi;
 import cool.dingstock.appbase.net.parse.ParseCallback;
 import cool.dingstock.lib_base.entity.bean.mine.MineIndexBean;
 import cool.dingstock.lib_base.stroage.ConfigSPHelper;
+import cool.dingstock.lib_base.util.ResourceUtils;
 
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -142,7 +143,9 @@ public class ConfigManager {
         if (e == null || !e.isJsonArray()) {
             return new ArrayList<>();
         }
-        return gson.fromJson(e, new TypeToken<List<MineIndexBean>>() { }.getType());
+        List<MineIndexBean> list = gson.fromJson(e, new TypeToken<List<MineIndexBean>>() { }.getType());
+        for (MineIndexBean item : list) item.setIconIntRes(ResourceUtils.getDrawableId(item.getIconRes()));
+        return list;
     }
 
     public List<ShareConfig> getShareConfigs() {

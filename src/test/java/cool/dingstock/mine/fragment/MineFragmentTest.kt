@@ -38,6 +38,7 @@ class MineFragmentTest : MineServerTest() {
         val (host, _) = showTab()
         MineTestSupport.waitUntil { MineTestSupport.shows(host, "积分商城") }
         assertTrue(MineTestSupport.shows(host, "关注地区"))
+        assertTrue(config.ConfigManager.getInstance().getMineMenuList().all { it.iconIntRes != 0 })
         assertTrue(MineTestSupport.shows(host, "测试用户"))
         // the seed account's credits, carried over from the login
         assertTrue(MineTestSupport.texts(MineTestSupport.contentOf(host)).toString(), MineTestSupport.shows(host, "积分 120"))
