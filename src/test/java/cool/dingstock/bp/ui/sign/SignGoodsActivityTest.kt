@@ -40,6 +40,7 @@ class SignGoodsActivityTest {
         this.screen = screen
         assertTrue(screen is SignGoodsActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.vp), "AJ1 芝加哥 抽签")
+        BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.vp), "去参与")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }
