@@ -24,6 +24,7 @@ class MoutaiAreaActivityTest {
         val screen = BoxTestSupport.open("/bp/moutaiArea")
         assertTrue(screen is MoutaiAreaActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.moutai_vp), "飞天茅台 53度")
+        assertTrue(screen.findViewById<android.widget.TextView>(R.id.platform_title_tv).text == "京东" && screen.findViewById<android.widget.TextView>(R.id.date_tv).text.isNotEmpty())
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
     }
 }
