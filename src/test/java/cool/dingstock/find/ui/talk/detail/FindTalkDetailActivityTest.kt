@@ -1,6 +1,8 @@
 package cool.dingstock.find.ui.talk.detail
 
+import android.view.View
 import cool.dingstock.find.FindTestSupport
+import cool.dingstock.find.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +26,7 @@ class FindTalkDetailActivityTest {
         assertTrue(FindTestSupport.shows(screen, "晒出你的上脚照"))
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "新入的 AJ1 芝加哥") }
         FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
+        assertTrue(screen.findViewById<View>(R.id.group_item_dynamic_user_name_txt).left >= screen.findViewById<View>(R.id.group_item_dynamic_user_head_iv).right)
     }
 
     @Test
