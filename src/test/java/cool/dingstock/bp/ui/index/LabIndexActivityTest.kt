@@ -1,6 +1,8 @@
 package cool.dingstock.bp.ui.index
 
+import android.view.View
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.bp.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,5 +25,6 @@ class LabIndexActivityTest {
         assertTrue(screen is LabIndexActivity)
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 手办")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
+        assertTrue(screen.findViewById<View>(R.id.home_fragment_appBarLayout).bottom <= screen.findViewById<View>(R.id.bp_index_refresh).let { it.top + (it.parent as View).top })
     }
 }

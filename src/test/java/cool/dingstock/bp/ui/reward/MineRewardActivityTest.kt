@@ -30,6 +30,7 @@ class MineRewardActivityTest {
         BoxTestSupport.awaitShows(screen, "12.50")
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 手办")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
+        assertTrue(screen.findViewById<android.view.View>(R.id.title_bar).bottom <= screen.findViewById<android.view.View>(R.id.refresh_layout).top)
     }
 
     @Test
