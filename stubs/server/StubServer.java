@@ -20,16 +20,16 @@ package server;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+import javax.imageio.ImageIO;
 
 public final class StubServer extends LoopbackServer {
 
@@ -165,28 +165,15 @@ public final class StubServer extends LoopbackServer {
 
     /** A 240x240 PNG of one colour, a light one taken from the name, so seed pictures tell apart. */
     private static byte[] placeholder(String name) throws IOException {
-        int c = name.hashCode() * 0x9E3779B1, side = 240;
-        byte[] row = new byte[1 + side * 3];
-        for (int i = 1; i < row.length; i++) row[i] = (byte) (112 + ((c >>> (9 + 8 * ((i - 1) % 3))) & 0x7f));
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
-            for (int y = 0; y < side; y++) z.write(row);
-        }
+        int c = name.hashCode() * 0x9E3779B1, side = 240, rgb = 0;
+        for (int k = 0; k < 3; k++) rgb = rgb << 8 | (112 + ((c >>> (9 + 8 * k)) & 0x7f));
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[side * side];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, side, side, pixels, 0, side);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(side).putInt(side).put(new byte[] {8, 2, 0, 0, 0}).array());
-        chunk(png, "IDAT", pixels.toByteArray());
-        chunk(png, "IEND", new byte[0]);
+        ImageIO.write(image, "png", png);
         return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        CRC32 crc = new CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(data);
-        out.write(ByteBuffer.allocate(8).putInt(data.length).put(type.getBytes(StandardCharsets.US_ASCII)).array());
-        out.write(data);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     /** The page a common-info URL points at (config.json "pages"). */
