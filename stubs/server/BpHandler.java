@@ -136,17 +136,14 @@ final class BpHandler {
         return remindCount(me);
     }
 
-    /** Turns the user's reminder of the goods off when on, on when off; 1 means on now. */
+    /** Turns the user's reminder of the goods off when on, on when off; the reply, as add's, is how many reminders the user has. */
     private Object switchRemind(Req req) {
         String me = Json.str(store.needMe(), "id");
         String id = req.need("id");
         JsonObject r = remindOf(me, id);
-        if (r != null) {
-            reminds().remove(r);
-            return 0;
-        }
-        reminds().add(Json.obj("userId", me, "goodsId", id));
-        return 1;
+        if (r != null) reminds().remove(r);
+        else reminds().add(Json.obj("userId", me, "goodsId", id));
+        return remindCount(me);
     }
 
     private Object remindList(Req req) {

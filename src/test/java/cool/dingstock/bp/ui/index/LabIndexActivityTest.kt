@@ -27,4 +27,11 @@ class LabIndexActivityTest {
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
         assertTrue(screen.findViewById<View>(R.id.home_fragment_appBarLayout).bottom <= screen.findViewById<View>(R.id.bp_index_refresh).let { it.top + (it.parent as View).top })
     }
+
+    @Test
+    fun aRowsRewardReadsItsAmountOnce() {
+        val screen = BoxTestSupport.open("/lab")
+        BoxTestSupport.awaitShows(screen, "飞天茅台 53度 500ml")
+        assertTrue(BoxTestSupport.texts(BoxTestSupport.contentOf(screen)).contains("返5元"))
+    }
 }

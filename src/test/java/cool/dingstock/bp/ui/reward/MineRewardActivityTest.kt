@@ -34,6 +34,21 @@ class MineRewardActivityTest {
     }
 
     @Test
+    fun theHeadersAmountsHaveLabels() {
+        val screen = BoxTestSupport.open("/bp/mineReward")
+        BoxTestSupport.awaitShows(screen, "12.50")
+        val texts = BoxTestSupport.texts(BoxTestSupport.contentOf(screen))
+        assertTrue(texts.toString(), texts.containsAll(listOf("累计奖励(元)", "可提现(元)", "未发放(元)", "已提现(元)")))
+    }
+
+    @Test
+    fun theRecordCountsItsGoodsAndTotal() {
+        val screen = BoxTestSupport.open("/bp/mineReward")
+        BoxTestSupport.awaitShows(screen, "共1件商品")
+        BoxTestSupport.awaitShows(screen, "¥69.00")
+    }
+
+    @Test
     fun aWithdrawalWithinTheBalanceIsBooked() {
         val screen = BoxTestSupport.open("/bp/mineReward")
         BoxTestSupport.awaitShows(screen, "12.50")

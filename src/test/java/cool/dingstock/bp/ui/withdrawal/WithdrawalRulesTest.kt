@@ -39,4 +39,16 @@ class WithdrawalRulesTest {
         amount.setText("6")
         assertTrue(submit.isEnabled)
     }
+
+    @Test
+    fun theFormsControlsShowTheirWords() {
+        val form = BoxTestSupport.open("/bp/withdrawal?maxAmount=12.5")
+        BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(form))
+        for (id in listOf(R.id.withdrawal_tv, R.id.all_withdrawal_tv, R.id.left_tv, R.id.amount_title, R.id.amount_symbol_tv)) {
+            val v = form.findViewById<TextView>(id)
+            assertTrue(v.text.isNotEmpty() && v.width > 0 && v.height > 0)
+        }
+        assertTrue(form.findViewById<EditText>(R.id.name_edit).hint.isNotEmpty())
+        assertTrue(form.findViewById<EditText>(R.id.ali_account_edit).hint.isNotEmpty())
+    }
 }

@@ -1,6 +1,8 @@
 package cool.dingstock.bp.ui.remind.list
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.bp.R
 import org.junit.Assert.assertTrue
@@ -32,5 +34,20 @@ class RemindListActivityTest {
         BoxTestSupport.clickText(list, "移除")
         BoxTestSupport.waitUntil { !BoxTestSupport.shows(list, "SKULLPANDA 手办") }
         assertTrue(BoxTestSupport.get("/xserver/bp/remind/list").getAsJsonObject("res").getAsJsonArray("remindList").isEmpty)
+    }
+
+    @Test
+    fun removingOneOfTwoLeavesTheLabsBadgeAtOne() {
+        val lab = BoxTestSupport.open("/lab")
+        BoxTestSupport.awaitShows(lab, "飞天茅台 53度 500ml")
+        val badge = lab.findViewById<TextView>(R.id.hint_list_count)
+        var row: View = BoxTestSupport.viewWithText(BoxTestSupport.contentOf(lab), "飞天茅台 53度 500ml")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.tv_remind).performClick()
+        BoxTestSupport.waitUntil { badge.text.toString() == "2" }
+        val list = BoxTestSupport.open("/bp/remindlist").findViewById<View>(R.id.rv_need_remind_goods)
+        BoxTestSupport.awaitShows(list, "SKULLPANDA 手办")
+        BoxTestSupport.clickText(list, "移除")
+        BoxTestSupport.waitUntil { badge.text.toString() == "1" && badge.visibility == View.VISIBLE }
     }
 }
