@@ -170,7 +170,7 @@ final class ShoesHandler {
         return "ok";
     }
 
-    /** ScoreInfo of a series: the average, the signed-in user's score and the share of each star. */
+    /** ScoreInfo of a series: the average on a 10-point scale (twice the star mean), the signed-in user's score and the share of each star. */
     private JsonObject scoreInfo(String seriesId) {
         List<Double> all = new ArrayList<>();
         double mine = 0;
@@ -195,7 +195,7 @@ final class ShoesHandler {
         }
         JsonArray shares = new JsonArray();
         for (double n : stars) shares.add(all.isEmpty() ? 0f : (float) (n / all.size()));
-        return Json.obj("avgScore", all.isEmpty() ? 0f : (float) (sum / all.size()), "myScore", (float) mine,
+        return Json.obj("avgScore", all.isEmpty() ? 0f : (float) (sum * 2 / all.size()), "myScore", (float) mine,
             "scores", shares, "count", all.size());
     }
 

@@ -75,4 +75,16 @@ class PriceRemindActivityTest {
         assertFalse(screen.isFinishing)
         assertFalse(PriceTestSupport.get("/xserver/price/remind/list").toString().contains("2000"))
     }
+
+    @Test
+    fun bothPlatformCellsFitTheScreenWithACheckMark() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = openFromDetail()
+        PriceTestSupport.layout(PriceTestSupport.contentOf(screen))
+        val second = screen.gridLayout.getChildAt(1)
+        assertTrue(screen.gridLayout.left + second.right <= 1080)
+        val check = second.findViewById<android.view.View>(cool.dingstock.price.R.id.price_view_remind_platform_check)
+        assertTrue(check.width > 0 && check.height > 0)
+    }
 }

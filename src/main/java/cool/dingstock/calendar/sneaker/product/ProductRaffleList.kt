@@ -82,6 +82,8 @@ class ProductRaffleList(
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(context)
                 titleView.text = regions[index].region?.name
+                titleView.normalColor = context.getColor(R.color.common_txt_color2)
+                titleView.selectedColor = context.getColor(R.color.common_txt_color1)
                 titleView.setOnClickListener {
                     tabs.onPageSelected(index)
                     tabs.onPageScrolled(index, 0f, 0)

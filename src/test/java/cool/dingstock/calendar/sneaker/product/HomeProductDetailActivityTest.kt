@@ -3,6 +3,10 @@ package cool.dingstock.calendar.sneaker.product
 import com.chad.library.adapter.base.BaseBinderAdapter
 import cool.dingstock.calendar.CalendarTestSupport
 import cool.dingstock.lib_base.entity.bean.home.HomeRaffle
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,5 +64,23 @@ class HomeProductDetailActivityTest {
             .getAsJsonArray("raffles").map { it.asJsonObject.getAsJsonArray("raffles") }.flatten()
             .first { it.asJsonObject.get("objectId").asString == "r2" }.asJsonObject
         assertTrue(shanghai.get("joined").asBoolean)
+    }
+
+    @Test
+    fun theRegionTabTitlesAreOpaque() {
+        val screen = open()
+        val navigator = screen.viewBinding.homeActivityProductDetailTab.navigator as CommonNavigator
+        (navigator.getPagerTitleView(1) as android.view.View).performClick()
+        for (i in 0..1) {
+            assertEquals(255, Color.alpha((navigator.getPagerTitleView(i) as SimplePagerTitleView).currentTextColor))
+        }
+    }
+
+    @Test
+    fun theAppBarIsWhiteBehindItsDarkTexts() {
+        val background = open().viewBinding.homeProductDetailAppbar.background
+        val color = (background as? ColorDrawable)?.color
+            ?: (background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor
+        assertEquals(Color.WHITE, color)
     }
 }

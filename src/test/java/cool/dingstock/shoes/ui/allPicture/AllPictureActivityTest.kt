@@ -44,6 +44,16 @@ class AllPictureActivityTest {
     }
 
     @Test
+    fun theTitleBarIsOnTopAndThePicturesAreSquareCells() {
+        val screen = openPicturesOf("pr1")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "官方图") }
+        FindTestSupport.layout(FindTestSupport.contentOf(screen))
+        assertTrue(screen.viewBinding.titleBar.top < screen.viewBinding.bottomInput.root.top)
+        val cell = screen.viewBinding.pictureList.findViewById<android.view.View>(cool.dingstock.shoes.R.id.iv)
+        assertTrue(cell.height in 1..cell.width)
+    }
+
+    @Test
     fun withoutASneakerThePageCloses() {
         val host = FindTestSupport.host()
         RouteBuilder(host, ShoesConstant.Uri.SHOES_PICTURE).start()

@@ -72,6 +72,14 @@ class PurchaseSearchActivityTest {
     }
 
     @Test
+    fun withNoKeywordAnEmptyBoxSearchesTheHint() {
+        val activity = PurchaseTestSupport.open("/purchase/search")
+        val edit = activity.findViewById<EditText>(R.id.search_edit)
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertTrue(PurchaseSearchHistory().hasHistory())
+    }
+
+    @Test
     fun historyKeepsTheNewestKeywordFirstAndOnce() {
         val store = PurchaseSearchHistory()
         store.saveKeyword("a")

@@ -118,4 +118,42 @@ class SeriesDetailsActivityTest {
         FindTestSupport.waitUntil { ratingCount("s3") == 1 }
         assertTrue(seriesComments("s3").contains("骨白配色很耐看"))
     }
+
+    @Test
+    fun theCommentBoxSitsAtTheBottomWithAHint() {
+        val screen = open("s1")
+        val root = FindTestSupport.contentOf(screen)
+        FindTestSupport.layout(root)
+        val input = screen.viewBinding.bottomInput
+        assertEquals(root.height, input.root.bottom)
+        assertTrue(input.commentEdit.width > root.width / 3 && !input.commentEdit.hint.isNullOrEmpty())
+    }
+
+    @Test
+    fun theScoreBarsAreHorizontalBars() {
+        val screen = open("s1")
+        FindTestSupport.layout(FindTestSupport.contentOf(screen))
+        val bar = screen.findViewById<android.widget.ProgressBar>(R.id.score_pb_1)
+        assertTrue(!bar.isIndeterminate && bar.height > 0 && bar.width > bar.height * 4)
+    }
+
+    @Test
+    fun iHaveSheetSpansTheWidth() {
+        FindTestSupport.signIn()
+        val screen = open("s1")
+        screen.viewBinding.bottomInput.iHaveButton.performClick()
+        FindTestSupport.waitUntil { screen.supportFragmentManager.fragments.any { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment && it.view != null } }
+        val sheet = screen.supportFragmentManager.fragments.first { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment }.requireView()
+        FindTestSupport.layout(sheet)
+        assertTrue(sheet.findViewById<View>(R.id.tv_publish).right > sheet.width * 3 / 4)
+        assertTrue(sheet.findViewById<View>(R.id.content_et).width > sheet.width / 2)
+    }
+
+    @Test
+    fun aFourStarRatingShowsFourStars() {
+        FindTestSupport.signIn()
+        FindTestSupport.post("/xserver/calendar/shoes/product/score", "{\"productId\":\"s3\",\"score\":4}")
+        val screen = open("s3")
+        FindTestSupport.waitUntil { screen.findViewById<ScaleRatingBar>(R.id.score_rating_bar).rating == 4f }
+    }
 }
