@@ -1,11 +1,13 @@
 package cool.dingstock.mine.presenter;
 
+import cool.dingstock.appbase.entity.event.account.EventIntegralChange;
 import cool.dingstock.appbase.mvp.BasePresenter;
 import cool.dingstock.appbase.net.api.mine.MineApi;
 import cool.dingstock.appbase.net.api.mine.MineHelper;
 import cool.dingstock.mine.activity.MineMallIndexActivity;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter of the points mall: loads the mall (points, 7-day check-in strip, redeem list) into
@@ -49,6 +51,7 @@ public class MineMallPresenter extends BasePresenter<MineMallIndexActivity> {
                 getView().showToastShort(res.getMsg());
             } else {
                 getView().showToastShort("签到成功 " + res.getRes());
+                EventBus.getDefault().post(new EventIntegralChange());
                 loadData();
             }
         }, e -> {
@@ -69,6 +72,7 @@ public class MineMallPresenter extends BasePresenter<MineMallIndexActivity> {
                 getView().showToastShort(res.getMsg());
             } else {
                 getView().showToastShort(res.getRes() == null ? "兑换成功" : res.getRes());
+                EventBus.getDefault().post(new EventIntegralChange());
                 loadData();
             }
         }, e -> {

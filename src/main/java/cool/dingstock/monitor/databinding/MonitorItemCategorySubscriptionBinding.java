@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,7 +31,7 @@ public final class MonitorItemCategorySubscriptionBinding implements ViewBinding
   public final ShapeableImageView ivCategoryCover;
 
   @NonNull
-  public final ImageView ivHasSubscribe;
+  public final TextView ivHasSubscribe;
 
   @NonNull
   public final FrameLayout layoutCategoryCover;
@@ -50,7 +49,7 @@ public final class MonitorItemCategorySubscriptionBinding implements ViewBinding
   public final TextView tvSubscribeSetting;
 
   public MonitorItemCategorySubscriptionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeableImageView ivCategoryCover, @NonNull ImageView ivHasSubscribe,
+      @NonNull ShapeableImageView ivCategoryCover, @NonNull TextView ivHasSubscribe,
       @NonNull FrameLayout layoutCategoryCover, @NonNull TextView tvCategoryDesc,
       @NonNull TextView tvCategoryName, @NonNull TextView tvSubscribe,
       @NonNull TextView tvSubscribeSetting) {
@@ -105,7 +104,7 @@ public final class MonitorItemCategorySubscriptionBinding implements ViewBinding
       }
 
       id = R.id.iv_has_subscribe;
-      ImageView ivHasSubscribe = ViewBindings.findChildViewById(rootView, id);
+      TextView ivHasSubscribe = ViewBindings.findChildViewById(rootView, id);
       if (ivHasSubscribe == null) {
         break missingId;
       }

@@ -86,4 +86,15 @@ class MineFragmentTest : MineServerTest() {
         MineTestSupport.waitUntil { MineTestSupport.shows(home, "积分商城") }
         assertTrue(MineTestSupport.shows(home, "测试用户"))
     }
+
+    @Test
+    fun aCheckInShowsTheNewPointsOnTheTab() {
+        MineTestSupport.signIn()
+        val (host, _) = showTab()
+        MineTestSupport.waitUntil { MineTestSupport.shows(host, "积分 120") }
+        val score = MineTestSupport.open("https://app.shop.example/score/index")
+        MineTestSupport.awaitShows(score, "今日未签到")
+        score.findViewById<android.view.View>(R.id.mine_score_index_sign_info).performClick()
+        MineTestSupport.waitUntil { MineTestSupport.shows(host, "积分 125") }
+    }
 }

@@ -3,7 +3,9 @@ package cool.dingstock.monitor.regions
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.view.View
 import cool.dingstock.monitor.MonitorTestSupport
+import cool.dingstock.monitor.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,5 +50,14 @@ class MonitorCenterRegionsActivityTest {
         assertTrue(!subscribed("rg-sh"))
         MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "上海")
         MonitorTestSupport.waitUntil { subscribed("rg-sh") }
+    }
+
+    @Test
+    fun theListBesideTheIndexBarHasTheWidth() {
+        val screen = MonitorTestSupport.open("/region/list")
+        MonitorTestSupport.layout(screen.window.decorView)
+        val bar = screen.findViewById<View>(R.id.monitor_index_bar)
+        assertTrue(bar.width in 1..200)
+        assertTrue(screen.findViewById<View>(R.id.monitor_edit_channel_rv).width > 800)
     }
 }

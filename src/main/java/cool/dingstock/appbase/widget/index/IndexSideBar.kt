@@ -62,6 +62,15 @@ class IndexSideBar @JvmOverloads constructor(
         this.listener = listener
     }
 
+    /** Wraps its content to a bar one large letter wide; the height is the parent's. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val want = paddingLeft + paddingRight + (selectedSize * 2).toInt()
+        setMeasuredDimension(
+            resolveSize(want, widthMeasureSpec),
+            getDefaultSize(suggestedMinimumHeight, heightMeasureSpec)
+        )
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (items.isEmpty()) return

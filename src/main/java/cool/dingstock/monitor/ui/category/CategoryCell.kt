@@ -1,6 +1,6 @@
 /*
  * Binds one category subscription row: it shows the cover, name and description, then switches
- * between a subscribe button and a subscribed icon with a settings button, based on the entity's
+ * between a subscribe button and a 已订阅 mark with a settings button, based on the entity's
  * subscribed flag. The binder never changes subscription state itself. Taps are passed to its
  * owner through two listener fields, which are read at click time, so a null listener turns those
  * taps into no-ops. Taps on the row itself open the category detail route with the category id.

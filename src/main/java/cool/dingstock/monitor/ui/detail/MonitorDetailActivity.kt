@@ -74,6 +74,12 @@ class MonitorDetailActivity : VMBindingActivity<MonitorDetailViewModel, Activity
         }
     }
 
+    /** Back from the rule or city screens: the channel is read again so their changes show. */
+    override fun onRestart() {
+        super.onRestart()
+        loadChannel()
+    }
+
     private fun loadAll() {
         loadChannel()
         loadFeeds(true)

@@ -36,13 +36,14 @@ class MonitorTopicActivity : VMBindingActivity<MonitorTopicViewModel, ActivityMo
     }
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
-        topicAdapter.addItemBinder(MonitorRecommendChannelEntity::class.java, ChannelOnLineItemBinder())
-        topicAdapter.setOnItemClickListener { _, _, position ->
-            val channel = topicAdapter.data[position] as MonitorRecommendChannelEntity
-            RouteBuilder(this, MonitorConstant.Uri.MONITOR_DETAIL)
-                .withParam("channelId", channel.objectId)
-                .start()
-        }
+        topicAdapter.addItemBinder(MonitorRecommendChannelEntity::class.java, ChannelOnLineItemBinder().apply {
+            setOnItemClick { _, _, position ->
+                val channel = topicAdapter.data[position] as MonitorRecommendChannelEntity
+                RouteBuilder(this@MonitorTopicActivity, MonitorConstant.Uri.MONITOR_DETAIL)
+                    .withParam("channelId", channel.objectId)
+                    .start()
+            }
+        })
         viewBinding.topicList.apply {
             layoutManager = LinearLayoutManager(this@MonitorTopicActivity)
             adapter = topicAdapter

@@ -1,7 +1,6 @@
 package cool.dingstock.monitor.ui.category
 
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -67,7 +66,9 @@ class CategorySubscriptionActivityTest {
         }
         // ...its subscribed mark and its push settings button
         val done = list.getChildAt(0)
-        assertTrue(done.findViewById<ImageView>(R.id.iv_has_subscribe).let { it.isShown && it.width > 0 && it.drawable != null })
+        val mark = done.findViewById<TextView>(R.id.iv_has_subscribe)
+        assertTrue(mark.isShown && mark.width > 0)
+        assertEquals("已订阅", mark.text.toString())
         assertEquals("推送设置", done.findViewById<TextView>(R.id.tv_subscribe_setting).text.toString())
     }
 }

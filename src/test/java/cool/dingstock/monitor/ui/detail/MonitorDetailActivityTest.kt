@@ -1,5 +1,6 @@
 package cool.dingstock.monitor.ui.detail
 
+import androidx.test.platform.app.InstrumentationRegistry
 import cool.dingstock.monitor.MonitorTestSupport
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,5 +29,14 @@ class MonitorDetailActivityTest {
         MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "开启推送")
         MonitorTestSupport.waitUntil { MonitorTestSupport.channelSubscribed("ch-popmart") }
         MonitorTestSupport.awaitShows(screen, "关闭推送")
+    }
+
+    @Test
+    fun aRuleSavedMeanwhileShowsOnReturn() {
+        val screen = MonitorTestSupport.open("/monitor/detail?channelId=ch-snkrs")
+        MonitorTestSupport.awaitShows(screen, "自定义规则：未设置")
+        MonitorTestSupport.post("/xserver/monitor/custom/upsert", """{"channelId":"ch-snkrs","sizes":["42"],"keywords":[]}""")
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(screen)
+        MonitorTestSupport.awaitShows(screen, "自定义规则：生效中")
     }
 }

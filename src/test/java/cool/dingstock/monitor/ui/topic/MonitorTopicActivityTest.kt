@@ -1,6 +1,7 @@
 package cool.dingstock.monitor.ui.topic
 
 import cool.dingstock.monitor.MonitorTestSupport
+import cool.dingstock.monitor.ui.detail.MonitorDetailActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,5 +29,15 @@ class MonitorTopicActivityTest {
         MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "监控")
         MonitorTestSupport.waitUntil { MonitorTestSupport.channelSubscribed("ch-popmart") }
         MonitorTestSupport.awaitShows(screen, "监控中")
+    }
+
+    @Test
+    fun aTapOnARowOpensItsChannel() {
+        val screen = MonitorTestSupport.open("/monitor/topic?id=sj2")
+        MonitorTestSupport.awaitShows(screen, "潮玩官方店")
+        MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "潮玩官方店")
+        val next = MonitorTestSupport.startedFrom(screen)
+        assertTrue(next is MonitorDetailActivity)
+        MonitorTestSupport.awaitShows(next, "盲盒上新")
     }
 }

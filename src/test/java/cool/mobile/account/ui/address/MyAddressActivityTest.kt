@@ -1,5 +1,6 @@
 package cool.mobile.account.ui.address
 
+import android.graphics.BitmapFactory
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
 
 /** The delivery addresses: the list the server holds for the user, adding, and the confirm page. */
@@ -80,5 +82,16 @@ class MyAddressActivityTest {
         assertTrue(MineTestSupport.shows(screen, "专属头像挂件"))
         screen.findViewById<TextView>(R.id.tv_get_good).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDefaultAndOtherMarksDifferInColour() {
+        val res = ApplicationProvider.getApplicationContext<android.content.Context>().resources
+        val opts = BitmapFactory.Options().apply { inScaled = false }
+        val (on, off) = listOf(R.drawable.icon_choose, R.drawable.icon_unchoose).map { BitmapFactory.decodeResource(res, it, opts) }
+        // inside the mark, clear of its tick and ring: far apart in colour
+        val (a, b) = listOf(on, off).map { it.getPixel(it.width / 2, it.height / 4) }
+        assertTrue((0..24 step 8).sumOf { Math.abs((a shr it and 255) - (b shr it and 255)) } > 150)
     }
 }

@@ -9,11 +9,13 @@ import router.RouterHost
 import android.os.Bundle
 import app.network.BaseApiService
 import app.network.resumeOnNetworkError
+import cool.dingstock.appbase.entity.event.account.EventIntegralChange
 import cool.dingstock.appbase.ext.loadImage
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 import cool.dingstock.lib_base.thread.scheduler.RxSchedulers
 import cool.dingstock.mine.databinding.ActivityMineExchangeGoodsBinding
+import org.greenrobot.eventbus.EventBus
 import router.RouteBuilder
 
 class MineExchangeGoodsActivity : VMBindingActivity<MineExchangeGoodsViewModel, ActivityMineExchangeGoodsBinding>() {
@@ -88,6 +90,7 @@ class MineExchangeGoodsActivity : VMBindingActivity<MineExchangeGoodsViewModel, 
                     showToastShort(it.msg)
                 } else {
                     showToastShort("兑换成功")
+                    EventBus.getDefault().post(EventIntegralChange())
                     loadGoods()
                 }
             }, {

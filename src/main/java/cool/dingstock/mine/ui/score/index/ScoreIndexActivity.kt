@@ -17,6 +17,7 @@ import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.entity.bean.score.ScoreExchangeItemEntity
 import cool.dingstock.appbase.entity.bean.score.ScoreIndexInfoEntity
 import cool.dingstock.appbase.entity.bean.score.ScoreTaskEntity
+import cool.dingstock.appbase.entity.event.account.EventIntegralChange
 import cool.dingstock.appbase.ext.loadImage
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
@@ -27,6 +28,7 @@ import cool.dingstock.mine.dialog.ScoreCommonDesDialog
 import cool.dingstock.mine.itemView.ScoreExchangeGoodsItemBinder
 import cool.dingstock.mine.itemView.ScoreExchangeGoodsItemDiffCallback
 import cool.dingstock.mine.itemView.ScoreTaskItemBinder
+import org.greenrobot.eventbus.EventBus
 import router.RouteBuilder
 
 class ScoreIndexActivity : VMBindingActivity<ScoreIndexVM, ActivityScoreIndexBinding>() {
@@ -129,6 +131,7 @@ class ScoreIndexActivity : VMBindingActivity<ScoreIndexVM, ActivityScoreIndexBin
                     showToastShort(it.msg)
                 } else {
                     showToastShort("签到成功")
+                    EventBus.getDefault().post(EventIntegralChange())
                     load()
                 }
             }, { showToastShort(it.message) }))
