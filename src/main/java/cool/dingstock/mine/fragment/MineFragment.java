@@ -20,10 +20,7 @@ import config.ConfigManager;
 import cool.dingstock.lib_base.entity.bean.account.DCUser;
 import cool.dingstock.lib_base.entity.bean.mine.MineIndexBean;
 import cool.dingstock.appbase.entity.event.account.EventActivated;
-import cool.dingstock.appbase.entity.bean.account.DcLoginUser;
 import cool.dingstock.appbase.entity.event.account.EventIntegralChange;
-import cool.dingstock.appbase.net.api.mine.MineHelper;
-import cool.dingstock.appbase.util.DcAccountManager;
 import cool.dingstock.lib_base.util.ListUtils;
 import cool.dingstock.lib_base.util.Logger;
 import cool.dingstock.mine.presenter.MinePresenter;
@@ -114,16 +111,10 @@ public class MineFragment extends DCFragment {
 
         Logger.log("onIntegralChange =====");
 
-        // The points are read again from the server and kept on the signed-in user the header shows.
-        DcLoginUser user = DcAccountManager.INSTANCE.getCurrentUser();
-        if (user != null) {
-            MineHelper.getInstance().mineApi.fetchScoreInfo().subscribe(res -> {
-                if (!res.getErr() && res.getRes() != null) {
-                    user.setCredits(res.getRes().getCredits());
-                    DcAccountManager.INSTANCE.updateUserInfo(user);
-                }
+        if (UserManager.getInstance().getCurrentUser() != null) {
+            UserManager.getInstance().getCurrentUser().fetchInBackground((parseObject, e) -> runOnUiThread(() -> {
                 refreshUserHeader();
-            }, e -> Logger.log("onIntegralChange " + e));
+            }));
         }
 
 

@@ -3,6 +3,10 @@
  */
 package cool.dingstock.lib_base.entity.bean.account;
 
+import cool.dingstock.appbase.entity.bean.account.DcLoginUser;
+import cool.dingstock.appbase.net.api.mine.MineHelper;
+import cool.dingstock.appbase.util.DcAccountManager;
+
 public class DCUser {
     private String objectId;
     private String nickName;
@@ -101,7 +105,19 @@ public class DCUser {
 
     public interface FetchCallback { void done(DCUser user, Exception e); }
 
-    /** Hands back this in-memory user. */
+    /** Reads the user's points again from the server, keeps them on the signed-in user, and hands back this user. */
 
-    public void fetchInBackground(FetchCallback callback) { if (callback != null) callback.done(this, null); }
+    public void fetchInBackground(FetchCallback callback) {
+        MineHelper.getInstance().mineApi.fetchScoreInfo().subscribe(res -> {
+            if (!res.getErr() && res.getRes() != null) {
+                credits = res.getRes().getCredits();
+                DcLoginUser user = DcAccountManager.INSTANCE.getCurrentUser();
+                if (user != null) {
+                    user.setCredits(credits);
+                    DcAccountManager.INSTANCE.updateUserInfo(user);
+                }
+            }
+            if (callback != null) callback.done(this, null);
+        }, e -> { if (callback != null) callback.done(this, new Exception(e)); });
+    }
 }
