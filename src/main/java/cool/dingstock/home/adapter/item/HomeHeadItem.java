@@ -152,7 +152,8 @@ public class HomeHeadItem extends RecyclerItem<HomeItem> {
             route(b1.getLink()).go();
         });
 
-        // 判读第二个是否存在
+        // 判读第二个是否存在: with one item the second tile is hidden, not left blank
+        plainAllLayer2.setVisibility(homeHeadCommonBeans.size() > 1 ? View.VISIBLE : View.GONE);
         if (homeHeadCommonBeans.size() > 1) {
             HomeHeadCommonBean b2 = homeHeadCommonBeans.get(1);
             plainIv2.setVisibility(View.VISIBLE);
