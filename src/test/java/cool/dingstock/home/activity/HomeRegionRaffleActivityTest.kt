@@ -1,5 +1,10 @@
 package cool.dingstock.home.activity
 
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import cool.dingstock.home.HomeTestSupport
 import cool.dingstock.home.R
@@ -34,5 +39,37 @@ class HomeRegionRaffleActivityTest {
         assertTrue(texts.toString(), texts.contains("线上"))
         assertTrue(texts.toString(), texts.contains("Yeezy Boost 350 V2 Bone"))
         assertEquals(1, pager.adapter?.count)
+    }
+
+    private fun openWithRows(): android.app.Activity {
+        val screen = HomeTestSupport.open("https://app.dalrora.net/region/raffle")
+        HomeTestSupport.awaitShows(screen, "Air Jordan 1 Low Travis Scott")
+        return screen
+    }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    @Test
+    fun aJoinedRowsLabelStandsOnAColouredPlateBesideTheBrand() {
+        val screen = openWithRows()
+        val joined = screen.findViewById<TextView>(R.id.home_item_region_detail_joined_txt)
+        joined.performClick()
+        HomeTestSupport.waitUntil { joined.text.startsWith("已参与") }
+        HomeTestSupport.layout(HomeTestSupport.contentOf(screen))
+        assertEquals(Color.WHITE, joined.currentTextColor)
+        val plate = (joined.background?.current as? GradientDrawable)?.color?.defaultColor
+        assertTrue("plate $plate", plate != null && plate != Color.WHITE && Color.alpha(plate) > 0)
+        val logo = box(screen.findViewById(R.id.home_item_region_detail_iv))
+        val name = box(screen.findViewById(R.id.home_item_region_detail_name_txt))
+        assertTrue("logo $logo, name $name", logo.width() > 28 && name.left >= logo.right && name.top < logo.bottom)
+    }
+
+    @Test
+    fun manageSitsBesideTheRegionTabsAboveThePages() {
+        val screen = openWithRows()
+        HomeTestSupport.layout(HomeTestSupport.contentOf(screen))
+        val manage = box(screen.findViewById(R.id.home_activity_region_raffle_tab_setting))
+        val tabs = box(screen.findViewById(R.id.home_activity_region_raffle_tab))
+        assertTrue("管理 $manage, tabs $tabs", manage.left >= tabs.right && manage.top < tabs.bottom && manage.width() > 0)
     }
 }

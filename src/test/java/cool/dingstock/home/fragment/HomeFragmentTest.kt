@@ -1,5 +1,7 @@
 package cool.dingstock.home.fragment
 
+import android.graphics.Rect
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import cool.dingstock.home.HomeTestSupport
 import cool.dingstock.home.R
@@ -49,5 +51,32 @@ class HomeFragmentTest {
         val texts = HomeTestSupport.texts(fragment.requireView())
         assertTrue(texts.toString(), texts.contains("推荐"))
         assertTrue(texts.toString(), texts.contains("发售日历"))
+    }
+
+    /** The DingChao feed shown and laid out at phone size, once its head and rows are in. */
+    private fun dingChaoFeed(): View {
+        val fragment = HomeDingChaoFragment()
+        HomeTestSupport.host().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rv = fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.home_fragment_second_rv)
+        HomeTestSupport.waitUntil { (rv.adapter?.itemCount ?: 0) > 3 }
+        HomeTestSupport.texts(fragment.requireView())
+        return fragment.requireView()
+    }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    @Test
+    fun theFeedsProductCardShowsItsPictureBesideItsName() {
+        val feed = dingChaoFeed()
+        val picture = box(feed.findViewById(R.id.common_item_featured_product_iv))
+        val name = box(feed.findViewById(R.id.common_item_featured_product_name_txt))
+        assertTrue("picture $picture, name $name", picture.width() > 28 && name.left >= picture.right && name.top < picture.bottom)
+    }
+
+    @Test
+    fun theHeadsOnePlainEntryLeavesNoBlankTileBesideIt() {
+        val feed = dingChaoFeed()
+        assertTrue(HomeTestSupport.texts(feed).contains("新手指南"))
+        assertEquals(View.GONE, feed.findViewById<View>(R.id.home_plain_all_layer2).visibility)
     }
 }

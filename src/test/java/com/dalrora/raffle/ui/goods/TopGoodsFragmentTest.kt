@@ -1,10 +1,13 @@
 package com.dalrora.raffle.ui.goods
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import com.dalrora.feature.purchase.PurchaseTestSupport
 import com.sankuai.waimai.router.Router
 import cool.dalrora.appbase.serviceloader.ITradeFragmentServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,18 +26,39 @@ class TopGoodsFragmentTest {
         PurchaseTestSupport.freshServer()
     }
 
-    @Test
-    fun showsTheServersCategoriesAsTabs() {
+    private fun show(): TopGoodsFragment {
         val server = Router.getService(ITradeFragmentServer::class.java, "TopGoodsFragment")
             ?: throw AssertionError("no top goods service")
         val fragment = server.getTradeFragment() as TopGoodsFragment
         val host = PurchaseTestSupport.host()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    @Test
+    fun showsTheServersCategoriesAsTabs() {
+        val fragment = show()
         // calendar.json tides have the categories 盲盒, 毛绒 and 手办 (the tab strip of today's
         // section offers them; "全部" stays the current category)
         PurchaseTestSupport.waitUntil(15_000) { fragment.viewModel.categories.isNotEmpty() }
         assertEquals(listOf("手办", "毛绒", "盲盒"), fragment.viewModel.categories.sorted())
         assertEquals("全部", fragment.viewModel.category)
+    }
+
+    @Test
+    fun theStickyStripLiesAboveTheListAndTheGoodsRowsAreRows() {
+        val fragment = show()
+        val vb = fragment.viewBinding
+        PurchaseTestSupport.waitUntil(15_000) { (vb.sneakersRv.adapter?.itemCount ?: 0) > 0 && vb.layoutCalendarRaffleSectionIng.visibility == View.VISIBLE }
+        PurchaseTestSupport.waitUntil { PurchaseTestSupport.layout(vb.root); vb.sneakersRv.findViewById<View>(com.dalrora.raffle.R.id.icon) != null }
+        val sticky = box(vb.layoutStickyDate)
+        assertTrue("strip $sticky, list ${box(vb.goodsRefresh)}", sticky.height() > 0 && sticky.bottom <= box(vb.goodsRefresh).top)
+        assertTrue("icon ${box(vb.ivIng)}, tabs ${box(vb.tabCategory)}", box(vb.ivIng).bottom <= box(vb.tabCategory).top)
+        val picture = box(vb.sneakersRv.findViewById(com.dalrora.raffle.R.id.icon))
+        val name = box(vb.sneakersRv.findViewById(com.dalrora.raffle.R.id.name_tv))
+        assertTrue("picture $picture, name $name", name.left >= picture.right && name.top < picture.bottom)
     }
 }

@@ -1,5 +1,7 @@
 package com.dalrora.raffle.ui.recommend
 
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -93,5 +95,19 @@ class SaleRecommendFragmentTest {
         val count = card.findViewById<TextView>(R.id.tv_thumb)
         PurchaseTestSupport.waitUntil { count.text.toString() == "${likes + 1}" }
         assertTrue(count.isSelected)
+    }
+
+    @Test
+    fun theFeaturedCardsWhitePriceLiesOnItsPicture() {
+        val fragment = SaleRecommendFragment()
+        PurchaseTestSupport.show(fragment)
+        val rows = fragment.viewBinding.rvMainContent
+        awaitTexts(rows, listOf("热门发售"))
+        PurchaseTestSupport.layout(fragment.requireView())
+        val price = find(rows) { it.id == R.id.tv_price && (it as TextView).currentTextColor == Color.WHITE && it.text.isNotEmpty() }!!
+        var card = price.parent as View
+        while (card.findViewById<View>(R.id.iv) == null) card = card.parent as View
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue("price ${box(price)}, picture ${box(card.findViewById(R.id.iv))}", box(card.findViewById(R.id.iv)).contains(box(price)))
     }
 }

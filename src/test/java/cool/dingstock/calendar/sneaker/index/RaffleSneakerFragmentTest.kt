@@ -72,6 +72,8 @@ class RaffleSneakerFragmentTest {
         assertEquals("pr3", products(fragment).first())
         val texts = CalendarTestSupport.texts(fragment.requireView())
         assertTrue(texts.toString(), texts.contains("Air Jordan 1 Low Travis Scott"))
+        val picture = fragment.viewBinding.homeFragmentSneakersRv.findViewById<android.view.View>(cool.dingstock.calendar.R.id.home_item_region_raffle_product_iv)
+        assertTrue("picture ${picture.width}x${picture.height}", picture.width > 26 && picture.height > 26)
     }
 
     @Test

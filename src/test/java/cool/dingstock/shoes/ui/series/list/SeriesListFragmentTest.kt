@@ -66,4 +66,17 @@ class SeriesListFragmentTest {
         // Let the opened page's load land within this test, not during the next test's start.
         FindTestSupport.waitUntil { (page as SeriesDetailsActivity).viewModel.details != null }
     }
+
+    @Test
+    fun theBrandsAndSeriesListsGetRoomOnThePage() {
+        val (_, fragment) = showTab()
+        FindTestSupport.waitUntil { FindTestSupport.shows(fragment.requireView(), "Air Jordan 1") }
+        val root = fragment.requireView()
+        FindTestSupport.layout(root)
+        val header = root.findViewById<android.view.View>(cool.dingstock.shoes.R.id.brand_header)
+        val brands = root.findViewById<android.view.View>(cool.dingstock.shoes.R.id.brand_rv)
+        val series = root.findViewById<android.view.View>(cool.dingstock.shoes.R.id.section_rv)
+        assertTrue("header ${header.height}px of ${root.height}px", header.height < root.height / 4)
+        assertTrue("brands ${brands.height}px, series ${series.height}px", brands.height > 0 && series.height > 0)
+    }
 }
