@@ -3,9 +3,14 @@ package cool.dingstock.mobile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import config.ConfigManager
 import cool.dalrora.mobile.activity.HomeIndexActivity
 import cool.dingstock.appbase.router.DcUriRequest
 import cool.dingstock.appbase.webview.DCWebViewActivity
+import cool.dingstock.appbase.widget.dialog.UpdateVerDialogActivity
+import cool.dingstock.home.HomeTestSupport
 import cool.dingstock.mobile.activity.BootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import router.RouterHost
+import server.StubServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +91,33 @@ class StartTest {
         assertEquals(DCWebViewActivity::class.java.name, next?.component?.className)
         val screen = Robolectric.buildActivity(DCWebViewActivity::class.java, next).setup().get()
         assertTrue(!screen.isFinishing)
+    }
+
+    /** The screens a newly opened home started by itself once its pop-ups were fetched. */
+    private fun startedByANewHome(server: StubServer, update: Boolean): List<String?> {
+        ConfigManager.getInstance().refresh()
+        HomeTestSupport.waitUntil { (ConfigManager.getInstance().getConfigData()?.updateConfig != null) == update }
+        val asked = server.requests().count { it.startsWith("GET /xserver/home/config") }
+        val home = Robolectric.buildActivity(HomeIndexActivity::class.java).setup().get()
+        HomeTestSupport.waitUntil { server.requests().count { it.startsWith("GET /xserver/home/config") } > asked }
+        Thread.sleep(300)
+        val started = ArrayList<String?>()
+        HomeTestSupport.waitUntil {
+            generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it.component?.className }
+            !update || UpdateVerDialogActivity::class.java.name in started
+        }
+        return started
+    }
+
+    @Test
+    fun theHomeOffersTheUpdateTheConfigAnnouncesAndNothingWithoutOne() {
+        val server = HomeTestSupport.freshServer()
+        // the stand-in's config announces an update
+        val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val config = store.javaClass.getDeclaredMethod("file", String::class.java).apply { isAccessible = true }.invoke(store, "config") as JsonObject
+        config.getAsJsonObject("appconfig").add("updateConfig", JsonParser.parseString("""{"version":"9.9.9","content":"新版本"}"""))
+        assertTrue(UpdateVerDialogActivity::class.java.name in startedByANewHome(server, true))
+        server.reset()
+        assertTrue(UpdateVerDialogActivity::class.java.name !in startedByANewHome(server, false))
     }
 }

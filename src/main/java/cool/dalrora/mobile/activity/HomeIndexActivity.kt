@@ -2,7 +2,7 @@
  * The home screen: a bottom tab per entry of HomeHelper.getHomeTabs (read from the tab data files),
  * each tab showing its part's page (home, sale, monitor, mine), and a drawer with the mine menu.
  * The tab to open comes from the "id" of the request that opened the screen, else from
- * IndexTabViewModel (monitor first or home).
+ * IndexTabViewModel (monitor first or home). On opening it starts the pop-up chain (PopManager).
  */
 package cool.dalrora.mobile.activity
 
@@ -19,6 +19,7 @@ import com.dalrora.raffle.ui.index.HomeSaleFragment
 import cool.dalrora.appbase.viewmodel.EIndexTab
 import cool.dalrora.appbase.viewmodel.IndexTabViewModel
 import cool.dingstock.appbase.net.api.home.HomeHelper
+import cool.dingstock.appbase.pop.PopManager
 import cool.dingstock.appbase.router.DcUriRequest
 import cool.dingstock.home.fragment.HomeFragment
 import cool.dingstock.mine.fragment.MineFragment
@@ -59,6 +60,7 @@ class HomeIndexActivity : AppCompatActivity() {
         initDrawer()
         initTabs()
         selectTab(requestedTabId(intent))
+        PopManager().startPopChain(this)
     }
 
     override fun onNewIntent(intent: Intent) {

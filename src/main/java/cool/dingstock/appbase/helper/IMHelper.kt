@@ -205,8 +205,9 @@ object IMHelper : BaseIMHelper() {
             .start()
     }
 
-    /** Drops the signed-in user's messaging state. */
+    /** Drops the signed-in user's messaging state and signs the user out of the IM client. */
     fun logout() {
+        RongIMClient.getInstance().logout()
         isConnectionReady = false
         followedIds.clear()
         relations.clear()

@@ -1,6 +1,7 @@
 /*
- * Links popup handlers into a singly linked chain. Each handler shows its dialog, and once that
- * dialog's completion callback fires, the next handler shows its own.
+ * Links popup handlers into a singly linked chain. Each handler that needs to shows its dialog, and
+ * once that dialog's completion callback fires (or at once when it has none to show), the next
+ * handler shows its own.
  */
 package cool.dingstock.appbase.pop
 
@@ -15,8 +16,12 @@ abstract class BasePopHandler(val context: Context) {
         return handler
     }
 
-    // Shows this handler's dialog, then continues with the next handler once it completes
+    // Shows this handler's dialog when needed, then continues with the next handler once it completes
     fun showIfNeeded() {
+        if (!needShow()) {
+            nextHandler?.showIfNeeded()
+            return
+        }
         showDialog {
             nextHandler?.showIfNeeded()
         }

@@ -1,10 +1,12 @@
 package cool.dingstock.im.activity
 
 import cool.dingstock.appbase.helper.IMHelper
+import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.monitor.MonitorTestSupport
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.message.CommandNotificationMessage
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +31,19 @@ class SystemNoticeActivityTest {
         // messages.json: one notice to everyone, one to u1000
         MonitorTestSupport.awaitShows(screen, "欢迎使用")
         MonitorTestSupport.awaitShows(screen, "你登记的 Air Jordan 1 Low Travis Scott 将在 2 天后公布结果。")
+    }
+
+    @Test
+    fun theNextUserSeesOnlyTheirOwnNotices() {
+        IMHelper.initIM({}, {}, {})
+        MonitorTestSupport.awaitShows(MonitorTestSupport.open("/im/system/notice"), "将在 2 天后公布结果")
+        // the sign-out of the account screens, then another user's login with its IM start
+        DcAccountManager.logout()
+        MonitorTestSupport.signIn("13800000001")
+        IMHelper.initIM({}, {}, {})
+        val screen = MonitorTestSupport.open("/im/system/notice")
+        MonitorTestSupport.awaitShows(screen, "欢迎使用")
+        assertFalse(MonitorTestSupport.shows(screen, "将在 2 天后公布结果"))
     }
 
     @Test

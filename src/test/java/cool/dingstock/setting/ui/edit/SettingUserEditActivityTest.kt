@@ -1,8 +1,12 @@
 package cool.dingstock.setting.ui.edit
 
+import android.Manifest
+import android.graphics.Bitmap
 import android.widget.EditText
 import android.view.View
 import cool.dingstock.appbase.widget.TitleBar
+import cool.dingstock.imagepicker.ImagePickerTest
+import cool.dingstock.imagepicker.activity.MultiImagePickerActivity
 import cool.dingstock.monitor.MonitorTestSupport
 import cool.dingstock.uicommon.setting.R
 import org.junit.Assert.assertEquals
@@ -10,7 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Editing the signed-in user's profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +54,23 @@ class SettingUserEditActivityTest {
         MonitorTestSupport.waitUntil { serverUser().get("desc")?.asString == "只买球鞋" }
         assertEquals(nickname, serverUser().get("nickName").asString)
         MonitorTestSupport.waitUntil { screen.isFinishing }
+    }
+
+    @Test
+    fun aPickedPictureIsUploadedAsTheAvatar() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(ImagePickerTest.FakeMediaProvider::class.java, "media")
+        val png = File(app.cacheDir, "me.png").apply { outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        ImagePickerTest.FakeMediaProvider.rows = listOf(arrayOf(1L, png.path, png.name, "image/png", 60, 40))
+        val screen = MonitorTestSupport.open("/setting/userEdit")
+        MonitorTestSupport.awaitShows(screen, nickname)
+        screen.findViewById<View>(R.id.layout_avatar).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(MultiImagePickerActivity::class.java, request.intent).setup().get()
+        MonitorTestSupport.waitUntil { picker.items.isNotEmpty() }
+        picker.toggle(picker.items[0])
+        shadowOf(screen).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        MonitorTestSupport.waitUntil { serverUser().get("avatarUrl")?.takeIf { !it.isJsonNull }?.asString?.contains("crop_") == true }
     }
 }

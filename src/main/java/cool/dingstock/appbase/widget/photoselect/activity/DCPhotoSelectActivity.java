@@ -86,6 +86,13 @@ public class DCPhotoSelectActivity extends DCActivity {
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter exists only after DCActivity.onCreate, so the folders load from here.
+        requestStoragePermission();
+    }
+
+    @Override
     protected int getLayoutId() {
         return cool.dingstock.appbase.R.layout.common_activity_photo_select;
     }

@@ -1,14 +1,45 @@
 package cool.dingstock.appbase.widget.photoselect.activity
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.appbase.R
 import cool.dingstock.post.PostTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The photo picker: opened through its route it shows its title bar and its done text apart. */
 @RunWith(RobolectricTestRunner::class)
 class DCPhotoSelectActivityTest {
+
+    /** The phone's media store: two photos of one album, in the columns the picker asks for. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(projection).apply {
+                for (i in 1..2) {
+                    val f = File(context!!.cacheDir, "p$i.png")
+                    f.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                    addRow(arrayOf<Any>(i.toLong(), f.path, f.name, "b1", "相机"))
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
 
     @Test
     fun itsRouteShowsThePicker() {
@@ -18,5 +49,27 @@ class DCPhotoSelectActivityTest {
         val content = PostTestSupport.contentOf(screen)
         PostTestSupport.awaitShows(content, "完成")
         PostTestSupport.assertTextsApart(content)
+    }
+
+    @Test
+    fun itListsThePhonesPhotosInFilledSquareCellsAfterItsCameraCell() {
+        PostTestSupport.freshServer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(Photos::class.java, "media")
+        val screen = PostTestSupport.open("/common/select")
+        val grid = screen.findViewById<RecyclerView>(R.id.common_photo_select_rv)
+        PostTestSupport.waitUntil { grid.adapter!!.itemCount == 3 }
+        val content = PostTestSupport.contentOf(screen)
+        PostTestSupport.awaitShows(content, "拍照")
+        // the folder list stays closed until asked for
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.common_photo_select_directory_layer).visibility)
+        for (i in 0 until 3) {
+            val cell = grid.getChildAt(i)
+            assertEquals(grid.width / 4, cell.width)
+            assertEquals(cell.width, cell.height)
+        }
+        val thumb = grid.getChildAt(1).findViewById<View>(R.id.common_item_photo_iv)
+        assertEquals(thumb.width, thumb.height)
+        assertTrue(thumb.width >= grid.width / 4 - 10)
     }
 }
