@@ -101,6 +101,7 @@ class StartTest {
         val home = Robolectric.buildActivity(HomeIndexActivity::class.java).setup().get()
         HomeTestSupport.waitUntil { server.requests().count { it.startsWith("GET /xserver/home/config") } > asked }
         Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
         val started = ArrayList<String?>()
         HomeTestSupport.waitUntil {
             generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it.component?.className }
