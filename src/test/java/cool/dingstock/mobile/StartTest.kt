@@ -1,5 +1,6 @@
 package cool.dingstock.mobile
 
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
@@ -13,6 +14,7 @@ import cool.dingstock.appbase.widget.dialog.UpdateVerDialogActivity
 import cool.dingstock.home.HomeTestSupport
 import cool.dingstock.mobile.activity.BootActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,7 +96,7 @@ class StartTest {
     }
 
     /** The screens a newly opened home started by itself once its pop-ups were fetched. */
-    private fun startedByANewHome(server: StubServer, update: Boolean): List<String?> {
+    private fun startedByANewHome(server: StubServer, update: Boolean): Intent {
         ConfigManager.getInstance().refresh()
         HomeTestSupport.waitUntil { (ConfigManager.getInstance().getConfigData()?.updateConfig != null) == update }
         val asked = server.requests().count { it.startsWith("GET /xserver/home/config") }
@@ -102,12 +104,12 @@ class StartTest {
         HomeTestSupport.waitUntil { server.requests().count { it.startsWith("GET /xserver/home/config") } > asked }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        val started = ArrayList<String?>()
+        var offered: Intent? = null
         HomeTestSupport.waitUntil {
-            generateSequence { shadowOf(home).nextStartedActivity }.forEach { started += it.component?.className }
-            !update || UpdateVerDialogActivity::class.java.name in started
+            generateSequence { shadowOf(home).nextStartedActivity }.forEach { if (it.component?.className == UpdateVerDialogActivity::class.java.name) offered = it }
+            offered != null
         }
-        return started
+        return offered!!
     }
 
     @Test
@@ -117,8 +119,8 @@ class StartTest {
         val store = StubServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
         val config = store.javaClass.getDeclaredMethod("file", String::class.java).apply { isAccessible = true }.invoke(store, "config") as JsonObject
         config.getAsJsonObject("appconfig").add("updateConfig", JsonParser.parseString("""{"version":"9.9.9","content":"新版本"}"""))
-        assertTrue(UpdateVerDialogActivity::class.java.name in startedByANewHome(server, true))
+        assertFalse(Robolectric.buildActivity(UpdateVerDialogActivity::class.java, startedByANewHome(server, true)).setup().get().isFinishing)
         server.reset()
-        assertTrue(UpdateVerDialogActivity::class.java.name !in startedByANewHome(server, false))
+        assertTrue(Robolectric.buildActivity(UpdateVerDialogActivity::class.java, startedByANewHome(server, false)).setup().get().isFinishing)
     }
 }

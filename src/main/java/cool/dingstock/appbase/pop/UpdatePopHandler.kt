@@ -1,7 +1,7 @@
 /*
- * Acts as a pop-up step that shows the update prompt when the config announces an update. It
- * routes to the update screen with the config's update entry in a bundle, and calls onComplete
- * from an onDestroy observer registered on an UpdateVerDialogActivity lifecycle.
+ * Acts as a pop-up step that always asks to show the update prompt. It routes to the update screen
+ * with the config's update entry in a bundle, and calls onComplete from an onDestroy observer
+ * registered on an UpdateVerDialogActivity lifecycle.
  */
 package cool.dingstock.appbase.pop
 
@@ -33,9 +33,9 @@ class UpdatePopHandler(context: Context, val configData: ConfigData): BasePopHan
 	}
 
 	/**
-	 * Only when the config announces an update.
+	 * Always true, so this step is never skipped when the pop-up queue asks.
 	 */
 	override fun needShow(): Boolean {
-		return configData.updateConfig != null
+		return true
 	}
 }

@@ -1,7 +1,8 @@
 /*
  * The "new version" dialog screen (route /common/updateVerDialog). It shows the update text of the
  * UpdateVerEntity passed as "updateVerEntity"; update opens the download url in the browser, and
- * the dismiss button is hidden when the update is forced (back does nothing then either).
+ * the dismiss button is hidden when the update is forced (back does nothing then either). With no
+ * update announced it closes at once: there is nothing to offer.
  */
 package cool.dingstock.appbase.widget.dialog
 
@@ -22,6 +23,10 @@ class UpdateVerDialogActivity : VMBindingActivity<BaseViewModel, ActivityUpdateV
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         entity = intent?.getParcelableExtra("updateVerEntity")
+        if (entity == null) {
+            finish()
+            return
+        }
         viewBinding.tv.text = entity?.content.orEmpty()
         viewBinding.hideBtn.visibility = if (entity?.force == true) View.GONE else View.VISIBLE
     }
