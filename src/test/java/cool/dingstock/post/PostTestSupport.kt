@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -205,6 +206,15 @@ open class PartTestSupport(
         var v: View? = viewWithText(root, text) ?: throw AssertionError("no view shows $text: ${texts(root)}")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         (v ?: throw AssertionError("nothing above $text reacts to a tap")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Touches the middle of view as a finger does: whatever the screen shows on top there gets it. */
+    open fun fingerTap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

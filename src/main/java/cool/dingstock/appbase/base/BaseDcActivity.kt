@@ -2,7 +2,7 @@
  * Base of the app's Kotlin screens. onCreate sets the screen's content (getLayoutId, or whatever
  * setContentLayout of a subclass puts there), finds the root view, runs the status-bar hooks and
  * then initVariables followed by initListeners. It owns the page's loading/empty/error overlay
- * (a StatusView over the layout root unless initStatusView builds another) and the tip dialogs for
+ * (a StatusView over the layout root below its title bar unless initStatusView builds another) and the tip dialogs for
  * loading, success, failure and warning.
  */
 package cool.dingstock.appbase.base
@@ -14,6 +14,7 @@ import androidx.annotation.StringRes
 import com.kongzue.dialog.v3.TipDialog
 import cool.dingstock.appbase.R
 import cool.dingstock.appbase.mvp.BaseActivity
+import cool.dingstock.appbase.widget.TitleBar
 import cool.dingstock.appbase.widget.stateview.StatusView
 import cool.dingstock.lib_base.util.ScreenUtil
 
@@ -61,11 +62,13 @@ abstract class BaseDcActivity : BaseActivity() {
     }
 
     /**
-     * Builds the overlay over the layout root; screens override it to cover only a part.
+     * Builds the overlay over the layout root below its title bar (a TitleBar or the title_bar view
+     * among the root's children); screens override it to cover only a part.
      */
     open fun initStatusView() {
         if (mStatusView == null) {
-            mStatusView = StatusView.newBuilder().context(this).target(mRootView).build()
+            val bar = mRootView?.let { root -> (0 until root.childCount).map { root.getChildAt(it) }.firstOrNull { it is TitleBar || it.id == R.id.title_bar } }
+            mStatusView = StatusView.newBuilder().context(this).target(mRootView).below(bar).build()
         }
     }
 

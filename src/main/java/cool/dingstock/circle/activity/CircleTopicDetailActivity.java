@@ -268,6 +268,7 @@ public class CircleTopicDetailActivity extends DCActivity {
         List<CircleDynamicItem> items = new ArrayList<>();
         for (CircleDynamicBean bean : dynamics) {
             CircleDynamicItem item = new CircleDynamicItem(bean);
+            item.setSilentFavor(true);
             // Every item is marked with source "topicDetail" and as shown inside a topic.
             item.setSource("topicDetail");
             item.setInTopic(true);

@@ -25,6 +25,7 @@ final class CircleTopicMapper {
         bean.setDesc(talk.getDesc());
         bean.setImageUrl(talk.getImageUrl());
         bean.setStaticImageUrl(talk.getImageUrl());
+        bean.setSubscribed(talk.isMutual());
         bean.setComposeType(Boolean.TRUE.equals(talk.isDeal()) ? "trade" : "normal");
         return bean;
     }

@@ -1,9 +1,13 @@
 package cool.dingstock.circle.activity
 
+import android.view.View
+import android.widget.TextView
 import cool.dingstock.appbase.router.DcUriRequest
+import cool.dingstock.circle.R
 import cool.dingstock.circle.presenter.CircleDynamicEditPresenter
 import cool.dingstock.circle.presenter.CircleMinePresenter
 import cool.dingstock.post.PostTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +49,19 @@ class CircleActivitiesTest {
         assertTrue(screen is CircleTopicDetailActivity)
         PostTestSupport.awaitShows(screen, "今日穿搭")
         PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
+        PostTestSupport.awaitShows(screen, "已加入") // the seed user follows t1
+    }
+
+    @Test
+    fun aLikeInTheTopicListCountsOnce() {
+        val screen = PostTestSupport.open("/community/topic/detail?id=t1")
+        PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
+        val count = { screen.findViewById<TextView>(R.id.circle_item_dynamic_like_txt).text.toString() }
+        val before = count().toInt()
+        screen.findViewById<View>(R.id.circle_item_dynamic_like_layer).performClick()
+        PostTestSupport.waitUntil { count() != "$before" }
+        PostTestSupport.layout(PostTestSupport.contentOf(screen))
+        assertEquals("${before + 1}", count())
     }
 
     @Test

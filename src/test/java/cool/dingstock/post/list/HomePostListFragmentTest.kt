@@ -1,11 +1,16 @@
 package cool.dingstock.post.list
 
+import android.widget.ImageView
+import android.widget.TextView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import cool.dingstock.appbase.entity.bean.circle.PostItemShowWhere
 import cool.dingstock.post.PostTestSupport
+import cool.dingstock.post.R
 import cool.dingstock.post.list.latest.LatestPostListFragment
 import cool.dingstock.post.list.recommend.HomeRecommendListFragmentNew
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +36,26 @@ class HomePostListFragmentTest {
         val list = latest.childFragmentManager.fragments.filterIsInstance<HomePostListFragment>().single()
         // a refresh asked while the next page is still loading is dropped: ask again until one goes through
         PostTestSupport.waitUntil { PostTestSupport.shows(view, "刚发的新帖").also { if (!it) list.refresh() } }
+    }
+
+    @Test
+    fun aPostsActionRowShowsItsIconsAndShareWord() {
+        val view = PostTestSupport.hostFragment(LatestPostListFragment()).requireView()
+        PostTestSupport.awaitShows(view, "新入的 AJ1 芝加哥")
+        assertTrue(PostTestSupport.shows(view, "分享"))
+        for (id in intArrayOf(R.id.imageView, R.id.imageView_collection, R.id.iv_post_comment, R.id.iv_post_raise)) {
+            assertNotNull(view.findViewById<ImageView>(id).drawable)
+        }
+    }
+
+    @Test
+    fun aHotCommentsNameStartsItsLine() {
+        val view = PostTestSupport.hostFragment(LatestPostListFragment()).requireView()
+        PostTestSupport.awaitShows(view, "测试用户:")
+        val name = view.findViewById<TextView>(R.id.commenter_tv)
+        val comment = view.findViewById<TextView>(R.id.comment_tv)
+        assertEquals(comment.top + comment.baseline, name.top + name.baseline)
+        assertEquals(comment.left, name.left)
     }
 
     @Test

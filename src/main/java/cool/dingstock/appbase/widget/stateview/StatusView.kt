@@ -25,7 +25,9 @@ class StatusView private constructor(
     /** Space left uncovered above the overlay, and the overlay's size (0: the target's) [price]. */
     private val topMargin: Int = 0,
     private val width: Int = 0,
-    private val height: Int = 0
+    private val height: Int = 0,
+    /** A view at the top of the target (the page's title bar) that the overlay starts below. */
+    private val below: View? = null
 ) {
 
     private var binding: CommonLayoutStatusBinding? = null
@@ -57,13 +59,24 @@ class StatusView private constructor(
         val h = if (height > 0) height else ViewGroup.LayoutParams.MATCH_PARENT
         val lp = if (host is FrameLayout) FrameLayout.LayoutParams(w, h, if (width > 0 || height > 0) Gravity.CENTER else Gravity.TOP or Gravity.START)
         else ViewGroup.MarginLayoutParams(w, h)
-        lp.topMargin = topMargin
+        lp.topMargin = topMargin + (below?.bottom ?: 0)
         host.addView(b.root, lp)
+        below?.addOnLayoutChangeListener(belowListener)
         b.reloadText.setOnClickListener { v -> retryListener?.onClick(v) }
         b.errorLayout.setOnClickListener { v -> retryListener?.onClick(v) }
         b.emptyView.setOnClickListener { v -> retryListener?.onClick(v) }
         binding = b
         return b
+    }
+
+    /** Keeps the overlay's top at the bottom of [below] as that is laid out. */
+    private val belowListener = View.OnLayoutChangeListener { _, _, _, _, bottom, _, _, _, _ ->
+        val root = binding?.root ?: return@OnLayoutChangeListener
+        val lp = root.layoutParams as ViewGroup.MarginLayoutParams
+        if (lp.topMargin != topMargin + bottom) {
+            lp.topMargin = topMargin + bottom
+            root.post { root.requestLayout() }
+        }
     }
 
     private fun wrap(view: View): ViewGroup {
@@ -95,6 +108,10 @@ class StatusView private constructor(
         if (loading) b.loadingAnimation.playAnimation() else b.loadingAnimation.cancelAnimation()
         b.root.visibility = if (layer == null) View.GONE else View.VISIBLE
         b.root.bringToFront()
+        // Drawn above raised siblings (an app bar's elevation) too.
+        (b.root.parent as? ViewGroup)?.let { p ->
+            b.root.translationZ = (0 until p.childCount).map { p.getChildAt(it) }.filter { it !== b.root }.maxOfOrNull { it.z } ?: 0f
+        }
         isShowing = layer != null
     }
 
@@ -166,6 +183,7 @@ class StatusView private constructor(
 
     /** Removes the overlay from the page and drops the listener. */
     fun release() {
+        below?.removeOnLayoutChangeListener(belowListener)
         binding?.let { b ->
             b.loadingAnimation.cancelAnimation()
             (b.root.parent as? ViewGroup)?.removeView(b.root)
@@ -184,6 +202,7 @@ class StatusView private constructor(
         private var topMargin = 0
         private var width = 0
         private var height = 0
+        private var below: View? = null
 
         fun context(context: Context): Builder = apply { this.context = context }
         fun with(context: Context): Builder = context(context)
@@ -211,10 +230,13 @@ class StatusView private constructor(
         /** The overlay at this size, centred over the target, instead of covering it [price]. */
         fun size(width: Int, height: Int): Builder = apply { this.width = width; this.height = height }
 
+        /** Leaves this view at the top of the target (e.g. a title bar) uncovered. */
+        fun below(view: View?): Builder = apply { this.below = view }
+
         fun build(): StatusView {
             val ctx = context ?: target?.context
                 ?: throw IllegalStateException("StatusView needs a context or a target view")
-            return StatusView(ctx, target, backgroundColor, topMargin, width, height)
+            return StatusView(ctx, target, backgroundColor, topMargin, width, height, below)
         }
 
         companion object {

@@ -1,5 +1,6 @@
 package cool.dingstock.home.ui.gotem
 
+import cool.dingstock.home.R
 import cool.dingstock.home.ui.gotem.content.HomeGotemContentActivity
 import cool.dingstock.home.ui.gotem.index.HomeGotemIndexActivity
 import cool.dingstock.post.PostTestSupport
@@ -20,6 +21,10 @@ class HomeGotemScreensTest {
         val screen = support.open("https://app.sneakerhub.example/gotem/index")
         assertTrue(screen is HomeGotemIndexActivity)
         support.awaitShows(screen, "Got'em")
+        // the load error below the title bar leaves its back arrow to the finger
+        support.awaitShows(screen, "加载失败")
+        support.fingerTap(screen.findViewById(R.id.common_titlebar_left_icon))
+        assertTrue(screen.isFinishing)
     }
 
     @Test

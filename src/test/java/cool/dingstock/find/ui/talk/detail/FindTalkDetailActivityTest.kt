@@ -34,4 +34,17 @@ class FindTalkDetailActivityTest {
         val screen = FindTestSupport.open("/community/talk?id=t2")
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "抽签交流") }
     }
+
+    @Test
+    fun aMissingTopicSaysSoBelowTheTitleBarWhoseBackCloses() {
+        val screen = FindTestSupport.open("/community/talk?id=nosuchtopic")
+        FindTestSupport.awaitShows(screen, "话题不存在")
+        // the overlay is drawn over the raised header too
+        val header = screen.findViewById<View>(R.id.appBar)
+        var overlay: View = FindTestSupport.viewWithText(FindTestSupport.contentOf(screen), "话题不存在")!!
+        while (overlay.parent !== header.parent) overlay = overlay.parent as View
+        assertTrue(overlay.z >= header.z)
+        FindTestSupport.fingerTap(screen.findViewById(R.id.iv_back))
+        assertTrue(screen.isFinishing)
+    }
 }
