@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.math.ceil
 
 /**
  * What the post-circle tests share: one server stand-in for this JVM (back to its seed data before
@@ -161,20 +162,27 @@ open class PartTestSupport(
 
     /**
      * Fails, naming them, when two shown texts under root are drawn on each other: the parts of their
-     * boxes that their parents leave visible (after a phone-size layout, in root's coordinates, scrolls
+     * lines' boxes that their parents leave visible (after a phone-size layout, in root's coordinates, scrolls
      * and translations applied) intersect.
      */
     open fun assertTextsApart(root: View) {
         layout(root)
         layout(root)
-        val boxes = ArrayList<Pair<String, Rect>>()
+        val boxes = ArrayList<Triple<View, String, Rect>>()
         fun walk(v: View, x: Int, y: Int, clip: Rect) {
             if (v.visibility != View.VISIBLE) return
             val left = x + v.left + v.translationX.toInt()
             val top = y + v.top + v.translationY.toInt()
             val box = Rect(left, top, left + v.width, top + v.height)
             if (!box.intersect(clip)) return
-            if (v is TextView && v.text.isNotEmpty()) boxes.add(v.text.toString() to box)
+            // each line where its text lies (a first line indented for a name put before it leaves that room)
+            val l = (v as? TextView)?.layout
+            if (v is TextView && v.text.isNotEmpty()) if (l == null) boxes.add(Triple(v, v.text.toString(), box)) else for (i in 0 until l.lineCount) {
+                val x0 = left + v.totalPaddingLeft - v.scrollX
+                val y0 = top + v.totalPaddingTop - v.scrollY
+                val line = Rect(x0 + maxOf(l.getLineLeft(i), l.getParagraphLeft(i).toFloat()).toInt(), y0 + l.getLineTop(i), x0 + ceil(l.getLineRight(i)).toInt(), y0 + l.getLineBottom(i))
+                if (line.intersect(box)) boxes.add(Triple(v, v.text.toString(), line))
+            }
             if (v is ViewGroup) for (i in 0 until v.childCount) {
                 walk(v.getChildAt(i), left - v.scrollX, top - v.scrollY, if (v.clipChildren) box else clip)
             }
@@ -182,11 +190,11 @@ open class PartTestSupport(
         walk(root, -root.left, -root.top, Rect(0, 0, root.width, root.height))
         val clashes = ArrayList<String>()
         for (i in boxes.indices) for (j in i + 1 until boxes.size) {
-            if (Rect.intersects(boxes[i].second, boxes[j].second)) clashes.add("\"${boxes[i].first}\" on \"${boxes[j].first}\"")
+            if (boxes[i].first !== boxes[j].first && Rect.intersects(boxes[i].third, boxes[j].third)) clashes.add("\"${boxes[i].second}\" on \"${boxes[j].second}\"")
         }
         if (clashes.isNotEmpty()) throw AssertionError("texts drawn on each other: $clashes")
         // A refresh layout left without its list says so in a text of its own.
-        boxes.firstOrNull { it.first.contains("SmartRefreshLayout is empty") }?.let { throw AssertionError(it.first) }
+        boxes.firstOrNull { it.second.contains("SmartRefreshLayout is empty") }?.let { throw AssertionError(it.second) }
     }
 
     /** The first shown TextView whose text contains text, or null. */
