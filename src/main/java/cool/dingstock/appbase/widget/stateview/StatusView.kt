@@ -62,6 +62,13 @@ class StatusView private constructor(
         lp.topMargin = topMargin + (below?.bottom ?: 0)
         host.addView(b.root, lp)
         below?.addOnLayoutChangeListener(belowListener)
+        // Drawn above raised siblings too (an app bar's elevation, which rises as it lifts).
+        b.root.viewTreeObserver.addOnPreDrawListener {
+            (b.root.parent as? ViewGroup)?.let { p ->
+                b.root.translationZ = (0 until p.childCount).map { p.getChildAt(it) }.filter { it !== b.root }.maxOfOrNull { it.z } ?: 0f
+            }
+            true
+        }
         b.reloadText.setOnClickListener { v -> retryListener?.onClick(v) }
         b.errorLayout.setOnClickListener { v -> retryListener?.onClick(v) }
         b.emptyView.setOnClickListener { v -> retryListener?.onClick(v) }
@@ -108,10 +115,6 @@ class StatusView private constructor(
         if (loading) b.loadingAnimation.playAnimation() else b.loadingAnimation.cancelAnimation()
         b.root.visibility = if (layer == null) View.GONE else View.VISIBLE
         b.root.bringToFront()
-        // Drawn above raised siblings (an app bar's elevation) too.
-        (b.root.parent as? ViewGroup)?.let { p ->
-            b.root.translationZ = (0 until p.childCount).map { p.getChildAt(it) }.filter { it !== b.root }.maxOfOrNull { it.z } ?: 0f
-        }
         isShowing = layer != null
     }
 

@@ -1,5 +1,6 @@
 package cool.dingstock.find.ui.talk.detail
 
+import android.os.Looper
 import android.view.View
 import cool.dingstock.find.FindTestSupport
 import cool.dingstock.find.R
@@ -8,6 +9,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** A talk (话题) page: the topic's name and description above the posts sent with it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +42,10 @@ class FindTalkDetailActivityTest {
     fun aMissingTopicSaysSoBelowTheTitleBarWhoseBackCloses() {
         val screen = FindTestSupport.open("/community/talk?id=nosuchtopic")
         FindTestSupport.awaitShows(screen, "话题不存在")
-        // the overlay is drawn over the raised header too
+        // the overlay stays drawn over the header as that rises
         val header = screen.findViewById<View>(R.id.appBar)
+        header.elevation = 40f
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         var overlay: View = FindTestSupport.viewWithText(FindTestSupport.contentOf(screen), "话题不存在")!!
         while (overlay.parent !== header.parent) overlay = overlay.parent as View
         assertTrue(overlay.z >= header.z)
