@@ -50,6 +50,7 @@ class CircleActivitiesTest {
         PostTestSupport.awaitShows(screen, "今日穿搭")
         PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
         PostTestSupport.awaitShows(screen, "已加入") // the seed user follows t1
+        assertTrue(PostTestSupport.shows(screen, "返回"))
     }
 
     @Test
