@@ -48,9 +48,9 @@ class CircleActivitiesTest {
         val screen = PostTestSupport.open("/community/topic/detail?id=t1")
         assertTrue(screen is CircleTopicDetailActivity)
         PostTestSupport.awaitShows(screen, "今日穿搭")
+        assertTrue(PostTestSupport.shows(screen, "返回"))
         PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
         PostTestSupport.awaitShows(screen, "已加入") // the seed user follows t1
-        assertTrue(PostTestSupport.shows(screen, "返回"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cool.dingstock.post.list
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
@@ -52,8 +53,8 @@ class HomePostListFragmentTest {
     fun aHotCommentsNameStartsItsLine() {
         val view = PostTestSupport.hostFragment(LatestPostListFragment()).requireView()
         PostTestSupport.awaitShows(view, "测试用户:")
-        val name = view.findViewById<TextView>(R.id.commenter_tv)
-        val comment = view.findViewById<TextView>(R.id.comment_tv)
+        val name = PostTestSupport.viewWithText(view, "测试用户:")!!
+        val comment = (name.parent as View).findViewById<TextView>(R.id.comment_tv)
         assertEquals(comment.top + comment.baseline, name.top + name.baseline)
         assertEquals(comment.left, name.left)
     }
