@@ -153,10 +153,12 @@ final class BoxHandler {
 
     // ---- boxes ----
 
-    /** BoxEntity of a box; count is how many of it the signed-in user has in the bag (0 signed out). */
+    /** BoxEntity of a box (it and each countList option has a coupon available when the user holds one for it); count is how many of it the signed-in user has in the bag (0 signed out). */
     private JsonObject boxEntity(JsonObject b) {
         JsonObject o = Json.without(b, "prizes", "probList");
-        o.addProperty("hasCouponAvailable", !couponsFor(store.meId() == null ? "" : store.meId(), Json.str(b, "id")).isEmpty());
+        boolean hasCoupon = !couponsFor(store.meId() == null ? "" : store.meId(), Json.str(b, "id")).isEmpty();
+        o.addProperty("hasCouponAvailable", hasCoupon);
+        for (JsonElement c : Json.arr(o, "countList")) c.getAsJsonObject().addProperty("hasCouponAvailable", hasCoupon);
         int inBag = 0;
         if (store.meId() != null) {
             for (JsonObject row : bagOf(store.meId())) {
@@ -230,11 +232,11 @@ final class BoxHandler {
         return out;
     }
 
-    /** Puts count of an item in the user's bag (boxes and cards stack; goods each get a row). */
+    /** Puts count of an item in the user's bag (boxes and cards stack; goods, type sku, each get a row). */
     private JsonObject putInBag(String user, JsonObject item, int count) {
-        String type = Json.str(item, "type") == null ? "goods" : Json.str(item, "type");
+        String type = Json.str(item, "type") == null ? "sku" : Json.str(item, "type");
         String itemId = Json.str(item, "itemId") != null ? Json.str(item, "itemId") : Json.str(item, "id");
-        if (!type.equals("goods")) {
+        if (!type.equals("sku")) {
             for (JsonObject i : bagTable().where("userId", user)) {
                 if (itemId.equals(Json.str(i, "itemId")) && type.equals(Json.str(i, "type"))) {
                     i.addProperty("count", Json.integer(i, "count", 0) + count);
@@ -631,7 +633,7 @@ final class BoxHandler {
             if (stock < count) throw new ApiError(ApiError.CONFLICT, "库存不足");
             item = Json.obj("itemId", s.get("id"), "name", s.get("goodsName"), "icon", goodsItem(s).get("imageUrl"),
                 "price", Json.str(s, "price"), "property", s.has("attrs") ? Json.el(Json.obj(s, "attrs").toString()) : Json.el(""),
-                "type", "goods", "level", s.get("level"));
+                "type", "sku", "level", s.get("level"));
             cash = Json.dbl(s, "price", 0) * count;
             coin = Json.integer(s, "coin", 0) * count;
             piece = Json.integer(s, "piece", 0) * count;
@@ -643,12 +645,12 @@ final class BoxHandler {
             int cost = type.equals("coin") ? coin : piece;
             if (cost <= 0) throw new ApiError(ApiError.BAD_REQUEST, type.equals("coin") ? "该商品不能用潮币兑换" : "该商品不能用碎片合成");
             spend(me, type, cost, "兑换 " + Json.str(item, "name"));
-            if ("goods".equals(Json.str(item, "type"))) {
+            if ("sku".equals(Json.str(item, "type"))) {
                 JsonObject s = sku(Json.str(item, "itemId"));
                 s.addProperty("stock", Json.integer(s, "stock", 0) - count);
             }
-            for (int i = 0; i < ("goods".equals(Json.str(item, "type")) ? count : 1); i++) {
-                putInBag(me, item, "goods".equals(Json.str(item, "type")) ? 1 : count);
+            for (int i = 0; i < ("sku".equals(Json.str(item, "type")) ? count : 1); i++) {
+                putInBag(me, item, "sku".equals(Json.str(item, "type")) ? 1 : count);
             }
             order.addProperty("paid", true);
         }
@@ -719,7 +721,7 @@ final class BoxHandler {
         List<JsonObject> rows = new ArrayList<>();
         for (String id : ids) {
             JsonObject row = bagTable().need(id);
-            if (!me.equals(Json.str(row, "userId")) || !"goods".equals(Json.str(row, "type"))) throw ApiError.notFound("背包物品", id);
+            if (!me.equals(Json.str(row, "userId")) || !"sku".equals(Json.str(row, "type"))) throw ApiError.notFound("背包物品", id);
             rows.add(row);
         }
         for (JsonObject row : rows) {

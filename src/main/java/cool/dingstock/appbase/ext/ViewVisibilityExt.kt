@@ -1,7 +1,7 @@
 /*
  * Visibility shorthands: hide/gone/needGone/setGone take a view out of the layout (GONE),
- * invisible keeps its space (INVISIBLE), and visible/visual/show/setVisible put it back
- * (VISIBLE). Each flag variant does the opposite when the flag is false.
+ * invisible keeps its space (INVISIBLE), and visible/visual/show put it back (VISIBLE); setVisible,
+ * as its callers read it, hides when true. Each flag variant does the opposite when the flag is false.
  */
 package cool.dingstock.appbase.ext
 
@@ -31,7 +31,7 @@ fun View.visual() {
     visibility = View.VISIBLE
 }
 
-fun View.setVisible(visible: Boolean) = show(visible)
+fun View.setVisible(hide: Boolean) = hide(hide)
 
 fun View.setVisibleIf(visible: Boolean) = show(visible)
 

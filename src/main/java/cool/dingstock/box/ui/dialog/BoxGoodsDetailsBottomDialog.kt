@@ -86,8 +86,8 @@ class BoxGoodsDetailsBottomDialog : BaseBottomFullViewBindingFragment<BoxGoodsDe
     }
 
     /**
-     * Each buy type hides exactly one layer: purchase hides direct, exchange hides coin, compose
-     * hides debris.
+     * Each buy type shows only its own layer: purchase shows direct, exchange shows coin, compose
+     * shows debris.
      */
     fun updateButtonLayers() {
         when (buyType) {

@@ -396,10 +396,7 @@ class BoxDetailActivity : VMBindingActivity<BoxDetailViewModel, ActivityBoxDetai
         viewModel.openBox(viewModel.boxId, 1, isTry, false, "", false)
     }
 
-    /**
-     * Despite the parameter name, true shows the header and data and hides boxDetailEmptyView, and
-     * false does the reverse.
-     */
+    /** true shows boxDetailEmptyView and hides the header and data; false does the reverse. */
     private fun setContentVisible(isShowEmpty: Boolean) {
         viewBinding.apply {
             boxDetailEmptyView.setVisible(!isShowEmpty)
