@@ -1,9 +1,11 @@
 package cool.dingstock.box.ui.activity.bag
 
+import android.graphics.Bitmap
 import android.view.View
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,11 +36,35 @@ class MyBagActivityTest {
         BoxTestSupport.awaitShows(screen, "新人券")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
         assertTrue(BoxTestSupport.shows(screen, "潮品"))
+        // a cell shows its thing's picture and level
+        val cell = (screen as MyBagActivity).viewBinding.rv.getChildAt(0)
+        assertTrue(cell.findViewById<View>(R.id.iv_img).isShown && cell.findViewById<View>(R.id.tv_logo).isShown)
         // the grid is padded with empty cells once the last page is in; each shows as a cell
         BoxTestSupport.waitUntil {
             BoxTestSupport.layout(BoxTestSupport.contentOf(screen))
             (screen.findViewById<View>(R.id.view_good_empty)?.height ?: 0) > 0
         }
+    }
+
+    @Test
+    fun theChosenBoxsPanelShowsOnlyItsOwnParts() {
+        val screen = BoxTestSupport.open("/box/myBag") as MyBagActivity
+        BoxTestSupport.awaitShows(screen, "开启潮盒")
+        val panel = screen.viewBinding.viewDetailMsg
+        panel.ivImg.setImageBitmap(Bitmap.createBitmap(1000, 3000, Bitmap.Config.ARGB_8888))
+        BoxTestSupport.layout(BoxTestSupport.contentOf(screen))
+        assertTrue(panel.tvOpenBox.height > 0 && panel.tvOpenBox.isShown)
+        assertFalse(panel.includeLayoutCoupon.root.isShown || panel.tvGetGood.isShown)
+    }
+
+    @Test
+    fun aCoinExchangePutsTheGoodInToTheGoodsTab() {
+        BoxTestSupport.post("/xserver/fashionplay/xserver/order/create", """{"type":"coin","count":1,"skuId":"sku1"}""")
+        val screen = BoxTestSupport.open("/box/myBag") as MyBagActivity
+        BoxTestSupport.awaitShows(screen, "新人券")
+        screen.viewBinding.tab.getTabAt((0 until screen.viewBinding.tab.tabCount).first { screen.viewBinding.tab.getTabAt(it)!!.text == "潮品" })!!.select()
+        BoxTestSupport.awaitShows(screen, "领取商品")
+        assertTrue(BoxTestSupport.shows(screen, "SKULLPANDA 单盒"))
     }
 
     @Test

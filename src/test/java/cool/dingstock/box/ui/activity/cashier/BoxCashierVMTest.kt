@@ -1,6 +1,7 @@
 package cool.dingstock.box.ui.activity.cashier
 
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cool.dalrora.box.ui.activity.cashier.BoxInfo
 import cool.dalrora.box.ui.activity.cashier.CashierType
@@ -10,6 +11,7 @@ import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.R
 import cool.dingstock.mobile.BoxPayHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +51,18 @@ class BoxCashierVMTest {
         BoxTestSupport.waitUntil { BoxTestSupport.server.requests().any { it.endsWith("/order/cancel") } && vm.orderId == null }
         assertTrue(BoxTestSupport.server.requests().any { it.endsWith("/order/pre_pay") })
         assertNull(vm.paySuccess.value)
+    }
+
+    @Test
+    fun aCoinExchangeShowsItsWordsAndNoPayRows() {
+        val goods = BoxBuyGoodsEntity(
+            "sku1", 99f, 0, "", 50, "SKULLPANDA 单盒", "", emptyMap(), emptyMap(), 1, BoxConstant.BuyType.exchange
+        )
+        val screen = BoxTestSupport.open("/box/buyBox") { it.putObjectExtra("cash_param", CashierType.Goods.Exchange("50", goods, "")) }
+        BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
+        val confirm = screen.findViewById<TextView>(R.id.confirm_tv)
+        assertTrue(confirm.width > 0 && confirm.text.isNotEmpty())
+        assertFalse(BoxTestSupport.shows(screen, "支付宝") || BoxTestSupport.shows(screen, "立即支付"))
     }
 
     @Test

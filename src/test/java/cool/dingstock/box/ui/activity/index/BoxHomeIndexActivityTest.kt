@@ -1,8 +1,10 @@
 package cool.dingstock.box.ui.activity.index
 
+import android.graphics.Bitmap
 import android.view.View
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.R
+import cool.dingstock.box.ui.dialog.BuyBoxDialog
 import cool.dingstock.box.ui.dialog.NewCouponDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +35,7 @@ class BoxHomeIndexActivityTest {
         val confirm = coupon.findViewById<View>(R.id.confirm_btn)
         BoxTestSupport.layout(coupon.window!!.decorView)
         assertTrue(confirm.width > 0 && confirm.height > 0)
+        assertTrue(BoxTestSupport.shows(coupon.window!!.decorView, "确定"))
         confirm.performClick()
         assertFalse(coupon.isShowing)
     }
@@ -46,6 +49,32 @@ class BoxHomeIndexActivityTest {
         screen.viewBinding.centerVp.currentItem = 1
         BoxTestSupport.awaitShows(screen, "¥299")
         assertFalse(BoxTestSupport.shows(screen, "背包剩余"))
+    }
+
+    @Test
+    fun theBottomControlsStayOnScreenUnderBigActivityPictures() {
+        val screen = BoxTestSupport.open("/box/homeIndex") as BoxHomeIndexActivity
+        BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+        val big = Bitmap.createBitmap(1000, 3000, Bitmap.Config.ARGB_8888)
+        screen.viewBinding.activityIv.setImageBitmap(big)
+        screen.viewBinding.activityRightIv.setImageBitmap(big)
+        val root = BoxTestSupport.contentOf(screen)
+        for (word in listOf("背包", "开启潮盒", "潮物商城", "查看详情")) {
+            val v = BoxTestSupport.viewWithText(root, word) ?: throw AssertionError("no $word")
+            val at = IntArray(2).also { v.getLocationInWindow(it) }[1] - IntArray(2).also { root.getLocationInWindow(it) }[1]
+            assertTrue("$word at $at", v.height > 0 && at + v.height <= root.height)
+        }
+    }
+
+    @Test
+    fun theBuyDialogOffersTheUsersCoupon() {
+        val screen = BoxTestSupport.open("/box/homeIndex") as BoxHomeIndexActivity
+        BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+        screen.viewBinding.centerVp.currentItem = 1
+        BoxTestSupport.awaitShows(screen, "¥299")
+        screen.viewBinding.bottomLayer.openLayer.performClick()
+        val dialog = ShadowDialog.getShownDialogs().first { it is BuyBoxDialog }
+        BoxTestSupport.awaitShows(dialog.window!!.decorView, "有可用优惠券")
     }
 
     @Test

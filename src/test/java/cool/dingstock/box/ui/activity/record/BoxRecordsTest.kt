@@ -25,6 +25,7 @@ class BoxRecordsTest {
         val screen = BoxTestSupport.open("/box/goldCoinRecord")
         assertTrue(screen is GoldCoinRecordActivity)
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
+        assertTrue(BoxTestSupport.shows(screen, "盯币记录"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cool.dingstock.box.ui.activity.store
 
+import android.view.View
 import android.widget.TextView
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.R
@@ -56,5 +57,8 @@ class BoxStoreTest {
         val panel = screen.supportFragmentManager.findFragmentByTag("boxGoodsBottomDialog") as BoxGoodsDetailsBottomDialog
         BoxTestSupport.waitUntil { panel.view != null }
         assertEquals("1", panel.requireView().findViewById<TextView>(R.id.goods_count_tv).text.toString())
+        // only the chosen way's button layer shows
+        assertEquals(View.VISIBLE, panel.requireView().findViewById<View>(R.id.directly_btn_layer).visibility)
+        assertEquals(View.GONE, panel.requireView().findViewById<View>(R.id.ding_coin_btn_layer).visibility)
     }
 }
