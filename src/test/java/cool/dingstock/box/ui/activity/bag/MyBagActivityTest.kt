@@ -2,6 +2,7 @@ package cool.dingstock.box.ui.activity.bag
 
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.TextView
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.R
 import org.junit.Assert.assertEquals
@@ -29,6 +30,13 @@ class MyBagActivityTest {
         BoxTestSupport.get("/xserver/fashionplay/xserver/bag/list").getAsJsonObject("res").getAsJsonArray("list")
             .sumOf { it.asJsonObject.get("count").asInt }
 
+    /** The grid's cell of the box (level A). */
+    private fun boxCell(screen: MyBagActivity): View {
+        BoxTestSupport.layout(BoxTestSupport.contentOf(screen))
+        val rv = screen.viewBinding.rv
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_logo)!!.text == "A" }
+    }
+
     @Test
     fun showsWhatTheUserHolds() {
         val screen = BoxTestSupport.open("/box/myBag")
@@ -36,8 +44,8 @@ class MyBagActivityTest {
         BoxTestSupport.awaitShows(screen, "新人券")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
         assertTrue(BoxTestSupport.shows(screen, "潮品"))
-        // a cell shows its thing's picture and level
-        val cell = (screen as MyBagActivity).viewBinding.rv.getChildAt(0)
+        // the box's cell shows its picture and level
+        val cell = boxCell(screen as MyBagActivity)
         assertTrue(cell.findViewById<View>(R.id.iv_img).isShown && cell.findViewById<View>(R.id.tv_logo).isShown)
         // the grid is padded with empty cells once the last page is in; each shows as a cell
         BoxTestSupport.waitUntil {
@@ -49,7 +57,8 @@ class MyBagActivityTest {
     @Test
     fun theChosenBoxsPanelShowsOnlyItsOwnParts() {
         val screen = BoxTestSupport.open("/box/myBag") as MyBagActivity
-        BoxTestSupport.awaitShows(screen, "开启潮盒")
+        BoxTestSupport.awaitShows(screen, "新人券")
+        boxCell(screen).performClick()
         val panel = screen.viewBinding.viewDetailMsg
         panel.ivImg.setImageBitmap(Bitmap.createBitmap(1000, 3000, Bitmap.Config.ARGB_8888))
         BoxTestSupport.layout(BoxTestSupport.contentOf(screen))
@@ -61,10 +70,12 @@ class MyBagActivityTest {
     fun aCoinExchangePutsTheGoodInToTheGoodsTab() {
         BoxTestSupport.post("/xserver/fashionplay/xserver/order/create", """{"type":"coin","count":1,"skuId":"sku1"}""")
         val screen = BoxTestSupport.open("/box/myBag") as MyBagActivity
-        BoxTestSupport.awaitShows(screen, "新人券")
-        screen.viewBinding.tab.getTabAt((0 until screen.viewBinding.tab.tabCount).first { screen.viewBinding.tab.getTabAt(it)!!.text == "潮品" })!!.select()
-        BoxTestSupport.awaitShows(screen, "领取商品")
-        assertTrue(BoxTestSupport.shows(screen, "SKULLPANDA 单盒"))
+        BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
+        screen.viewBinding.tab.getTabAt(1)!!.select() // 潮品
+        // the coupon's cell (its ¥) leaves and the good's (level C) comes first
+        val rv = screen.viewBinding.rv
+        BoxTestSupport.waitUntil { !BoxTestSupport.shows(rv, "¥") && rv.getChildAt(0)?.findViewById<TextView>(R.id.tv_logo)?.text == "C" }
+        assertTrue(BoxTestSupport.shows(screen, "领取商品"))
     }
 
     @Test
