@@ -74,7 +74,8 @@ class BoxHomeIndexActivityTest {
         BoxTestSupport.awaitShows(screen, "¥299")
         screen.viewBinding.bottomLayer.openLayer.performClick()
         val dialog = ShadowDialog.getShownDialogs().first { it is BuyBoxDialog }
-        BoxTestSupport.awaitShows(dialog.window!!.decorView, "有可用优惠券")
+        // the coupon control shows, carrying its word
+        BoxTestSupport.awaitShows(dialog.findViewById<View>(R.id.coupon_btn), "有可用优惠券")
     }
 
     @Test
