@@ -72,4 +72,24 @@ class HomeRegionRaffleActivityTest {
         val tabs = box(screen.findViewById(R.id.home_activity_region_raffle_tab))
         assertTrue("管理 $manage, tabs $tabs", manage.left >= tabs.right && manage.top < tabs.bottom && manage.width() > 0)
     }
+
+    @Test
+    fun aProductGroupRowLiesBesideItsPictureWithIconsForLikeAndDislike() {
+        val screen = openWithRows()
+        val content = HomeTestSupport.contentOf(screen)
+        HomeTestSupport.layout(content)
+        val picture = box(screen.findViewById(R.id.home_item_region_raffle_product_iv))
+        val name = box(screen.findViewById(R.id.home_item_region_raffle_product_name_txt))
+        val dislike = box(screen.findViewById(R.id.home_item_region_raffle_dislike_layer))
+        val like = box(screen.findViewById(R.id.home_item_region_raffle_like_layer))
+        assertTrue("picture $picture, name $name", name.left >= picture.right && name.top < picture.bottom)
+        assertTrue("dislike $dislike, like $like", like.left >= dislike.right && like.top < dislike.bottom && like.width() > 0)
+        val shown = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v is TextView && v.isShown) shown.add(v.text.toString())
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(content)
+        assertTrue(shown.toString(), shown.none { it.startsWith("Icon") })
+    }
 }
