@@ -389,8 +389,6 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
                     homeIndexViewModel!!.setPageIndex(position)
                     utHomeTabClick(position)
                     onTabSelected(position)
-                    // the strip behind the titles follows the new titles' colours at once, not a frame later
-                    onPageScrolled(position, 0f, 0)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

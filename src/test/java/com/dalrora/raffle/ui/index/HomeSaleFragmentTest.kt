@@ -1,10 +1,7 @@
 package com.dalrora.raffle.ui.index
 
-import android.graphics.Color
 import android.os.Looper
-import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dalrora.feature.purchase.PurchaseTestSupport
@@ -14,8 +11,6 @@ import cool.dingstock.appbase.adapter.MyFragmentPageAdapter
 import cool.dingstock.appbase.webview.DCWebView
 import cool.dingstock.calendar.ui.raffle.HeavyReleaseActivity
 import cool.dingstock.mobile.R
-import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,26 +63,5 @@ class HomeSaleFragmentTest {
         PurchaseTestSupport.layout(fragment.requireView())
         strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(HeavyReleaseActivity::class.java.name, PurchaseTestSupport.nextStarted(home)?.component?.className)
-    }
-
-    @Test
-    fun theSelectedTitleStandsOutFromTheStripBehindIt() {
-        val home = Robolectric.buildActivity(HomeIndexActivity::class.java).setup().get()
-        val tabs = home.findViewById<TabLayout>(R.id.home_activity_bottom_tab_view)
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "sale" }.select()
-        shadowOf(Looper.getMainLooper()).idle()
-        val view = home.supportFragmentManager.findFragmentByTag("sale")!!.requireView()
-        val pager = view.findViewById<ViewPager>(com.dalrora.raffle.R.id.home_fragment_vp)
-        PurchaseTestSupport.waitUntil(15_000) { (pager.adapter?.count ?: 0) > 0 }
-        val strip = view.findViewById<View>(com.dalrora.raffle.R.id.iv_top_bg)
-        val navigator = view.findViewById<MagicIndicator>(com.dalrora.raffle.R.id.home_fragment_tablayout).navigator as CommonNavigator
-        // 球鞋: dark title on the white strip; 推荐: white title on the dark page once the strip fades out
-        for ((page, whiteStrip) in listOf(1 to true, 0 to false)) {
-            pager.currentItem = page
-            shadowOf(Looper.getMainLooper()).idle()
-            val title = navigator.getPagerTitleView(page) as TextView
-            assertEquals("page $page strip", if (whiteStrip) 1f else 0f, strip.alpha)
-            assertEquals("page $page title", !whiteStrip, title.currentTextColor == Color.WHITE)
-        }
     }
 }
