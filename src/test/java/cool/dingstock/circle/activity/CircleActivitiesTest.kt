@@ -8,6 +8,7 @@ import cool.dingstock.circle.presenter.CircleDynamicEditPresenter
 import cool.dingstock.circle.presenter.CircleMinePresenter
 import cool.dingstock.post.PostTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +52,8 @@ class CircleActivitiesTest {
         assertTrue(PostTestSupport.shows(screen, "返回"))
         PostTestSupport.awaitShows(screen, "新入的 AJ1 芝加哥")
         PostTestSupport.awaitShows(screen, "已加入") // the seed user follows t1
+        // the publish button shows a picture
+        assertNotNull(screen.findViewById<android.widget.ImageView>(R.id.circle_activity_topic_detail_publish_iv).drawable)
     }
 
     @Test
