@@ -50,6 +50,9 @@ class MonitorCenterRegionsActivityTest {
         assertTrue(!subscribed("rg-sh"))
         MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "上海")
         MonitorTestSupport.waitUntil { subscribed("rg-sh") }
+        // the subscribed region reads in another colour than the others
+        val row = { name: String -> MonitorTestSupport.viewWithText(MonitorTestSupport.contentOf(screen), name)!! }
+        MonitorTestSupport.waitUntil { row("上海").currentTextColor != row("北京").currentTextColor }
     }
 
     @Test
