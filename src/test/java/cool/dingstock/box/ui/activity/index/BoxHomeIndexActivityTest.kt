@@ -12,6 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The box home: the boxes on sale, as the start command's route /box/homeIndex opens it. */
@@ -52,6 +53,7 @@ class BoxHomeIndexActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     fun theBottomControlsStayOnScreenUnderBigActivityPictures() {
         val screen = BoxTestSupport.open("/box/homeIndex") as BoxHomeIndexActivity
         BoxTestSupport.awaitShows(screen, "潮玩盲盒")
@@ -64,6 +66,8 @@ class BoxHomeIndexActivityTest {
             val at = IntArray(2).also { v.getLocationInWindow(it) }[1] - IntArray(2).also { root.getLocationInWindow(it) }[1]
             assertTrue("$word at $at", v.height > 0 && at + v.height <= root.height)
         }
+        // the box pager gets the big centre area
+        assertTrue(screen.viewBinding.centerVp.height >= 200 * root.resources.displayMetrics.density)
     }
 
     @Test
