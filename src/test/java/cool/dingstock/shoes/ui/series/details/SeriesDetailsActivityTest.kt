@@ -63,6 +63,10 @@ class SeriesDetailsActivityTest {
         val dialog = screen.supportFragmentManager.fragments.first { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment }
         FindTestSupport.layout(dialog.requireView())
         assertTrue(dialog.requireView().findViewById<android.view.View>(cool.dingstock.appbase.R.id.add_iv) != null)
+        // the sheet spans the width: 发布 at its right, the text box wide
+        val sheet = dialog.requireView()
+        assertTrue(sheet.findViewById<View>(R.id.tv_publish).right > sheet.width * 3 / 4)
+        assertTrue(sheet.findViewById<View>(R.id.content_et).width > sheet.width / 2)
     }
 
     @Test
@@ -135,18 +139,6 @@ class SeriesDetailsActivityTest {
         FindTestSupport.layout(FindTestSupport.contentOf(screen))
         val bar = screen.findViewById<android.widget.ProgressBar>(R.id.score_pb_1)
         assertTrue(!bar.isIndeterminate && bar.height > 0 && bar.width > bar.height * 4)
-    }
-
-    @Test
-    fun iHaveSheetSpansTheWidth() {
-        FindTestSupport.signIn()
-        val screen = open("s1")
-        screen.viewBinding.bottomInput.iHaveButton.performClick()
-        FindTestSupport.waitUntil { screen.supportFragmentManager.fragments.any { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment && it.view != null } }
-        val sheet = screen.supportFragmentManager.fragments.first { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment }.requireView()
-        FindTestSupport.layout(sheet)
-        assertTrue(sheet.findViewById<View>(R.id.tv_publish).right > sheet.width * 3 / 4)
-        assertTrue(sheet.findViewById<View>(R.id.content_et).width > sheet.width / 2)
     }
 
     @Test
