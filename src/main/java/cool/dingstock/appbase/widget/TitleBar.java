@@ -263,13 +263,14 @@ public class TitleBar extends RelativeLayout {
 
     /** Puts the view at the right end in place of the right text. */
     public void setRightView(View view) {
-        setRightView(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams size = view.getLayoutParams();
+        setRightView(view, size != null ? size.width : ViewGroup.LayoutParams.WRAP_CONTENT, size != null ? size.height : ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
+    /** The layer takes the view's width at the bar's end (a child aligned to its end would stretch it over the bar). */
     public void setRightView(View view, int width, int height) {
         LayoutParams params = new LayoutParams(width, height);
         params.addRule(CENTER_VERTICAL);
-        params.addRule(ALIGN_PARENT_END);
         setRightView(view, params);
     }
 
