@@ -150,6 +150,7 @@ public abstract class DCActivity<P extends BasePresenter> extends BaseActivity {
         statusView = LoadingDialog.builder()
                 .context(this)
                 .rootView(mRootView)
+                .below(LoadingDialog.titleBarOf(mRootView))
                 .build();
     }
 

@@ -4,11 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayDeque;
+
+import cool.dingstock.appbase.R;
+import cool.dingstock.appbase.widget.TitleBar;
 import cool.dingstock.appbase.widget.stateview.StatusView;
 
 /**
  * Loading / empty / error overlay of a {@link cool.dingstock.appbase.mvp.DCActivity} screen,
- * covering the screen's root view; it hands the work to a {@link StatusView}.
+ * covering the screen's root view below its title bar; it hands the work to a {@link StatusView}.
  */
 public class LoadingDialog {
 
@@ -20,6 +26,19 @@ public class LoadingDialog {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    /** The page's title bar under root (the nearest shown TitleBar, title_bar view or app bar), which the overlay leaves uncovered; null if none. */
+    public static View titleBarOf(ViewGroup root) {
+        ArrayDeque<View> next = new ArrayDeque<>();
+        if (root != null) next.add(root);
+        while (!next.isEmpty()) {
+            View v = next.poll();
+            if (v.getVisibility() == View.GONE) continue;
+            if (v != root && (v instanceof TitleBar || v.getId() == R.id.title_bar || v instanceof AppBarLayout)) return v;
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) next.add(((ViewGroup) v).getChildAt(i));
+        }
+        return null;
     }
 
     public void showLoading() {
@@ -73,6 +92,7 @@ public class LoadingDialog {
         private int marginTop;
         private int width;
         private int height;
+        private View below;
 
         public Builder context(Context context) {
             this.context = context;
@@ -112,8 +132,14 @@ public class LoadingDialog {
             return this;
         }
 
+        /** Leaves this view at the top of the root view (the title bar) uncovered. */
+        public Builder below(View view) {
+            this.below = view;
+            return this;
+        }
+
         public LoadingDialog build() {
-            StatusView.Builder b = StatusView.newBuilder().target(rootView).marginTop(marginTop).size(width, height);
+            StatusView.Builder b = StatusView.newBuilder().target(rootView).marginTop(marginTop).size(width, height).below(below);
             if (context != null) {
                 b.context(context);
             }
