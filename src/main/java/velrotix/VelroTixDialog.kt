@@ -18,6 +18,7 @@ class VelroTixDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        window?.setBackgroundDrawableResource(android.R.color.transparent) // only the layout's box shows over the dimmed page
         // An empty desc leaves the layout's own message text in place, so callers can omit it to
         // keep the default wording.
         if (desc.isNotEmpty()) viewBinding.tvMessage.text = desc
