@@ -17,6 +17,7 @@ import com.google.gson.JsonObject
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dingstock.appbase.router.DcUriRequest
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.net.HttpURLConnection
@@ -55,6 +56,7 @@ open class PartTestSupport(
     open val server: StubServer get() = cool.dingstock.uicommon.UicTestSupport.server
 
     open fun freshServer(): StubServer = server.also {
+        started.clear() // an earlier test's screens are not held on to
         it.reset()
         System.setProperty("dc.server.url", it.url())
         if (signsOut) login.LoginManager.logout()
@@ -82,7 +84,23 @@ open class PartTestSupport(
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    open fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    /** The screens this test opened, for [close]. */
+    private val started = ArrayList<ActivityController<out Activity>>()
+
+    open fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).also { started.add(it) }.setup().get()
+
+    /**
+     * Ends what the test started, so that no late answer reaches a later test: waits until the stand-in
+     * has had no new request for a moment (the screens' answers in and shown), then closes every screen
+     * the test opened (a closed screen's observers let go).
+     */
+    open fun close() {
+        var seen = -1
+        waitUntil(30_000) { server.requests().size.let { n -> (n == seen).also { seen = n; if (!it) Thread.sleep(300) } } }
+        started.asReversed().forEach { it.close() }
+        started.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Shows the fragment as the whole content of a plain activity. */
     open fun <F : Fragment> hostFragment(fragment: F): F {
@@ -111,7 +129,7 @@ open class PartTestSupport(
     open fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).also { started.add(it) }.setup().get()
     }
 
     /**

@@ -10,6 +10,7 @@ import cool.dingstock.post.PostTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,10 @@ class CircleActivitiesTest {
         PostTestSupport.freshServer()
         PostTestSupport.signIn()
     }
+
+    /** The test's screens close once their answers are in, so none reaches a later test. */
+    @After
+    fun tearDown() = PostTestSupport.close()
 
     private fun latestContents(): String = PostTestSupport.get("/xserver/community/post/latest").toString()
 
@@ -54,6 +59,14 @@ class CircleActivitiesTest {
         PostTestSupport.awaitShows(screen, "已加入") // the seed user follows t1
         // the publish button shows a picture
         assertNotNull(screen.findViewById<android.widget.ImageView>(R.id.circle_activity_topic_detail_publish_iv).drawable)
+    }
+
+    @Test
+    fun aMissingTopicSaysSoBelowTheHeadWhoseBackCloses() {
+        val screen = PostTestSupport.open("/community/topic/detail?id=nosuchtopic")
+        PostTestSupport.awaitShows(screen, "话题不存在")
+        PostTestSupport.fingerTap(screen.findViewById(R.id.circle_activity_topic_detail_back_icon))
+        assertTrue(screen.isFinishing)
     }
 
     @Test

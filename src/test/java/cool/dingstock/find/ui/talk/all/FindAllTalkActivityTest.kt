@@ -4,6 +4,7 @@ import cool.dingstock.find.FindTestSupport
 import cool.dingstock.find.ui.talk.detail.FindTalkDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,10 @@ class FindAllTalkActivityTest {
     fun setUp() {
         FindTestSupport.freshServer()
     }
+
+    /** The test's screens close once their answers are in, so none reaches a later test. */
+    @After
+    fun tearDown() = FindTestSupport.close()
 
     @Test
     fun theAllTalksLinkListsEveryTopicOfTheServer() {

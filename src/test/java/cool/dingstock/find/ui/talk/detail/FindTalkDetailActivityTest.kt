@@ -5,6 +5,7 @@ import android.view.View
 import cool.dingstock.find.FindTestSupport
 import cool.dingstock.find.R
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,10 @@ class FindTalkDetailActivityTest {
     fun setUp() {
         FindTestSupport.freshServer()
     }
+
+    /** The test's screens close once their answers are in, so none reaches a later test. */
+    @After
+    fun tearDown() = FindTestSupport.close()
 
     @Test
     fun theTalkLinkShowsTheTopicAndItsPosts() {

@@ -5,6 +5,7 @@ import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,10 @@ class HotRankDetailActivityTest {
     fun setUp() {
         FindTestSupport.freshServer()
     }
+
+    /** The test's screens close once their answers are in, so none reaches a later test. */
+    @After
+    fun tearDown() = FindTestSupport.close()
 
     @Test
     fun theHotRankLinkShowsTheDiscussionAndItsPosts() {

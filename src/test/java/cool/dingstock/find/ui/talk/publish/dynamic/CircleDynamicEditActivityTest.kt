@@ -5,6 +5,7 @@ import cool.dingstock.find.FindTestSupport
 import cool.dingstock.find.R
 import cool.dingstock.find.ui.party.PartyDetailsActivity
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,10 @@ class CircleDynamicEditActivityTest {
         FindTestSupport.freshServer()
         FindTestSupport.signIn()
     }
+
+    /** The test's screens close once their answers are in, so none reaches a later test. */
+    @After
+    fun tearDown() = FindTestSupport.close()
 
     private fun contents(path: String, list: String): List<String> =
         FindTestSupport.get(path).getAsJsonObject("res").getAsJsonArray(list)
