@@ -2,15 +2,19 @@ package cool.dingstock.setting.ui.edit
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.os.Looper
 import android.widget.EditText
 import android.view.View
+import cool.dingstock.appbase.ext.dpToPx
 import cool.dingstock.appbase.widget.TitleBar
 import cool.dingstock.imagepicker.ImagePickerTest
 import cool.dingstock.imagepicker.activity.MultiImagePickerActivity
 import cool.dingstock.monitor.MonitorTestSupport
 import cool.dingstock.uicommon.setting.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import velrotix.VelroTixDialog
 import java.io.File
 
 /** Editing the signed-in user's profile. */
@@ -31,6 +37,9 @@ class SettingUserEditActivityTest {
         MonitorTestSupport.freshServer()
         nickname = MonitorTestSupport.signIn().nickName!!
     }
+
+    @After
+    fun tearDown() = MonitorTestSupport.close()
 
     private fun serverUser() = MonitorTestSupport.get("/xserver/user/u/detail").getAsJsonObject("res")
 
@@ -54,6 +63,35 @@ class SettingUserEditActivityTest {
         MonitorTestSupport.waitUntil { serverUser().get("desc")?.asString == "只买球鞋" }
         assertEquals(nickname, serverUser().get("nickName").asString)
         MonitorTestSupport.waitUntil { screen.isFinishing }
+    }
+
+    @Test
+    fun backClosesWithoutSavingBesideASaveOfItsOwnSize() {
+        val screen = MonitorTestSupport.open("/setting/userEdit")
+        MonitorTestSupport.awaitShows(screen, nickname)
+        screen.findViewById<EditText>(R.id.edt_signature).setText("只买球鞋")
+        val titleBar = screen.findViewById<TitleBar>(R.id.title_bar)
+        // 保存 keeps its 53x26dp, and its holder takes only that width at the bar's end
+        assertEquals(dpToPx(53).toInt(), titleBar.rightView.width)
+        assertEquals(titleBar.rightView.width, (titleBar.rightView.parent as View).width)
+        MonitorTestSupport.fingerTap(titleBar.leftView)
+        assertTrue(screen.isFinishing)
+        MonitorTestSupport.close()
+        assertNotEquals("只买球鞋", serverUser().get("desc")?.asString)
+    }
+
+    @Test
+    fun thePermissionDialogIsABoxOverThePage() {
+        val screen = MonitorTestSupport.open("/setting/userEdit")
+        MonitorTestSupport.awaitShows(screen, nickname)
+        screen.findViewById<View>(R.id.layout_avatar).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as VelroTixDialog
+        val box = dialog.viewBinding.root
+        assertTrue("box ${box.width}x${box.height} in ${dialog.rootView.width}x${dialog.rootView.height}", box.width in 1 until dialog.rootView.width && box.height in 1 until dialog.rootView.height)
+        assertEquals(dialog.rootView.width, box.left + box.right)
+        assertEquals(0, dialog.window!!.decorView.background.alpha) // the dimmed page shows around the box
+        dialog.dismiss()
     }
 
     @Test

@@ -39,6 +39,10 @@ class BoxStoreTest {
         assertTrue(screen is BoxSearchResultActivity)
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
         assertFalse(BoxTestSupport.shows(screen, "联名卫衣 M"))
+        // the loading layer that this screen keeps up lets the results show through
+        val loading = screen.findViewById<View>(R.id.status_layout_loading_layer)
+        assertTrue(loading.isShown)
+        generateSequence(loading) { it.parent as? View }.take(3).forEach { assertEquals(null, it.background) }
     }
 
     @Test
