@@ -1,6 +1,6 @@
 /*
- * Confirms where a redeemed product goes (route /account/confirmAddress, extras "goodName",
- * "goodImage" and "count"): shows the user's default address (or the first one), lets another be
+ * Confirms where a redeemed product goes (route /account/confirmAddress, extras as MyBagActivity
+ * sends them: "id", "title", "icon", "msg" as text and "count" as a number): shows the user's default address (or the first one), lets another be
  * picked on the address page, and returns the chosen one (JSON under MyAddressActivity
  * .KEY_ADDRESS) with RESULT_OK. Without any address it offers to add one.
  */
@@ -38,9 +38,9 @@ class ConFirmAddressActivity : VMBindingActivity<BaseViewModel, ActivityConFirmA
         AccountApiHelper.apiAccountComponent.injectConfirmAddress(this)
         viewBinding.titleBar.setTitle("确认收货地址")
         viewBinding.titleBar.setLeftOnClickListener { finish() }
-        viewBinding.goodNameText.text = extra("goodName") ?: ""
-        viewBinding.countText.text = "x${extra("count") ?: "1"}"
-        extra("goodImage")?.let { viewBinding.goodImage.loadWithPlaceholder(it) }
+        viewBinding.goodNameText.text = extra("title") ?: ""
+        viewBinding.countText.text = "x${intent.getIntExtra("count", 1)}"
+        extra("icon")?.let { viewBinding.goodImage.loadWithPlaceholder(it) }
         showAddress(null)
         loadAddresses()
     }

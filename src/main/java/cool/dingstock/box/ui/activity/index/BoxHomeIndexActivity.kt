@@ -307,6 +307,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
             entity.list.forEachIndexed { index, it ->
                 if (it.id == viewModel.lastRecordId) {
                     selectPage(index)
+                    selectItem(index)
                     // Nothing of this box is in the bag, so the purchase dialog opens straight
                     // away.
                     if (it.count == 0) {
@@ -323,6 +324,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
                     } == true
                 ) {
                     selectPage(index)
+                    selectItem(index)
                     return
                 }
             }
