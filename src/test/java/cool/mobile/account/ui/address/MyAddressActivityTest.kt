@@ -76,10 +76,13 @@ class MyAddressActivityTest {
 
     @Test
     fun theConfirmPageOffersTheDefaultAddress() {
-        val screen = MineTestSupport.open("https://app.shop.example/account/confirmAddress?goodName=专属头像挂件&count=1")
+        // the good comes as the bag's 领取商品 sends it: title and icon as text, count as a number
+        val screen = MineTestSupport.open("https://app.shop.example/account/confirmAddress") {
+            it.putStringExtra("id", "b1").putIntExtra("count", 2).putStringExtra("icon", "").putStringExtra("title", "专属头像挂件")
+        }
         assertTrue(screen is ConFirmAddressActivity)
         MineTestSupport.waitUntil { MineTestSupport.shows(screen, "世纪大道 100 号") }
-        assertTrue(MineTestSupport.shows(screen, "专属头像挂件"))
+        assertTrue(MineTestSupport.shows(screen, "专属头像挂件") && MineTestSupport.shows(screen, "x2"))
         screen.findViewById<TextView>(R.id.tv_get_good).performClick()
         assertTrue(screen.isFinishing)
     }

@@ -1,6 +1,8 @@
 package cool.dingstock.box.ui.activity.bag
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import cool.dingstock.box.BoxTestSupport
@@ -12,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -76,6 +79,23 @@ class MyBagActivityTest {
         val rv = screen.viewBinding.rv
         BoxTestSupport.waitUntil { !BoxTestSupport.shows(rv, "¥") && rv.getChildAt(0)?.findViewById<TextView>(R.id.tv_logo)?.text == "C" }
         assertTrue(BoxTestSupport.shows(screen, "领取商品"))
+    }
+
+    @Test
+    fun takingAGoodApartOpensTheDecomposerPage() {
+        BoxTestSupport.post("/xserver/fashionplay/xserver/order/create", """{"type":"coin","count":1,"skuId":"sku1"}""")
+        val screen = BoxTestSupport.open("/box/myBag") as MyBagActivity
+        BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
+        screen.viewBinding.tab.getTabAt(1)!!.select() // 潮品
+        val rv = screen.viewBinding.rv
+        BoxTestSupport.waitUntil { !BoxTestSupport.shows(rv, "¥") && rv.getChildAt(0)?.findViewById<TextView>(R.id.tv_logo)?.text == "C" }
+        rv.getChildAt(0).performClick()
+        screen.viewBinding.viewDetailMsg.tvUnPackBox.performClick()
+        // the server's decomposer page opens in the web page, told which good
+        var next: Intent? = null
+        BoxTestSupport.waitUntil { next = shadowOf(screen).nextStartedActivity; next != null }
+        val page = Uri.parse(next!!.dataString).getQueryParameter("url") ?: ""
+        assertTrue(page, page.contains("/pages/decomposer?itemId="))
     }
 
     @Test

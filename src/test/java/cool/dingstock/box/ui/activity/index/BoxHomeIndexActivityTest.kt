@@ -1,6 +1,8 @@
 package cool.dingstock.box.ui.activity.index
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.R
@@ -12,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -50,6 +53,28 @@ class BoxHomeIndexActivityTest {
         screen.viewBinding.centerVp.currentItem = 1
         BoxTestSupport.awaitShows(screen, "¥299")
         assertFalse(BoxTestSupport.shows(screen, "背包剩余"))
+    }
+
+    @Test
+    fun theFirstBoxOpenedByItsLinkIsShownWithItsBagCount() {
+        val screen = BoxTestSupport.open("/box/homeIndex?BoxId=box1") as BoxHomeIndexActivity
+        // box1 is on the page already current: its name and bag count still show
+        BoxTestSupport.waitUntil { screen.viewBinding.boxNameTv.text.toString() == "潮玩盲盒" }
+        assertTrue(BoxTestSupport.shows(screen, "背包剩余1个"))
+    }
+
+    @Test
+    fun thePieceMarketAndTheLabOpenTheirPages() {
+        val screen = BoxTestSupport.open("/box/homeIndex") as BoxHomeIndexActivity
+        BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+        val bar = screen.viewBinding.bottomLayer
+        for ((tab, page) in listOf(bar.debrisTab to "/pages/pieceExchange", bar.labTab to "/pages/decomposer")) {
+            tab.performClick()
+            var next: Intent? = null
+            BoxTestSupport.waitUntil { next = shadowOf(screen).nextStartedActivity; next != null }
+            val url = Uri.parse(next!!.dataString).getQueryParameter("url") ?: ""
+            assertTrue(url, url.endsWith(page))
+        }
     }
 
     @Test
