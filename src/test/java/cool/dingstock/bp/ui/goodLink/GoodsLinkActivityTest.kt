@@ -39,4 +39,21 @@ class GoodsLinkActivityTest {
         val goods = next!!.getSerializableExtra("GOOD_DETAIL") as GoodDetailEntity
         assertEquals("限量联名卫衣", goods.name)
     }
+
+    @Test
+    fun theLinkFieldSpansThePageUnderTheTitleBarWithItsClearControlInside() {
+        val screen = BoxTestSupport.open("/bp/parse")
+        val root = BoxTestSupport.contentOf(screen)
+        val field = screen.findViewById<EditText>(R.id.tv_paste_link_hint)
+        field.setText("TB-TEST-001")
+        BoxTestSupport.layout(root)
+        fun box(id: Int) = android.graphics.Rect().also { r -> screen.findViewById<android.view.View>(id).let { it.getDrawingRect(r); (root as android.view.ViewGroup).offsetDescendantRectToMyCoords(it, r) } }
+        val bar = box(R.id.title_bar)
+        val clear = box(R.id.iv_clear_link)
+        assertTrue("clear $clear under bar $bar", clear.top >= bar.bottom && clear.width() > 0)
+        // the field takes most of the width and the clear control lies within the field's row
+        assertTrue(field.width > root.width / 2)
+        assertTrue(box(R.id.layout_link).contains(clear))
+        BoxTestSupport.assertTextsApart(root)
+    }
 }

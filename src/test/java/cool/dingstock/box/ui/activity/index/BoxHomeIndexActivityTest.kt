@@ -3,13 +3,16 @@ package cool.dingstock.box.ui.activity.index
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.R
+import cool.dingstock.box.ui.activity.openBox.OpenBoxResultActivity
 import cool.dingstock.box.ui.dialog.BuyBoxDialog
 import cool.dingstock.box.ui.dialog.NewCouponDialog
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +64,27 @@ class BoxHomeIndexActivityTest {
         // box1 is on the page already current: its name and bag count still show
         BoxTestSupport.waitUntil { screen.viewBinding.boxNameTv.text.toString() == "潮玩盲盒" }
         assertTrue(BoxTestSupport.shows(screen, "背包剩余1个"))
+    }
+
+    @Test
+    fun theOpenedBoxsGoodsShowCentredOverTheActions() {
+        val screen = BoxTestSupport.open("/box/homeIndex?BoxId=box1") as BoxHomeIndexActivity
+        BoxTestSupport.waitUntil { screen.viewBinding.boxNameTv.text.toString() == "潮玩盲盒" }
+        screen.viewBinding.bottomLayer.openLayer.performClick()
+        var next: Intent? = null
+        BoxTestSupport.waitUntil { next = shadowOf(screen).nextStartedActivity; next != null }
+        val result = BoxTestSupport.launch(next!!) as OpenBoxResultActivity
+        // the opening animation ends and the result comes up
+        val content = result.viewBinding.contentLayer
+        BoxTestSupport.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); content.isShown }
+        val root = BoxTestSupport.contentOf(result)
+        BoxTestSupport.assertTextsApart(root)
+        val picture = result.viewBinding.layoutData.imageView
+        val at = IntArray(2).also { picture.getLocationInWindow(it) }[0]
+        assertTrue("picture at $at, ${picture.width} wide", picture.width >= 200 * root.resources.displayMetrics.density && Math.abs(at + picture.width / 2 - root.width / 2) < 5)
+        val again = result.viewBinding.llActionTop
+        assertTrue(again.isShown && again.width > root.width / 2 && BoxTestSupport.shows(again, "再开一次"))
+        result.finish()
     }
 
     @Test

@@ -30,4 +30,21 @@ class TimeClockActivityTest {
         BoxTestSupport.clickText(BoxTestSupport.contentOf(screen), "京东")
         BoxTestSupport.waitUntil { title.text.toString() == "京东" }
     }
+
+    @Test
+    fun theOffsetBarLiesWideBetweenMinusAndPlus() {
+        val screen = BoxTestSupport.open("/lab/clock")
+        BoxTestSupport.awaitShows(screen, "淘宝")
+        val root = BoxTestSupport.contentOf(screen)
+        BoxTestSupport.assertTextsApart(root)
+        fun box(id: Int) = android.graphics.Rect().also { r -> screen.findViewById<android.view.View>(id).let { it.getDrawingRect(r); (root as android.view.ViewGroup).offsetDescendantRectToMyCoords(it, r) } }
+        val bar = box(R.id.middle_seek_bar)
+        val minus = box(R.id.iv_subtract)
+        val plus = box(R.id.iv_add)
+        assertTrue("bar $bar", bar.width() > root.width / 2)
+        assertTrue("$minus $bar $plus", minus.right <= bar.left && plus.left >= bar.right)
+        assertTrue(minus.centerY() in bar.top..bar.bottom && plus.centerY() in bar.top..bar.bottom)
+        // the two mode tabs share one row
+        assertEquals(box(R.id.clock_type_tab).top, box(R.id.countdown_type_tab).top)
+    }
 }
