@@ -1,5 +1,5 @@
 /*
- * Binds a release-calendar product row: picture, name, price and raffle count. Tapping the row opens
+ * Binds a release-calendar product row: picture, name, price and raffle count ("2条发售信息"). Tapping the row opens
  * the product's detail page; tapping the close icon hands the product and its position to the
  * OnCloseListener.
  */
@@ -26,7 +26,7 @@ class ProductItemBinder : BaseItemBinder<HomeProduct, SneakerDataVH>() {
         holder.binding.productIv.load(data.imageUrl)
         holder.binding.productNameTxt.text = data.name
         holder.binding.productPriceTxt.text = data.price
-        holder.binding.infoTxt.text = data.raffleCount.toString()
+        holder.binding.infoTxt.text = "${data.raffleCount}条发售信息"
         holder.binding.adCloseIcon.setOnClickListener {
             onCloseListener?.onClose(data, holder.bindingAdapterPosition)
         }
