@@ -26,6 +26,13 @@ class MonitorIndexActivityTest {
         val screen = Robolectric.buildActivity(MonitorIndexActivity::class.java).setup().get()
         MonitorTestSupport.awaitShows(screen, "Dunk Low Panda 补货")
         MonitorTestSupport.assertTextsApart(MonitorTestSupport.contentOf(screen))
+        // a card's picture shows at size, its title beside it
+        val list = screen.findViewById<RecyclerView>(R.id.monitor_recommend_rv)
+        val cover = list.findViewById<android.view.View>(R.id.siv_good_cover)
+        val title = list.findViewById<android.view.View>(R.id.tv_good_name)
+        val c = IntArray(2).also { cover.getLocationInWindow(it) }
+        val t = IntArray(2).also { title.getLocationInWindow(it) }
+        assertTrue("cover ${cover.width}x${cover.height} at ${c[0]} title at ${t[0]}", cover.height >= 60 * screen.resources.displayMetrics.density && t[0] >= c[0] + cover.width)
     }
 
     @Test

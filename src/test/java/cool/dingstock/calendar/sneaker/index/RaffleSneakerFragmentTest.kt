@@ -74,11 +74,12 @@ class RaffleSneakerFragmentTest {
         assertTrue(texts.toString(), texts.contains("Air Jordan 1 Low Travis Scott"))
         val picture = fragment.viewBinding.homeFragmentSneakersRv.findViewById<android.view.View>(cool.dingstock.calendar.R.id.home_item_region_raffle_product_iv)
         assertTrue("picture ${picture.width}x${picture.height}", picture.width > 26 && picture.height > 26)
-        // the comment bar's dislike and like lie side by side in one row
+        // a product row shows what ProductItemBinder binds: no count-less comment bar, no ad close, a worded raffle count
         val rv = fragment.viewBinding.homeFragmentSneakersRv
-        val dislike = rv.findViewById<android.view.View>(cool.dingstock.calendar.R.id.home_item_region_raffle_dislike_layer)
-        val like = rv.findViewById<android.view.View>(cool.dingstock.calendar.R.id.home_item_region_raffle_like_layer)
-        assertTrue("dislike ${dislike.left},${dislike.top} like ${like.left},${like.top}", like.left >= dislike.right && like.top == dislike.top && like.width > 0)
+        for (id in listOf(cool.dingstock.calendar.R.id.home_item_region_raffle_comment_all_layer, cool.dingstock.calendar.R.id.iv_ad_close)) {
+            assertTrue(rv.resources.getResourceEntryName(id), !rv.findViewById<android.view.View>(id).isShown)
+        }
+        assertTrue(texts.toString(), texts.any { it.endsWith("条发售信息") })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cool.dingstock.shoes.ui.series.comment
 
 import cool.dingstock.find.FindTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,5 +36,20 @@ class ShoesCommentActivityTest {
         screen.viewModel.sendComment("鞋型很正", null)
         FindTestSupport.waitUntil { commentsOnServer("s1").contains("鞋型很正") }
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "鞋型很正") }
+    }
+
+    @Test
+    fun theTitleAndCloseSitAtTheTopTheBarAtTheBottomAndTheSheetHasAWideBox() {
+        val screen = FindTestSupport.open("/shoes/comment?id=s1") as ShoesCommentActivity
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Dunk 系列性价比很高") }
+        val vb = screen.viewBinding
+        FindTestSupport.layout(vb.root)
+        val close = vb.homeItemProductCommentDel
+        assertTrue("title ${vb.titleLayer.top} close ${close.width}", vb.titleLayer.top == 0 && close.isShown && close.width > 0 && close.right > vb.root.width / 2)
+        assertEquals(vb.root.height, vb.commentLayout.root.bottom)
+        // the input sheet as show_keyboard opens it: a wide box with a hint, 发送 at its end
+        val sheet = screen.commentDialog.binding
+        FindTestSupport.layout(sheet.root)
+        assertTrue("box ${sheet.commentEt.width} send ${sheet.sendBtn.left}", sheet.commentEt.width > sheet.root.width / 2 && !sheet.commentEt.hint.isNullOrEmpty() && sheet.sendBtn.left >= sheet.commentEt.right)
     }
 }

@@ -45,6 +45,15 @@ class SeriesDetailsActivityTest {
         // s1's comment from the seed data is among the three shown.
         assertTrue(texts.toString(), texts.any { it.contains("Dunk 系列性价比很高") })
         FindTestSupport.assertTextsApart(FindTestSupport.contentOf(screen))
+        // 全部鞋款 thumbnails lie side by side at a size that shows them; 查看更多鞋款's month sits left of its sneakers
+        val density = screen.resources.displayMetrics.density
+        val thumb = screen.findViewById<View>(R.id.image_rv).findViewById<View>(R.id.iv)
+        assertTrue("thumb ${thumb.width}x${thumb.height}", thumb.height >= 40 * density && (thumb.parent as View).width < screen.window.decorView.width / 3)
+        val month = screen.findViewById<View>(R.id.tv_month)
+        val logo = screen.findViewById<View>(R.id.iv_logo)
+        val m = IntArray(2).also { month.getLocationInWindow(it) }
+        val l = IntArray(2).also { logo.getLocationInWindow(it) }
+        assertTrue("month ${m[0]}+${month.width} logo ${l[0]} ${logo.height}", l[0] >= m[0] + month.width && logo.height >= 48 * density)
     }
 
     @Test
@@ -62,7 +71,9 @@ class SeriesDetailsActivityTest {
         FindTestSupport.waitUntil { screen.supportFragmentManager.fragments.any { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment && it.view != null } }
         val dialog = screen.supportFragmentManager.fragments.first { it is cool.dingstock.shoes.ui.dialog.AuthDialogFragment }
         FindTestSupport.layout(dialog.requireView())
-        assertTrue(dialog.requireView().findViewById<android.view.View>(cool.dingstock.appbase.R.id.add_iv) != null)
+        // the add tile: a picture at a size that shows it
+        val add = dialog.requireView().findViewById<android.widget.ImageView>(cool.dingstock.appbase.R.id.add_iv)
+        assertTrue("add ${add.width}x${add.height}", add.drawable != null && add.width >= 48 * add.resources.displayMetrics.density && add.height >= 48 * add.resources.displayMetrics.density)
         // the sheet spans the width: 发布 at its right, the text box wide
         val sheet = dialog.requireView()
         assertTrue(sheet.findViewById<View>(R.id.tv_publish).right > sheet.width * 3 / 4)
