@@ -26,13 +26,14 @@ class MonitorIndexActivityTest {
         val screen = Robolectric.buildActivity(MonitorIndexActivity::class.java).setup().get()
         MonitorTestSupport.awaitShows(screen, "Dunk Low Panda 补货")
         MonitorTestSupport.assertTextsApart(MonitorTestSupport.contentOf(screen))
-        // a card's picture shows at size, its title beside it
+        // a card's picture shows at size, its title under it
         val list = screen.findViewById<RecyclerView>(R.id.monitor_recommend_rv)
         val cover = list.findViewById<android.view.View>(R.id.siv_good_cover)
         val title = list.findViewById<android.view.View>(R.id.tv_good_name)
         val c = IntArray(2).also { cover.getLocationInWindow(it) }
         val t = IntArray(2).also { title.getLocationInWindow(it) }
-        assertTrue("cover ${cover.width}x${cover.height} at ${c[0]} title at ${t[0]}", cover.height >= 60 * screen.resources.displayMetrics.density && t[0] >= c[0] + cover.width)
+        val big = 60 * screen.resources.displayMetrics.density
+        assertTrue("cover ${cover.width}x${cover.height} at ${c[1]} title at ${t[1]}", cover.width >= big && cover.height >= big && t[1] >= c[1] + cover.height)
     }
 
     @Test

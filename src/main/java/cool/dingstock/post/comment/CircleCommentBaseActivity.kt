@@ -98,8 +98,9 @@ abstract class CircleCommentBaseActivity<VM : CircleCommentBaseVM, VB : ViewBind
         viewModel.deleteResult.observe(this) { onCommentDeleted(it) }
     }
 
-    /** Shows the head items, then each section's heading and comments. */
+    /** Shows the head items, then each section's heading and comments (the loading view goes). */
     open fun setSections(sections: List<CircleDynamicSectionBean>) {
+        hideLoadingView()
         val items = ArrayList<Any>()
         if (haveHeadSection()) items.addAll(headItems())
         sections.forEach { section ->

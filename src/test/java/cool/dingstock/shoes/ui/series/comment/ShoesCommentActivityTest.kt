@@ -43,6 +43,8 @@ class ShoesCommentActivityTest {
         val screen = FindTestSupport.open("/shoes/comment?id=s1") as ShoesCommentActivity
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Dunk 系列性价比很高") }
         val vb = screen.viewBinding
+        // the loading view over the list goes once the comments are there
+        FindTestSupport.waitUntil { screen.findViewById<android.view.View>(cool.dingstock.shoes.R.id.status_layout_loading_layer)?.isShown != true }
         FindTestSupport.layout(vb.root)
         val close = vb.homeItemProductCommentDel
         assertTrue("title ${vb.titleLayer.top} close ${close.width}", vb.titleLayer.top == 0 && close.isShown && close.width > 0 && close.right > vb.root.width / 2)
