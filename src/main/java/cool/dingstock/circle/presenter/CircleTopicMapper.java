@@ -23,6 +23,7 @@ final class CircleTopicMapper {
         bean.setObjectId(talk.getId());
         bean.setName(talk.getName() != null ? talk.getName() : talk.getTitle());
         bean.setDesc(talk.getDesc());
+        bean.setPlaceholders(talk.getPlaceholders());
         bean.setImageUrl(talk.getImageUrl());
         bean.setStaticImageUrl(talk.getImageUrl());
         bean.setSubscribed(talk.isMutual());

@@ -1,5 +1,5 @@
 /*
- * A talk (topic) of the community: names, picture, state, activities and latest posts.
+ * A talk (topic) of the community: names, editor hints, picture, state, activities and latest posts.
  */
 package cool.dingstock.appbase.entity.bean.topic
 
@@ -15,6 +15,7 @@ data class TalkTopicEntity(
     var name: String? = null,
     var title: String? = null,
     var desc: String? = null,
+    var placeholders: ArrayList<String>? = null,
     var imageUrl: String? = null,
     var imageMap: CircleImageBean? = null,
     var userId: String? = null,
