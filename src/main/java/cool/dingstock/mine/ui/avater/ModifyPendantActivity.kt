@@ -66,6 +66,8 @@ class ModifyPendantActivity : VMBindingActivity<ModifyPendantViewModel, Activity
             override fun getTitleView(context: Context, index: Int): IPagerTitleView =
                 SimplePagerTitleView(context).apply {
                     text = titles[index]
+                    normalColor = context.getColor(cool.dingstock.mine.R.color.common_txt_color2)
+                    selectedColor = context.getColor(cool.dingstock.mine.R.color.common_txt_color1)
                     setOnClickListener { viewBinding.pendantVp.currentItem = index }
                 }
 
