@@ -357,6 +357,7 @@ final class MineHandler {
         JsonObject u = store.users().need(req.need("userId"));
         JsonObject m = medal(req.need("achievementId")).deepCopy();
         m.addProperty("owned", owned(u).contains(Json.str(m, "id")));
+        m.addProperty("wearing", Json.str(m, "id").equals(Json.str(u, "medalId")));
         return Json.obj("list", Json.arr(Json.str(m, "id")), "medal", m);
     }
 
