@@ -1,6 +1,10 @@
 package cool.dingstock.circle.fragment
 
+import android.widget.EditText
+import cool.dingstock.appbase.widget.TitleBar
+import cool.dingstock.circle.R
 import cool.dingstock.post.PostTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +31,20 @@ class CircleFragmentsTest {
     fun theTopicsTabListsTheTopics() {
         val fragment = PostTestSupport.hostFragment(CircleTopicFragment.newCircleInstance())
         PostTestSupport.awaitShows(fragment.requireView(), "今日穿搭")
+    }
+
+    @Test
+    fun aTopicOpensItsEditorWithItsHintAndItsPostIsListedUnderIt() {
+        val fragment = PostTestSupport.hostFragment(CircleTopicFragment.newPublishInstance())
+        PostTestSupport.awaitShows(fragment.requireView(), "今日穿搭")
+        PostTestSupport.clickText(fragment.requireView(), "今日穿搭")
+        val editor = PostTestSupport.startedFrom(fragment.requireActivity())
+        val edit = editor.findViewById<EditText>(R.id.circle_activity_dynamic_edit_edit)
+        assertEquals("今天穿了什么？", edit.hint.toString())
+        edit.setText("话题里的新帖")
+        (editor.findViewById<TitleBar>(R.id.circle_activity_dynamic_edit_titleBar).rightView.parent as android.view.View).performClick()
+        PostTestSupport.waitUntil { PostTestSupport.get("/xserver/community/post/talk?talkId=t1").toString().contains("话题里的新帖") }
+        editor.finish()
     }
 
     @Test

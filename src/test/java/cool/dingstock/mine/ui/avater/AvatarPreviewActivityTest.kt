@@ -33,6 +33,8 @@ class AvatarPreviewActivityTest : SignedInMineTest() {
         assertTrue(screen is ModifyPendantActivity)
         MineTestSupport.awaitShows(screen, "新人挂件")
         MineTestSupport.layout(MineTestSupport.contentOf(screen))
+        // the tab's title has a colour one can see
+        assertTrue(android.graphics.Color.alpha(MineTestSupport.viewWithText(screen.findViewById(R.id.category_tab), "全部挂件")!!.currentTextColor) > 0)
         val page = screen.findViewById<ViewPager>(R.id.pendant_vp)
         val rv = page.findViewById<RecyclerView>(R.id.pendant_rv)
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

@@ -29,6 +29,22 @@ class MedalDetailActivityTest : SignedInMineTest() {
     }
 
     @Test
+    fun aWornMedalReadsWornInTheList() {
+        val screen = MineTestSupport.open("https://app.shop.example/mine/medalDetail?userId=u1000&achievementId=m1")
+        val button = screen.findViewById<TextView>(R.id.tv_btn)
+        MineTestSupport.waitUntil { button.text == "佩戴勋章" }
+        button.performClick()
+        MineTestSupport.waitUntil {
+            MineTestSupport.get("/xserver/user/achievement/detail?userId=u1000&achievementId=m1")
+                .getAsJsonObject("res").getAsJsonObject("medal").get("wearing")?.asBoolean == true
+        }
+        val list = MineTestSupport.open("https://app.shop.example/mine/medalList?id=u1000")
+        MineTestSupport.awaitShows(list, "佩戴中")
+        list.finish()
+        screen.finish()
+    }
+
+    @Test
     fun receivesAWonMedalAndOffersToWearIt() {
         // the list the detail is opened from says so on return
         val list = Robolectric.buildActivity(MedalListActivity::class.java,

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Editing the signed-in user's profile. */
@@ -54,6 +55,24 @@ class SettingUserEditActivityTest {
         MonitorTestSupport.waitUntil { serverUser().get("desc")?.asString == "只买球鞋" }
         assertEquals(nickname, serverUser().get("nickName").asString)
         MonitorTestSupport.waitUntil { screen.isFinishing }
+    }
+
+    @Test
+    fun theNicknameDialogReadsTitleThenAWideFieldWithItsCounterThenTheButton() {
+        val screen = MonitorTestSupport.open("/setting/userEdit")
+        MonitorTestSupport.awaitShows(screen, nickname)
+        screen.findViewById<View>(R.id.layout_nickname).performClick()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView as android.view.ViewGroup
+        MonitorTestSupport.layout(root)
+        fun at(id: Int) = root.findViewById<View>(id).let { v -> android.graphics.Rect().also { root.offsetDescendantRectToMyCoords(v, it) }.top to v }
+        val (titleY, _) = at(R.id.tv_title)
+        val (fieldY, field) = at(R.id.edt_input)
+        val (counterY, _) = at(R.id.tv_num_rem)
+        val (buttonY, _) = at(R.id.tv_confirm)
+        assertTrue(titleY < fieldY && counterY in fieldY until fieldY + field.height && fieldY + field.height <= buttonY)
+        assertTrue(field.width > root.findViewById<View>(R.id.tv_confirm).width / 2)
+        ShadowDialog.getLatestDialog().dismiss()
+        screen.finish()
     }
 
     @Test
