@@ -95,6 +95,24 @@ class SettingUserEditActivityTest {
     }
 
     @Test
+    fun theNicknameDialogReadsTitleThenAWideFieldWithItsCounterThenTheButton() {
+        val screen = MonitorTestSupport.open("/setting/userEdit")
+        MonitorTestSupport.awaitShows(screen, nickname)
+        screen.findViewById<View>(R.id.layout_nickname).performClick()
+        val root = ShadowDialog.getLatestDialog().window!!.decorView as android.view.ViewGroup
+        MonitorTestSupport.layout(root)
+        fun at(id: Int) = root.findViewById<View>(id).let { v -> android.graphics.Rect().also { root.offsetDescendantRectToMyCoords(v, it) }.top to v }
+        val (titleY, _) = at(R.id.tv_title)
+        val (fieldY, field) = at(R.id.edt_input)
+        val (counterY, _) = at(R.id.tv_num_rem)
+        val (buttonY, _) = at(R.id.tv_confirm)
+        assertTrue(titleY < fieldY && counterY in fieldY until fieldY + field.height && fieldY + field.height <= buttonY)
+        assertTrue(field.width > root.findViewById<View>(R.id.tv_confirm).width / 2)
+        ShadowDialog.getLatestDialog().dismiss()
+        screen.finish()
+    }
+
+    @Test
     fun aPickedPictureIsUploadedAsTheAvatar() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
