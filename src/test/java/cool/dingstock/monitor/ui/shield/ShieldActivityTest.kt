@@ -31,4 +31,11 @@ class ShieldActivityTest {
         MonitorTestSupport.waitUntil { blockedCount() == 0 }
         MonitorTestSupport.awaitShows(screen, "屏蔽该商品")
     }
+
+    @Test
+    fun withNothingBlockedItSaysThereIsNothing() {
+        val screen = MonitorTestSupport.open("/monitor/shield")
+        MonitorTestSupport.awaitShows(screen, "暂无数据")
+        screen.finish()
+    }
 }
