@@ -50,6 +50,9 @@ public class TitleBar extends RelativeLayout {
         binding.titleIcon.setVisibility(GONE);
         binding.leftIcon.setOnClickListener(v -> finishHost());
         binding.leftText.setOnClickListener(v -> finishHost());
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        binding.rightIcon.setText(a.getString(R.styleable.TitleBar_rightText));
+        a.recycle();
     }
 
     /** Places the parts: left at the start, title centred, right at the end, line at the bottom. */

@@ -48,6 +48,8 @@ class DCPhotoSelectActivityTest {
         assertTrue(screen is DCPhotoSelectActivity)
         val content = PostTestSupport.contentOf(screen)
         PostTestSupport.awaitShows(content, "完成")
+        // the title bar's preview action names itself
+        assertTrue(PostTestSupport.shows(content, "预览"))
         PostTestSupport.assertTextsApart(content)
     }
 
