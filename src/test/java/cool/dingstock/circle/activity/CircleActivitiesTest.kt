@@ -54,6 +54,10 @@ class CircleActivitiesTest {
         PostTestSupport.awaitShows(screen, "已加入") // the seed user follows t1
         // the publish button shows a picture
         assertNotNull(screen.findViewById<android.widget.ImageView>(R.id.circle_activity_topic_detail_publish_iv).drawable)
+        // a post's comment count has its icon beside it, as the like count has
+        val comments = screen.findViewById<TextView>(R.id.circle_item_dynamic_comments_txt)
+        val row = comments.parent as android.view.ViewGroup
+        assertNotNull((row.getChildAt(row.indexOfChild(comments) - 1) as android.widget.ImageView).drawable)
     }
 
     @Test
@@ -84,6 +88,8 @@ class CircleActivitiesTest {
         val host = PostTestSupport.host()
         DcUriRequest(host, "https://app.dalrora.net/circle/dynamic/edit").putExtra("topicId", "t1").putExtra("tag", "今日穿搭").start()
         val screen = PostTestSupport.startedFrom(host) as CircleDynamicEditActivity
+        // the close control reads as a close mark, not as the icon's name
+        assertEquals("×", (screen.titleBar.leftView as TextView).text.toString())
         screen.editText.setText("新鞋到手")
         (screen.titleBar.rightView.parent as android.view.View).performClick()
         PostTestSupport.waitUntil { latestContents().contains("新鞋到手") }

@@ -36,6 +36,8 @@ class HomeFashionSellWeekActivityTest {
         assertTrue(texts.toString(), texts.contains("Air Jordan 1 High OG Chicago"))
         assertTrue(texts.toString(), texts.contains("Dunk Low Panda"))
         assertTrue(texts.toString(), texts.contains("Supreme 春夏第 1 周"))
+        // the title's triangle and the cards' like and dislike marks read as marks
+        assertTrue(texts.toString(), texts.containsAll(listOf("▼", "赞", "踩")))
     }
 
     @Test
@@ -48,8 +50,10 @@ class HomeFashionSellWeekActivityTest {
         val rv = (screen as android.app.Activity).findViewById<RecyclerView>(cool.dingstock.appbase.R.id.common_activity_list_rv)
         HomeTestSupport.layout(HomeTestSupport.contentOf(screen))
         val card: View = rv.findViewHolderForAdapterPosition(0)!!.itemView
-        card.findViewById<View>(R.id.home_item_gird_like_icon).performClick()
+        val likeIcon = card.findViewById<android.widget.TextView>(R.id.home_item_gird_like_icon)
+        likeIcon.performClick()
         HomeTestSupport.waitUntil { product.isLiked }
+        HomeTestSupport.waitUntil { likeIcon.text.toString() == "已赞" }
         assertEquals(before + 1, product.likeCount)
         // The server holds the like: the product now reads as liked.
         val detail = HomeTestSupport.server.let {

@@ -30,6 +30,8 @@ class MineMallIndexActivityTest : SignedInMineTest() {
         // The first day of the strip is worth 1 point.
         MineTestSupport.waitUntil { points.text.toString() == "121" }
         assertEquals("已签到", signIn.text.toString())
+        // the signed day reads as a tick
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "✓") }
     }
 
     @Test
