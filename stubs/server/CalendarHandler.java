@@ -417,11 +417,21 @@ final class CalendarHandler {
         return Json.obj("product", prices.deepCopy());
     }
 
-    /** like / dislike / retrieveLike / retrieveDislike on a product. */
+    /**
+     * like / dislike / retrieveLike / retrieveDislike on a product; subscribe (the feed card's
+     * mark) is a reminder on the product, retrieveSubscribe drops the user's reminders on it.
+     */
     private Object favorProduct(Req req) {
         String me = Json.str(store.needMe(), "id");
         String id = Json.str(views.products().need(req.need("productId", "id")), "id");
-        applyLike(store, me, id, req.need("action"), "likeProduct", "dislikeProduct");
+        String action = req.need("action");
+        if (action.equals("subscribe")) return remind(req, true);
+        if (action.equals("retrieveSubscribe")) {
+            for (JsonObject r : reminders().where("productId", id)) if (me.equals(Json.str(r, "userId"))) reminders().remove(Json.str(r, "id"));
+            store.marks.set(REMIND, me, id, false);
+            return "ok";
+        }
+        applyLike(store, me, id, action, "likeProduct", "dislikeProduct");
         return "ok";
     }
 

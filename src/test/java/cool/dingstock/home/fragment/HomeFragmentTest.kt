@@ -74,6 +74,19 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun theProductCardsMarkSubscribesAndASecondTapUndoesIt() {
+        HomeTestSupport.signIn()
+        val feed = dingChaoFeed()
+        val count = feed.findViewById<android.widget.TextView>(R.id.common_item_featured_product_subscribe_txt)
+        val mark = feed.findViewById<View>(R.id.common_item_featured_product_subscribe_iv)
+        val before = count.text.toString().substringBefore(" ").toInt()
+        mark.performClick()
+        HomeTestSupport.waitUntil { count.text.toString() == "${before + 1} 人订阅" }
+        mark.performClick()
+        HomeTestSupport.waitUntil { count.text.toString() == "$before 人订阅" }
+    }
+
+    @Test
     fun theHeadsOnePlainEntryLeavesNoBlankTileBesideIt() {
         val feed = dingChaoFeed()
         assertTrue(HomeTestSupport.texts(feed).contains("新手指南"))
