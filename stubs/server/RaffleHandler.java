@@ -42,7 +42,7 @@ final class RaffleHandler {
         r.post("/xserver/calendar/tide/join", this::joinTide);
         r.post("/xserver/calendar/tide/subscribe", this::subscribeTide);
         r.get("/xserver/calendar/tide/top/list", this::topList);
-        r.get("/xserver/calendar/tide/top/time/list", req -> days(tides().all(), "saleDate"));
+        r.get("/xserver/calendar/tide/top/time/list", this::topMonths);
         r.get("/xserver/calendar/market/home", req -> store.copy("market", "home"));
         r.get("/xserver/calendar/market/hot/list", this::marketHot);
         r.get("/xserver/calendar/market/spu/search", this::marketSearch);
@@ -296,22 +296,45 @@ final class RaffleHandler {
         return "ok";
     }
 
-    /** TopGoodsResultEntity: the hot tides of the day, of a category when given, most liked first. */
+    /** The first day (ms) of t's month. */
+    private static long monthStart(long t) {
+        Calendar c = Calendar.getInstance(ZONE);
+        c.setTimeInMillis(dayStart(t));
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        return c.getTimeInMillis();
+    }
+
+    /** The months (first day, ms) that hot tides go on sale in, in order: the hot page loads a month at a time. */
+    private Object topMonths(Req req) {
+        TreeSet<Long> months = new TreeSet<>();
+        for (JsonObject t : tides().all()) if (t.has("saleDate")) months.add(monthStart(Json.lng(t, "saleDate", 0)));
+        return Json.el(new ArrayList<>(months));
+    }
+
+    /**
+     * TopGoodsResultEntity: the hot tides of date's month, of a category when given ("全部" leads the
+     * categories), a section a day (today's always, so its strip shows), most liked first.
+     */
     private Object topList(Req req) {
-        long day = dayStart(req.lng("date", store.now()));
+        long month = monthStart(req.lng("date", store.now()));
         String category = req.str("category");
-        List<JsonObject> found = new ArrayList<>();
+        Map<Long, List<JsonObject>> days = new java.util.TreeMap<>();
+        if (monthStart(store.now()) == month) days.put(dayStart(store.now()), new ArrayList<>());
         TreeSet<String> categories = new TreeSet<>();
         for (JsonObject t : tides().all()) {
             if (Json.str(t, "category") != null) categories.add(Json.str(t, "category"));
-            if (dayStart(Json.lng(t, "saleDate", 0)) != day) continue;
+            if (monthStart(Json.lng(t, "saleDate", 0)) != month) continue;
             if (category != null && !category.isEmpty() && !category.equals(Json.str(t, "category"))) continue;
-            found.add(tide(t));
+            days.computeIfAbsent(dayStart(Json.lng(t, "saleDate", 0)), d -> new ArrayList<>()).add(tide(t));
         }
-        found.sort(Comparator.comparingInt((JsonObject t) -> Json.integer(t, "likeCount", 0)).reversed());
         JsonArray sections = new JsonArray();
-        sections.add(Json.obj("header", day, "tides", Json.el(found)));
-        return Json.obj("sections", sections, "categories", Json.el(new ArrayList<>(categories)),
+        for (Map.Entry<Long, List<JsonObject>> day : days.entrySet()) {
+            day.getValue().sort(Comparator.comparingInt((JsonObject t) -> Json.integer(t, "likeCount", 0)).reversed());
+            sections.add(Json.obj("header", day.getKey(), "tides", Json.el(day.getValue())));
+        }
+        List<String> tabs = new ArrayList<>(categories);
+        tabs.add(0, "全部");
+        return Json.obj("sections", sections, "categories", Json.el(tabs),
             "banners", store.copy("calendar", "topBanners"));
     }
 

@@ -42,10 +42,25 @@ class TopGoodsFragmentTest {
     fun showsTheServersCategoriesAsTabs() {
         val fragment = show()
         // calendar.json tides have the categories 盲盒, 毛绒 and 手办 (the tab strip of today's
-        // section offers them; "全部" stays the current category)
+        // section offers them after "全部", the current category)
         PurchaseTestSupport.waitUntil(15_000) { fragment.viewModel.categories.isNotEmpty() }
-        assertEquals(listOf("手办", "毛绒", "盲盒"), fragment.viewModel.categories.sorted())
+        assertEquals(listOf("全部", "手办", "毛绒", "盲盒"), fragment.viewModel.categories)
         assertEquals("全部", fragment.viewModel.category)
+    }
+
+    @Test
+    fun aCategoryListsOnlyItsOwnGoodsOfTheMonthUnderOneStrip() {
+        val fragment = show()
+        val vb = fragment.viewBinding
+        val rows = { (vb.sneakersRv.adapter as com.chad.library.adapter.base.BaseBinderAdapter).data }
+        // The month's tides: today's one and tomorrow's two come in the first page
+        PurchaseTestSupport.waitUntil(15_000) { rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().size >= 3 }
+        vb.tabCategory.getTabAt(2)!!.select()
+        PurchaseTestSupport.waitUntil {
+            rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().map { it.category } == listOf("毛绒")
+        }
+        // today's section is the sticky one, so no second tab strip lies in the list
+        assertTrue(rows().filterIsInstance<com.dalrora.raffle.ui.goods.cell.GoodsSectionEntity>().none { datecheck.DateCheckUtils.isToday(it.timestamp) })
     }
 
     @Test
