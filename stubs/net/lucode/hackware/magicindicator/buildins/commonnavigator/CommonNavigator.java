@@ -141,7 +141,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator, Nav
             mIndicatorContainer.addView((View) mIndicator, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        // Show the current selection at once, before the first layout.
+        // Show the current selection at once, before the first layout; the titles are new, so
+        // none of them has its selected or normal look yet.
+        mNavigatorHelper.setTotalCount(mNavigatorHelper.getTotalCount());
         onPageSelected(mNavigatorHelper.getCurrentIndex());
     }
 

@@ -83,7 +83,7 @@ class ProductRaffleList(
                 val titleView = SimplePagerTitleView(context)
                 titleView.text = regions[index].region?.name
                 titleView.normalColor = context.getColor(R.color.common_txt_color2)
-                titleView.selectedColor = context.getColor(R.color.common_txt_color1)
+                titleView.selectedColor = context.getColor(R.color.common_dc_theme_color)
                 titleView.setOnClickListener {
                     tabs.onPageSelected(index)
                     tabs.onPageScrolled(index, 0f, 0)

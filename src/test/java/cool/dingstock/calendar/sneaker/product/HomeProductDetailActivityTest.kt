@@ -77,6 +77,18 @@ class HomeProductDetailActivityTest {
     }
 
     @Test
+    fun theChosenRegionTabStandsOutBeforeAndAfterATap() {
+        val navigator = open().viewBinding.homeActivityProductDetailTab.navigator as CommonNavigator
+        val colors = { (0..1).map { (navigator.getPagerTitleView(it) as SimplePagerTitleView).currentTextColor } }
+        val first = colors()
+        (navigator.getPagerTitleView(1) as android.view.View).performClick()
+        assertEquals(first.reversed(), colors())
+        // the chosen colour differs from the others' grey in hue or brightness, not by a shade
+        val hsv = first.map { FloatArray(3).also { hsv -> Color.colorToHSV(it, hsv) } }
+        assertTrue(first.toString(), Math.abs(hsv[0][1] - hsv[1][1]) > 0.3f || Math.abs(hsv[0][2] - hsv[1][2]) > 0.3f)
+    }
+
+    @Test
     fun theAppBarIsWhiteBehindItsDarkTexts() {
         val background = open().viewBinding.homeProductDetailAppbar.background
         val color = (background as? ColorDrawable)?.color
