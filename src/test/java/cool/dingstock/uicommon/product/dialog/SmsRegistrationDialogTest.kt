@@ -48,6 +48,22 @@ class SmsRegistrationDialogTest {
     }
 
     @Test
+    fun theChosenPersonStandsOutFromTheOther() {
+        savePersons()
+        val dialog = SmsRegistrationDialog(activity, "r2")
+        dialog.show()
+        val rv = dialog.viewBinding.registrationRv
+        val rows = { (0..1).map { cool.dingstock.uicommon.databinding.SmsPersonItemLayoutBinding.bind(rv.getChildAt(it)) } }
+        UicTestSupport.waitUntil { dialog.template != null && rv.childCount == 2 }
+        dialog.selectPerson(1)
+        UicTestSupport.waitUntil { rows()[1].nameText.isSelected }
+        val (other, chosen) = rows()
+        assertTrue(chosen.nameText.currentTextColor != other.nameText.currentTextColor)
+        assertEquals(View.VISIBLE, chosen.triangleImage.visibility)
+        assertTrue(chosen.triangleImage.drawable != null && chosen.triangleImage.drawable.intrinsicWidth > 0)
+    }
+
+    @Test
     fun sendRecordsTheMessageOnTheServerAndOpensTheSmsComposer() {
         UicTestSupport.signIn()
         savePersons()
