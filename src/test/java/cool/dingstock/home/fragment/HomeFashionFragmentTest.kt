@@ -79,6 +79,26 @@ class HomeFashionFragmentTest {
     }
 
     @Test
+    fun theBrandRowShowsEachNameUnderItsLogoApartFromTheNext() {
+        HomeTestSupport.waitUntil { adapter().items.isNotEmpty() }
+        HomeTestSupport.layout(fragment.requireView())
+        val row = list().findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<RecyclerView>(R.id.home_item_fashion_row_rv)
+        HomeTestSupport.layout(fragment.requireView())
+        // Supreme and Stüssy: each tile's logo and name, placed in the row
+        val (a, b) = (1..2).map { i ->
+            val tile = row.findViewHolderForAdapterPosition(i)!!.itemView
+            listOf(R.id.home_item_fashion_row_child_iv, R.id.home_item_fashion_row_child_txt).map { id ->
+                tile.findViewById<android.view.View>(id).let { android.graphics.Rect(tile.left + it.left, it.top, tile.left + it.right, it.bottom) }
+            }
+        }
+        for ((logo, name) in listOf(a, b)) {
+            assertTrue("logo $logo, name $name", name.top >= logo.bottom && name.centerX() in logo.left..logo.right)
+        }
+        assertTrue("${a[1]} ${b[1]}", b[1].left - a[1].right >= 8)
+    }
+
+    @Test
     fun aBrandOfTheRowOpensItsSellCalendarAndAllOpensTheBrandList() {
         HomeTestSupport.waitUntil { adapter().items.isNotEmpty() }
         HomeTestSupport.layout(fragment.requireView())
