@@ -59,8 +59,10 @@ class TopGoodsFragmentTest {
         PurchaseTestSupport.waitUntil {
             rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().map { it.category } == listOf("毛绒")
         }
-        // today's section is the sticky one, so no second tab strip lies in the list
+        // today's section (no 毛绒 today: its empty row shows) is the sticky one with the strip; no second strip in the list
         assertTrue(rows().filterIsInstance<com.dalrora.raffle.ui.goods.cell.GoodsSectionEntity>().none { datecheck.DateCheckUtils.isToday(it.timestamp) })
+        PurchaseTestSupport.layout(vb.root)
+        assertEquals(View.VISIBLE, vb.tabCategory.visibility)
     }
 
     @Test
