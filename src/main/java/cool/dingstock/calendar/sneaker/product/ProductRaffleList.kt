@@ -82,7 +82,7 @@ class ProductRaffleList(
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(context)
                 titleView.text = regions[index].region?.name
-                titleView.normalColor = context.getColor(R.color.common_txt_color2)
+                titleView.normalColor = context.getColor(R.color.common_gray)
                 titleView.selectedColor = context.getColor(R.color.common_dc_theme_color)
                 titleView.setOnClickListener {
                     tabs.onPageSelected(index)

@@ -1,6 +1,7 @@
 package cool.dingstock.calendar.sneaker.heavy
 
 import cool.dingstock.calendar.CalendarTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,5 +32,15 @@ class HeavySneakersActivityTest {
             CalendarTestSupport.get("/xserver/calendar/raffle/detail?productId=pr3")
                 .getAsJsonObject("res").getAsJsonObject("product").get("liked").asBoolean
         }
+    }
+
+    @Test
+    fun theRegionTabsAndCountLieOnWhite() {
+        val screen = CalendarTestSupport.open("/calendar/featured") as HeavySneakersActivity
+        CalendarTestSupport.awaitShows(screen, "2 个发售渠道")
+        val background = screen.viewBinding.appBar.background
+        val color = (background as? android.graphics.drawable.ColorDrawable)?.color
+            ?: (background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor
+        assertEquals(android.graphics.Color.WHITE, color)
     }
 }
