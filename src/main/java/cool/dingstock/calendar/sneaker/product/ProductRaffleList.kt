@@ -82,8 +82,8 @@ class ProductRaffleList(
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(context)
                 titleView.text = regions[index].region?.name
-                titleView.normalColor = context.getColor(R.color.common_txt_color2)
-                titleView.selectedColor = context.getColor(R.color.common_txt_color1)
+                titleView.normalColor = context.getColor(R.color.common_gray)
+                titleView.selectedColor = context.getColor(R.color.common_dc_theme_color)
                 titleView.setOnClickListener {
                     tabs.onPageSelected(index)
                     tabs.onPageScrolled(index, 0f, 0)
