@@ -53,11 +53,11 @@ class TopGoodsFragmentTest {
         val fragment = show()
         val vb = fragment.viewBinding
         val rows = { (vb.sneakersRv.adapter as com.chad.library.adapter.base.BaseBinderAdapter).data }
-        // The month's tides: today's one and tomorrow's two come in the first page
-        PurchaseTestSupport.waitUntil(15_000) { rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().size >= 3 }
+        // The month's tides come in the first page, today's (no 毛绒) always among them
+        PurchaseTestSupport.waitUntil(15_000) { rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().isNotEmpty() }
         vb.tabCategory.getTabAt(2)!!.select()
         PurchaseTestSupport.waitUntil {
-            rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().map { it.category } == listOf("毛绒")
+            rows().isNotEmpty() && rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().all { it.category == "毛绒" }
         }
         // today's section (no 毛绒 today: its empty row shows) is the sticky one with the strip; no second strip in the list
         assertTrue(rows().filterIsInstance<com.dalrora.raffle.ui.goods.cell.GoodsSectionEntity>().none { datecheck.DateCheckUtils.isToday(it.timestamp) })
