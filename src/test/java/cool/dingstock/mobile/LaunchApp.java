@@ -103,12 +103,14 @@ public class LaunchApp {
     /**
      * Runs the app from the given screen: idles the main looper, moves the clock on, and opens each
      * activity the app starts, until SETTLE_SECONDS pass with nothing new. Returns the screen in
-     * front at the end.
+     * front at the end: the last one opened that has not closed itself (a prompt that finishes at
+     * once leaves the screen under it in front).
      */
-    private static Activity follow(Activity current) throws ClassNotFoundException {
+    static Activity follow(Activity current) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         int quiet = 0;
         int screens = 0;
+        java.util.List<Activity> opened = new java.util.ArrayList<>(List.of(current));
         shadowOf(Looper.getMainLooper()).idle();
         while (quiet < SETTLE_SECONDS && screens < MAX_SCREENS) {
             Intent next = shadowOf(current).getNextStartedActivity();
@@ -117,8 +119,8 @@ public class LaunchApp {
             }
             if (next != null && next.getComponent() != null) {
                 try {
-                    Activity opened = open(next);
-                    current = opened;
+                    current = open(next);
+                    opened.add(current);
                     screens++;
                     quiet = 0;
                 } catch (ClassNotFoundException e) {
@@ -129,6 +131,10 @@ public class LaunchApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             quiet++;
+        }
+        for (Activity a : opened) {
+            if (a.isFinishing()) System.out.println("CLOSED: " + a.getClass().getName());
+            else current = a;
         }
         if (current.isFinishing()) {
             System.out.println("NOTE: the screen in front is finishing: " + current.getClass().getName());

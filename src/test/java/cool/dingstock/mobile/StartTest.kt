@@ -10,12 +10,15 @@ import config.ConfigManager
 import cool.dalrora.mobile.activity.HomeIndexActivity
 import cool.dingstock.appbase.router.DcUriRequest
 import cool.dingstock.appbase.webview.DCWebViewActivity
+import cool.dingstock.appbase.widget.dialog.CommonImgDialogActivity
+import cool.dingstock.appbase.widget.dialog.CommonPartyDialogActivity
 import cool.dingstock.appbase.widget.dialog.UpdateVerDialogActivity
 import cool.dingstock.home.HomeTestSupport
 import cool.dingstock.mobile.activity.BootActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,5 +125,35 @@ class StartTest {
         assertFalse(Robolectric.buildActivity(UpdateVerDialogActivity::class.java, startedByANewHome(server, true)).setup().get().isFinishing)
         server.reset()
         assertTrue(Robolectric.buildActivity(UpdateVerDialogActivity::class.java, startedByANewHome(server, false)).setup().get().isFinishing)
+    }
+
+    /** The pop-up a new home starts once the update prompt it opened (none announced) has closed. */
+    private fun startedAfterTheUpdatePrompt(clip: String?): List<String?> {
+        val server = HomeTestSupport.freshServer()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (clip != null) (app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
+            .setPrimaryClip(android.content.ClipData.newPlainText("", clip))
+        Robolectric.buildActivity(UpdateVerDialogActivity::class.java, startedByANewHome(server, false)).setup().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+    }
+
+    @Test
+    fun aPartyCodeOnTheClipboardBringsItsPopUpOnceTheUpdatePromptHasClosed() {
+        val started = startedAfterTheUpdatePrompt("#DS PARTY2024")
+        assertTrue("$started", CommonPartyDialogActivity::class.java.name in started)
+    }
+
+    @Test
+    fun withNoPartyCodeTheHomeConfigsPopUpFollowsTheUpdatePrompt() {
+        val started = startedAfterTheUpdatePrompt(null)
+        assertTrue("$started", CommonImgDialogActivity::class.java.name in started)
+    }
+
+    @Test
+    fun theStartShowsTheScreenUnderAPromptThatClosedItself() {
+        val home = HomeTestSupport.host()
+        home.startActivity(Intent(home, UpdateVerDialogActivity::class.java))
+        assertSame(home, LaunchApp.follow(home))
     }
 }

@@ -111,9 +111,10 @@ class PopManager {
                     this, context,
                     { net.getHomeApi().getHomeConfig() },
                     { homeConfig -> AdAndActivityPopHandler(context, homeConfig) })
-                val handlers = listOf(updateHandler, partyHandler, adHandler)
+                // a fetch that failed gave null: that step is left out of the chain
+                val handlers = listOfNotNull<BasePopHandler>(updateHandler, partyHandler, adHandler)
                 if (handlers.isEmpty()) return@launch
-                handlers.first().setNextHandler(handlers[1])
+                chainHandlers(handlers)
                 handlers.first().showIfNeeded()
 
             } catch (e: Exception) {

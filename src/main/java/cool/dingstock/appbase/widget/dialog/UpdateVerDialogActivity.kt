@@ -1,8 +1,8 @@
 /*
- * The "new version" dialog screen (route /common/updateVerDialog). It shows the update text of the
- * UpdateVerEntity passed as "updateVerEntity"; update opens the download url in the browser, and
- * the dismiss button is hidden when the update is forced (back does nothing then either). With no
- * update announced it closes at once: there is nothing to offer.
+ * The "new version" dialog screen (route /common/updateVerDialog). It shows the version and update
+ * text of the UpdateVerEntity passed as "updateVerEntity"; update opens the download url in the
+ * browser, and the dismiss button is hidden when the update is forced (back does nothing then
+ * either). With no update announced it closes at once: there is nothing to offer.
  */
 package cool.dingstock.appbase.widget.dialog
 
@@ -27,7 +27,7 @@ class UpdateVerDialogActivity : VMBindingActivity<BaseViewModel, ActivityUpdateV
             finish()
             return
         }
-        viewBinding.tv.text = entity?.content.orEmpty()
+        viewBinding.tv.text = "发现新版本 ${entity?.version.orEmpty()}\n${entity?.content.orEmpty()}"
         viewBinding.hideBtn.visibility = if (entity?.force == true) View.GONE else View.VISIBLE
     }
 
