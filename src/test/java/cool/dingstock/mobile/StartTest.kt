@@ -148,6 +148,8 @@ class StartTest {
     fun withNoPartyCodeTheHomeConfigsPopUpFollowsTheUpdatePrompt() {
         val started = startedAfterTheUpdatePrompt(null)
         assertTrue("$started", CommonImgDialogActivity::class.java.name in started)
+        // with no picture in the home config it closes itself, and the home stays in front
+        assertTrue(Robolectric.buildActivity(CommonImgDialogActivity::class.java).setup().get().isFinishing)
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Full-screen image pop-up (route /common/commonImgDialog): the image named by the "imageUrl"
  * extra; tapping it opens the "link" extra through the router and closes, the close button only
- * closes.
+ * closes. With no image given it closes at once: there is nothing to show.
  */
 package cool.dingstock.appbase.widget.dialog
 
@@ -18,9 +18,11 @@ class CommonImgDialogActivity : VMBindingActivity<BaseViewModel, ActivityCommonI
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         val imageUrl = intent?.getStringExtra("imageUrl")
-        if (!imageUrl.isNullOrEmpty()) {
-            ImageLoader.load(imageUrl).noPlaceholder().fitCenter().into(viewBinding.bgIv)
+        if (imageUrl.isNullOrEmpty()) {
+            finish()
+            return
         }
+        ImageLoader.load(imageUrl).noPlaceholder().fitCenter().into(viewBinding.bgIv)
     }
 
     override fun initListeners() {
