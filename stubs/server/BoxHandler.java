@@ -631,8 +631,11 @@ final class BoxHandler {
             JsonObject s = sku(req.need("skuId"));
             int stock = Json.integer(s, "stock", 0);
             if (stock < count) throw new ApiError(ApiError.CONFLICT, "库存不足");
+            // the spec in words, e.g. 款式:单盒 (several joined by a space)
+            List<String> spec = new ArrayList<>();
+            if (s.has("attrs")) for (String k : Json.obj(s, "attrs").keySet()) spec.add(k + ":" + Json.str(Json.obj(s, "attrs"), k));
             item = Json.obj("itemId", s.get("id"), "name", s.get("goodsName"), "icon", goodsItem(s).get("imageUrl"),
-                "price", Json.str(s, "price"), "property", s.has("attrs") ? Json.el(Json.obj(s, "attrs").toString()) : Json.el(""),
+                "price", Json.str(s, "price"), "property", String.join(" ", spec),
                 "type", "sku", "level", s.get("level"));
             cash = Json.dbl(s, "price", 0) * count;
             coin = Json.integer(s, "coin", 0) * count;

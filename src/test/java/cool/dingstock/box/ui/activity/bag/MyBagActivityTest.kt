@@ -47,6 +47,16 @@ class MyBagActivityTest {
         // the box's cell shows its picture and level
         val cell = boxCell(screen as MyBagActivity)
         assertTrue(cell.findViewById<View>(R.id.iv_img).isShown && cell.findViewById<View>(R.id.tv_logo).isShown)
+        // the picture fills most of its cell's card; the level and the count lie on the card, not under it
+        val card = cell.findViewById<View>(R.id.view_bg)
+        val img = cell.findViewById<View>(R.id.iv_img)
+        assertTrue(img.width >= card.width / 2 && img.height >= card.height / 2)
+        for (id in intArrayOf(R.id.tv_logo, R.id.tv_num)) cell.findViewById<View>(id).let { assertTrue(it.top >= card.top && it.bottom <= card.bottom) }
+        // the entries (coins, 领取记录, 兑换码) side by side, then the tabs, above the grid; 去开盒 only for an empty bag
+        val b = screen.viewBinding
+        val y = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertTrue(y(b.titleActionLeft.root) == y(b.titleExchangeCode.root) && y(b.titleActionLeft.root) < y(b.tab) && y(b.tab) < y(b.rv))
+        assertFalse(BoxTestSupport.shows(screen, "去开盒"))
         // the grid is padded with empty cells once the last page is in; each shows as a cell
         BoxTestSupport.waitUntil {
             BoxTestSupport.layout(BoxTestSupport.contentOf(screen))
@@ -76,6 +86,8 @@ class MyBagActivityTest {
         val rv = screen.viewBinding.rv
         BoxTestSupport.waitUntil { !BoxTestSupport.shows(rv, "¥") && rv.getChildAt(0)?.findViewById<TextView>(R.id.tv_logo)?.text == "C" }
         assertTrue(BoxTestSupport.shows(screen, "领取商品"))
+        // its spec reads in words
+        assertTrue(BoxTestSupport.shows(screen, "款式:单盒"))
     }
 
     @Test

@@ -37,6 +37,13 @@ class BoxHomeIndexActivityTest {
         BoxTestSupport.layout(coupon.window!!.decorView)
         assertTrue(confirm.width > 0 && confirm.height > 0)
         assertTrue(BoxTestSupport.shows(coupon.window!!.decorView, "确定"))
+        // ¥ and the amount on one line, on the pop-up's card
+        val price = coupon.findViewById<View>(R.id.price_tv)
+        val unit = coupon.findViewById<View>(R.id.unit_tv)
+        val card = coupon.findViewById<View>(R.id.bg)
+        assertTrue(unit.right <= price.left && unit.bottom > price.top && unit.top < price.bottom)
+        assertTrue(card.background != null && card.top <= price.top && card.bottom >= price.bottom)
+        BoxTestSupport.assertTextsApart(coupon.window!!.decorView)
         confirm.performClick()
         assertFalse(coupon.isShowing)
     }
@@ -80,6 +87,16 @@ class BoxHomeIndexActivityTest {
         val dialog = ShadowDialog.getShownDialogs().first { it is BuyBoxDialog }
         // the coupon control shows, carrying its word
         BoxTestSupport.awaitShows(dialog.findViewById<View>(R.id.coupon_btn), "有可用优惠券")
+        // a card in the middle of the dimmed screen: the box picture at a size that shows it, the price after
+        // its ¥, count cells a row high
+        val root = dialog.window!!.decorView
+        val parts = (dialog as BuyBoxDialog).viewBinding
+        BoxTestSupport.layout(root)
+        val dp = root.resources.displayMetrics.density
+        assertTrue(parts.container.background != null && parts.container.height < root.height / 2)
+        assertTrue(parts.boxIcon.width >= 80 * dp && parts.recyclerView.getChildAt(0).height in 1..(80 * dp).toInt())
+        assertTrue(BoxTestSupport.texts(root).zipWithNext().contains("¥" to "299"))
+        BoxTestSupport.assertTextsApart(root)
     }
 
     @Test

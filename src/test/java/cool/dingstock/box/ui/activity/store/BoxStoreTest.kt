@@ -60,5 +60,14 @@ class BoxStoreTest {
         // only the chosen way's button layer shows
         assertEquals(View.VISIBLE, panel.requireView().findViewById<View>(R.id.directly_btn_layer).visibility)
         assertEquals(View.GONE, panel.requireView().findViewById<View>(R.id.ding_coin_btn_layer).visibility)
+        // the sheet is as tall as its parts (no empty half), the goods picture at a size that shows it, the
+        // user's coins and pieces with their words
+        val sheet = panel.requireView()
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.AT_MOST))
+        assertTrue(sheet.measuredHeight < 2200)
+        BoxTestSupport.layout(sheet)
+        assertTrue(sheet.findViewById<View>(R.id.bottom_goods_img_iv).width >= 80 * sheet.resources.displayMetrics.density)
+        assertTrue(BoxTestSupport.shows(sheet, "我的盯币") && BoxTestSupport.shows(sheet, "我的碎片"))
+        BoxTestSupport.assertTextsApart(sheet)
     }
 }
