@@ -291,6 +291,7 @@ final class BoxHandler {
         JsonObject info = Json.obj(store.file("box"), "bagInfo");
         if (info != null) for (String k : info.keySet()) page.add(k, info.get(k).deepCopy());
         page.addProperty("coin", Json.integer(wallet(me), "coin", 0));
+        page.addProperty("bagEmpty", rows.isEmpty());
         return page;
     }
 

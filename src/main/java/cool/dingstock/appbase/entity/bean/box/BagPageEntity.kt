@@ -12,7 +12,9 @@ data class BagPageEntity(
     var textContent: String? = null,
     var codeText: String? = null,
     var codeUrl: String? = null,
+    /** Whether the user's whole bag holds nothing, as the server says (one type's page may be empty while the bag is not). */
+    var bagEmpty: Boolean = false,
 ) {
-    /** Whether the bag page holds no item. */
-    fun isEmpty(): Boolean = list.isNullOrEmpty()
+    /** Whether the whole bag is empty: the bag's empty state (去开盒) rather than an empty tab's. */
+    fun isEmpty(): Boolean = bagEmpty
 }

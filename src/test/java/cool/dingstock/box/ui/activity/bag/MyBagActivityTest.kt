@@ -62,6 +62,10 @@ class MyBagActivityTest {
             BoxTestSupport.layout(BoxTestSupport.contentOf(screen))
             (screen.findViewById<View>(R.id.view_good_empty)?.height ?: 0) > 0
         }
+        // a tab with nothing (碎片) says so, and still offers no 去开盒: the bag holds goods
+        b.tab.getTabAt(3)!!.select()
+        BoxTestSupport.awaitShows(screen, "暂无此类物品")
+        assertFalse(BoxTestSupport.shows(screen, "去开盒"))
     }
 
     @Test
