@@ -92,7 +92,8 @@ class StartTest {
         val home = Robolectric.buildActivity(HomeIndexActivity::class.java).setup().get()
         DcUriRequest(home, RouterHost.baseUri() + "/browser/internal").start()
         shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(home).nextStartedActivity
+        // the home's pop-up chain may have started its update prompt first
+        val next = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className != UpdateVerDialogActivity::class.java.name }
         assertEquals(DCWebViewActivity::class.java.name, next?.component?.className)
         val screen = Robolectric.buildActivity(DCWebViewActivity::class.java, next).setup().get()
         assertTrue(!screen.isFinishing)

@@ -39,6 +39,7 @@ class BoxStoreTest {
         assertTrue(screen is BoxSearchResultActivity)
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
         assertFalse(BoxTestSupport.shows(screen, "联名卫衣 M"))
+        assertFalse(BoxTestSupport.shows(screen, "暂无数据")) // the page's own empty view stays hidden under a result
         // the loading layer that this screen keeps up lets the results show through
         val loading = screen.findViewById<View>(R.id.status_layout_loading_layer)
         assertTrue(loading.isShown)
