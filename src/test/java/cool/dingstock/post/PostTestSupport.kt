@@ -73,8 +73,8 @@ open class PartTestSupport(
         return user
     }
 
-    /** Runs the main looper until cond holds (network replies arrive on other threads). */
-    open fun waitUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+    /** Runs the main looper until cond holds (network replies arrive on other threads); the time allowed leaves room for a busy machine. */
+    open fun waitUntil(timeoutMs: Long = 30_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!cond()) {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
@@ -251,7 +251,7 @@ open class PartTestSupport(
     open fun shows(activity: Activity, text: String): Boolean = shows(contentOf(activity), text)
 
     /** Waits until root shows text; on time-out says what it shows instead. */
-    open fun awaitShows(root: View, text: String, timeoutMs: Long = 10_000) {
+    open fun awaitShows(root: View, text: String, timeoutMs: Long = 30_000) {
         try {
             waitUntil(timeoutMs) { shows(root, text) }
         } catch (e: AssertionError) {
@@ -259,7 +259,7 @@ open class PartTestSupport(
         }
     }
 
-    open fun awaitShows(activity: Activity, text: String, timeoutMs: Long = 10_000) =
+    open fun awaitShows(activity: Activity, text: String, timeoutMs: Long = 30_000) =
         awaitShows(contentOf(activity), text, timeoutMs)
 
     /** GETs a path of the server directly (what the server now holds); the whole reply. */

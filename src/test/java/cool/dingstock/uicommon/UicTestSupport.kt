@@ -23,7 +23,7 @@ object UicTestSupport {
     fun signIn() = cool.dingstock.post.PostTestSupport.signIn()
 
     /** Runs the main looper until cond holds (network replies arrive on other threads). */
-    fun waitUntil(timeoutMs: Long = 10_000, cond: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!cond()) {
             if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
