@@ -54,9 +54,9 @@ class HomeRegionRaffleActivityTest {
         val screen = openWithRows()
         val joined = screen.findViewById<TextView>(R.id.home_item_region_detail_joined_txt)
         joined.performClick()
-        HomeTestSupport.waitUntil { joined.text.startsWith("已参与") }
+        // the label is bound again once the join's answer has reloaded the row: wait for its joined look
+        HomeTestSupport.waitUntil { joined.text.startsWith("已参与") && joined.currentTextColor == Color.WHITE }
         HomeTestSupport.layout(HomeTestSupport.contentOf(screen))
-        assertEquals(Color.WHITE, joined.currentTextColor)
         val plate = (joined.background?.current as? GradientDrawable)?.color?.defaultColor
         assertTrue("plate $plate", plate != null && plate != Color.WHITE && Color.alpha(plate) > 0)
         val logo = box(screen.findViewById(R.id.home_item_region_detail_iv))
