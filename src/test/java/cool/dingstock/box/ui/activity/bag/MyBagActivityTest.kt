@@ -83,8 +83,8 @@ class MyBagActivityTest {
         assertFalse(panel.includeLayoutCoupon.root.isShown || panel.tvGetGood.isShown)
     }
 
-    @Test
-    fun aCoinExchangePutsTheGoodInToTheGoodsTab() {
+    /** Exchanges coins for sku1 and opens the bag's 潮品 tab once the good's cell comes first. */
+    private fun goodsTabWithACoinGood(): MyBagActivity {
         BoxTestSupport.post("/xserver/fashionplay/xserver/order/create", """{"type":"coin","count":1,"skuId":"sku1"}""")
         val screen = BoxTestSupport.open("/box/myBag") as MyBagActivity
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
@@ -92,6 +92,12 @@ class MyBagActivityTest {
         // the coupon's cell (its ¥) leaves and the good's (level C) comes first
         val rv = screen.viewBinding.rv
         BoxTestSupport.waitUntil { !BoxTestSupport.shows(rv, "¥") && rv.getChildAt(0)?.findViewById<TextView>(R.id.tv_logo)?.text == "C" }
+        return screen
+    }
+
+    @Test
+    fun aCoinExchangePutsTheGoodInToTheGoodsTab() {
+        val screen = goodsTabWithACoinGood()
         assertTrue(BoxTestSupport.shows(screen, "领取商品"))
         // its spec reads in words
         assertTrue(BoxTestSupport.shows(screen, "款式:单盒"))
@@ -99,13 +105,8 @@ class MyBagActivityTest {
 
     @Test
     fun takingAGoodApartOpensTheDecomposerPage() {
-        BoxTestSupport.post("/xserver/fashionplay/xserver/order/create", """{"type":"coin","count":1,"skuId":"sku1"}""")
-        val screen = BoxTestSupport.open("/box/myBag") as MyBagActivity
-        BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
-        screen.viewBinding.tab.getTabAt(1)!!.select() // 潮品
-        val rv = screen.viewBinding.rv
-        BoxTestSupport.waitUntil { !BoxTestSupport.shows(rv, "¥") && rv.getChildAt(0)?.findViewById<TextView>(R.id.tv_logo)?.text == "C" }
-        rv.getChildAt(0).performClick()
+        val screen = goodsTabWithACoinGood()
+        screen.viewBinding.rv.getChildAt(0).performClick()
         screen.viewBinding.viewDetailMsg.tvUnPackBox.performClick()
         // the server's decomposer page opens in the web page, told which good
         var next: Intent? = null
