@@ -25,7 +25,7 @@ import cool.dingstock.launch.TaskDispatcher
 import cool.dingstock.lib_base.BaseLibrary
 import moduleinit.ModuleInitializer
 
-class MobileApplication : BaseDcApplication() {
+open class MobileApplication : BaseDcApplication() {
 
     override fun onCreate() {
         BaseLibrary.getInstance().init(this)

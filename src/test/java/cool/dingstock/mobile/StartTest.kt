@@ -129,25 +129,31 @@ class StartTest {
     }
 
     /** The pop-up a new home starts once the update prompt it opened (none announced) has closed. */
-    private fun startedAfterTheUpdatePrompt(clip: String?): List<String?> {
+    private fun startedAfterTheUpdatePrompt(clip: String?): List<Intent> {
         val server = HomeTestSupport.freshServer()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         if (clip != null) (app.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager)
             .setPrimaryClip(android.content.ClipData.newPlainText("", clip))
         Robolectric.buildActivity(UpdateVerDialogActivity::class.java, startedByANewHome(server, false)).setup().destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList()
     }
 
     @Test
     fun aPartyCodeOnTheClipboardBringsItsPopUpOnceTheUpdatePromptHasClosed() {
         val started = startedAfterTheUpdatePrompt("#DS PARTY2024")
-        assertTrue("$started", CommonPartyDialogActivity::class.java.name in started)
+        val party = started.first { it.component?.className == CommonPartyDialogActivity::class.java.name }
+        // it shows the party's picture; once it has closed, the home config's pop-up follows
+        assertTrue("${party.extras}", party.getStringExtra("imageUrl")!!.endsWith("party.png"))
+        Robolectric.buildActivity(CommonPartyDialogActivity::class.java, party).setup().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertEquals(CommonImgDialogActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test
     fun withNoPartyCodeTheHomeConfigsPopUpFollowsTheUpdatePrompt() {
-        val started = startedAfterTheUpdatePrompt(null)
+        val started = startedAfterTheUpdatePrompt(null).map { it.component?.className }
         assertTrue("$started", CommonImgDialogActivity::class.java.name in started)
         // with no picture in the home config it closes itself, and the home stays in front
         assertTrue(Robolectric.buildActivity(CommonImgDialogActivity::class.java).setup().get().isFinishing)

@@ -90,16 +90,20 @@ open class PartTestSupport(
     open fun host(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).also { started.add(it) }.setup().get()
 
     /**
-     * Ends what the test started, so that no late answer reaches a later test: waits until the stand-in
-     * has had no new request for a moment (the screens' answers in and shown), then closes every screen
-     * the test opened (a closed screen's observers let go).
+     * Ends what the test started, so that no late answer reaches a later test: [settle], then closes
+     * every screen the test opened (a closed screen's observers let go).
      */
     open fun close() {
-        var seen = -1
-        waitUntil(30_000) { server.requests().size.let { n -> (n == seen).also { seen = n; if (!it) Thread.sleep(300) } } }
+        settle()
         started.asReversed().forEach { it.close() }
         started.clear()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the stand-in has had no new request for a moment, running the main looper meanwhile (the screens' answers in and shown). */
+    open fun settle() {
+        var seen = -1
+        waitUntil(30_000) { server.requests().size.let { n -> (n == seen).also { seen = n; if (!it) Thread.sleep(300) } } }
     }
 
     /** Shows the fragment as the whole content of a plain activity. */

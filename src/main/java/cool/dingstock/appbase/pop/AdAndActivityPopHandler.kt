@@ -26,8 +26,7 @@ class AdAndActivityPopHandler(context: Context, data: HomeConfigEntity?) :
     }
 
     fun showActivityDialog(onComplete: () -> Unit) {
-        val dialog = CommonImgDialogActivity()
-        dialog.lifecycle
+        whenCreated(CommonImgDialogActivity::class.java) { dialog -> dialog.lifecycle
             .addObserver(object : DefaultLifecycleObserver {
                 // When the observed dialog's lifecycle reaches destroy, onComplete runs, which
                 // lets the base class move on to the next handler.
@@ -35,7 +34,7 @@ class AdAndActivityPopHandler(context: Context, data: HomeConfigEntity?) :
                     super.onDestroy(owner)
                     onComplete.invoke()
                 }
-            })
+            }) }
         // The launch uses the context held by BasePopHandler.
         context.startActivity(Intent(context, CommonImgDialogActivity::class.java))
     }

@@ -5,7 +5,10 @@
  */
 package cool.dingstock.appbase.pop
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 
 abstract class BasePopHandler(val context: Context) {
     private var nextHandler: BasePopHandler? = null
@@ -25,6 +28,24 @@ abstract class BasePopHandler(val context: Context) {
         showDialog {
             nextHandler?.showIfNeeded()
         }
+    }
+
+    /** Hands the next screen of the given class that the app creates (the one this handler starts) to attach. */
+    protected fun <A : Activity> whenCreated(screen: Class<A>, attach: (A) -> Unit) {
+        val app = context.applicationContext as Application
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (!screen.isInstance(activity)) return
+                app.unregisterActivityLifecycleCallbacks(this)
+                attach(screen.cast(activity)!!)
+            }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     abstract fun needShow(): Boolean

@@ -16,15 +16,16 @@ class PwdPopHandler(context: Context,  val entity: PartyDialogEntity?) : BasePop
 
 
     override fun showDialog(onComplete: () -> Unit) {
-         // The observer is attached to a newly constructed CommonPartyDialogActivity instance, and
-         // onComplete runs when that lifecycle reaches onDestroy.
-         CommonPartyDialogActivity().lifecycle.addObserver(object : DefaultLifecycleObserver {
+         // The observer is attached to the CommonPartyDialogActivity started below, and onComplete
+         // runs when that lifecycle reaches onDestroy.
+         whenCreated(CommonPartyDialogActivity::class.java) { it.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 onComplete()
             }
-        })
-        context.startActivity(Intent(context, CommonPartyDialogActivity::class.java))
+        }) }
+        context.startActivity(Intent(context, CommonPartyDialogActivity::class.java)
+            .putExtra("imageUrl", entity?.imageUrl).putExtra("link", entity?.link))
     }
 
     override fun needShow(): Boolean {

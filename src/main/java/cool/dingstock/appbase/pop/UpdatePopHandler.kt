@@ -5,8 +5,6 @@
  */
 package cool.dingstock.appbase.pop
 
-import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -26,20 +24,7 @@ class UpdatePopHandler(context: Context, val configData: ConfigData): BasePopHan
 					}
 				}
 		// the observer goes on the prompt that the route below really starts
-		val app = context.applicationContext as Application
-		app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-			override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-				if (activity !is UpdateVerDialogActivity) return
-				app.unregisterActivityLifecycleCallbacks(this)
-				activity.lifecycle.addObserver(observer)
-			}
-			override fun onActivityStarted(activity: Activity) {}
-			override fun onActivityResumed(activity: Activity) {}
-			override fun onActivityPaused(activity: Activity) {}
-			override fun onActivityStopped(activity: Activity) {}
-			override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-			override fun onActivityDestroyed(activity: Activity) {}
-		})
+		whenCreated(UpdateVerDialogActivity::class.java) { it.lifecycle.addObserver(observer) }
 		val bundle = Bundle()
 		bundle.putParcelable("updateVerEntity", configData.updateConfig)
 		RouteBuilder(context, CommonConstant.Uri.UPDATE)

@@ -40,10 +40,10 @@ class BoxStoreTest {
         BoxTestSupport.awaitShows(screen, "SKULLPANDA 单盒")
         assertFalse(BoxTestSupport.shows(screen, "联名卫衣 M"))
         assertFalse(BoxTestSupport.shows(screen, "暂无数据")) // the page's own empty view stays hidden under a result
-        // the loading layer that this screen keeps up lets the results show through
-        val loading = screen.findViewById<View>(R.id.status_layout_loading_layer)
-        assertTrue(loading.isShown)
-        generateSequence(loading) { it.parent as? View }.take(3).forEach { assertEquals(null, it.background) }
+        // once the page has loaded, no loading layer lies over the results; a result opens its goods
+        assertFalse(screen.findViewById<View>(R.id.status_layout_loading_layer)?.isShown == true)
+        BoxTestSupport.clickText(BoxTestSupport.contentOf(screen), "SKULLPANDA 单盒")
+        assertTrue(BoxTestSupport.startedFrom(screen) is BoxGoodsDetailsActivity)
     }
 
     @Test

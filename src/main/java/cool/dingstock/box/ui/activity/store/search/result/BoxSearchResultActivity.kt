@@ -32,6 +32,7 @@ import cool.dingstock.appbase.ext.dpToPxInt
 import cool.dingstock.appbase.ext.dp
 import cool.dingstock.appbase.ext.hideKeyboard
 import cool.dingstock.appbase.mvvm.activity.VMActivity
+import cool.dingstock.appbase.mvvm.status.ViewStatus
 import cool.dingstock.appbase.widget.stateview.StatusView
 import cool.dingstock.box.R
 import cool.dingstock.box.helper.IPageView
@@ -308,8 +309,8 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
             setData(data, true, searchAdapter)
         }
         viewModel.viewStatus.observe(this) {
-            // Any status emission shows the loading view, whatever its value.
-            showLoadingView()
+            // A loading status shows the loading view; VMActivity's observer answers the others.
+            if (it is ViewStatus.Loading) showLoadingView()
         }
     }
 
