@@ -100,10 +100,17 @@ open class PartTestSupport(
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Waits until the stand-in has had no new request for a moment, running the main looper meanwhile (the screens' answers in and shown). */
-    open fun settle() {
+    /**
+     * Waits until the stand-in has had no new request for a moment, running the main looper meanwhile (the
+     * screens' answers in and shown); past timeoutMs it fails, or with quietly set it just stops waiting.
+     */
+    open fun settle(timeoutMs: Long = 30_000, quietly: Boolean = false) {
         var seen = -1
-        waitUntil(30_000) { server.requests().size.let { n -> (n == seen).also { seen = n; if (!it) Thread.sleep(300) } } }
+        try {
+            waitUntil(timeoutMs) { server.requests().size.let { n -> (n == seen).also { seen = n; if (!it) Thread.sleep(300) } } }
+        } catch (e: AssertionError) {
+            if (!quietly) throw e
+        }
     }
 
     /** Shows the fragment as the whole content of a plain activity. */
