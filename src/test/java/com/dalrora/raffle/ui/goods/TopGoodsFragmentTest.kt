@@ -43,7 +43,7 @@ class TopGoodsFragmentTest {
         val fragment = show()
         // calendar.json tides have the categories 盲盒, 毛绒 and 手办 (the tab strip of today's
         // section offers them after "全部", the current category)
-        PurchaseTestSupport.waitUntil(15_000) { fragment.viewModel.categories.isNotEmpty() }
+        PurchaseTestSupport.waitUntil { fragment.viewModel.categories.isNotEmpty() }
         assertEquals(listOf("全部", "手办", "毛绒", "盲盒"), fragment.viewModel.categories)
         assertEquals("全部", fragment.viewModel.category)
     }
@@ -54,7 +54,7 @@ class TopGoodsFragmentTest {
         val vb = fragment.viewBinding
         val rows = { (vb.sneakersRv.adapter as com.chad.library.adapter.base.BaseBinderAdapter).data }
         // The month's tides come in the first page, today's (no 毛绒) always among them
-        PurchaseTestSupport.waitUntil(15_000) { rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().isNotEmpty() }
+        PurchaseTestSupport.waitUntil { rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().isNotEmpty() }
         vb.tabCategory.getTabAt(2)!!.select()
         PurchaseTestSupport.waitUntil {
             rows().isNotEmpty() && rows().filterIsInstance<cool.dalrora.appbase.entity.bean.goods.TopGoodsEntity>().all { it.category == "毛绒" }
@@ -69,7 +69,7 @@ class TopGoodsFragmentTest {
     fun theStickyStripLiesAboveTheListAndTheGoodsRowsAreRows() {
         val fragment = show()
         val vb = fragment.viewBinding
-        PurchaseTestSupport.waitUntil(15_000) { (vb.sneakersRv.adapter?.itemCount ?: 0) > 0 && vb.layoutCalendarRaffleSectionIng.visibility == View.VISIBLE }
+        PurchaseTestSupport.waitUntil { (vb.sneakersRv.adapter?.itemCount ?: 0) > 0 && vb.layoutCalendarRaffleSectionIng.visibility == View.VISIBLE }
         PurchaseTestSupport.waitUntil { PurchaseTestSupport.layout(vb.root); vb.sneakersRv.findViewById<View>(com.dalrora.raffle.R.id.icon) != null }
         val sticky = box(vb.layoutStickyDate)
         assertTrue("strip $sticky, list ${box(vb.goodsRefresh)}", sticky.height() > 0 && sticky.bottom <= box(vb.goodsRefresh).top)

@@ -44,7 +44,7 @@ class HomeSaleFragmentTest {
         val fragment = home.supportFragmentManager.findFragmentByTag("sale")
         assertTrue("sale tab shows $fragment", fragment is HomeSaleFragment)
         val pager = fragment!!.requireView().findViewById<ViewPager>(com.dalrora.raffle.R.id.home_fragment_vp)
-        PurchaseTestSupport.waitUntil(15_000) { (pager.adapter?.count ?: 0) > 0 }
+        PurchaseTestSupport.waitUntil { (pager.adapter?.count ?: 0) > 0 }
         assertEquals(8, pager.adapter!!.count)
         // The sub-tabs sit above the pages, apart from what the pages show.
         PurchaseTestSupport.assertTextsApart(fragment.requireView())
@@ -52,14 +52,14 @@ class HomeSaleFragmentTest {
         // a series, today's digital collectible, a street-wear group (seed: calendar.json, home.json)
         mapOf(2 to "Dunk Low", 4 to "数字藏品 限定徽章", 5 to "Supreme 春夏第 1 周").forEach { (page, text) ->
             pager.currentItem = page
-            PurchaseTestSupport.awaitShows((pager.adapter as MyFragmentPageAdapter).getItem(page).requireView(), text, 15_000)
+            PurchaseTestSupport.awaitShows((pager.adapter as MyFragmentPageAdapter).getItem(page).requireView(), text)
         }
         pager.currentItem = 6
         val web = pager.findViewById<DCWebView>(cool.dingstock.home.R.id.home_h5_fragment_webview)
         assertTrue(shadowOf(web.view as WebView).lastLoadedUrl.endsWith("/pages/moutai"))
         pager.currentItem = 1
         val strip = (pager.adapter as MyFragmentPageAdapter).getItem(1).requireView().findViewById<RecyclerView>(R.id.rv_recommend_goods)
-        PurchaseTestSupport.waitUntil(15_000) { (strip.adapter?.itemCount ?: 0) > 0 }
+        PurchaseTestSupport.waitUntil { (strip.adapter?.itemCount ?: 0) > 0 }
         PurchaseTestSupport.layout(fragment.requireView())
         strip.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(HeavyReleaseActivity::class.java.name, PurchaseTestSupport.nextStarted(home)?.component?.className)

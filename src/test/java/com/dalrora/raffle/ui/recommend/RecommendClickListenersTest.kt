@@ -46,7 +46,7 @@ class RecommendClickListenersTest {
     fun theOfflineSectionsSettingsIconAsksTheRouterForTheTideSettingsLink() {
         val (fragment, host) = page()
         val rows = fragment.viewBinding.rvMainContent
-        PurchaseTestSupport.waitUntil(15_000) { PurchaseTestSupport.texts(rows).contains("近期上架") }
+        PurchaseTestSupport.waitUntil { PurchaseTestSupport.texts(rows).contains("近期上架") }
         val icon = find(rows) { it.id == R.id.iv_set && it.visibility == View.VISIBLE }
         assertNotNull("no settings icon shown", icon)
         icon!!.performClick()

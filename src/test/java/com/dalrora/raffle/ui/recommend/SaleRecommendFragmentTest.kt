@@ -40,7 +40,7 @@ class SaleRecommendFragmentTest {
         val host = PurchaseTestSupport.host()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        PurchaseTestSupport.waitUntil(15_000) { fragment.viewBinding.tvOnSaleTitle.text.isNotEmpty() }
+        PurchaseTestSupport.waitUntil { fragment.viewBinding.tvOnSaleTitle.text.isNotEmpty() }
         assertEquals("即将发售", fragment.viewBinding.tvOnSaleTitle.text.toString())
     }
 
@@ -58,7 +58,7 @@ class SaleRecommendFragmentTest {
 
     private fun awaitTexts(list: View, wanted: List<String>) {
         try {
-            PurchaseTestSupport.waitUntil(15_000) { PurchaseTestSupport.texts(list).containsAll(wanted) }
+            PurchaseTestSupport.waitUntil { PurchaseTestSupport.texts(list).containsAll(wanted) }
         } catch (e: AssertionError) {
             throw AssertionError("$wanted not all shown; shown: ${PurchaseTestSupport.texts(list)}")
         }
@@ -72,7 +72,7 @@ class SaleRecommendFragmentTest {
         (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "sale" }.select()
         shadowOf(Looper.getMainLooper()).idle()
         val sale = home.supportFragmentManager.findFragmentByTag("sale")!!
-        PurchaseTestSupport.waitUntil(15_000) { sale.childFragmentManager.fragments.any { it is SaleRecommendFragment } }
+        PurchaseTestSupport.waitUntil { sale.childFragmentManager.fragments.any { it is SaleRecommendFragment } }
         val page = sale.childFragmentManager.fragments.filterIsInstance<SaleRecommendFragment>().first()
         val rows = page.viewBinding.rvMainContent
         val onSale = page.viewBinding.rvOnSale
@@ -91,7 +91,7 @@ class SaleRecommendFragmentTest {
         var card = name.parent as View
         while (card.findViewById<View>(R.id.ll_thumb_up) == null) card = card.parent as View
         card.findViewById<View>(R.id.ll_thumb_up).performClick()
-        PurchaseTestSupport.waitUntil(15_000) { serverLikes("pr4") == likes + 1 }
+        PurchaseTestSupport.waitUntil { serverLikes("pr4") == likes + 1 }
         val count = card.findViewById<TextView>(R.id.tv_thumb)
         PurchaseTestSupport.waitUntil { count.text.toString() == "${likes + 1}" }
         assertTrue(count.isSelected)

@@ -50,18 +50,18 @@ class PurchaseSearchActivityTest {
         // the result list's first load (no keyword yet) runs from the screen's opening; a search made
         // while it is in flight is dropped by the list view model, so wait until its outcome is posted
         val resultModel = ViewModelProvider(results)[PurchaseSearchResultViewModel::class.java]
-        PurchaseTestSupport.waitUntil(15_000) { resultModel.getStateLiveData().value is cool.dingstock.core.state.EViewState.EmptyState }
+        PurchaseTestSupport.waitUntil { resultModel.getStateLiveData().value is cool.dingstock.core.state.EViewState.EmptyState }
         val before = titles()
         val edit = activity.findViewById<EditText>(R.id.search_edit)
         edit.setText("Panda")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(PurchaseSearchHistory().hasHistory())
-        PurchaseTestSupport.waitUntil(15_000) { titles() != before }
+        PurchaseTestSupport.waitUntil { titles() != before }
         assertEquals(listOf("Dunk Low Panda"), titles())
         // the page ends the loading state, and the next keyword is a new list from its first page
         PurchaseTestSupport.waitUntil { resultModel.getStateLiveData().value is cool.dingstock.core.state.EViewState.SuccessState }
         // (a search made while the last page's request is still closing is dropped, so ask again until one goes through)
-        PurchaseTestSupport.waitUntil(15_000) {
+        PurchaseTestSupport.waitUntil {
             if (titles() != listOf("Air Jordan 1 High OG Chicago")) {
                 edit.setText("Chicago")
                 edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
