@@ -96,6 +96,10 @@ public abstract class LoopbackServer {
             String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
             byte[] in = readAll(ex.getRequestBody());
             requests.add(method + " " + path);
+            // HttpServer closes a connection left idle for 30 s, and the app's client keeps idle
+            // connections for 5 min and does not retry on one that the server has closed
+            // (retryOnConnectionFailure(false)): each answer ends its connection, so none goes stale.
+            ex.getResponseHeaders().set("Connection", "close");
             handle(ex, method, path, in);
         } finally {
             ex.close();

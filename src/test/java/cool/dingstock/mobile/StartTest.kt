@@ -160,6 +160,23 @@ class StartTest {
     }
 
     @Test
+    fun aStepWhoseFetchFailedIsLeftOutOfTheChain() {
+        HomeTestSupport.freshServer()
+        val home = HomeTestSupport.host()
+        // no config held (a first start without network): the update step can't be made
+        ConfigManager::class.java.getDeclaredField("configData").apply { isAccessible = true }.set(ConfigManager.getInstance(), null)
+        try {
+            cool.dingstock.appbase.pop.PopManager().startPopChain(home)
+            var started: String? = null
+            HomeTestSupport.waitUntil { started = shadowOf(home).nextStartedActivity?.component?.className; started != null }
+            assertEquals(CommonImgDialogActivity::class.java.name, started)
+        } finally {
+            ConfigManager.getInstance().refresh()
+            HomeTestSupport.waitUntil { ConfigManager.getInstance().getConfigData() != null }
+        }
+    }
+
+    @Test
     fun theStartShowsTheScreenUnderAPromptThatClosedItself() {
         val home = HomeTestSupport.host()
         home.startActivity(Intent(home, UpdateVerDialogActivity::class.java))

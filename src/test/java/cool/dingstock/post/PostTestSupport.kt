@@ -77,12 +77,15 @@ open class PartTestSupport(
     open fun waitUntil(timeoutMs: Long = 30_000, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!cond()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time; ${lastRequests()}")
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** What the stand-in was last asked, for a failure's message. */
+    private fun lastRequests() = "the stand-in's last requests: " + server.requests().takeLast(8)
 
     /** The screens this test opened, for [close]. */
     private val started = ArrayList<ActivityController<out Activity>>()
@@ -266,7 +269,7 @@ open class PartTestSupport(
         try {
             waitUntil(timeoutMs) { shows(root, text) }
         } catch (e: AssertionError) {
-            throw AssertionError("\"$text\" not shown; shown: ${texts(root)}")
+            throw AssertionError("\"$text\" not shown; shown: ${texts(root)}; ${lastRequests()}")
         }
     }
 

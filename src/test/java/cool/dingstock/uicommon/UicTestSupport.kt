@@ -1,7 +1,5 @@
 package cool.dingstock.uicommon
 
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -23,15 +21,7 @@ object UicTestSupport {
     fun signIn() = cool.dingstock.post.PostTestSupport.signIn()
 
     /** Runs the main looper until cond holds (network replies arrive on other threads). */
-    fun waitUntil(timeoutMs: Long = 30_000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in time")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun waitUntil(timeoutMs: Long = 30_000, cond: () -> Boolean) = cool.dingstock.post.PostTestSupport.waitUntil(timeoutMs, cond)
 
     /** GETs a path of the server directly (what the server now holds). */
     fun get(path: String): String {

@@ -27,15 +27,14 @@ class PopManager {
 
     /**
      * Runs request and then createHandler on Dispatchers.IO inside the given scope, and suspends
-     * until both finish. An exception from either one is printed and gives null, which is then
-     * cast to H.
+     * until both finish. An exception from either one is printed and gives null.
      */
     suspend inline fun <T, H : BasePopHandler> fetchAndCreateHandler(
         scope: CoroutineScope,
         context: Context,
         crossinline request: suspend () -> T,
         crossinline createHandler: (T) -> H
-    ): H {
+    ): H? {
         return scope.async(Dispatchers.IO) {
             try {
                 createHandler(request())
@@ -43,7 +42,7 @@ class PopManager {
                 e.printStackTrace()
                 null
             }
-        }.await() as H;
+        }.await() as H?;
     }
 
     /**

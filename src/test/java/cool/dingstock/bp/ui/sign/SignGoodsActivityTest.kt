@@ -1,9 +1,6 @@
 package cool.dingstock.bp.ui.sign
 
-import android.app.Activity
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.bp.R
 import org.junit.After
@@ -14,13 +11,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The sign goods screen opens on the underway tab and lists the server's underway draws. */
 @RunWith(RobolectricTestRunner::class)
 class SignGoodsActivityTest {
-
-    private var screen: Activity? = null
 
     @Before
     fun setUp() {
@@ -28,18 +22,13 @@ class SignGoodsActivityTest {
         BoxTestSupport.signIn()
     }
 
-    /** Leaves the screen as a user does: its pages go (and stop their countdown timer, which would tick into later tests). */
+    /** Closes the screen once its answers are in: its pages go and stop their countdown timer, which would tick into later tests. */
     @After
-    fun tearDown() {
-        val fm = (screen as? FragmentActivity)?.supportFragmentManager ?: return
-        fm.beginTransaction().apply { fm.fragments.forEach { remove(it) } }.commitNowAllowingStateLoss()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun tearDown() = BoxTestSupport.close()
 
     @Test
     fun listsTheServersDraws() {
         val screen = BoxTestSupport.open("/bp/signGoods")
-        this.screen = screen
         assertTrue(screen is SignGoodsActivity)
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.vp), "AJ1 芝加哥 抽签")
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.vp), "去参与")
@@ -49,7 +38,6 @@ class SignGoodsActivityTest {
     @Test
     fun anUnderwayDrawCountsDownToItsAnnouncement() {
         val screen = BoxTestSupport.open("/bp/signGoods")
-        this.screen = screen
         BoxTestSupport.awaitShows(screen.findViewById<View>(R.id.vp), "秒后公布")
         assertFalse(BoxTestSupport.shows(screen.findViewById<View>(R.id.vp), "00天00时00分00秒"))
     }
@@ -57,7 +45,6 @@ class SignGoodsActivityTest {
     @Test
     fun theSearchResultsLinkSitsInTheTitleBar() {
         val screen = BoxTestSupport.open("/bp/signGoods")
-        this.screen = screen
         BoxTestSupport.awaitShows(screen, "搜索结果")
         // no row of its own between the title bar and the tabs
         assertEquals(screen.findViewById<View>(R.id.title_bar).bottom, screen.findViewById<View>(R.id.tab_layout).top)
