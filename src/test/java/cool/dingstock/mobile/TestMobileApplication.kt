@@ -19,6 +19,6 @@ class TestMobileApplication : MobileApplication(), TestLifecycleApplication {
     override fun afterTest(method: Method) {
         // only where a test has started the server stand-in (it names itself the app's server); a screen
         // that keeps asking is not waited on for long
-        if (System.getProperty("dc.server.url") != null) PostTestSupport.settle(5_000, quietly = true)
+        if (System.getProperty("dc.server.url") != null) runCatching { PostTestSupport.settle(5_000) }
     }
 }

@@ -105,15 +105,11 @@ open class PartTestSupport(
 
     /**
      * Waits until the stand-in has had no new request for a moment, running the main looper meanwhile (the
-     * screens' answers in and shown); past timeoutMs it fails, or with quietly set it just stops waiting.
+     * screens' answers in and shown); fails past timeoutMs.
      */
-    open fun settle(timeoutMs: Long = 30_000, quietly: Boolean = false) {
+    open fun settle(timeoutMs: Long = 30_000) {
         var seen = -1
-        try {
-            waitUntil(timeoutMs) { server.requests().size.let { n -> (n == seen).also { seen = n; if (!it) Thread.sleep(300) } } }
-        } catch (e: AssertionError) {
-            if (!quietly) throw e
-        }
+        waitUntil(timeoutMs) { server.requests().size.let { n -> (n == seen).also { seen = n; if (!it) Thread.sleep(300) } } }
     }
 
     /** Shows the fragment as the whole content of a plain activity. */
