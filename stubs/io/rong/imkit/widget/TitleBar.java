@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RongCloud IM kit (io.rong.imkit.widget.TitleBar): a title bar whose first child
  * is a FrameLayout holding a back text on the left (finishes the activity), the title in the middle
- * and an icon text on the right.
+ * and an icon text on the right (the more mark).
  */
 package io.rong.imkit.widget;
 
@@ -36,6 +36,9 @@ public class TitleBar extends FrameLayout {
         middleView = text(context, Gravity.CENTER);
         middleView.setTextSize(17);
         rightView = text(context, Gravity.END | Gravity.CENTER_VERTICAL);
+        // As the kit's own bar does, the right view shows the "more" mark (the app's rc_title_bar_more).
+        rightView.setCompoundDrawablesWithIntrinsicBounds(0, 0, context.getResources()
+                .getIdentifier("rc_title_bar_more", "drawable", context.getPackageName()), 0);
         content.addView(leftView);
         content.addView(middleView);
         content.addView(rightView);
