@@ -10,6 +10,7 @@ package cool.dingstock.appbase.dialog
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,7 @@ abstract class BaseCenterDialog : Dialog {
         }
         (rootView as? ViewGroup)?.addView(contentView)
         window?.setWindowAnimations(R.style.ScaleDialogAni)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // only the content's own box shows over the dimmed page
         window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
         window?.statusBarColor = Color.TRANSPARENT
