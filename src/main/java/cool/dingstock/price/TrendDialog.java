@@ -329,6 +329,7 @@ public class TrendDialog extends DialogFragment {
         // platforms.
         int width = (ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(60f)) / data.size();
         int height = ScreenUtils.dp2px(32f);
+        platformLayer.removeAllViews();
         for (PlatformTrendBean platformTrendBean : data) {
             if(platformTrendBean.getPlatform() == null){
                 continue;

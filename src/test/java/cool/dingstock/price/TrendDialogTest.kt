@@ -28,5 +28,8 @@ class TrendDialogTest {
         assertEquals(3, chart.data.dataSetCount)
         // a week: a point a day
         assertEquals(7, chart.data.getDataSetByIndex(0).entryCount)
+        // another size's answer replaces the row: size 9 has a price at two platforms
+        PriceTestSupport.clickText(dialog.requireView(), "9码")
+        PriceTestSupport.waitUntil { platforms.childCount == 2 }
     }
 }
