@@ -1,8 +1,8 @@
 /*
  * Confirms where a redeemed product goes (route /account/confirmAddress, extras as MyBagActivity
- * sends them: "id", "title", "icon", "msg" as text and "count" as a number): shows the user's default address (or the first one), lets another be
- * picked on the address page, and returns the chosen one (JSON under MyAddressActivity
- * .KEY_ADDRESS) with RESULT_OK. Without any address it offers to add one.
+ * sends them: "id", "title", "icon", "msg" as text and "count" as a number): shows the good with its spec (msg) and the user's default address (or the first one),
+ * lets another be picked on the address page, and sends the shipping order for the good to the chosen
+ * one, then closes. Without any address it offers to add one.
  */
 package cool.mobile.account.ui.address
 
@@ -40,6 +40,7 @@ class ConFirmAddressActivity : VMBindingActivity<BaseViewModel, ActivityConFirmA
         viewBinding.titleBar.setLeftOnClickListener { finish() }
         viewBinding.goodNameText.text = extra("title") ?: ""
         viewBinding.countText.text = "x${intent.getIntExtra("count", 1)}"
+        viewBinding.msgText.text = extra("msg") ?: ""
         extra("icon")?.let { viewBinding.goodImage.loadWithPlaceholder(it) }
         showAddress(null)
         loadAddresses()
@@ -60,8 +61,9 @@ class ConFirmAddressActivity : VMBindingActivity<BaseViewModel, ActivityConFirmA
             if (address == null) {
                 showToastShort("请选择收货地址")
             } else {
-                setResult(RESULT_OK, Intent().putExtra(MyAddressActivity.KEY_ADDRESS, Gson().toJson(address)))
-                finish()
+                viewModel.addDisposable(accountApi.createExpressOrder(extra("id") ?: "", intent.getIntExtra("count", 1), address.id ?: "")
+                    .subscribe({ if (it.err) showToastShort(it.msg) else { showToastShort("领取成功，等待发货"); finish() } },
+                        { showToastShort(it.message) }))
             }
         }
     }

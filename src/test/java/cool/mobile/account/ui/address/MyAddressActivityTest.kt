@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The delivery addresses: the list the server holds for the user, adding, and the confirm page. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,17 +75,36 @@ class MyAddressActivityTest {
         assertEquals(1, serverAddresses().size())
     }
 
+    private fun bag() = MineTestSupport.get("/xserver/fashionplay/xserver/bag/list").getAsJsonObject("res").getAsJsonArray("list").map { it.asJsonObject }
+
     @Test
-    fun theConfirmPageOffersTheDefaultAddress() {
-        // the good comes as the bag's 领取商品 sends it: title and icon as text, count as a number
+    fun theConfirmPageShipsTheGoodToTheDefaultAddress() {
+        // a good in the bag, sent as the bag's 领取商品 sends it: id, title, icon and spec as text, count as a number
+        MineTestSupport.post("/xserver/fashionplay/xserver/order/create", """{"type":"coin","count":1,"skuId":"sku1"}""")
+        val good = bag().first { it.get("type").asString == "sku" }
         val screen = MineTestSupport.open("https://app.shop.example/account/confirmAddress") {
-            it.putStringExtra("id", "b1").putIntExtra("count", 2).putStringExtra("icon", "").putStringExtra("title", "专属头像挂件")
+            it.putStringExtra("id", good.get("id").asString).putIntExtra("count", good.get("count").asInt).putStringExtra("icon", "")
+                .putStringExtra("title", good.get("name").asString).putStringExtra("msg", good.get("property").asString)
         }
         assertTrue(screen is ConFirmAddressActivity)
         MineTestSupport.waitUntil { MineTestSupport.shows(screen, "世纪大道 100 号") }
-        assertTrue(MineTestSupport.shows(screen, "专属头像挂件") && MineTestSupport.shows(screen, "x2"))
+        assertTrue(MineTestSupport.shows(screen, "SKULLPANDA 单盒") && MineTestSupport.shows(screen, "x1") && MineTestSupport.shows(screen, "款式:单盒"))
         screen.findViewById<TextView>(R.id.tv_get_good).performClick()
-        assertTrue(screen.isFinishing)
+        MineTestSupport.waitUntil { screen.isFinishing }
+        // the good left the bag for the shipping list (领取记录)
+        assertTrue(bag().none { it.get("id") == good.get("id") })
+        val shipped = MineTestSupport.get("/xserver/fashionplay/xserver/express_order/list").getAsJsonObject("res").getAsJsonArray("list")
+        assertEquals(listOf("SKULLPANDA 单盒"), shipped.map { it.asJsonObject.get("name").asString })
+    }
+
+    @Test
+    fun withoutAnAddressTheConfirmPageAsksForOne() {
+        serverAddresses().forEach { MineTestSupport.get("/xserver/user/address/delete?id=" + it.asJsonObject.get("id").asString) }
+        val screen = MineTestSupport.open("https://app.shop.example/account/confirmAddress") { it.putStringExtra("id", "b1") }
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "还没有收货地址") }
+        screen.findViewById<TextView>(R.id.tv_get_good).performClick()
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast())
+        assertFalse(screen.isFinishing)
     }
 
     @Test

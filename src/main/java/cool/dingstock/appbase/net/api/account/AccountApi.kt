@@ -177,6 +177,11 @@ class AccountApi @Inject constructor(retrofit: Retrofit) : BaseApiService<Accoun
 
     fun deleteAddress(id: String): Flowable<BaseResult<Any>> = service.deleteAddress(id).onMain()
 
+    /** Ships count of the bag item id to the address addressId. */
+    fun createExpressOrder(id: String, count: Int, addressId: String): Flowable<BaseResult<Any>> = service.createExpressOrder(
+        RequestParams().put("ids", listOf(id)).put("count", count).put("addressId", addressId).toRequestBody()
+    ).onMain()
+
     private fun addressParams(address: UserAddressEntity): RequestParams = RequestParams()
         .put("name", address.name).put("mobileZone", address.mobileZone).put("mobile", address.mobile)
         .put("province", address.province).put("city", address.city).put("district", address.district)
