@@ -2,7 +2,8 @@
  * Binds one comment (CircleDynamicDetailCommentsBean) into a comment row
  * (dynamic_comment_item_layout): the commenter, the time, the text and pictures, the like button
  * and, under it, its first replies with a "共N条回复" row that opens all replies. The style names
- * the page the list is on (Style); a tap on the row asks the owner to reply (OnCommentListener), a
+ * the page the list is on (Style); a tap on the row asks the owner to reply (OnCommentListener, or
+ * without one the item click listener), a
  * long press offers the owner's menu, and the like goes to the server (HttpManager.favorComment)
  * and changes the bean and the row from the answer.
  */
@@ -96,10 +97,10 @@ class DynamicCommentItemBinder : DcBaseItemBinder<CircleDynamicDetailCommentsBea
         bindLike(holder, data)
         bindReplies(holder, data)
         holder.itemView.setOnShakeProofClickListener {
-            commentListener?.onReply(data, getItemPosition(holder))
+            commentListener?.onReply(data, getItemPosition(holder)) ?: clickListener?.onItemClick(adapter, holder, getItemPosition(holder))
         }
         b.circleItemDynamicCommentContentTxt.setOnClickListener {
-            commentListener?.onReply(data, getItemPosition(holder))
+            commentListener?.onReply(data, getItemPosition(holder)) ?: clickListener?.onItemClick(adapter, holder, getItemPosition(holder))
         }
         holder.itemView.setOnLongClickListener {
             commentListener?.onLongClick(data, getItemPosition(holder))

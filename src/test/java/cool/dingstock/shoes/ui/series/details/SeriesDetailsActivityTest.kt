@@ -57,6 +57,16 @@ class SeriesDetailsActivityTest {
     }
 
     @Test
+    fun aTapOnACommentOpensTheSeriesTalk() {
+        val screen = open("s1")
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Dunk 系列性价比很高") }
+        FindTestSupport.clickText(FindTestSupport.contentOf(screen), "Dunk 系列性价比很高")
+        val talk = FindTestSupport.startedFrom(screen)
+        assertEquals("ShoesCommentActivity", talk.javaClass.simpleName)
+        assertEquals("s1", android.net.Uri.parse(talk.intent.dataString).getQueryParameter("id"))
+    }
+
+    @Test
     fun theLoadingBoxClosesWhenTheSeriesArrives() {
         val screen = open("s1")
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Dunk Low Panda") }
