@@ -53,14 +53,32 @@ class DCPhotoSelectActivityTest {
         PostTestSupport.assertTextsApart(content)
     }
 
-    @Test
-    fun itListsThePhonesPhotosInFilledSquareCellsAfterItsCameraCell() {
+    /** The picker over the phone's two photos, once its grid lists them after its camera cell. */
+    private fun pickerWithTwoPhotos(): Pair<android.app.Activity, RecyclerView> {
         PostTestSupport.freshServer()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(Photos::class.java, "media")
         val screen = PostTestSupport.open("/common/select")
         val grid = screen.findViewById<RecyclerView>(R.id.common_photo_select_rv)
         PostTestSupport.waitUntil { grid.adapter!!.itemCount == 3 }
+        return screen to grid
+    }
+
+    @Test
+    fun aTapOnAPhotoPreviewsThePhotos() {
+        val (screen, grid) = pickerWithTwoPhotos()
+        PostTestSupport.layout(PostTestSupport.contentOf(screen))
+        grid.getChildAt(2).performClick()
+        val preview = PostTestSupport.startedFrom(screen)
+        assertTrue(preview is DCPhotoSelectPreviewActivity && !preview.isFinishing)
+        val pager = preview.findViewById<androidx.viewpager.widget.ViewPager>(R.id.common_activity_photo_select_preview_pv)
+        assertEquals(2, pager.adapter!!.count)
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun itListsThePhonesPhotosInFilledSquareCellsAfterItsCameraCell() {
+        val (screen, grid) = pickerWithTwoPhotos()
         val content = PostTestSupport.contentOf(screen)
         PostTestSupport.awaitShows(content, "拍照")
         // the folder list stays closed until asked for
