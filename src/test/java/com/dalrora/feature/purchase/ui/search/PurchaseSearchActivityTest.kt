@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The market search opens by its route with the server's hot sneakers listed; a search shows the
@@ -72,11 +73,13 @@ class PurchaseSearchActivityTest {
     }
 
     @Test
-    fun withNoKeywordAnEmptyBoxSearchesTheHint() {
-        val activity = PurchaseTestSupport.open("/purchase/search")
-        val edit = activity.findViewById<EditText>(R.id.search_edit)
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(PurchaseSearchHistory().hasHistory())
+    fun anEmptyBoxSearchesTheLinksKeywordOrAsksForOne() {
+        PurchaseTestSupport.open("/purchase/search").findViewById<EditText>(R.id.search_edit).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast())
+        assertFalse(PurchaseSearchHistory().hasHistory())
+        PurchaseTestSupport.open("/purchase/search?keyword=Jordan").findViewById<EditText>(R.id.search_edit).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val store = PurchaseSearchHistory().apply { loadHistory() }
+        PurchaseTestSupport.waitUntil { store.getHistory().value == listOf("Jordan") }
     }
 
     @Test
