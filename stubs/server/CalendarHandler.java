@@ -4,7 +4,7 @@
 // user's lottery records; a reminder set on a raffle or release shows as its reminded/subscribed
 // flag and notify time wherever the product is listed, until cancelled; a subscribed region is
 // in the subscribed-region lists; product comments, likes on them and likes/dislikes of a product
-// are read back in the product's pages and counts.
+// are read back in the product's pages and counts (a tide good's comments too, in the same calls).
 package server;
 
 import com.google.gson.JsonArray;
@@ -463,9 +463,15 @@ final class CalendarHandler {
         return items;
     }
 
+    /** A product, or a tide good: 热卖 and 潮玩 rows ask for their goods' comments through the product calls. */
+    private JsonObject commented(String id) {
+        JsonObject tide = store.table("calendar", "tides", "潮玩").get(id);
+        return tide != null ? tide : views.products().need(id);
+    }
+
     /** ProductCommentEntity: a product's comments in sections (most liked, then newest first). */
     private Object productComments(Req req) {
-        JsonObject p = views.products().need(req.need("id"));
+        JsonObject p = commented(req.need("id"));
         List<JsonElement> items = productCommentItems(Json.str(p, "id"));
         Json.Page page = Json.page(items, req.lng("nextKey"));
         JsonArray sections = new JsonArray();
@@ -477,7 +483,7 @@ final class CalendarHandler {
     }
 
     private Object commentPage(Req req) {
-        JsonObject p = views.products().need(req.need("productId"));
+        JsonObject p = commented(req.need("productId"));
         Long cursor = req.lng("nextKey");
         if (cursor == null) cursor = req.lng("nextStr");
         Json.Page page = Json.page(productCommentItems(Json.str(p, "id")), cursor);
@@ -494,7 +500,7 @@ final class CalendarHandler {
             CircleHandler.changeComment(store, views, req);
             return id;
         }
-        JsonObject p = views.products().need(req.need("productId"));
+        JsonObject p = commented(req.need("productId"));
         return Json.str(CircleHandler.addComment(store, views, req, "productId", Json.str(p, "id")), "id");
     }
 

@@ -1,6 +1,7 @@
 package cool.dingstock.monitor.ui.regoin.comment
 
 import cool.dingstock.monitor.MonitorTestSupport
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,5 +37,20 @@ class HomeRaffleCommentActivityTest {
         comments.commentDialog.binding.sendBtn.performClick()
         MonitorTestSupport.waitUntil { serverComments().contains("抽中了") }
         MonitorTestSupport.awaitShows(screen, "抽中了")
+    }
+
+    @Test
+    fun aTideGoodsCommentsOpenAndTakeANewOne() {
+        // 热卖 and 潮玩 rows open their good's comments with the tide's id (calendar.json td4)
+        val screen = MonitorTestSupport.open("/region/comment?id=td4&commentType=tide") {
+            it.putExtra("productBean", """{"title":"数字藏品 限定徽章","price":"19.9"}""")
+        }
+        MonitorTestSupport.awaitShows(screen, "数字藏品 限定徽章")
+        val comments = screen as HomeRaffleCommentActivity
+        comments.getEditLayer().performClick()
+        comments.commentDialog.binding.commentEt.setText("想收一个")
+        comments.commentDialog.binding.sendBtn.performClick()
+        MonitorTestSupport.awaitShows(screen, "想收一个")
+        assertFalse(MonitorTestSupport.shows(screen, "不存在"))
     }
 }
