@@ -1,6 +1,6 @@
 /*
  * Stand-in for PhotoDraweeView (me.relex.photodraweeview): a Fresco SimpleDraweeView for viewing
- * one photo. setPhotoUri loads the image through Fresco; the user can pinch to zoom (1x to 3x),
+ * one whole photo. setPhotoUri loads the image through Fresco; the user can pinch to zoom (1x to 3x),
  * double-tap to switch between 1x and 2x, and drag a zoomed photo within its bounds. A single
  * tap is reported to the OnPhotoTapListener.
  */
@@ -19,6 +19,7 @@ import android.view.ScaleGestureDetector;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 
@@ -52,6 +53,8 @@ public class PhotoDraweeView extends SimpleDraweeView {
     }
 
     private void initGestures(Context context) {
+        // the whole photo, fitted and centred (a drawee crops it to the view by default)
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
