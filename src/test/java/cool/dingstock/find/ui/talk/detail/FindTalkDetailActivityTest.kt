@@ -87,5 +87,7 @@ class FindTalkDetailActivityTest {
         val sent = screen.viewModel.filter!!
         assertEquals(listOf("上海市"), sent.goodsAddress.list)
         assertEquals(listOf("42"), sent.sizeList.list)
+        FindTestSupport.settle()
+        FindTestSupport.awaitShows(screen, "出一双 AJ1 芝加哥") // the Shanghai deal in 42 is what the filter finds
     }
 }
