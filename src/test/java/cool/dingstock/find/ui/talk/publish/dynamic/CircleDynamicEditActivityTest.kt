@@ -1,9 +1,13 @@
 package cool.dingstock.find.ui.talk.publish.dynamic
 
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.find.FindTestSupport
 import cool.dingstock.find.R
 import cool.dingstock.find.ui.party.PartyDetailsActivity
+import cool.dingstock.post.dialog.vote.CircleVoteDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -65,5 +69,31 @@ class CircleDynamicEditActivityTest {
         FindTestSupport.waitUntil {
             contents("/xserver/community/activity/detail?id=act1", "list").contains("我的夏日穿搭")
         }
+    }
+
+    /** A finger on 投票 opens the vote editor; its two options come back on the post as it is listed. */
+    @Test
+    fun aPostWithAVoteIsListedWithItsOptions() {
+        val screen = FindTestSupport.open("/circle/edit?IS_SHOW_DEAL=false") as CircleDynamicEditActivity
+        val editor = screen.supportFragmentManager.fragments.filterIsInstance<CircleDynamicEditFragment>().single()
+        FindTestSupport.fingerTap(screen.findViewById(R.id.layout_dynamic_vote))
+        val dialog = editor.childFragmentManager.findFragmentByTag(CircleVoteDialog.TAG) as CircleVoteDialog?
+        assertNotNull("投票 opens no vote editor", dialog)
+        val options = dialog!!.requireView().findViewById<RecyclerView>(cool.dingstock.post.R.id.rv_vote_list)
+        listOf("AJ1 熊猫", "AJ1 芝加哥").forEachIndexed { i, text ->
+            options.getChildAt(i).findViewById<EditText>(cool.dingstock.post.R.id.edit_vote).setText(text)
+        }
+        FindTestSupport.fingerTap(dialog.requireView().findViewById(cool.dingstock.post.R.id.tv_publish_vote))
+        // The editor's vote card lists the options (its rows are made as it is laid out).
+        write(screen, "哪双更好看")
+        assertTrue(FindTestSupport.shows(screen, "AJ1 芝加哥"))
+        screen.tvPublish.performClick()
+        FindTestSupport.waitUntil {
+            FindTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
+                .map { it.asJsonObject }.any { it.get("content").asString == "哪双更好看" && it.has("votes") }
+        }
+        val post = FindTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
+            .map { it.asJsonObject }.first { it.get("content").asString == "哪双更好看" }
+        assertEquals(listOf("AJ1 熊猫", "AJ1 芝加哥"), post.getAsJsonArray("votes").map { it.asJsonObject.get("content").asString })
     }
 }
