@@ -271,8 +271,8 @@ final class FindHandler {
             if (!matches(p, filter)) continue;
             found.add(p);
         }
-        int page = Math.max(1, req.integer("pageNum", 1));
-        Json.Page p = Json.page(views.postList(found), (long) (page - 1) * Json.PAGE_SIZE);
+        int page = Math.max(0, req.integer("pageNum", 0)); // the app counts these pages from 0
+        Json.Page p = Json.page(views.postList(found), (long) page * Json.PAGE_SIZE);
         return Json.obj("list", p.items, "nextKey", p.next == null ? null : (long) page + 1);
     }
 

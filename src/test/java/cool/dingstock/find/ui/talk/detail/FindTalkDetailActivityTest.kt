@@ -88,6 +88,7 @@ class FindTalkDetailActivityTest {
         assertEquals(listOf("上海市"), sent.goodsAddress.list)
         assertEquals(listOf("42"), sent.sizeList.list)
         FindTestSupport.settle()
-        FindTestSupport.awaitShows(screen, "出一双 AJ1 芝加哥") // the Shanghai deal in 42 is what the filter finds
+        FindTestSupport.awaitShows(screen, "出一双 AJ1 芝加哥") // the Shanghai deal in 42 is what the filter finds, once
+        assertEquals(1, FindTestSupport.texts(FindTestSupport.contentOf(screen)).count { it.contains("出一双 AJ1 芝加哥") })
     }
 }
