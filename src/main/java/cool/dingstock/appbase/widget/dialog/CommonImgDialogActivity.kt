@@ -1,5 +1,5 @@
 /*
- * Full-screen image pop-up (route /common/commonImgDialog): the image named by the "imageUrl"
+ * Image pop-up, a dialog over the page (route /common/commonImgDialog): the image named by the "imageUrl"
  * extra; tapping it opens the "link" extra through the router and closes, the close button only
  * closes. With no image given it closes at once: there is nothing to show.
  */
