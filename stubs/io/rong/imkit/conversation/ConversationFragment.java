@@ -61,7 +61,7 @@ public class ConversationFragment extends Fragment {
         scroll.addView(messageList);
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         rongExtension = new RongExtension(requireContext());
-        rongExtension.bind(this::sendText);
+        rongExtension.bind(type, targetId, this::sendText);
         root.addView(rongExtension, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;

@@ -4,5 +4,9 @@
  */
 package io.rong.imkit.conversation.extension.component.plugin;
 
+import android.content.Context;
+
 public interface IPluginModule {
+    /** The entry's name on the "more" panel. */
+    String obtainTitle(Context context);
 }

@@ -4,5 +4,11 @@
  */
 package io.rong.imkit.conversation.extension.component.plugin;
 
+import android.content.Context;
+
 public class ImagePlugin implements IPluginModule {
+    @Override
+    public String obtainTitle(Context context) {
+        return "图片";
+    }
 }
