@@ -1,12 +1,15 @@
 /*
  * Stand-in for the RongCloud IM kit (io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider):
- * a message row: the row holds the content view the subclass makes, centred when mConfig says so,
- * else on the sender's side (sent: end, received: start); binding hands the subclass the row, the
+ * a message row: the row (kept off the screen's edges) holds the content view the subclass makes,
+ * centred when mConfig says so, else on the sender's side (sent: end, received: start), in a bubble
+ * (a plain rounded shape, sent ones tinted) unless mConfig says not; binding hands the subclass the row, the
  * content and the body; a tap or long press on the row goes to onItemClick / onItemLongClick.
  */
 package io.rong.imkit.conversation.messgelist.provider;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -55,7 +58,12 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        float dp = parent.getResources().getDisplayMetrics().density;
+        row.setPadding((int) (12 * dp), (int) (6 * dp), (int) (12 * dp), (int) (6 * dp));
         ViewHolder content = onCreateMessageContentViewHolder(row, viewType);
+        if (mConfig.showContentBubble) {
+            content.getConvertView().setPadding((int) (12 * dp), (int) (8 * dp), (int) (12 * dp), (int) (8 * dp));
+        }
         row.addView(content.getConvertView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setTag(content);
@@ -71,6 +79,12 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> implemen
             row.setGravity(Gravity.CENTER_HORIZONTAL);
         } else {
             row.setGravity(uiMessage.getMessageDirection() == Message.MessageDirection.SEND ? Gravity.END : Gravity.START);
+        }
+        if (mConfig.showContentBubble) {
+            GradientDrawable bubble = new GradientDrawable();
+            bubble.setCornerRadius(8 * row.getResources().getDisplayMetrics().density);
+            bubble.setColor(Color.parseColor(uiMessage.getMessageDirection() == Message.MessageDirection.SEND ? "#D6EBFF" : "#F2F3F5"));
+            ((ViewHolder) row.getTag()).getConvertView().setBackground(bubble);
         }
         T message = (T) uiMessage.getMessage().getContent();
         bindMessageContentViewHolder(holder, (ViewHolder) row.getTag(), message, uiMessage, position, list, listener);
