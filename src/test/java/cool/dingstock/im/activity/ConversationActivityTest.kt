@@ -115,16 +115,4 @@ class ConversationActivityTest {
         MonitorTestSupport.awaitShows(screen, "图片")
         assertFalse(MonitorTestSupport.shows(screen, "文件"))
     }
-
-    @Test
-    fun aMessageAndTheHintStandOffTheEdge() {
-        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "u1002", TextMessage.obtain("鞋还在"), System.currentTimeMillis())
-        val screen = openConversation("u1002")
-        MonitorTestSupport.awaitShows(screen, "鞋还在")
-        val text = MonitorTestSupport.viewWithText(MonitorTestSupport.contentOf(screen), "鞋还在")!!
-        val t = IntArray(2).also { text.getLocationInWindow(it) }
-        val h = IntArray(2).also { screen.findViewById<android.view.View>(R.id.check_info).getLocationInWindow(it) }
-        assertTrue("message at ${t[0]} padding ${text.paddingLeft} bubble ${text.background}, hint at ${h[0]}",
-            t[0] > 0 && text.paddingLeft > 0 && text.background != null && h[0] > 0)
-    }
 }

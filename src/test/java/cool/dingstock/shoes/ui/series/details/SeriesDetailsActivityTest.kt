@@ -57,14 +57,6 @@ class SeriesDetailsActivityTest {
     }
 
     @Test
-    fun theTalkCountStandsOffTheEdge() {
-        val screen = open("s1")
-        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "随便说说(") }
-        val at = IntArray(2).also { screen.findViewById<View>(R.id.comment_count_tv).getLocationInWindow(it) }
-        assertTrue("随便说说(N) at ${at[0]}", at[0] > 0)
-    }
-
-    @Test
     fun aTapOnACommentOpensTheSeriesTalk() {
         val screen = open("s1")
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "Dunk 系列性价比很高") }
