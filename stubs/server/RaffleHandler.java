@@ -1,7 +1,8 @@
 // Stand-in for the app's REST server (/xserver/...): the sale pages and the market. Release
 // recommendations, upcoming releases, trendy-toy (tide) listings and hot lists come from
 // data/calendar.json; likes, joins and subscriptions on them are the user's marks and read back in
-// their flags and counts (tide/list with isSubscribe lists only subscribed ones). The market
+// their flags and counts, and a tide's count of comments is of those posted on it through the
+// product comment calls (tide/list with isSubscribe lists only subscribed ones). The market
 // (calendar/market/...: what users offer or look for, by sneaker and size) comes from
 // data/market.json; an offer the app publishes shows in the market lists and in the user's own list
 // until deleted.
@@ -219,6 +220,7 @@ final class RaffleHandler {
         JsonObject o = t.deepCopy();
         o.addProperty("likeCount", store.marks.count("likeTide", id));
         o.addProperty("dislikeCount", store.marks.count("dislikeTide", id));
+        o.addProperty("commentCount", views.commentsOf("productId", id).size());
         o.addProperty("liked", store.marks.has("likeTide", me, id));
         o.addProperty("disliked", store.marks.has("dislikeTide", me, id));
         o.addProperty("isSubscribe", store.marks.has("subscribeTide", me, id));
