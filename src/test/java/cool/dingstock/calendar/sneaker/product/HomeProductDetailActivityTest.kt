@@ -3,6 +3,7 @@ package cool.dingstock.calendar.sneaker.product
 import com.chad.library.adapter.base.BaseBinderAdapter
 import cool.dingstock.calendar.CalendarTestSupport
 import cool.dingstock.lib_base.entity.bean.home.HomeRaffle
+import cool.dingstock.price.activity.PriceDetailActivity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -94,5 +95,15 @@ class HomeProductDetailActivityTest {
         val color = (background as? ColorDrawable)?.color
             ?: (background as com.google.android.material.shape.MaterialShapeDrawable).fillColor!!.defaultColor
         assertEquals(Color.WHITE, color)
+    }
+
+    @Test
+    fun thePriceControlOpensTheProductsPricePage() {
+        val screen = CalendarTestSupport.open("/product/raffle?productId=pr1")
+        CalendarTestSupport.awaitShows(screen, "Air Jordan 1 High OG Chicago")
+        CalendarTestSupport.clickText(CalendarTestSupport.contentOf(screen), "查价")
+        val page = CalendarTestSupport.startedFrom(screen)
+        assertTrue(page.javaClass.name, page is PriceDetailActivity)
+        assertEquals("pp-aj1-chicago", page.intent.data?.getQueryParameter("productId"))
     }
 }

@@ -244,9 +244,9 @@ public class HomeProduct {
 
     public String nicePrice() { return price == null || price.isEmpty() ? "-" : price; }
 
-    /** The check-price link to show, or "" when there is none. */
+    /** The check-price word to show beside its mark, or "" when there is no check-price link. */
 
-    public String nicePriceUrl() { return checkPriceUrl == null ? "" : checkPriceUrl; }
+    public String nicePriceUrl() { return checkPriceUrl == null || checkPriceUrl.isEmpty() ? "" : "查价"; }
 
     public long getSectionTimestamp() {
         return sectionTimestamp;
