@@ -1,13 +1,14 @@
 package cool.dingstock.bp.ui.clue
 
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.monitor.ui.detail.MonitorDetailActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The clues screen lists the server's clues. */
+/** The clues screen lists the server's clues; a channel chip opens that channel's monitor. */
 @RunWith(RobolectricTestRunner::class)
 class ClueActivityTest {
 
@@ -23,5 +24,15 @@ class ClueActivityTest {
         assertTrue(screen is ClueActivity)
         BoxTestSupport.awaitShows(screen, "茅台 1499 预约线索")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
+    }
+
+    @Test
+    fun aChannelChipOpensThatChannel() {
+        val screen = BoxTestSupport.open("/bp/clue")
+        BoxTestSupport.awaitShows(screen, "淘宝")
+        BoxTestSupport.clickText(BoxTestSupport.contentOf(screen), "淘宝")
+        val channel = BoxTestSupport.startedFrom(screen)
+        assertTrue(channel.javaClass.name, channel is MonitorDetailActivity)
+        BoxTestSupport.awaitShows(channel, "淘宝线索与抢购")
     }
 }
