@@ -34,10 +34,8 @@ abstract class BaseActivity : AppCompatActivity() {
          */
         val DEFAULT_HEIGHT = 60.dpToPx().toInt()
 
-        // Top margin of a page shown as a bottom sheet (purchase detail): the default bar height.
+        // Top margin of a page shown as a bottom sheet (purchase detail and publish): the default bar height.
         fun dialogTopMargin(): Int = DEFAULT_HEIGHT
-
-        fun getScreenHeight(): Int = android.content.res.Resources.getSystem().displayMetrics.heightPixels
     }
 
     override fun finish() {

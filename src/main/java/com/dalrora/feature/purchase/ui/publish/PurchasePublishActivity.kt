@@ -202,9 +202,7 @@ class PurchasePublishActivity : BaseActivity() {
                 setTheme(cool.dingstock.appbase.R.style.Theme_BottomActivity)
                 viewBinding.viewPageRoot.setBackgroundResource(R.drawable.shape_ffffff_r12_top)
                 val layoutParams = viewBinding.viewPageRoot.layoutParams as RelativeLayout.LayoutParams
-                // The top margin is set to the full screen height, so the root layout starts below
-                // the visible area.
-                layoutParams.topMargin = BaseActivity.getScreenHeight()
+                layoutParams.topMargin = BaseActivity.dialogTopMargin()
                 viewBinding.viewPageRoot.setBackgroundResource(R.drawable.purchase_purcha_round_top)
                 viewBinding.viewPageRoot.layoutParams = layoutParams
                 ImmersionBar.with(this)

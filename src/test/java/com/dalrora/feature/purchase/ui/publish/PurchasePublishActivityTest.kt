@@ -46,6 +46,19 @@ class PurchasePublishActivityTest {
     }
 
     @Test
+    fun asADialogThePageStandsOnTheScreen() {
+        PurchaseTestSupport.signIn()
+        val activity = PurchaseTestSupport.open("/purchase/publish?spuId=spu-dunk&isDialog=true")
+        PurchaseTestSupport.awaitShows(activity, "求购")
+        val publish = activity.findViewById<android.view.View>(R.id.tv_publish)
+        val content = activity.findViewById<android.view.View>(android.R.id.content)
+        val at = IntArray(2).also { publish.getLocationInWindow(it) }
+        val top = IntArray(2).also { content.getLocationInWindow(it) }
+        assertTrue("发布 at ${at[1]}, ${publish.height} px, page to ${top[1] + content.height}",
+            publish.height > 0 && at[1] + publish.height <= top[1] + content.height)
+    }
+
+    @Test
     fun signedOutTheLoginCheckKeepsThePageShut() {
         val host = PurchaseTestSupport.host()
         cool.dingstock.appbase.router.DcUriRequest(host, PurchaseTestSupport.HOST + "/purchase/publish?spuId=spu-dunk&isDialog=false").start()
