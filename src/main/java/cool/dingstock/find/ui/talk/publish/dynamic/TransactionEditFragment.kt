@@ -191,6 +191,12 @@ class TransactionEditFragment : Fragment() {
         }
     }
 
+    /** The page shown (the pager resumes only its current page) sets the publish button from its form. */
+    override fun onResume() {
+        super.onResume()
+        canPublish()
+    }
+
     /** A city chosen on the city page (or located) becomes the shipping city. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCity(city: CityBean) {

@@ -1,12 +1,15 @@
 package cool.dingstock.find.ui.talk.publish.dynamic
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.find.FindTestSupport
 import cool.dingstock.find.R
 import cool.dingstock.find.ui.party.PartyDetailsActivity
+import cool.dingstock.find.ui.talk.publish.goods.SelectGoodsDialogFragment
 import cool.dingstock.post.dialog.vote.CircleVoteDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -14,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Writing a post with a topic or for a party, and what the server then lists with them. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +99,41 @@ class CircleDynamicEditActivityTest {
         val post = FindTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
             .map { it.asJsonObject }.first { it.get("content").asString == "哪双更好看" }
         assertEquals(listOf("AJ1 熊猫", "AJ1 芝加哥"), post.getAsJsonArray("votes").map { it.asJsonObject.get("content").asString })
+    }
+
+    /**
+     * The 交易 page: fresh, it can't publish; the goods found by the sheet's search and picked there, 球鞋 (全新无瑕
+     * needs no photo), 38 at 1299 and words publish a trade post that 球鞋交易 then lists.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aCompleteTradePostIsListedByTheTradingTopic() {
+        config.ConfigManager.getInstance().refresh() // the page's types, conditions and sizes, as the app loads them at its start
+        FindTestSupport.waitUntil { config.ConfigManager.getInstance().getConfig().dealConfig?.typeList?.isNotEmpty() == true }
+        val screen = FindTestSupport.open("/circle/edit?isDeal=true") as CircleDynamicEditActivity
+        FindTestSupport.awaitShows(screen, "选择商品")
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<TransactionEditFragment>().single()
+        assertFalse("a fresh 交易 page can publish", screen.tvPublish.isEnabled)
+        FindTestSupport.fingerTap(page.requireView().findViewById(R.id.select_goods))
+        val sheet = (page.childFragmentManager.findFragmentByTag("SelectGoodsDialog") as SelectGoodsDialogFragment).requireView()
+        sheet.findViewById<EditText>(R.id.search_et).setText("Chicago")
+        // the rows the sheet's list shows (laid out as its window is) that name the good
+        val goods = sheet.findViewById<RecyclerView>(R.id.goods_rv)
+        fun found() = (0 until goods.childCount).map { goods.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.goods_title_tv)?.text?.contains("Chicago") == true }
+        FindTestSupport.waitUntil { FindTestSupport.layout(sheet.rootView); found().size == 1 }
+        FindTestSupport.fingerTap(found().single())
+        FindTestSupport.awaitShows(page.requireView(), "555088-101")
+        FindTestSupport.clickText(page.requireView(), "球鞋")
+        FindTestSupport.clickText(page.requireView(), "38")
+        FindTestSupport.layout(page.requireView())
+        page.requireView().findViewById<RecyclerView>(R.id.sku_price_rv).getChildAt(0)
+            .findViewById<EditText>(R.id.item_edit_price_v1).setText("1299")
+        page.requireView().findViewById<EditText>(R.id.goods_content_et).setText("AJ1 芝加哥 38 码出")
+        assertTrue("a complete trade post can't publish", screen.tvPublish.isEnabled)
+        screen.tvPublish.performClick()
+        FindTestSupport.waitUntil { screen.isFinishing }
+        val topic = FindTestSupport.open("/community/talk?topic_id=t3")
+        FindTestSupport.awaitShows(topic, "AJ1 芝加哥 38 码出")
     }
 }
