@@ -255,8 +255,8 @@ final class FindHandler {
                 "imageUrl", p.get("imageUrl"), "extra", p.get("price"), "goodsType", p.get("category")));
         }
         int size = req.integer("pageSize", Json.PAGE_SIZE);
-        int page = Math.max(1, req.integer("pageNum", 1));
-        Json.Page p = Json.page(found, (long) (page - 1) * size, size);
+        int page = Math.max(0, req.integer("pageNum", 0)); // the goods picker counts these pages from 0
+        Json.Page p = Json.page(found, (long) page * size, size);
         return Json.obj("list", p.items, "nextKey", p.next == null ? null : (long) page + 1);
     }
 
