@@ -1,8 +1,9 @@
 // Stand-in for the app's REST server (/xserver/...): the find area and search. Topics (talks),
 // hot discussions and parties come from data/community.json with the posts filed under them (a
-// post published into a topic shows in its detail); following a topic shows in the followed-topic
-// lists; places and cities for the publish screen's location; search over posts, users, topics and
-// products, the sneaker search and the trading-post search.
+// post published into a topic shows in its detail; a trading topic lists every trade post);
+// following a topic shows in the followed-topic lists; places and cities for the publish screen's
+// location; search over posts, users, topics and products, the sneaker search and the
+// trading-post search.
 package server;
 
 import com.google.gson.JsonArray;
@@ -69,10 +70,14 @@ final class FindHandler {
         return out;
     }
 
-    /** TopicDetailEntity ({talk}) and the page of its posts ({list, nextKey}) in one answer. */
+    /**
+     * TopicDetailEntity ({talk}) and the page of its posts ({list, nextKey}) in one answer; a trading
+     * topic's posts are the trade posts (the app sends those without a topic).
+     */
     private Object topicDetail(Req req) {
         JsonObject t = views.topics().need(req.need("id"));
-        JsonObject page = Views.listPage(views.postList(postsWhere("talkId", Json.str(t, "id"))), req.lng("nextKey"), "list");
+        List<JsonObject> posts = Json.bool(t, "isDeal") ? postsWhere("type", "deal") : postsWhere("talkId", Json.str(t, "id"));
+        JsonObject page = Views.listPage(views.postList(posts), req.lng("nextKey"), "list");
         page.add("talk", views.topic(t));
         return page;
     }
