@@ -79,7 +79,10 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
         int padding = ScreenUtils.dp2px(5.0F);
         rightCheckBox.setPadding(padding, padding, padding, padding);
 
-        titleBar.setRightView(rightCheckBox, ScreenUtils.dp2px(30.0F), ScreenUtils.dp2px(30.0F));
+        RelativeLayout.LayoutParams rlParam = new RelativeLayout.LayoutParams(ScreenUtils.dp2px(30.0F), ScreenUtils.dp2px(30.0F));
+        rlParam.addRule(RelativeLayout.CENTER_VERTICAL);
+        rlParam.rightMargin = ScreenUtils.dp2px(12.0F);
+        titleBar.setRightView(rightCheckBox, rlParam);
 
 
         //加载图片
