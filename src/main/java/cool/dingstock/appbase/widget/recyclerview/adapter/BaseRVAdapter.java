@@ -26,7 +26,7 @@ public class BaseRVAdapter<I extends BaseItem> extends RecyclerView.Adapter<Base
         void onItemClick(I item, int position, int viewType);
     }
 
-    private final List<I> items = new ArrayList<>();
+    private List<I> items = new ArrayList<>();
     private final Map<String, Integer> typeIds = new HashMap<>();
     private final Map<Integer, I> typeSamples = new HashMap<>();
     private OnItemClickListener<I> onItemClickListener;
@@ -39,11 +39,10 @@ public class BaseRVAdapter<I extends BaseItem> extends RecyclerView.Adapter<Base
         return position >= 0 && position < items.size() ? items.get(position) : null;
     }
 
+    /** Shows the given list itself, so later changes the caller makes to it reach the adapter. */
+    @SuppressWarnings("unchecked")
     public void setItems(List<? extends I> list) {
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
+        items = list != null ? (List<I>) list : new ArrayList<>();
         notifyDataSetChanged();
     }
 

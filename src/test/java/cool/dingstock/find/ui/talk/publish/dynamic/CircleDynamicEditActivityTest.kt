@@ -2,9 +2,12 @@ package cool.dingstock.find.ui.talk.publish.dynamic
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean
+import cool.dingstock.appbase.widget.recyclerview.adapter.BaseRVAdapter
 import cool.dingstock.find.FindTestSupport
 import cool.dingstock.find.R
 import cool.dingstock.find.ui.party.PartyDetailsActivity
+import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.post.dialog.vote.CircleVoteDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -95,5 +98,33 @@ class CircleDynamicEditActivityTest {
         val post = FindTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
             .map { it.asJsonObject }.first { it.get("content").asString == "哪双更好看" }
         assertEquals(listOf("AJ1 熊猫", "AJ1 芝加哥"), post.getAsJsonArray("votes").map { it.asJsonObject.get("content").asString })
+    }
+
+    /** What the photo grid shows, cell by cell: a photo's file name, or "add" for the add tile. */
+    private fun grid(screen: CircleDynamicEditActivity): List<String> {
+        FindTestSupport.layout(FindTestSupport.contentOf(screen))
+        val grid = screen.findViewById<RecyclerView>(R.id.circle_activity_dynamic_edit_rv)
+        // a removed cell has faded out
+        grid.itemAnimator?.endAnimations()
+        val adapter = grid.adapter as BaseRVAdapter<*>
+        return (0 until grid.childCount).map { grid.getChildAt(it) }.sortedBy { grid.getChildAdapterPosition(it) }.map {
+            if (it.findViewById<android.view.View>(R.id.add_iv) != null) "add"
+            else (adapter.getItem(grid.getChildAdapterPosition(it))!!.data as PhotoBean).path
+        }
+    }
+
+    /** Picked photos are followed by the add tile; deleting one of two leaves the other and the tile. */
+    @Test
+    fun pickedPhotosAreFollowedByTheAddTile() {
+        val screen = FindTestSupport.open("/circle/edit?IS_SHOW_DEAL=false") as CircleDynamicEditActivity
+        val editor = screen.supportFragmentManager.fragments.filterIsInstance<CircleDynamicEditFragment>().single()
+        fun picked(vararg names: String) = ArrayList(names.map { ImageItem().apply { path = it; displayName = it } })
+        editor.notifyImageItemsCallBack(picked("a.png"))
+        assertEquals(listOf("a.png", "add"), grid(screen))
+        editor.notifyImageItemsCallBack(picked("a.png", "b.png"))
+        assertEquals(listOf("a.png", "b.png", "add"), grid(screen))
+        val grid = screen.findViewById<RecyclerView>(R.id.circle_activity_dynamic_edit_rv)
+        grid.getChildAt(0).findViewById<android.view.View>(R.id.circle_item_dynamic_edit_photo_del_iv).performClick()
+        assertEquals(listOf("b.png", "add"), grid(screen))
     }
 }
