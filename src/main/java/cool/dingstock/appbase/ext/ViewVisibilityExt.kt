@@ -1,7 +1,8 @@
 /*
  * Visibility shorthands: hide/gone/needGone/setGone take a view out of the layout (GONE),
  * invisible keeps its space (INVISIBLE), and visible/visual/show put it back (VISIBLE); setVisible,
- * as its callers read it, hides when true. Each flag variant does the opposite when the flag is false.
+ * as its callers read it, hides when true; invisibleIf with no flag shows, as its caller reads it.
+ * Each flag variant does the opposite when the flag is false.
  */
 package cool.dingstock.appbase.ext
 
@@ -41,7 +42,7 @@ fun View.invisible(invisible: Boolean = true) {
     visibility = if (invisible) View.INVISIBLE else View.VISIBLE
 }
 
-fun View.invisibleIf(invisible: Boolean = true) = invisible(invisible)
+fun View.invisibleIf(invisible: Boolean = false) = invisible(invisible)
 
 /** Plain-function form of View.setGoneIf. */
 fun setGoneIf(view: View, gone: Boolean) = view.setGoneIf(gone)

@@ -7,6 +7,7 @@ import cool.dalrora.appbase.serviceloader.ISneakersFragmentServer
 import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
 import cool.dingstock.appbase.helper.StringSetHolder
 import cool.dingstock.calendar.CalendarTestSupport
+import cool.dingstock.calendar.sneaker.index.cell.SneakerEmptyVH
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +62,11 @@ class RaffleSneakerFragmentTest {
         val fragment = open()
         CalendarTestSupport.waitUntil { rows(fragment).isNotEmpty() }
         assertTrue(rows(fragment).toString(), rows(fragment).first() is SneakerEmptyEntity)
+        // the empty day is a card that says so, not a 0-px row
+        val rv = fragment.viewBinding.homeFragmentSneakersRv
+        CalendarTestSupport.layout(fragment.requireView())
+        val empty = (0 until rv.childCount).map { rv.getChildAt(it) }.first { rv.getChildViewHolder(it) is SneakerEmptyVH }
+        assertTrue("${empty.height}", empty.height > 0 && CalendarTestSupport.texts(empty).contains("暂无发售"))
         val strip = fragment.viewBinding.rvRecommendGoods
         CalendarTestSupport.waitUntil { (strip.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, strip.adapter!!.itemCount)
@@ -70,6 +76,10 @@ class RaffleSneakerFragmentTest {
     fun aChosenDayShowsItsReleases() {
         val fragment = openOnTheTravisScottDay()
         assertEquals("pr3", products(fragment).first())
+        // the day's own head left the list: the pinned head shows its date
+        val sticky = fragment.viewBinding.viewTimeSticky
+        val date = java.text.SimpleDateFormat("MM.dd").format(java.util.Date(System.currentTimeMillis() + 2 * day))
+        assertTrue(CalendarTestSupport.texts(sticky).toString(), sticky.isShown && CalendarTestSupport.texts(sticky).contains(date))
         val texts = CalendarTestSupport.texts(fragment.requireView())
         assertTrue(texts.toString(), texts.contains("Air Jordan 1 Low Travis Scott"))
         val picture = fragment.viewBinding.homeFragmentSneakersRv.findViewById<android.view.View>(cool.dingstock.calendar.R.id.home_item_region_raffle_product_iv)
