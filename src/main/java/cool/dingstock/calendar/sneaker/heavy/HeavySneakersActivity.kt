@@ -84,7 +84,7 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
             likeLayer.setOnClickListener { like(true) }
             dislikeLayer.setOnClickListener { like(false) }
             commentLayer.setOnClickListener {
-                openProductComments(this@HeavySneakersActivity, product?.objectId ?: return@setOnClickListener)
+                openProductComments(this@HeavySneakersActivity, product ?: return@setOnClickListener)
             }
         }
     }

@@ -71,7 +71,7 @@ class HomeProductDetailActivity : VMBindingActivity<HomeProductDetailViewModel, 
             likeLayer.setOnClickListener { like(true) }
             dislikeLayer.setOnClickListener { like(false) }
             commentLayer.setOnClickListener {
-                openProductComments(this@HomeProductDetailActivity, product?.objectId ?: return@setOnClickListener)
+                openProductComments(this@HomeProductDetailActivity, product ?: return@setOnClickListener)
             }
             priceLayer.setOnClickListener {
                 val url = product?.checkPriceUrl

@@ -163,11 +163,12 @@ fun CalendarApi.likeProduct(p: HomeProduct, like: Boolean, onDone: () -> Unit, o
     })
 }
 
-/** The comments of a product (login first). */
-fun openProductComments(context: Context, productId: String?) {
+/** The comments of a product (login first), under its card (productBean). */
+fun openProductComments(context: Context, product: HomeProduct) {
     RouteBuilder(context, HomeConstant.Uri.REGION_COMMENT)
-        .putUriParameter("id", productId)
+        .putUriParameter("id", product.objectId)
         .putUriParameter("commentType", "product")
+        .putExtra("productBean", JsonUtils.toJson(product))
         .needLogin()
         .start()
 }

@@ -207,7 +207,7 @@ class HeavyReleaseActivity : VMBindingActivity<BaseViewModel, CalendarFragmentHe
                         vm.trackProductAction(p.likeAction(false))
                     }
                 }
-                commentLayout.setOnClickListener { openProductComments(this@HeavyReleaseActivity, p.objectId) }
+                commentLayout.setOnClickListener { openProductComments(this@HeavyReleaseActivity, p) }
             }
         }
     }

@@ -3,6 +3,7 @@ package cool.dingstock.calendar.sneaker.product
 import com.chad.library.adapter.base.BaseBinderAdapter
 import cool.dingstock.calendar.CalendarTestSupport
 import cool.dingstock.lib_base.entity.bean.home.HomeRaffle
+import cool.dingstock.monitor.ui.regoin.comment.HomeRaffleCommentActivity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -43,6 +44,10 @@ class HomeProductDetailActivityTest {
         val texts = CalendarTestSupport.texts(CalendarTestSupport.contentOf(screen))
         assertTrue(texts.toString(), texts.contains("2 个发售渠道"))
         assertTrue(texts.toString(), texts.contains("上海"))
+        // a raffle row reads across: its way at the left, the join toggle (and share mark) on the same line
+        val content = CalendarTestSupport.contentOf(screen)
+        val middle = { text: String -> CalendarTestSupport.viewWithText(content, text)!!.let { IntArray(2).also { xy -> it.getLocationInWindow(xy) }[1] + it.height / 2 } }
+        assertTrue(Math.abs(middle("抽签") - middle("已参与(3202)")) < 8)
     }
 
     @Test
@@ -64,6 +69,15 @@ class HomeProductDetailActivityTest {
             .getAsJsonArray("raffles").map { it.asJsonObject.getAsJsonArray("raffles") }.flatten()
             .first { it.asJsonObject.get("objectId").asString == "r2" }.asJsonObject
         assertTrue(shanghai.get("joined").asBoolean)
+    }
+
+    @Test
+    fun theCommentsOpenUnderTheProductsCard() {
+        val screen = open()
+        screen.viewBinding.productAction.commentLayer.performClick()
+        val comments = CalendarTestSupport.startedFrom(screen) as HomeRaffleCommentActivity
+        assertTrue(comments.viewBinding.homeItemLayer.isShown)
+        assertEquals("Air Jordan 1 Low Travis Scott", comments.viewBinding.productComment.nameText.text.toString())
     }
 
     @Test
