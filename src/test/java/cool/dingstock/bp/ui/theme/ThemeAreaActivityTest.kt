@@ -23,5 +23,11 @@ class ThemeAreaActivityTest {
         assertTrue(screen is ThemeAreaActivity)
         BoxTestSupport.awaitShows(screen, "AJ1 芝加哥")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
+        // the load-more foot under the one good is a strip, not a page that pushes the good away
+        val rv = (screen as ThemeAreaActivity).viewBinding.goodsRv
+        BoxTestSupport.layout(BoxTestSupport.contentOf(screen))
+        val foot = (0 until rv.childCount).map { rv.getChildAt(it) }
+            .first { rv.getChildViewHolder(it).itemViewType == com.chad.library.adapter.base.BaseQuickAdapter.LOAD_MORE_VIEW }
+        assertTrue("${foot.height} of ${rv.height}", foot.height < rv.height / 4)
     }
 }
