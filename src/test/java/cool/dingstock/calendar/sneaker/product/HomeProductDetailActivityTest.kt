@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import cool.dingstock.calendar.CalendarTestSupport
 import cool.dingstock.lib_base.entity.bean.home.HomeRaffle
 import cool.dingstock.price.activity.PriceDetailActivity
+import cool.dingstock.monitor.ui.regoin.comment.HomeRaffleCommentActivity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -65,6 +66,15 @@ class HomeProductDetailActivityTest {
             .getAsJsonArray("raffles").map { it.asJsonObject.getAsJsonArray("raffles") }.flatten()
             .first { it.asJsonObject.get("objectId").asString == "r2" }.asJsonObject
         assertTrue(shanghai.get("joined").asBoolean)
+    }
+
+    @Test
+    fun theCommentsOpenUnderTheProductsCard() {
+        val screen = open()
+        screen.viewBinding.productAction.commentLayer.performClick()
+        val comments = CalendarTestSupport.startedFrom(screen) as HomeRaffleCommentActivity
+        assertTrue(comments.viewBinding.homeItemLayer.isShown)
+        assertEquals("Air Jordan 1 Low Travis Scott", comments.viewBinding.productComment.nameText.text.toString())
     }
 
     @Test
