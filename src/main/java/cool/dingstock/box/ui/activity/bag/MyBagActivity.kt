@@ -649,7 +649,7 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                     list[currentPosition].showBorder = true
                     updateBottomPanelState(list[currentPosition])
                     goodAdapter.setList(list)
-                    viewBinding.viewTypeEmpty.hide(true)
+                    viewBinding.viewTypeEmpty.hide(true); viewBinding.llEmpty.hide(true)
                 }
             }
 
