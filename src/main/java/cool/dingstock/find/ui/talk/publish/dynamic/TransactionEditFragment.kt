@@ -211,6 +211,7 @@ class TransactionEditFragment : Fragment() {
         binding.skuConditionTv.text = type.qualityName
         binding.skuSizeTv.text = type.sizeName
         conditionAdapter.setList(type.qualityList.mapIndexed { index, s -> Condition(index == 0, s) })
+        binding.pictureRv.isVisible = type.qualityList.firstOrNull() != NEW_CONDITION
         sizeAdapter.setList(type.sizeList.map { Size(false, it) })
         binding.skuSizeGroup.isVisible = type.hideSizeSegment != true
         priceAdapter.items.clear()
