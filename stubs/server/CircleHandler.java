@@ -251,7 +251,7 @@ final class CircleHandler {
         JsonElement location = req.el("location") != null ? req.el("location")
             : req.el("locationInfo") != null ? req.el("locationInfo") : req.el("place");
         if (location != null) p.add("location", location.deepCopy());
-        for (String f : new String[] {"video", "type", "price", "goodsQuality", "goodsSize", "goodsType", "goodsAddress"}) {
+        for (String f : new String[] {"video", "type", "price", "goodsQuality", "goodsSize", "goodsSizeList", "goodsType", "goodsAddress"}) {
             JsonElement e = req.el(f);
             if (e != null) p.add(f, e.deepCopy());
         }

@@ -134,7 +134,7 @@ final class Views {
         String me = store.meId();
         JsonObject o = Json.obj("id", id, "objectId", id);
         copy(p, o, "content", "contentLink", "createdAt", "images", "video", "overlay", "badge", "webpageLink",
-            "location", "type", "price", "goodsQuality", "goodsSize", "goodsType", "goodsAddress", "talkId",
+            "location", "type", "price", "goodsQuality", "goodsSize", "goodsSizeList", "goodsType", "goodsAddress", "talkId",
             "activityId", "discussId", "seriesId");
         if (!o.has("images")) o.add("images", new JsonArray());
         o.add("user", user(Json.str(p, "userId")));

@@ -16,6 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import cool.dalrora.post.databinding.PostTradingManySizeItemLayoutBinding
 import cool.dingstock.appbase.adapter.itembinder.DcBaseItemBinder
 import cool.dingstock.appbase.constant.CircleConstant
 import cool.dingstock.appbase.constant.PostConstant
@@ -208,14 +209,21 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
         val deal = data.type == "deal" && !data.price.isNullOrEmpty()
         holder.tradingLayer.setGoneIf(!deal)
         holder.itemSizeLayer.setGoneIf(!deal)
-        holder.singlePriceLayer.setGoneIf(!deal)
-        holder.manySizeLayer.setGoneIf(true)
+        val sizes = data.goodsSizeList.orEmpty().takeIf { it.size > 1 }.orEmpty()
+        holder.singlePriceLayer.setGoneIf(!deal || sizes.isNotEmpty())
+        holder.manySizeLayer.setGoneIf(!deal || sizes.isEmpty())
+        holder.manySizeLayer.removeAllViews()
         if (!deal) return
+        sizes.forEach {
+            PostTradingManySizeItemLayoutBinding.inflate(LayoutInflater.from(holder.itemView.context), holder.manySizeLayer, true)
+                .content.text = "${it.size}  ¥${it.price}"
+        }
         holder.singleSizeText.text = data.goodsSize ?: ""
         holder.singlePriceSymbolText.text = "¥"
         holder.singlePriceText.text = data.price ?: ""
         holder.tradingTagText.text = listOfNotNull(data.goodsType, data.goodsQuality).joinToString(" ")
         holder.tradingText.text = data.product?.name ?: ""
+        holder.tradingText.setGoneIf(data.product?.name.isNullOrEmpty())
         holder.otherPublishText.text = data.goodsAddress ?: ""
     }
 

@@ -4,6 +4,7 @@
 package cool.dingstock.appbase.entity.bean.circle
 
 import cool.dalrora.appbase.entity.bean.circle.CircleOverlayBean
+import cool.dingstock.appbase.entity.bean.sku.Price
 import cool.dingstock.lib_base.entity.bean.circle.CircleTopicBean
 import cool.dingstock.lib_base.entity.bean.circle.CircleUserBean
 import cool.dingstock.lib_base.entity.bean.circle.CircleVideoBean
@@ -41,6 +42,7 @@ data class CircleDynamicBean(
     var price: String? = null,
     var goodsQuality: String? = null,
     var goodsSize: String? = null,
+    var goodsSizeList: List<Price>? = null,
     var goodsType: String? = null,
     var goodsAddress: String? = null,
     var readCount: Int = 0,

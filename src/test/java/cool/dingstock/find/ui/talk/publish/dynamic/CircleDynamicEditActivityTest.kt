@@ -1,5 +1,7 @@
 package cool.dingstock.find.ui.talk.publish.dynamic
 
+import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -106,11 +108,9 @@ class CircleDynamicEditActivityTest {
 
     /**
      * The 交易 page: fresh, it can't publish; the goods found by the sheet's search and picked there, 球鞋 (全新无瑕
-     * needs no photo), 38 at 1299 and words publish a trade post that 球鞋交易 then lists.
+     * needs no photo), each size at its price and words publish a trade post that 球鞋交易 then lists.
      */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-    fun aCompleteTradePostIsListedByTheTradingTopic() {
+    private fun publishTrade(words: String, vararg prices: Pair<String, String>): Activity {
         config.ConfigManager.getInstance().refresh() // the page's types, conditions and sizes, as the app loads them at its start
         FindTestSupport.waitUntil { config.ConfigManager.getInstance().getConfig().dealConfig?.typeList?.isNotEmpty() == true }
         val screen = FindTestSupport.open("/circle/edit?isDeal=true") as CircleDynamicEditActivity
@@ -128,16 +128,36 @@ class CircleDynamicEditActivityTest {
         FindTestSupport.fingerTap(found().single())
         FindTestSupport.awaitShows(page.requireView(), "555088-101")
         FindTestSupport.clickText(page.requireView(), "球鞋")
-        FindTestSupport.clickText(page.requireView(), "38")
+        prices.forEach { FindTestSupport.clickText(page.requireView(), it.first) }
         FindTestSupport.layout(page.requireView())
-        page.requireView().findViewById<RecyclerView>(R.id.sku_price_rv).getChildAt(0)
-            .findViewById<EditText>(R.id.item_edit_price_v1).setText("1299")
-        page.requireView().findViewById<EditText>(R.id.goods_content_et).setText("AJ1 芝加哥 38 码出")
+        val rows = page.requireView().findViewById<RecyclerView>(R.id.sku_price_rv)
+        prices.forEachIndexed { i, it -> rows.getChildAt(i).findViewById<EditText>(R.id.item_edit_price_v1).setText(it.second) }
+        page.requireView().findViewById<EditText>(R.id.goods_content_et).setText(words)
         assertTrue("a complete trade post can't publish", screen.tvPublish.isEnabled)
         screen.tvPublish.performClick()
         FindTestSupport.waitUntil { screen.isFinishing }
         val topic = FindTestSupport.open("/community/talk?topic_id=t3")
-        FindTestSupport.awaitShows(topic, "AJ1 芝加哥 38 码出")
+        FindTestSupport.awaitShows(topic, words)
+        return topic
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aCompleteTradePostIsListedByTheTradingTopic() {
+        publishTrade("AJ1 芝加哥 38 码出", "38" to "1299")
+    }
+
+    /** A post of two sizes, 40 at 999 and 41 at 1099, is listed with each size at its price. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aTwoSizeTradePostIsListedWithBothSizes() {
+        val topic = publishTrade("AJ1 芝加哥 40 41 码出", "40" to "999", "41" to "1099")
+        var row: View = FindTestSupport.viewWithText(FindTestSupport.contentOf(topic), "AJ1 芝加哥 40 41 码出")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val shown = FindTestSupport.texts(row)
+        for ((size, price) in listOf("40" to "999", "41" to "1099")) {
+            assertTrue("$size at ¥$price not shown: $shown", shown.any { it.contains(size) && it.contains("¥$price") })
+        }
     }
 
     /** What the photo grid shows, cell by cell: a photo's file name, or "add" for the add tile. */
