@@ -9,17 +9,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cool.dalrora.appbase.entity.bean.raffle.CalendarEventFromWhere;
+import cool.dingstock.appbase.helper.CalendarRemindHelper;
 import cool.dingstock.appbase.mvp.BasePresenter2;
 import cool.dingstock.appbase.mvp.DCFragment;
 import cool.dingstock.appbase.net.api.monitor.MonitorApi;
 import cool.dingstock.appbase.net.retrofit.manager.RxRetrofitServiceManager;
 import cool.dingstock.appbase.widget.recyclerview.adapter.RecyclerAdapter;
+import cool.dingstock.calendar.sneaker.product.ProductRaffleListKt;
 import cool.dingstock.home.R;
 import cool.dingstock.home.adapter.item.HomeRegionRaffleItem;
 import cool.dalrora.lib_base.entity.bean.home.HomeRegionRaffleBean;
+import cool.dingstock.lib_base.entity.bean.home.HomeProduct;
+import cool.dingstock.lib_base.entity.bean.home.HomeRaffle;
 import cool.dingstock.lib_base.util.ListUtils;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +42,32 @@ public class HomeRegionRaffleFragment extends DCFragment {
 
     private RecyclerAdapter<HomeRegionRaffleItem> adapter;
     private Disposable request;
+    private final CalendarRemindHelper remindHelper = new CalendarRemindHelper();
+
+    /** A row's 分享, SMS edit and alarm do what the product page does for the same raffle. */
+    private final HomeRegionRaffleItem.RaffleActionListener rowActions = new HomeRegionRaffleItem.RaffleActionListener() {
+        @Override
+        public void onRaffleClick(HomeProduct home, HomeRaffle raffle) {
+            ProductRaffleListKt.shareRaffle(requireContext(), raffle);
+        }
+
+        @Override
+        public void onRaffleLike(HomeProduct home, HomeRaffle raffle) {
+            ProductRaffleListKt.editRaffleSms(requireContext(), raffle);
+        }
+
+        @Override
+        public void onRaffleDislike(HomeProduct home, HomeRaffle raffle) {
+            // a calendar alert at the raffle's notify time (seconds), as the sale lists' reminders set one
+            long at = raffle.getNotifyDate() * 1000;
+            String from = raffle.getBrand() == null ? "" : String.valueOf(raffle.getBrand().getName());
+            remindHelper.addReminder(requireContext(), raffle.getObjectId(), remindHelper.buildReminderText(String.valueOf(home.getName()),
+                    from, at, home.getPrice() == null ? "" : home.getPrice()), at, CalendarEventFromWhere.SaleRecommendCalendarData, () -> {
+                showToastShort("设置日历提醒成功");
+                return Unit.INSTANCE;
+            });
+        }
+    };
 
     /** The region id is stored in the arguments under "regionId". */
     public static HomeRegionRaffleFragment newInstance(String regionId) {
@@ -114,7 +146,9 @@ public class HomeRegionRaffleFragment extends DCFragment {
             if (bean == null || bean.getHeader() == null) {
                 continue;
             }
-            items.add(new HomeRegionRaffleItem(bean));
+            HomeRegionRaffleItem item = new HomeRegionRaffleItem(bean);
+            item.setListener(rowActions);
+            items.add(item);
         }
         adapter.setItems(items);
     }
