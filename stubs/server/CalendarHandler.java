@@ -517,7 +517,8 @@ final class CalendarHandler {
 
     /**
      * DealDetailsEntity ({product: {product, shoesSize}}) and a page of the product's trading posts
-     * ({list, nextKey}) matching quality and size, newest first.
+     * ({list, nextKey}) matching quality and size, newest first. Quality 全新 matches the brand-new conditions
+     * (全新, 全新无瑕); any other quality (the app sends 瑕疵) matches every other condition.
      */
     private Object dealSearch(Req req) {
         JsonObject p = views.products().need(req.need("productId"));
@@ -526,7 +527,7 @@ final class CalendarHandler {
         List<JsonElement> items = new ArrayList<>();
         for (JsonObject post : views.newestPosts()) {
             if (!"deal".equals(Json.str(post, "type")) || !Json.str(p, "id").equals(Json.str(post, "productId"))) continue;
-            if (quality != null && !quality.isEmpty() && !quality.equals(Json.str(post, "goodsQuality"))) continue;
+            if (quality != null && !quality.isEmpty() && "全新".equals(quality) != String.valueOf(Json.str(post, "goodsQuality")).startsWith("全新")) continue;
             if (size != null && !size.isEmpty() && !size.equals(Json.str(post, "goodsSize"))) continue;
             items.add(Json.obj("id", post.get("id"), "createdAt", post.get("createdAt"), "productId", post.get("productId"),
                 "senderAddress", post.get("goodsAddress"), "price", post.get("price"), "content", post.get("content"),

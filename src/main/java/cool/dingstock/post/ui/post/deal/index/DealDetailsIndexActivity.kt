@@ -67,6 +67,8 @@ class DealDetailsIndexActivity : VMBindingActivity<DealDetailsIndexVM, ActivityD
             override fun getTitleView(context: Context, index: Int): IPagerTitleView =
                 SimplePagerTitleView(context).apply {
                     text = titles[index]
+                    normalColor = Color.GRAY
+                    selectedColor = Color.BLACK
                     setOnClickListener { viewBinding.viewPager.currentItem = index }
                 }
 
