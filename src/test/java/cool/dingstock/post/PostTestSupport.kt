@@ -197,7 +197,7 @@ open class PartTestSupport(
         layout(root)
         layout(root)
         val boxes = ArrayList<Triple<View, String, Rect>>()
-        fun walk(v: View, x: Int, y: Int, clip: Rect) {
+        fun walk(v: View, x: Int, y: Int, clip: Rect, clippedByParent: Boolean) {
             if (v.visibility != View.VISIBLE) return
             val left = x + v.left + v.translationX.toInt()
             val top = y + v.top + v.translationY.toInt()
@@ -212,10 +212,10 @@ open class PartTestSupport(
                 if (line.intersect(box)) boxes.add(Triple(v, v.text.toString(), line))
             }
             if (v is ViewGroup) for (i in 0 until v.childCount) {
-                walk(v.getChildAt(i), left - v.scrollX, top - v.scrollY, if (v.clipChildren) box else clip)
+                walk(v.getChildAt(i), left - v.scrollX, top - v.scrollY, if (v.clipChildren || clippedByParent) box else clip, v.clipChildren)
             }
         }
-        walk(root, -root.left, -root.top, Rect(0, 0, root.width, root.height))
+        walk(root, -root.left, -root.top, Rect(0, 0, root.width, root.height), false)
         val clashes = ArrayList<String>()
         for (i in boxes.indices) for (j in i + 1 until boxes.size) {
             if (boxes[i].first !== boxes[j].first && Rect.intersects(boxes[i].third, boxes[j].third)) clashes.add("\"${boxes[i].second}\" on \"${boxes[j].second}\"")
