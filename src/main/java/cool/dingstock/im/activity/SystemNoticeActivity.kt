@@ -136,8 +136,8 @@ class SystemNoticeActivity : VMBindingActivity<SystemNoticeViewModel, ActivitySy
             }
             // The refresh flag separates a first load or pull-to-refresh from a load-more. On
             // refresh, Failure shows the error view and Empty shows the empty view, and both stop
-            // the spinner; on load-more, both only end paging. Loading with refresh just stops the
-            // spinner.
+            // the spinner; on load-more, both only end paging. Loading or Success with refresh just
+            // stops the spinner.
             loadState.observe(this@SystemNoticeActivity) {
                 when (it) {
                     is PageLoadState.Failure, is PageLoadState.Error -> {
@@ -157,7 +157,7 @@ class SystemNoticeActivity : VMBindingActivity<SystemNoticeViewModel, ActivitySy
                             finishLoadMore()
                         }
                     }
-                    is PageLoadState.Loading -> {
+                    is PageLoadState.Loading, is PageLoadState.Success -> {
                         if (it.refresh) {
                             stopRefreshing()
                         }

@@ -1,17 +1,25 @@
 package cool.dingstock.im.activity
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import cool.dingstock.appbase.helper.IMHelper
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.monitor.MonitorTestSupport
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.message.CommandNotificationMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The system notices (the IM system conversation). */
 @RunWith(RobolectricTestRunner::class)
@@ -21,6 +29,11 @@ class SystemNoticeActivityTest {
     fun setUp() {
         MonitorTestSupport.freshServer()
         MonitorTestSupport.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        MonitorTestSupport.close()
     }
 
     @Test
@@ -57,5 +70,27 @@ class SystemNoticeActivityTest {
         assertTrue(screen is SystemNoticeActivity)
         MonitorTestSupport.awaitShows(screen, "发售提醒")
         MonitorTestSupport.awaitShows(screen, "今晚八点开抢")
+    }
+
+    @Test
+    fun aPullReloadsTheNoticesAndPutsTheListBack() {
+        IMHelper.initIM({}, {}, {})
+        val screen = MonitorTestSupport.open("/im/system/notice") as SystemNoticeActivity
+        MonitorTestSupport.awaitShows(screen, "欢迎使用")
+        val layout = screen.viewBinding.refreshLayout
+        // a finger drags the list down by 300dp from its top and lets go
+        val down = SystemClock.uptimeMillis()
+        val dy = 300 * layout.resources.displayMetrics.density
+        fun touch(action: Int, y: Float) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, layout.width / 2f, 10 + y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        for (i in 1..20) touch(MotionEvent.ACTION_MOVE, dy * i / 20)
+        touch(MotionEvent.ACTION_UP, dy)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(RefreshState.None, layout.state)
+        assertEquals(0f, screen.viewBinding.messageList.translationY)
+        MonitorTestSupport.awaitShows(screen, "欢迎使用")
     }
 }
