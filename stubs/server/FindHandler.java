@@ -289,6 +289,8 @@ final class FindHandler {
             if (field == null || wanted.isEmpty()) continue;
             String postField = field.equals("sizeList") ? "goodsSize" : field;
             String v = Json.str(post, postField);
+            if (field.equals("sizeList")) for (JsonObject s : Json.objects(Json.arr(post, "goodsSizeList")))
+                if (wanted.contains(Json.str(s, "size"))) v = Json.str(s, "size");
             if (v == null || !wanted.contains(v)) return false;
         }
         return true;

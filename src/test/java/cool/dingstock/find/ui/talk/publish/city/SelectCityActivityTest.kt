@@ -44,15 +44,15 @@ class SelectCityActivityTest {
         assertTrue(screen is SelectCityActivity)
         FindTestSupport.waitUntil { FindTestSupport.shows(screen, "热门城市") }
         val texts = FindTestSupport.texts(FindTestSupport.contentOf(screen))
-        assertTrue(texts.toString(), texts.containsAll(listOf("上海", "北京", "广州", "成都")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("上海市", "北京市", "广州市", "成都市")))
     }
 
     @Test
     fun tappingACitySendsItWithItsPlaceAndCloses() {
         val screen = FindTestSupport.open("/circle/select/city")
-        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "北京") }
-        FindTestSupport.clickText(FindTestSupport.contentOf(screen), "北京")
-        assertEquals(listOf(CityBean("北京", 39.9042, 116.4074)), chosen.cities)
+        FindTestSupport.waitUntil { FindTestSupport.shows(screen, "北京市") }
+        FindTestSupport.clickText(FindTestSupport.contentOf(screen), "北京市")
+        assertEquals(listOf(CityBean("北京市", 39.9042, 116.4074)), chosen.cities)
         assertTrue(screen.isFinishing)
     }
 }
