@@ -236,6 +236,7 @@ class TransactionEditFragment : Fragment() {
         sizeAdapter.notifyDataSetChanged()
         priceAdapter.items.clear()
         priceAdapter.notifyDataSetChanged()
+        if (viewModel.dealTypes.firstOrNull { it.selected }?.hideSizeSegment == true && sizeAdapter.data.isNotEmpty()) sizeSelect(0)
         canPublish()
     }
 

@@ -56,9 +56,10 @@ class DealDetailsIndexActivityTest {
 
     /**
      * Publishes a trade post for the goods Chicago on the 交易 page as CircleDynamicEditActivityTest does:
-     * 球鞋, the condition, 38 at the price, a picked picture (any condition but 全新无瑕 needs one) and words.
+     * the type (球鞋), the condition, the size (38; none where the type hides its sizes) at the price, a picked
+     * picture (any condition but 全新无瑕 needs one) and words; 发布 is then on.
      */
-    private fun publishDeal(condition: String, price: String, words: String) {
+    private fun publishDeal(condition: String, price: String, words: String, type: String = "球鞋", size: String? = "38") {
         val screen = PostTestSupport.open("/circle/edit?isDeal=true") as CircleDynamicEditActivity
         PostTestSupport.awaitShows(screen, "选择商品")
         val page = screen.supportFragmentManager.fragments.filterIsInstance<TransactionEditFragment>().single()
@@ -71,9 +72,9 @@ class DealDetailsIndexActivityTest {
         PostTestSupport.waitUntil { PostTestSupport.layout(sheet.rootView); found().size == 1 }
         PostTestSupport.fingerTap(found().single())
         PostTestSupport.awaitShows(page.requireView(), "555088-101")
-        PostTestSupport.clickText(page.requireView(), "球鞋")
+        PostTestSupport.clickText(page.requireView(), type)
         PostTestSupport.clickText(page.requireView(), condition)
-        PostTestSupport.clickText(page.requireView(), "38")
+        size?.let { PostTestSupport.clickText(page.requireView(), it) }
         PostTestSupport.layout(page.requireView())
         if (condition != "全新无瑕") {
             val app = RuntimeEnvironment.getApplication()
@@ -86,11 +87,13 @@ class DealDetailsIndexActivityTest {
             val picker = Robolectric.buildActivity(MultiImagePickerActivity::class.java, request.intent).setup().get()
             PostTestSupport.waitUntil { picker.items.isNotEmpty() }
             picker.toggle(picker.items[0])
+            picker.complete() // 完成
             shadowOf(screen).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         }
         page.requireView().findViewById<RecyclerView>(R.id.sku_price_rv).getChildAt(0)
             .findViewById<EditText>(R.id.item_edit_price_v1).setText(price)
         page.requireView().findViewById<EditText>(R.id.goods_content_et).setText(words)
+        assertTrue("a complete trade post can't publish", screen.tvPublish.isEnabled)
         screen.tvPublish.performClick()
         PostTestSupport.waitUntil { screen.isFinishing }
     }
@@ -117,5 +120,19 @@ class DealDetailsIndexActivityTest {
         PostTestSupport.fingerTap(navigator.getPagerTitleView(1) as SimplePagerTitleView)
         PostTestSupport.awaitShows(fragments.filterIsInstance<DealDefectsFragment>().single().requireView(), "¥999")
         for (i in 0..1) assertEquals(255, Color.alpha((navigator.getPagerTitleView(i) as SimplePagerTitleView).currentTextColor))
+    }
+
+    /** 潮玩 hides its one size (均码): with 拆盒, a price, words and a photo it publishes at that price. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aToyDealWithAnOpenedBoxPublishes() {
+        config.ConfigManager.getInstance().refresh() // the 交易 page's types, conditions and sizes
+        PostTestSupport.waitUntil { config.ConfigManager.getInstance().getConfig().dealConfig?.typeList?.isNotEmpty() == true }
+        PostTestSupport.signIn()
+        publishDeal("拆盒", "199", "拆盒验过未把玩", type = "潮玩", size = null)
+        val post = PostTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
+            .map { it.asJsonObject }.single { it.get("content").asString == "拆盒验过未把玩" }
+        assertEquals(listOf("潮玩", "拆盒", "均码:199"), listOf(post.get("goodsType").asString, post.get("goodsQuality").asString,
+            post.getAsJsonArray("goodsSizeList").single().asJsonObject.let { it.get("size").asString + ":" + it.get("price").asString }))
     }
 }
