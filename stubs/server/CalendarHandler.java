@@ -97,7 +97,7 @@ final class CalendarHandler {
         o.addProperty("joinedCount", store.marks.count(JOIN_RAFFLE, id) + Json.integer(r, "baseJoinedCount", 0));
         o.addProperty("joined", store.marks.has(JOIN_RAFFLE, me, id));
         JsonObject reminder = reminder(me, id);
-        if (reminder != null) o.add("notifyDate", reminder.get("notifyDate"));
+        if (reminder != null) o.addProperty("notifyDate", Json.lng(reminder, "notifyDate", 0) / 1000); // seconds, as HomeRaffle reads it
         o.addProperty("hasFinished", Json.lng(r, "endDate", Long.MAX_VALUE) < store.now());
         return o;
     }
