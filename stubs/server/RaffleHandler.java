@@ -118,16 +118,19 @@ final class RaffleHandler {
 
     private Object recommendHome(Req req) {
         JsonArray sections = new JsonArray();
+        Long next = null;
         for (JsonObject s : Json.objects(Json.arr(store.file("calendar"), "recommendSections"))) {
             JsonArray tabs = new JsonArray();
             List<String> categories = Json.strings(Json.arr(s, "categories"));
             for (int i = 0; i < categories.size(); i++) tabs.add(Json.obj("title", categories.get(i), "isSelected", i == 0));
             JsonArray list = new JsonArray();
             for (JsonObject p : sectionProducts(s, null)) list.add(raffleProduct(p));
+            // 即将发售 lists the first releases of the upcoming page (upcoming): its cursor goes on after them
+            if ("comming".equals(Json.str(s, "id"))) next = (long) list.size();
             sections.add(Json.obj("header", Json.obj("id", s.get("id"), "title", s.get("title"), "iconUrl", s.get("iconUrl")),
                 "category", tabs, "list", list));
         }
-        return Json.obj("banners", store.copy("calendar", "banners"), "sections", sections, "nextKey", null);
+        return Json.obj("banners", store.copy("calendar", "banners"), "sections", sections, "nextKey", next);
     }
 
     private Object recommendList(Req req) {

@@ -82,7 +82,7 @@ class SaleRecommendFragment : VmBindingLazyFragment<SaleRecommendVM, FragmentSal
             sectionAdapter.setList(it.sections)
         }
         viewModel.onSaleProducts.observe(viewLifecycleOwner) {
-            viewBinding.smRefresh.finishLoadMore()
+            if (it.isEmpty()) viewBinding.smRefresh.finishLoadMoreWithNoMoreData() else viewBinding.smRefresh.finishLoadMore()
             onSaleAdapter.addData(it)
         }
         viewModel.tabProducts.observe(viewLifecycleOwner) {

@@ -12,8 +12,10 @@ import com.dalrora.feature.purchase.PurchaseTestSupport
 import com.dalrora.raffle.ui.recommend.SaleRecommendFragment
 import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import cool.dalrora.appbase.entity.bean.raffle.RaffleProductEntity
 import cool.dalrora.mobile.activity.HomeIndexActivity
 import cool.dingstock.appbase.adapter.MyFragmentPageAdapter
+import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,5 +110,17 @@ class SalePullToRefreshTest {
         assertEquals(0f, vb.layoutContent.translationY)
         // 热卖 sets no load-more listener on its refresh layout: its end loads nothing through it
         assertFalse(sale.page<TopGoodsFragment>().viewBinding.goodsRefresh.autoLoadMore())
+    }
+
+    @Test
+    fun theUpcomingListsEndListsEachReleaseOnceAndThenAsksNoMore() {
+        val vb = sale().page<SaleRecommendFragment>().viewBinding
+        val before = asked("/xserver/calendar/recommend/upcoming/page")
+        assertTrue(vb.smRefresh.autoLoadMore())
+        awaitAnswer("/xserver/calendar/recommend/upcoming/page", before)
+        val names = (vb.rvOnSale.adapter as DcBaseBinderAdapter).getDataList().map { (it as RaffleProductEntity).name }
+        assertEquals(listOf("Air Jordan 1 Low Travis Scott", "Yeezy Boost 350 V2 Bone"), names)
+        // the next page came back empty: the list's end asks for no more
+        assertFalse(vb.smRefresh.autoLoadMore())
     }
 }
