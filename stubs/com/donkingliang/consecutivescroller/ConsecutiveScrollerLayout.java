@@ -356,7 +356,7 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);
                 float dy = Math.abs(ev.getY() - downY);
-                if (dy > touchSlop && dy > dx) {
+                if (dy > touchSlop && dy > dx && canScrollVertically(ev.getY() < downY ? 1 : -1)) {
                     dragging = true;
                     lastY = ev.getY();
                     if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
