@@ -200,6 +200,9 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
     }
     // Foots are keyed by view type, so the foot is located by value and then removed by its key.
     final int index = section.getFoots().indexOfValue(foot);
+    if (index < 0) {
+      return -1;
+    }
     final int viewType = section.getFoots().keyAt(index);
     section.getFoots().remove(viewType);
     shiftOffsets(sectionIndex, -1);
@@ -215,6 +218,9 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
     }
     // Heads are keyed by view type, so the head is located by value and then removed by its key.
     final int index = section.getHeads().indexOfValue(head);
+    if (index < 0) {
+      return -1;
+    }
     final int viewType = section.getHeads().keyAt(index);
     section.getHeads().remove(viewType);
     shiftOffsets(sectionIndex, -1);
@@ -308,6 +314,9 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
     // Overwrites the entry at the index where this foot value is found, then returns its flat
     // position after the heads and items.
     int position = section.getFoots().indexOfValue(foot);
+    if (position < 0) {
+      return -1;
+    }
     section.getFoots().setValueAt(position, foot);
     return section.getOffset() + section.getHeadCount() + section.getItemCount() + position;
   }
@@ -321,6 +330,9 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
     // The index where this head value is found is also its position relative to the section
     // offset.
     int position = section.getHeads().indexOfValue(head);
+    if (position < 0) {
+      return -1;
+    }
 
     section.getHeads().setValueAt(position, head);
     return section.getOffset() + position;
@@ -346,9 +358,10 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
     // Keyed by view type, so a section holds at most one foot per view type, kept sorted by that
     // type.
+    final int footCount = section.getFootCount();
     section.getFoots().put(foot.getViewType(), foot);
 
-    shiftOffsets(sectionIndex, 1);
+    shiftOffsets(sectionIndex, section.getFootCount() - footCount);
 
     return section.getOffset() + section.getHeadCount() + section.getItemCount()+ section.getFootCount();
   }
@@ -359,9 +372,10 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
     // Keyed by view type, so a section holds at most one head per view type, and the heads appear
     // in ascending view-type order rather than insertion order.
+    final int headCount = section.getHeadCount();
     section.getHeads().put(head.getViewType(), head);
 
-    shiftOffsets(sectionIndex, 1);
+    shiftOffsets(sectionIndex, section.getHeadCount() - headCount);
 
     return section.getOffset() + section.getHeadCount();
   }
@@ -375,7 +389,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
     shiftOffsets(sectionIndex, 1);
 
     return section.getOffset() + section.getHeadCount()
-        + section.getItems().indexOf(item);
+        + section.getItems().size() - 1;
   }
 
   public int addItems(@IntRange(from = 0) int sectionIndex,
@@ -454,7 +468,8 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   public void clearAllFoots() {
     for (int i = 0; i < sections.size(); i++) {
 
-      final int shift = sections.valueAt(i).removeAllItems();
+      final int shift = sections.valueAt(i).getFootCount();
+      sections.valueAt(i).getFoots().clear();
       shiftOffsets(sections.valueAt(i).getSectionIndex(), -shift);
     }
   }
