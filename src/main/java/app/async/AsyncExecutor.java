@@ -27,11 +27,12 @@ public class AsyncExecutor {
 
     public static void execute(Runnable runnable) {
         try {
-            // When every thread is busy the pool rejects the task with an exception; it is only
-            // printed, so the runnable is dropped.
+            // When every thread is busy the pool rejects the task with an exception; it is
+            // printed and the runnable then runs on a thread of its own.
             executor.execute(runnable);
         } catch (Exception e) {
             e.printStackTrace();
+            new Thread(runnable).start();
         }
     }
 
