@@ -19,6 +19,8 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import cool.dingstock.lib_base.json.JSONHelper
 import cool.dingstock.appbase.R
 import cool.dingstock.lib_base.entity.bean.account.NameValueBean
@@ -72,6 +74,17 @@ class CaptchaManager {
         // The page script must use the name jsBridge to reach getData.
         webView?.addJavascriptInterface(JsBridge(dialog), "jsBridge")
         webView?.loadUrl("file:///android_asset/captcha.html")
+        val observer = object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.lifecycle.removeObserver(this)
+                    dialog.dismiss()
+                    webView = null
+                }
+            }
+        }
+        lifecycle.addObserver(observer)
+        dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
         dialog.show()
     }
 
