@@ -44,6 +44,7 @@ class FilterFactory {
                     calendar[Calendar.HOUR_OF_DAY] = 0
                     calendar[Calendar.MINUTE] = 0
                     calendar[Calendar.SECOND] = 0
+                    calendar[Calendar.MILLISECOND] = 0
 
                     // 往前或往后偏移相应的月份
                     calendar.add(Calendar.MONTH, i)

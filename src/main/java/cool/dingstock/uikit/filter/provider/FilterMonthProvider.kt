@@ -21,11 +21,11 @@ class FilterMonthProvider {
                 val instance = Calendar.getInstance()
                 instance.timeInMillis = System.currentTimeMillis()
                 // The day is set to 1 before adding months, so short months never clamp the date.
-                // Milliseconds are not cleared.
                 instance.set(Calendar.DAY_OF_MONTH, today)
                 instance.set(Calendar.HOUR_OF_DAY, 0)
                 instance.set(Calendar.MINUTE, 0)
                 instance.set(Calendar.SECOND, 0)
+                instance.set(Calendar.MILLISECOND, 0)
                 instance.add(Calendar.MONTH, month)
                 monthStartWithYear.add(instance.timeInMillis)
             }
