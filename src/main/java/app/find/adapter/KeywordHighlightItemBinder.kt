@@ -27,8 +27,8 @@ class KeywordHighlightItemBinder(var keyword: String) :
         )
         //高亮
         if (keyword.isNotEmpty()) {
-            // A null name leaves the title text untouched here.
-            data.name?.let { highlightKeyword(it, vb.goodsTitleTv) }
+            // A null name clears the title text here.
+            data.name?.let { highlightKeyword(it, vb.goodsTitleTv) } ?: run { vb.goodsTitleTv.text = null }
         } else {
             vb.goodsTitleTv.text = data.name
         }

@@ -67,7 +67,7 @@ class GoodsItemBinder(var keyword: String) : BaseViewBindingItemBinder<GoodsBean
         if (keyword.isNotEmpty()) {
             data.name?.let {
                 highlightKeyword(it, vb.goodsTitleTv)
-            }
+            } ?: run { vb.goodsTitleTv.text = null }
         } else {
             vb.goodsTitleTv.text = data.name
         }
