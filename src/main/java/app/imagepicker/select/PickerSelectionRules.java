@@ -60,7 +60,7 @@ public class PickerSelectionRules {
                 result = CODE_ONLY_ONE_VIDEO;
             }
         } else {
-            if (selectConfig.isSinglePickImageOrVideoType() && hasFirstVideo(selectedItems)) {
+            if (isItemSelectable && selectConfig.isSinglePickImageOrVideoType() && hasFirstVideo(selectedItems)) {
                 //图片，如果已选中的视频，选视频模式下将图片设置为不可选
                 result = CODE_ONLY_VIDEO;
             }

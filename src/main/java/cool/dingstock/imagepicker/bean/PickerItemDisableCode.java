@@ -55,7 +55,7 @@ public class PickerItemDisableCode {
             }
         } else {
             // 图片
-            if (config.isSinglePickImageOrVideoType() && firstIsVideo(selectedImages)) {
+            if (canSelected && config.isSinglePickImageOrVideoType() && firstIsVideo(selectedImages)) {
                 canSelected = false;
                 code = 4;
             }
@@ -73,7 +73,6 @@ public class PickerItemDisableCode {
         }
 
         if (!canSelected) {
-            // 图片的 code 4 优先于固定屏蔽
             if (configShield && code == 0) {
                 code = 1;
             }
