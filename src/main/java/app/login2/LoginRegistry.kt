@@ -25,7 +25,7 @@ object LoginRegistry {
         }
 
         override fun isLoginRequired(): Boolean {
-            return DcAccountManager.getCurrentUser() != null
+            return DcAccountManager.getCurrentUser() == null
         }
     }
 }
