@@ -9,28 +9,31 @@ import android.graphics.Bitmap
 import com.syvonix.lib.applet.client.FinAppInfo
 import cool.dingstock.finclip.model.AppletData
 import json.JsonUtils
+import java.net.URLEncoder
 
 class ShareLinks {
 
     companion object {
+        private fun enc(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
+
         /**
          * A null path or a missing info entry is interpolated as the text "null".
          */
         fun buildShareUrl(appInfo: FinAppInfo, path: String? = null): String {
             return "https://links.example/share/mp" +
-                    "?title=${appInfo.appTitle}" +
-                    "&body=${appInfo.info["desc"]}" +
-                    "&imageUrl=${appInfo.info["imageUrl"]}" +
-                    "&path=${path}"
+                    "?title=${enc(appInfo.appTitle)}" +
+                    "&body=${enc(appInfo.info["desc"])}" +
+                    "&imageUrl=${enc(appInfo.info["imageUrl"])}" +
+                    "&path=${enc(path)}"
 
         }
 
         fun buildAppletShareUrl(s: AppletData, bitmap: Bitmap?): String {
             return "https://links.example/share/mp" +
-                    "?title=${s.appTitle}" +
-                    "&body=${s.params["desc"]}" +
-                    "&imageUrl=${s.params["imageUrl"]}" +
-                    "&path=${s.params["path"]}"
+                    "?title=${enc(s.appTitle)}" +
+                    "&body=${enc(s.params["desc"])}" +
+                    "&imageUrl=${enc(s.params["imageUrl"])}" +
+                    "&path=${enc(s.params["path"])}"
 
         }
 
