@@ -90,12 +90,12 @@ object ActivityStack {
      */
     @JvmStatic
     val topActivity: Activity?
-        get() = activityStack?.lastElement()
+        get() = activityStack?.lastOrNull()
 
     @JvmStatic
     @JvmOverloads
     fun finishTopActivityOrGoBack(goBack: Boolean = false) {
-        // topActivity is the last pushed entry; lastElement throws on an empty stack. Unlike
+        // topActivity is the last pushed entry, or null on an empty stack. Unlike
         // finishActivityOrGoBack, this does not remove the activity from the stack.
         val activity = topActivity
         if(goBack)
