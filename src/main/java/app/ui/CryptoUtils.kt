@@ -42,7 +42,7 @@ object CryptoUtils {
                 SecureRandom()
             )
             result = cipher.doFinal(data)
-        } catch (e: Throwable) {
+        } catch (e: Exception) {
             e.printStackTrace()
             return null
         }
