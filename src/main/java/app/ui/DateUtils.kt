@@ -74,7 +74,7 @@ object DateUtils {
      */
     @JvmStatic
     fun parseToUnixTimestamp(format: String?, datess: String?): String {
-        return toUnixTimestamp(parseDate(format, datess))
+        return parseDate(format, datess)?.let { toUnixTimestamp(it) } ?: ""
     }
 
 
@@ -195,12 +195,12 @@ object DateUtils {
     fun elapsedFromNow(time: String?, unit: ConstUtil.TimeUnit?) =
         elapsedFromNowWith(time, unit, defaultFormat)
     /**
-     * The current time is first rendered as a string with defaultFormat, then parsed again as the
+     * The current time is first rendered as a string with sdf, then parsed again as the
      * first operand.
      */
     @JvmStatic
     fun elapsedFromNowWith(time: String?, unit: ConstUtil.TimeUnit?, sdf: SimpleDateFormat) =
-        diffStrings(formatCurrentTime(), time, unit, sdf)
+        diffStrings(formatNow(sdf), time, unit, sdf)
 
     @JvmStatic
     fun elapsedSinceDate(time: Date, unit: ConstUtil.TimeUnit?) =
