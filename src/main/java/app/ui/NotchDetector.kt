@@ -28,7 +28,7 @@ object NotchDetector {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             //大于等于28
             val decorView = activity.window.decorView
-            val displayCutout = decorView.rootWindowInsets.displayCutout
+            val displayCutout = decorView.rootWindowInsets?.displayCutout
             if (displayCutout != null) {
                 return true
             }
