@@ -2,7 +2,7 @@
  * Runs shell command lines in a child su or sh process and collects its exit code, plus optionally
  * its standard output and error, into a CommandResult. The exec overloads turn their input into an
  * array for execCommands. execCommands writes each command and a newline to the shell's stdin,
- * then an exit line. It waits for the process to end and reads both streams only after that.
+ * then an exit line. It drains both streams while the process runs, then waits for it to end.
  * isRootAvailable uses the same path to probe for root by echoing through su.
  */
 package app.ui
@@ -64,21 +64,34 @@ object RootShell {
             dos!!.writeBytes(EXIT_COMMAND)
             dos.flush()
 
-            result = process.waitFor()
-
+            // Both streams are drained while the process runs, stderr on its own thread, so a
+            // full pipe cannot stall the child. Output is kept only when it was requested.
+            successResult = BufferedReader(InputStreamReader(process.inputStream))
+            errorResult = BufferedReader(InputStreamReader(process.errorStream))
             if (isNeedResultMsg) {
                 msg = StringBuilder()
                 errorMsg = StringBuilder()
-                successResult = BufferedReader(InputStreamReader(process.inputStream))
-                errorResult = BufferedReader(InputStreamReader(process.errorStream))
-                var s: String?
-                while (successResult.readLine().also { s = it } != null) {
-                    msg!!.append(s)
-                }
-                while (errorResult.readLine().also { s = it } != null) {
-                    errorMsg!!.append(s)
+            }
+            val errorReader: BufferedReader = errorResult
+            val errorBuffer = errorMsg
+            val errorDrain = Thread {
+                try {
+                    var line: String?
+                    while (errorReader.readLine().also { line = it } != null) {
+                        errorBuffer?.append(line)
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
             }
+            errorDrain.start()
+            var s: String?
+            while (successResult.readLine().also { s = it } != null) {
+                msg?.append(s)
+            }
+            errorDrain.join()
+
+            result = process.waitFor()
             return CommandResult(result, msg?.toString(), errorMsg?.toString())
         } catch (e: Exception) {
             e.printStackTrace()
