@@ -56,7 +56,7 @@ fun View.setBackgroundAndStroke(@ColorRes color: Int, strokeWidth: Int, @ColorRe
 
 // 修改圆角，纯色背景保留原颜色，其他背景改为透明
 fun View.setCornerRadius2(radius: Float) {
-    (background as? GradientDrawable)?.run {
+    ((background as? GradientDrawable)?.mutate() as? GradientDrawable)?.run {
         // Edits the existing drawable, keeping its fill and stroke. run yields Unit and the
         // ColorDrawable branch yields non-null, so the transparent fallback runs only for other or
         // null backgrounds.
@@ -75,7 +75,7 @@ fun View.setCornerRadius2(radius: Float) {
 
 // 修改各角圆角，纯色背景保留原颜色，其他背景改为透明
 fun View.setCornerRadii2(cornerArr: FloatArray) {
-    (background as? GradientDrawable)?.run {
+    ((background as? GradientDrawable)?.mutate() as? GradientDrawable)?.run {
         // cornerArr needs the eight-value layout.
         cornerRadii = cornerArr
     } ?: (background as? ColorDrawable)?.let { colorDrawable ->
