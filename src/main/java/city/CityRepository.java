@@ -77,7 +77,7 @@ public class CityRepository {
                 // 遍历省下面的所有市的数据
                 List<DistrictBean> districtBeanList = city.get(i).getCityList();
                 if (districtBeanList == null) {
-                    break;
+                    continue;
                 }
                 for (int k = 0; k < districtBeanList.size(); k++) {
                     DistrictBean districtBean = districtBeanList.get(k);
