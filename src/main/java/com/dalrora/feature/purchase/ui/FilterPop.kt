@@ -147,10 +147,10 @@ class FilterPop(context: Context, val fetchWrapData: FetchWrapData) :
             viewBinding.tvIgnoreDistance.isSelected = true
             city = null
         }
-        // Only the displayed text is restored here; minPrice and maxPrice are assigned solely by
-        // the input popups.
-        fetchWrapData.minPrice?.let { viewBinding.tvMinPrice.text = it }
-        fetchWrapData.maxPrice?.let { viewBinding.tvMaxPrice.text = it }
+        // Both the displayed text and minPrice and maxPrice are restored here from the saved
+        // filter.
+        fetchWrapData.minPrice?.let { viewBinding.tvMinPrice.text = it; minPrice = it.toFloatOrNull() }
+        fetchWrapData.maxPrice?.let { viewBinding.tvMaxPrice.text = it; maxPrice = it.toFloatOrNull() }
         // Maps the stored tag back to a type. Any other tag, including null, leaves priceType null
         // and no price view selected.
         when (fetchWrapData.priceType) {
@@ -183,6 +183,11 @@ class FilterPop(context: Context, val fetchWrapData: FetchWrapData) :
         } else {
             updateCity(fetchWrapData.city!!)
         }
+    }
+
+    override fun onDismiss() {
+        EventBus.getDefault().unregister(this)
+        super.onDismiss()
     }
 
     /**

@@ -70,6 +70,24 @@ class PurchaseDetailActivityTest {
     }
 
     @Test
+    fun theFilterSendsTheSavedCustomPriceRangeAgain() {
+        val host = PurchaseTestSupport.host()
+        val saved = cool.dalrora.appbase.entity.bean.purchase.FetchWrapData(
+            priceType = com.dalrora.feature.purchase.ui.view.PublishPriceView.PriceType.Custom.tag,
+            minPrice = "100.0", maxPrice = "300.0",
+            city = cool.dingstock.appbase.entity.bean.circle.CityBean("上海", 31.2, 121.5)
+        )
+        var sent: List<Float?>? = null
+        val pop = com.dalrora.feature.purchase.ui.FilterPop(host, saved)
+        pop.onFilter = { _, _, min, max -> sent = listOf(min, max) }
+        com.lxj.xpopup.XPopup.Builder(host).asCustom(pop).show()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // confirmed unchanged, the filter keeps its range
+        pop.findViewById<android.view.View>(com.dalrora.feature.purchase.R.id.tv_confirm).performClick()
+        assertEquals(listOf(100f, 300f), sent)
+    }
+
+    @Test
     fun withoutASpuIdThePageCloses() {
         val activity = PurchaseTestSupport.open("/purchase/detail")
         assertTrue(activity.isFinishing)
