@@ -205,6 +205,7 @@ class PurchaseDetailActivity : BaseActivity(), IViewState {
             it.offscreenPageLimit = 1
             // Jumps without animation to the tab chosen from the intent's type parameter.
             it.setCurrentItem(currentTabIndex, false)
+            containerHelper.handlePageSelected(currentTabIndex, false)
             // Forwards pager scroll and selection events so the tab indicator follows swipes.
             it.addOnPageChangeListener(object: ViewPager.OnPageChangeListener{
                 override fun onPageScrollStateChanged(state: Int) {

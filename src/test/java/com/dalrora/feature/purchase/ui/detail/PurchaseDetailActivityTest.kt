@@ -70,6 +70,15 @@ class PurchaseDetailActivityTest {
     }
 
     @Test
+    fun aLinkToTheSupplyTabSelectsItsTitle() {
+        val activity = PurchaseTestSupport.open("/purchase/detail?spuId=spu-aj1&type=出售")
+        PurchaseTestSupport.awaitShows(activity, "Air Jordan 1 High OG Chicago")
+        assertEquals(1, activity.findViewById<androidx.viewpager.widget.ViewPager>(com.dalrora.feature.purchase.R.id.pagerview).currentItem)
+        val tabs = activity.findViewById<android.view.View>(com.dalrora.feature.purchase.R.id.indicator)
+        assertEquals(android.graphics.Color.WHITE, PurchaseTestSupport.viewWithText(tabs, "出售")!!.currentTextColor)
+    }
+
+    @Test
     fun theFilterSendsTheSavedCustomPriceRangeAgain() {
         val host = PurchaseTestSupport.host()
         val saved = cool.dalrora.appbase.entity.bean.purchase.FetchWrapData(
