@@ -63,7 +63,7 @@ class ItemViewPublishInfo(
                     }
                 }
             }
-            viewBinding.tvMessage.visibility = View.GONE
+            viewBinding.tvMessage.visibility = View.VISIBLE
         }
     }
 }
