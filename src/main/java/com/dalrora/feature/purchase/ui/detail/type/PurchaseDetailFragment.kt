@@ -53,17 +53,18 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
 
     /**
      * Non-null accessor that is valid only between onCreateView and the null assignment in
-     * onDestroy; reading it outside that window throws.
+     * onDestroyView; reading it outside that window throws.
      */
     private val viewBinding: PurchaseFragmentLayoutDetailTypeBinding
         get() = _viewBinding!!
 
     /**
-     * Lazy, so it is built on first use in onDcCreateView, after the binding exists; its empty
-     * view hides the whole page instead of just rvList.
+     * Built on first use in onDcCreateView, after the binding exists, and dropped with the view;
+     * its empty view hides the whole page instead of just rvList.
      */
-    private val pageLoader: Loader by lazy {
-        Loader.Builder()
+    private var _pageLoader: Loader? = null
+    private val pageLoader: Loader
+        get() = _pageLoader ?: Loader.Builder()
             .withRootView(viewBinding.root)
             .withEmptyView(LayoutInflater.from(requireContext())
                 .inflate(R.layout.purchase_view_empty_detail, null, false).apply {
@@ -72,8 +73,7 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
                     findViewById<TextView>(R.id.empty_tv).text =
                         if (viewModel.getType2() == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
                 })
-            .build()
-    }
+            .build().also { _pageLoader = it }
 
     private val sizeAdapter: BaseBinderAdapter by lazy {
         BaseBinderAdapter()
@@ -116,20 +116,23 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
     private fun setupListAdapter() {
         listAdapter.addItemBinder(
             MarketDetailItemEntity::class.java,
-            ItemViewPublishInfo(onDelete = { it, pos ->
+            ItemViewPublishInfo(onDelete = { entity, pos ->
                 lifecycleScope.launch {
                     // On failure the error is logged and a toast shown, and the list is left as
                     // is.
-                    viewModel.isEntityOpenCollected(it, pos)
+                    viewModel.isEntityOpenCollected(entity, pos)
                         .catch {
                             Log.e("delete", it.localizedMessage)
                             showToastShort("删除失败")
                         }.collect {
                             showToastShort("删除成功")
-                            // Removes the row at the position captured for that item, then reloads
+                            // Removes the row that currently holds that item, then reloads
                             // both view models so counts and the list catch up with the server.
-                            listAdapter.data.removeAt(pos)
-                            listAdapter.notifyItemRemoved(pos)
+                            val index = listAdapter.data.indexOf(entity)
+                            if (index >= 0) {
+                                listAdapter.data.removeAt(index)
+                                listAdapter.notifyItemRemoved(index)
+                            }
                             if (listAdapter.data.isNullOrEmpty()) {
                                 loader?.showEmptyView()
                             }
@@ -222,6 +225,8 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
         super.onDestroyView()
         // Unregistering here pairs with registering in onViewCreated, so each view registers once.
         EventBus.getDefault().unregister(this)
+        _pageLoader = null
+        _viewBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
