@@ -80,7 +80,8 @@ class PurchaseDetailTypeViewModel : AbsDcListViewModel<MarketDetailItemEntity>()
             repository.marketDetail(
                 fetchWrapData.type, fetchWrapData.spuId, pageCursor
             ).catch {
-
+                resetPageState()
+                executeLoadMore()
             }.collectLatest {
                 val skuList = it.skuCount
                 if (!skuList.isNullOrEmpty()) {
