@@ -39,6 +39,7 @@ class HeaderView @JvmOverloads constructor(
             binding.flexLayout.visibility = View.GONE
             return
         }
+        binding.flexLayout.visibility = View.VISIBLE
         // getChildAt returns null past the last child, so the nullable cast turns that into the
         // signal to create a new item.
         list.forEachIndexed { index, data ->
@@ -48,6 +49,9 @@ class HeaderView @JvmOverloads constructor(
                 binding.flexLayout.addView(itemView, itemWidth.toInt(), itemHeight.toInt())
             }
             itemView.updateData(data)
+        }
+        if (binding.flexLayout.childCount > list.size) {
+            binding.flexLayout.removeViews(list.size, binding.flexLayout.childCount - list.size)
         }
     }
 }
