@@ -84,7 +84,7 @@ class PurchasePublishActivity : BaseActivity() {
             child.minimumWidth = itemWidth.toInt()
             // On a price grid, the chip already selected also pushes its price type into the price
             // view. The first render therefore shows the matching input mode without a tap.
-            if (index == selectedInfo.pos) {
+            if (if (multiSelect) selectedInfo.indexSet.contains(index) else index == selectedInfo.pos) {
                 child.isSelected = true
                 if (selectedInfo.type == PublishItem.Price) {
                     val type = viewModel.priceTypes[selectedInfo.pos]
@@ -96,7 +96,8 @@ class PurchasePublishActivity : BaseActivity() {
 
             child.setOnClickListener {
                 // Multi-select toggles membership in `indexSet`. Publish stays enabled only while
-                // at least one entry is selected, so clearing the last size disables it.
+                // at least one entry is selected and, under a custom price type, a custom price
+                // other than 0 is stored, so clearing the last size disables it.
                 if (multiSelect) {
                     child!!.isSelected = !child!!.isSelected
                     if (child!!.isSelected) {
@@ -104,7 +105,10 @@ class PurchasePublishActivity : BaseActivity() {
                     } else {
                         selectedInfo.removePos(index)
                     }
-                    viewBinding.tvPublish.isEnabled = selectedInfo.indexSet.isNotEmpty()
+                    val customPriceMissing =
+                        viewModel.priceTypes[viewModel.priceSelection.pos].tag == PublishPriceView.PriceType.Custom.tag &&
+                            (viewModel.getCustomPrice() == null || viewModel.getCustomPrice() == 0f)
+                    viewBinding.tvPublish.isEnabled = selectedInfo.indexSet.isNotEmpty() && !customPriceMissing
                 } else {
                     // Tapping the chip that is already selected changes nothing. The one exception
                     // is the chip labelled "手动定位", which reopens the city selector.
@@ -328,11 +332,12 @@ class PurchasePublishActivity : BaseActivity() {
                     when (type) {
                         PopInputValue.PurchaseInputType.Price -> {
                             viewBinding.viewPublishPrice.setupInputString(it)
-                            // Unparseable text becomes null and disables publish. For example,
-                            // "12.5" stores 12.5f and enables publish, while "abc" stores null and
-                            // disables it.
+                            // Unparseable text becomes null; null or 0 disables publish. For
+                            // example, "12.5" stores 12.5f and enables publish, while "abc" stores
+                            // null and disables it.
                             viewModel.setCustomPrice(it.toFloatOrNull())
-                            viewBinding.tvPublish.isEnabled = viewModel.getCustomPrice() != null
+                            viewBinding.tvPublish.isEnabled =
+                                viewModel.getCustomPrice() != null && viewModel.getCustomPrice() != 0f
                         }
 
                         PopInputValue.PurchaseInputType.Note -> {
