@@ -229,9 +229,13 @@ class PurchasePublishActivity : BaseActivity() {
     }
 
     fun observerDataChange() {
-        // Every emission counts as success: the page shows a toast, posts
-        // `EventPublishPurchaseSuccess` for other screens and closes.
+        // true is a success: the page shows a toast, posts `EventPublishPurchaseSuccess` for
+        // other screens and closes. false says the publish failed and keeps the page open.
         viewModel.publishState.observe(this) {
+            if (!it) {
+                showToast("发布失败")
+                return@observe
+            }
             showToast("发布成功")
             EventBus.getDefault().post(
                 EventPublishPurchaseSuccess()

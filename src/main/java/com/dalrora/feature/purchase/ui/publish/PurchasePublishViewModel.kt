@@ -4,7 +4,8 @@
  * requests. selectItem runs fetchDetailData, whose result goes through applyDetail into
  * marketDetail and the size list. A location fix goes through onLocationReceived and loadCity into
  * cityLiveData. publish reads marketDetail, cityLiveData.value, customPrice and remark at call
- * time, so they must be set first; publishState turns true when the batch succeeds.
+ * time, so they must be set first; publishState turns true when the batch succeeds and false when
+ * it fails.
  */
 package com.dalrora.feature.purchase.ui.publish
 
@@ -155,6 +156,7 @@ class PurchasePublishViewModel : AbsDcViewModel() {
         viewModelScope.launch {
             repository.publishBatch(paramList)
                 .catch {
+                    publishState.postValue(false)
                 }.collectLatest {
                     publishState.postValue(true)
                 }

@@ -46,6 +46,18 @@ class PurchasePublishActivityTest {
     }
 
     @Test
+    fun aRefusedPublishSaysSoAndKeepsThePage() {
+        PurchaseTestSupport.signIn()
+        val activity = PurchaseTestSupport.open("/purchase/publish?spuId=spu-dunk&isDialog=false")
+        PurchaseTestSupport.awaitShows(activity, "42")
+        // the session has ended on the server, so it refuses the offer
+        PurchaseTestSupport.post("/xserver/user/logout", "{}")
+        activity.findViewById<android.view.View>(R.id.tv_publish).performClick()
+        PurchaseTestSupport.waitUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "发布失败" }
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
     fun asADialogThePageStandsOnTheScreen() {
         PurchaseTestSupport.signIn()
         val activity = PurchaseTestSupport.open("/purchase/publish?spuId=spu-dunk&isDialog=true")
