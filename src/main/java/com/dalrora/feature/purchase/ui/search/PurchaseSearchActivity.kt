@@ -162,9 +162,11 @@ class PurchaseSearchActivity : BaseActivity() {
         initListeners()
         // commitNow attaches the result fragment synchronously, so it exists before any search can
         // fill it.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, searchResultFragment)
-            .commitNow()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, searchResultFragment)
+                .commitNow()
+        }
 
 
         listAdapter.addItemBinder(MarketSpuEntity::class.java, SearchResultItemBinder(), null)
