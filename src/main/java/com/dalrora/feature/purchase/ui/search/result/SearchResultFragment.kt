@@ -31,7 +31,7 @@ class SearchResultFragment : BaseRefreshFragment(), IViewState {
     private val actViewModel by activityViewModels<PurchaseSearchViewModel>()
 
     /**
-     * Throws if read before onCreateView sets the binding or after onDestroy clears it, so use it
+     * Throws if read before onCreateView sets the binding or after onDestroyView clears it, so use it
      * only while the view exists.
      */
     private val viewBinding
@@ -76,6 +76,11 @@ class SearchResultFragment : BaseRefreshFragment(), IViewState {
     ): View? {
         _viewBinding = PurchaseFragmentLayoutSearchResultBinding.inflate(inflater, container, false)
         return _viewBinding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _viewBinding = null
     }
 
     override fun onDestroy() {
