@@ -113,18 +113,20 @@ class PublishPriceView @JvmOverloads constructor(
     }
 
     /**
-     * Every type switch zeroes offset and redraws the label; Custom and NoPrice also move the bar
-     * to 0 and disable it, and Custom clears any entered text and shows the input hint.
+     * Every type switch zeroes offset, moves the bar to 0 and redraws the label; Custom and NoPrice
+     * also disable the bar, and Custom clears any entered text and shows the input hint.
      */
     private fun resetState() {
         offset = 0
         when (priceType) {
             PriceType.Five -> {
                 binding.seekBar.isEnabled = true
+                binding.seekBar.setProgress(0.0)
                 binding.tvPriceShow.text = "${priceType.title} ${getOffsetText()}"
             }
             PriceType.ThreeHalf -> {
                 binding.seekBar.isEnabled = true
+                binding.seekBar.setProgress(0.0)
                 binding.tvPriceShow.text = "${priceType.title} ${getOffsetText()}"
             }
             PriceType.Custom -> {
