@@ -299,7 +299,7 @@ class PurchaseSeekBarView @JvmOverloads constructor(
                 refresh()
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // Runs for every release, even when no drag started.
                 thumbDrawable!!.state = EMPTY_STATE
                 listener?.onStopTrackingTouch()
@@ -333,7 +333,7 @@ class PurchaseSeekBarView @JvmOverloads constructor(
      * until onMeasure recomputes it from the stored value.
      */
     fun setProgress(progressValue: Double) {
-        progress = progressValue
+        progress = 100 + progressValue
         if (progressValue >= 0) {
             thumbX =
                 (roundToTen((100 + progressValue) / 200 * trackLength) + (thumbWidth / 2)).toDouble()
