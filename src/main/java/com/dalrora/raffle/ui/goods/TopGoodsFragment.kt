@@ -265,8 +265,8 @@ class TopGoodsFragment :
      * Flattens sections into [header, goods…] groups, or [header, placeholder] for sections
      * without goods, and stamps each goods row with its header time. Example: section A with three
      * goods and B with two give [A, a1, a2, a3, B, b1, b2]. On refresh the leading A is dropped
-     * because the sticky header already shows it, so six rows are set, and if B is in the current
-     * month currentMonthIndex becomes [0, 6].
+     * because the sticky header already shows it, so six rows are set and currentMonthIndex
+     * becomes [0, 6].
      */
     private fun setupDataList(
         sectionsList: List<TopGoodsSections>,
@@ -325,9 +325,9 @@ class TopGoodsFragment :
             listAdapter.addData(currentDataList)
         }
         // The range is computed after insertion. Example: four rows appended to six existing rows
-        // give [6, 10]. It is recorded only when the last non-empty section falls in the current
-        // month.
-        if (DateUtils.isSameMonth(consumingTime, System.currentTimeMillis())) {
+        // give [6, 10]. It is recorded on refresh, or when the last non-empty section falls in the
+        // current month.
+        if (needRefresh || DateUtils.isSameMonth(consumingTime, System.currentTimeMillis())) {
             currentMonthIndex[0] = listAdapter.data.size - currentDataList.size
             currentMonthIndex[1] = listAdapter.data.size
         }
