@@ -170,7 +170,7 @@ class TopGoodsFragmentVM : BaseViewModel() {
         // A link without a "link" query parameter returns here without showing the loading state.
         val linkParam = Uri.parse(link).getQueryParameter("link") ?: return
         showLoading()
-        commonApi.fetchGoodDetailByLink(linkParam).subscribe({ res ->
+        addDisposable(commonApi.fetchGoodDetailByLink(linkParam).subscribe({ res ->
             hideLoading()
             if (!res.err && res.res != null) {
                 goodDetailLiveData.postValue(res.res!!)
@@ -180,7 +180,7 @@ class TopGoodsFragmentVM : BaseViewModel() {
         }, {
             hideLoading()
             showToast("商品查询失败")
-        })
+        }))
     }
 
 
@@ -213,12 +213,12 @@ class TopGoodsFragmentVM : BaseViewModel() {
     fun toggleSubscribe(entity: TopGoodsEntity, position: Int) {
         // A null id is sent as an empty string. The requested state is the opposite of the current
         // one, and the entity itself is only flipped by SubscribeConsumer after a success.
-        raffleApi.subscribeTide(
+        addDisposable(raffleApi.subscribeTide(
             entity.id ?: "",
             !entity.isSubscribe
         ).subscribe(SubscribeConsumer(entity, this, position), {
             showToast(it.message)
-        })
+        }))
     }
 
     fun uploadJoin(id: String) {
