@@ -106,6 +106,7 @@ class GoodsDataCell : BaseItemBinder<TopGoodsEntity, GoodsDataVH>() {
                 val saleSoon = (saleDate ?: 0L) < System.currentTimeMillis() + 10 * 60 * 1000
                 if (saleSoon && !seckillUrl.isNullOrEmpty()) {
                     clockText.text = "秒抢"
+                    clockText.isSelected = false
                     clockIcon.setImageResource(R.drawable.calendar_icon_bp)
                     clockLayer.setOnShakeProofClickListener {
                         //点击秒抢
