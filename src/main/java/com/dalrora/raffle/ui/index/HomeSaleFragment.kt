@@ -68,9 +68,9 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
     private var selIndex = 0
 
     /**
-     * Holds the categories from the latest setViewPagerData. Its positions map a pager index to a
-     * category type in setCurrentShowTab and resetCurrentShowTab, and they are searched to resolve
-     * deep-link categoryIds.
+     * Holds the categories that got a page in the latest setViewPagerData, in pager order. Its
+     * positions map a pager index to a category type in setCurrentShowTab and resetCurrentShowTab,
+     * and they are searched to resolve deep-link categoryIds.
      */
     private var mCategoryList: List<HomeCategoryBean> = mutableListOf()
     /**
@@ -243,7 +243,7 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
         if (mCategoryList.isEmpty()) {
             return
         }
-        when (mCategoryList[position].type) {
+        when (mCategoryList.getOrNull(position)?.type) {
             "recommend" -> {
                 homeIndexViewModel?.setCurrentTabSilently(HomeIndexViewModel.RaffleTopTab.Recommend)
             }
@@ -276,7 +276,7 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
         // drops the white-text variant. Types not listed keep the default adapter and leave the
         // view-model tab as it was.
         commonNavigator?.setAdapter(tabPageAdapter)
-        when (mCategoryList[position].type) {
+        when (mCategoryList.getOrNull(position)?.type) {
             "recommend" -> {
                 homeIndexViewModel?.setCurrentTab(HomeIndexViewModel.RaffleTopTab.Recommend)
                 // The white variant is used only when isLightMode is true; otherwise the default
@@ -418,7 +418,8 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
             return
         }
 
-        mCategoryList = categoryListData
+        val pagedCategories = mutableListOf<HomeCategoryBean>()
+        mCategoryList = pagedCategories
 
         fragmentList.clear()
 
@@ -515,6 +516,7 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
 
                 if (homeFragment != null) {
                     fragmentList.add(homeFragment)
+                    pagedCategories.add(cat)
                 }
             }
         }
@@ -703,14 +705,14 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
         super.switchPages(uri)
         val categoryIndex = uri?.getQueryParameter("categoryId")
         // With no categoryId, or data not ready, the call reschedules itself 100 ms later, up to
-        // three times. The counter is incremented after each retry runs; at 3 it resets and the
+        // three times. The counter is incremented before each retry runs; at 3 it resets and the
         // link is dropped.
         if (TextUtils.isEmpty(categoryIndex) || (CollectionUtil.isEmpty(mCategoryList) && !isLoadFinish)
         ) {
             if (repeatSwitchCount < 3) {
                 handler.postDelayed({
-                    switchPages(uri)
                     repeatSwitchCount++
+                    switchPages(uri)
                 }, 100)
             } else {
                 repeatSwitchCount = 0
