@@ -87,6 +87,8 @@ class CommonProductItemBinder(
         if (data.raffleCount == null) {
             data.raffleCount = 1
         }
+        binding.remindIcon.setOnClickListener(null)
+        binding.remindIcon.isClickable = false
         if (isPublished) {
             binding.remindIcon.setInvisibleIf(true)
             binding.remindIcon.loadResource(R.drawable.icon_saling)
@@ -109,9 +111,9 @@ class CommonProductItemBinder(
                     if (!DcAccountManager.requireLogin(context)) {
                         return@setOnShakeProofClickListener
                     }
-                    // Only an explicit false adds events; a null reminded goes to the removal
+                    // Only an explicit true removes events; a null reminded goes to the adding
                     // branch.
-                    if (data.reminded == false) {
+                    if (data.reminded != true) {
                         // Without a notifyDates list, one event is added at notifyDate; otherwise
                         // each entry in notifyDates becomes its own event.
                         if (data.notifyDates.isNullOrEmpty()) {

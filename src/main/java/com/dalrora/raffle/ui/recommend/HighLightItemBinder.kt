@@ -94,6 +94,8 @@ class HighLightItemBinder(val fragment: SaleRecommendFragment) :
         // raffleCount 3 shows clSaleState with text 3, while raffleCount 1 shows clJohnState with
         // the joined count instead.
         binding.clSaleState.setGoneIf( !onceJohn || data.raffleCount == 1)
+        binding.ivState.setOnClickListener(null)
+        binding.ivState.isClickable = false
         if (onceJohn) {
             //正在开卖
 
@@ -118,12 +120,12 @@ class HighLightItemBinder(val fragment: SaleRecommendFragment) :
                     binding.ivState.setInvisibleIf( true )
                     binding.ivState.loadResource(R.drawable.product_set_remind)
                     binding.ivState.isSelected = data.reminded == true
-                    // The tap toggles reminders: reminded == false adds calendar events, while
-                    // true or null removes them.
+                    // The tap toggles reminders: only reminded == true removes calendar events,
+                    // while false or null adds them.
                     binding.ivState.setOnShakeProofClickListener {
                         if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
                         //如果闹钟有多个,需要增加多个闹钟,只要有一个闹钟设置成功就显示已设置提醒
-                        if(data.reminded == false ) {
+                        if(data.reminded != true ) {
                             // With no notifyDates list, a single event is added at notifyDate, and
                             // reminded changes only inside the callback passed to
                             // addCalendarEvent.

@@ -131,10 +131,10 @@ class MonitorRecommendGoodCell : BaseItemBinder<RecommendMonitorEntity, MonitorR
                     data.publishedAt?.toLong() ?: 0L,
                     data.publishedPrice ?: ""
                 )
-                // The branch follows the entity's current flag: false adds the event, anything
-                // else removes it. Each callback updates the entity and both reminder views
+                // The branch follows the entity's current flag: true removes the event, anything
+                // else adds it. Each callback updates the entity and both reminder views
                 // together, so a later rebind shows the same state.
-                if (data.reminded == false) {
+                if (data.reminded != true) {
                     calendarEventHelper.addReminder(
                         context,
                         data.id ?: "",
