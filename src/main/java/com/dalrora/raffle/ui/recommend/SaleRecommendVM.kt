@@ -83,7 +83,7 @@ class SaleRecommendVM : BaseViewModel() {
             }
 
             override fun onFailed(errorCode: String, errorMsg: String) {
-
+                ToastHelper.getInstance().showToast(errorMsg)
             }
         })
     }
