@@ -191,6 +191,7 @@ class TradeSectionAdapter : SectioningAdapter() {
     }
 
     fun setSections(list: ArrayList<TideSectionsEntity>?) {
+        val list = list?.let { ArrayList(it) }
         sections.clear()
         list?.let {
             if (list.isNotEmpty()) {
