@@ -85,7 +85,7 @@ class TideItemActionListener(
                         // showDislike true gives liked true, likeCount 6, dislikeCount 1, disliked
                         // false. Unliking lowers likeCount but never below 0.
                         entity.likeCount += 1
-                        if (entity.dislikeCount > 0 && showDislike) {
+                        if (entity.disliked && entity.dislikeCount > 0 && showDislike) {
                             entity.dislikeCount -= 1
                         }
                         entity.disliked = false
@@ -118,7 +118,7 @@ class TideItemActionListener(
                             // showLike true gives disliked true, dislikeCount 1, likeCount 2,
                             // liked false.
                             entity.dislikeCount += 1
-                            if (entity.likeCount > 0 && showLike) {
+                            if (entity.liked && entity.likeCount > 0 && showLike) {
                                 entity.likeCount -= 1
                             }
                             entity.liked = false
