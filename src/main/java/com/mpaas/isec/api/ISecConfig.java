@@ -6,13 +6,13 @@ import java.util.Map;
 import javax.net.ssl.HostnameVerifier;
 
 /**
- * default is TLS 1.0, it is not safe enough, please use TLS 1.2 if you can.
+ * default is TLS 1.2.
  */
 public class ISecConfig {
 
     private static int retryCount = 3;
 
-    private static String sslProtocol = "TLSV1";
+    private static String sslProtocol = "TLSv1.2";
 
     private static String trustAlgorithm = "PKIX";
 

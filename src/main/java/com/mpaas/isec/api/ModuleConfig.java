@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class ModuleConfig implements Parcelable {
     public String[] cipherSuites;
     public boolean usePfx = false;
-    public String protocol = "TLSV1";
+    public String protocol = "TLSv1.2";
     public String trustAlgorithm = "PKIX";
     public String[] trustedCerts;
     public String[] excludedCerts;
