@@ -41,9 +41,17 @@ public class ISecUtil {
             String encAliasPwd = moduleConfig.pfxConfig.encKeyAlias;
             AssetManager assetManager = context.getAssets();
             InputStream signPfxStream = assetManager.open("sign.pfx");
-            InputStream encPfxStream = assetManager.open("enc.pfx");
-            mFactory = TLSAndroidUtils.createSSLSocketFactory(moduleConfig.protocol, providedSuppert,
-                    signPfxStream, signPwd, signAliasPwd, encPfxStream, encPwd, encAliasPwd);
+            try {
+                InputStream encPfxStream = assetManager.open("enc.pfx");
+                try {
+                    mFactory = TLSAndroidUtils.createSSLSocketFactory(moduleConfig.protocol, providedSuppert,
+                            signPfxStream, signPwd, signAliasPwd, encPfxStream, encPwd, encAliasPwd);
+                } finally {
+                    encPfxStream.close();
+                }
+            } finally {
+                signPfxStream.close();
+            }
         }
 
         return mFactory;
@@ -73,9 +81,17 @@ public class ISecUtil {
             String encAliasPwd = ISecConfig.getPfxConfig().encKeyAlias;
             AssetManager assetManager = context.getAssets();
             InputStream signPfxStream = assetManager.open("sign.pfx");
-            InputStream encPfxStream = assetManager.open("enc.pfx");
-            mFactory = TLSAndroidUtils.createSSLSocketFactory(ISecConfig.getSslProtocol(), providedSuppert,
-                    signPfxStream, signPwd, signAliasPwd, encPfxStream, encPwd, encAliasPwd);
+            try {
+                InputStream encPfxStream = assetManager.open("enc.pfx");
+                try {
+                    mFactory = TLSAndroidUtils.createSSLSocketFactory(ISecConfig.getSslProtocol(), providedSuppert,
+                            signPfxStream, signPwd, signAliasPwd, encPfxStream, encPwd, encAliasPwd);
+                } finally {
+                    encPfxStream.close();
+                }
+            } finally {
+                signPfxStream.close();
+            }
         }
 
         return mFactory;
