@@ -47,7 +47,12 @@ public class H5ImageUtil {
         if (value.startsWith("data:") && comma >= 0) {
             data = value.substring(comma + 1);
         }
-        byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+        byte[] bytes;
+        try {
+            bytes = Base64.decode(data, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
