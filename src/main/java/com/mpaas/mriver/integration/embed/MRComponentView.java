@@ -176,8 +176,8 @@ public class MRComponentView extends BaseEmbedView {
                 if (!embedViews.containsKey(id)) {
                     RVLogger.d("MRComponentView", "H5EmbededViewProviderImpl getEmbedView init, id: " + id + ", type: " + _type);
                     //创建原生容器
-                    EmbedViewObject embedViewObject = embedViewObjects.get(elementID);
-                    // One placeholder is created per elementID. Repeated calls before the render
+                    EmbedViewObject embedViewObject = embedViewObjects.get(id);
+                    // One placeholder is created per resolved id. Repeated calls before the render
                     // message return the same container and keep the first size and params.
                     if (embedViewObject == null) {
                         RVLogger.d("MRComponentView", "H5EmbededViewProviderImpl embedViewObject null");
@@ -187,7 +187,7 @@ public class MRComponentView extends BaseEmbedView {
                         embedViewObject.width = w;
                         embedViewObject.height = h;
                         embedViewObject.params = params;
-                        embedViewObjects.put(elementID, embedViewObject);
+                        embedViewObjects.put(id, embedViewObject);
                         // The render side is told once per placeholder that this id can render.
                         // The message is skipped when the render has no bridge.
                         if (page.getRender().getRenderBridge() != null) {
