@@ -176,6 +176,21 @@ public class LocationBridgeExtensionTest {
     }
 
     @Test
+    public void closingTheExtensionStopsEveryWaitingLookup() {
+        grantLocation();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        config().setConfig("mr_use_system_location", "YES");
+        JSONObject params = new JSONObject();
+        params.put("isHighAccuracy", true);
+        container.call("getCurrentLocation", params);
+        container.call("getCurrentLocation", params);
+        assertEquals(2, Shadows.shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        ExtensionRegistry.unregister(extension);
+        assertTrue(Shadows.shadowOf(manager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
     public void withoutPermissionTheBridgeRefusesTheCall() {
         deviceAt(30.0, 120.0);
         JSONObject result = container.call("getCurrentLocation", new JSONObject()).await();

@@ -34,9 +34,12 @@ import com.mpaas.mriver.jsapi.executor.ResponseModel;
 import com.mpaas.mriver.jsapi.map.H5MapActivity;
 import com.mpaas.mriver.resource.api.util.MRAppUtil;
 
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
 public class LocationBridgeExtension extends SimpleBridgeExtension {
 
-    private LocationClient locationClient;
+    private final Set<LocationClient> locationClients = new CopyOnWriteArraySet<>();
 
     /**
      * The last two digits of a six-character adcode are replaced with "00", so "330106" becomes
@@ -118,16 +121,19 @@ public class LocationBridgeExtension extends SimpleBridgeExtension {
             }
         }
 
-        // A new client is created per call. The field keeps only the latest one, so onFinalized
-        // can stop it.
-        locationClient = LocationClientFactory.create(appContext);
+        // A new client is created per call and stops itself after its first result. Clients
+        // still waiting are kept, so onFinalized can stop them.
+        final LocationClient client = LocationClientFactory.create(appContext);
+        locationClients.add(client);
 
-        locationClient.setRequestType(requestType);
-        locationClient.setHighAccuracy(highAccuracy != 0);
+        client.setRequestType(requestType);
+        client.setHighAccuracy(highAccuracy != 0);
 
         final int finalRequestType = requestType;
-        locationClient.setLocationChangeListener(new LocationClient.OnLocationChangeListener() {
+        client.setLocationChangeListener(new LocationClient.OnLocationChangeListener() {
             @Override public void onLocationChange(MapLocation location) {
+                client.stopLocation();
+                locationClients.remove(client);
                 // Any nonzero error code, from the SDK or the system client, becomes error 13 for
                 // the page.
                 if (location.getErrorCode() == 0) {
@@ -191,17 +197,17 @@ public class LocationBridgeExtension extends SimpleBridgeExtension {
                 }
             }
         });
-        locationClient.startLocation();
+        client.startLocation();
     }
 
     /**
-     * Stops the most recent client when the extension is torn down.
+     * Stops every client still waiting when the extension is torn down.
      */
     @Override public void onFinalized() {
-        if (this.locationClient != null) {
-            this.locationClient.stopLocation();
-            this.locationClient = null;
+        for (LocationClient client : locationClients) {
+            client.stopLocation();
         }
+        locationClients.clear();
     }
 
     @ActionFilter
