@@ -38,6 +38,9 @@ public class MapLocation {
     public static MapLocation fromLocation(Context context, Location location, boolean needLocation) {
         MapLocation l = new MapLocation();
         l.errorCode = location == null ? 1 : 0;
+        if (location == null) {
+            return l;
+        }
         l.accuracy = location.getAccuracy();
         l.longitude = location.getLongitude();
         l.latitude = location.getLatitude();
