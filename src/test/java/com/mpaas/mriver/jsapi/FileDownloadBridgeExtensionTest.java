@@ -102,6 +102,27 @@ public class FileDownloadBridgeExtensionTest {
     }
 
     @Test
+    public void aBrokenDownloadIsNotServedFromTheCacheLater() throws Exception {
+        final AtomicInteger hits = new AtomicInteger();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/files/b.txt", exchange -> {
+            hits.incrementAndGet();
+            exchange.sendResponseHeaders(200, 0);
+            OutputStream out = exchange.getResponseBody();
+            out.write("first half".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            throw new RuntimeException("connection lost");
+        });
+        server.start();
+        JSONObject params = new JSONObject();
+        params.put("url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                + server.getAddress().getPort() + "/files/b.txt");
+        assertEquals(12, container.call("downloadFile", params).await().getIntValue("error"));
+        assertEquals(12, container.call("downloadFile", params).await().getIntValue("error"));
+        assertEquals(2, hits.get());
+    }
+
+    @Test
     public void aServerErrorIsReportedAsError12() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/missing.bin", exchange -> {

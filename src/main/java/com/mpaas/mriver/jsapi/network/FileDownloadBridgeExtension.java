@@ -93,8 +93,9 @@ public class FileDownloadBridgeExtension extends SimpleBridgeExtension {
     @ActionFilter
     @AutoCallback
     public BridgeResponse operateDownloadTask(@BindingParam(required = true, value = "downloadTaskId") String taskId) {
-        if (downloadTasks.containsKey(taskId))
-            downloadTasks.get(taskId).cancel();
+        DownloadTask task = downloadTasks.get(taskId);
+        if (task != null)
+            task.cancel();
         return BridgeResponse.SUCCESS;
     }
 
@@ -165,7 +166,7 @@ public class FileDownloadBridgeExtension extends SimpleBridgeExtension {
 
         JSONObject progress = new JSONObject();
         progress.put("downloadTaskId", taskId);
-        progress.put("progress", 100);
+        progress.put("progress", totalBytesExpectedToWrite > 0L ? Math.round((float) totalBytesWritten / totalBytesExpectedToWrite * 100.0F) : 100);
         progress.put("totalBytesWritten", totalBytesWritten);
         progress.put("totalBytesExpectedToWrite", totalBytesExpectedToWrite);
         MREngineUtils.sendToRender(page.getRender(), "downloadTaskStateChange", progress, null);
@@ -181,6 +182,7 @@ public class FileDownloadBridgeExtension extends SimpleBridgeExtension {
         String typeArg = "";
         InputStream inputStream = null;
         FileOutputStream fos = null;
+        HttpURLConnection connection = null;
 
         try {
             DownloadTask downloadTask = new DownloadTask();
@@ -190,7 +192,7 @@ public class FileDownloadBridgeExtension extends SimpleBridgeExtension {
             }
 
             URL url2 = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+            connection = (HttpURLConnection) url2.openConnection();
             connection.setRequestMethod("GET");
             connection.setReadTimeout(60000);
             addRequestHeaders(url, connection, params);
@@ -291,11 +293,13 @@ public class FileDownloadBridgeExtension extends SimpleBridgeExtension {
         } finally {
             IOUtils.closeQuietly(inputStream);
             IOUtils.closeQuietly(fos);
+            if (connection != null)
+                connection.disconnect();
             DownloadTask downloadTask_ = downloadTasks.remove(taskId);
-            if (downloadTask_ != null) {
+            if (downloadTask_ != null || !success) {
                 try {
-                    if (downloadTask_.cancelled && !TextUtils.isEmpty(downloadTask_.tempPath)) {
-                        File file = new File(downloadTask_.tempPath);
+                    if ((!success || downloadTask_.cancelled) && !TextUtils.isEmpty(tempPath)) {
+                        File file = new File(tempPath);
                         file.delete();
                     }
                 } catch (Throwable e) {
