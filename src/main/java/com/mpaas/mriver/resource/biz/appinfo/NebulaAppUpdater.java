@@ -178,20 +178,28 @@ public class NebulaAppUpdater implements IAppUpdater {
             LegacyPluginInfoRes pluginModel = RVProxy.get(MRResourceNetworkProxy.class).requestPluginInfos(updatePluginParams);
             RVLogger.d("MRV.AriverRes:NebulaAppUpdater", "requestPluginModel " + plugins.toString() + " result: " + pluginModel);
             if (pluginModel == null) {
-                callback.onError(new UpdateAppException("1", "rpc result pluginInfo = null"));
+                if (callback != null) {
+                    callback.onError(new UpdateAppException("1", "rpc result pluginInfo = null"));
+                }
                 return;
             }
             if (pluginModel.plugins == null || pluginModel.plugins.isEmpty()) {
-                callback.onError(new UpdateAppException("1", "rpc result plugins empty"));
+                if (callback != null) {
+                    callback.onError(new UpdateAppException("1", "rpc result plugins empty"));
+                }
                 return;
             }
             // The callback gets the list before it is saved; if the callback throws, the save is
             // skipped.
-            callback.onSuccess(pluginModel.plugins);
+            if (callback != null) {
+                callback.onSuccess(pluginModel.plugins);
+            }
             RVProxy.get(RVPluginResourceManager.class).savePluginModelList(pluginModel.plugins);
         } else {
             RVLogger.d("MRV.AriverRes:NebulaAppUpdater", "updatePluginInternal updatePluginParams Empty");
-            callback.onError(new UpdateAppException("0", "no app info"));
+            if (callback != null) {
+                callback.onError(new UpdateAppException("0", "no app info"));
+            }
         }
     }
 }
