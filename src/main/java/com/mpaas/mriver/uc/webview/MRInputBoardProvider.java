@@ -197,6 +197,7 @@ public class MRInputBoardProvider {
         if (onKeyboardEventListener != null) {
             onKeyboardEventListener.onRelease();
         }
+        this.keyboardListener.onRelease();
         this.currentListener = null;
         if (this.listenersByType != null) {
             this.listenersByType.clear();
