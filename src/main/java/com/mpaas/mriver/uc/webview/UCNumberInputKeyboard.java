@@ -79,11 +79,11 @@ public class UCNumberInputKeyboard implements UCExtension.OnSoftKeyboardListener
         }
     }
 
-    // Number class or signed/decimal number flags
+    // Number class, read from bit 0x2 of the class field
     private boolean isNumberInputType(int inputType) {
         // For example, TYPE_CLASS_PHONE (3) also matches, because it shares bit 0x2 with
         // TYPE_CLASS_NUMBER.
-        return (inputType & 0x3002) != 0;
+        return (inputType & 0x0002) != 0;
     }
 
     /**
