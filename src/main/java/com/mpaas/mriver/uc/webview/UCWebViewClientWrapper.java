@@ -329,8 +329,7 @@ public class UCWebViewClientWrapper extends WebViewClient {
 
     /**
      * Only MIME type, encoding and body are kept. Any headers on the client's response are
-     * replaced by no-cache and a CORS origin derived from the page URI, so page must be non-null
-     * here.
+     * replaced by no-cache and, when a page is set, a CORS origin derived from the page URI.
      */
     @Nullable
     private WebResourceResponse withCorsHeaders(android.webkit.WebResourceResponse webResourceResponse, String str) {
@@ -338,7 +337,9 @@ public class UCWebViewClientWrapper extends WebViewClient {
             WebResourceResponse webResourceResponse2 = new WebResourceResponse(webResourceResponse.getMimeType(), webResourceResponse.getEncoding(), webResourceResponse.getData());
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("Cache-Control", "no-cache");
-            hashMap.put("Access-Control-Allow-Origin", UrlUtils.getCORSUrl(this.page.getPageURI()));
+            if (this.page != null) {
+                hashMap.put("Access-Control-Allow-Origin", UrlUtils.getCORSUrl(this.page.getPageURI()));
+            }
             webResourceResponse2.setResponseHeaders(hashMap);
             return webResourceResponse2;
         }
