@@ -68,7 +68,9 @@ open class AppletLoadingAdaptive(activity: FinAppHomeActivity) : ActivityAdaptiv
             })
         }
 
-        // Without this registration none of the start, success or error hooks fire.
+        // Without this registration none of the start, success or error hooks fire; it is removed
+        // first so that a later start does not add it a second time.
+        loadingPage?.removeOnAttachStateChangeListener(attachStateListener)
         loadingPage?.addOnAttachStateChangeListener(attachStateListener)
     }
 
@@ -87,14 +89,14 @@ open class AppletLoadingAdaptive(activity: FinAppHomeActivity) : ActivityAdaptiv
     private val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // Runs on every layout pass; the error hook fires only when the failure layout has
-            // become VISIBLE while the recorded value differed, and the record is updated then so
-            // later passes do not fire it again.
+            // become VISIBLE while the recorded value differed, and the record follows every change
+            // so later passes do not fire it again.
             loadingPage?.failureLayout?.visibility?.let {
                 if (it != failureVisibility) {
                     if (it == View.VISIBLE) {
                         onAppletLoadingError()
-                        failureVisibility = it
                     }
+                    failureVisibility = it
                 }
             }
         }

@@ -41,6 +41,7 @@ class ScaleLayoutHelper(activity: FinAppHomeActivity) : AppletLoadingAdaptive(ac
 
     override fun onActivityStarted() {
         super.onActivityStarted()
+        containerView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         containerView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
