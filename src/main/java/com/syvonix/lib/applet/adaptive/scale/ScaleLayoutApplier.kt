@@ -69,7 +69,7 @@ internal class ScaleLayoutApplier(private val helper: ScaleLayoutHelper) {
         // Clamping keeps the box within the bounds, and the margins below split the leftover space
         // evenly to center it.
         width = min(width, containerSize.width)
-        height = min(height, containerWidth)
+        height = min(height, containerSize.height)
 
         val appHost = helper.appHost.hostView
 
@@ -78,7 +78,7 @@ internal class ScaleLayoutApplier(private val helper: ScaleLayoutHelper) {
         params.width = width
         params.height = height
         params.leftMargin = (containerSize.width - width) / 2
-        params.topMargin = (containerWidth - height) / 2
+        params.topMargin = (containerSize.height - height) / 2
         appHost.requestLayout()
     }
 }
