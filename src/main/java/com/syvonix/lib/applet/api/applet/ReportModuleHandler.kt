@@ -73,6 +73,7 @@ internal class ReportModuleHandler(private val host: Host) : BaseApi(host.activi
                         eventName,
                         timestamp,
                         payload.toString() ?: "")
+                callback.onSuccess(JSONObject())
             }
             else -> {
                 // ignore
@@ -126,6 +127,7 @@ internal class ReportModuleHandler(private val host: Host) : BaseApi(host.activi
             timestamp,
             customData.toString()
         )
+        callback.onSuccess(JSONObject())
     }
 
     override fun apis(): Array<String> {

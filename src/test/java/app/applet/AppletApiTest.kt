@@ -1,0 +1,49 @@
+package app.applet
+
+import android.content.Intent
+import android.os.Looper
+import com.syvonix.lib.applet.api.bridge.BridgeCallback
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.model.Event
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** API modules of an opened applet, called as the applet (or another applet's process) calls them. */
+@RunWith(RobolectricTestRunner::class)
+class AppletApiTest {
+
+    private val checkLocation = Intent("LocationModule.CHECK_LOCATION_BACKGROUND")
+
+    @Before
+    fun setUp() {
+        AppletTestSupport.freshServer()
+        AppletTestSupport.freshStore()
+    }
+
+    /** Opens the sample applet and runs the main looper until its API modules were created. */
+    private fun openApplet(): FinAppHomeActivity {
+        val screen = AppletTestSupport.open("https://app.shopdemo.example/applet/open?id=sample-applet") as FinAppHomeActivity
+        val end = System.currentTimeMillis() + 8000
+        while (shadowOf(screen.application).getReceiversForIntent(checkLocation).isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        assertTrue("the API modules were not created", shadowOf(screen.application).getReceiversForIntent(checkLocation).isNotEmpty())
+        return screen
+    }
+
+    @Test
+    fun reportEventAnswersTheApplet() {
+        val screen = openApplet()
+        val answer = BridgeCallback(Event("reportEvent", null), null)
+        screen.getHost().appletHost.getApiManager().invoke("reportEvent", JSONObject().put("eventId", "opened"), answer)
+        assertEquals("""{"errMsg":"reportEvent:ok"}""", answer.result)
+    }
+}
