@@ -44,6 +44,7 @@ import com.syvonix.lib.applet.modules.permission.isPermissionGranted
 import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * Built per Host, which supplies the activity used as context, the app config for the temp
@@ -145,17 +146,23 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
             override fun onResult(data: Bitmap) {
                 val file = File(dir, "tmp_${System.currentTimeMillis()}.jpg")
                 val outputStream = FileOutputStream(file)
-                // Maps quality to a JPEG quality value: high gives 90, original 100, low 60, and
-                // any other string, for example normal, gives 75.
-                val qua = when (quality) {
-                    "high" -> 90
-                    "original" -> 100
-                    "low" -> 60
-                    else -> 75
+                try {
+                    // Maps quality to a JPEG quality value: high gives 90, original 100, low 60, and
+                    // any other string, for example normal, gives 75.
+                    val qua = when (quality) {
+                        "high" -> 90
+                        "original" -> 100
+                        "low" -> 60
+                        else -> 75
+                    }
+                    data.compress(Bitmap.CompressFormat.JPEG, qua, outputStream)
+                    outputStream.flush()
+                } catch (e: IOException) {
+                    callback?.onFail()
+                    return
+                } finally {
+                    outputStream.close()
                 }
-                data.compress(Bitmap.CompressFormat.JPEG, qua, outputStream)
-                outputStream.flush()
-                outputStream.close()
                 // Only the file name goes back, under the finfile scheme, never the absolute path.
                 val url = "finfile://${file.name}"
                 mainHandler.post {
@@ -224,22 +231,30 @@ internal class CameraModule(private val host: Host) : CameraApi(host.activity) {
                 return
             }
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(videoFile.absolutePath)
             var thumbPath: String? = null
-            mmr.getFrameAtTime(0)?.let {
-                // For 123.mp4 the cover becomes tmp_thumb_123.jpg in the same directory.
-                val file = File(videoFile.parentFile, "tmp_thumb_" + videoFile.name.replace(".mp4", ".jpg"))
-                val outputStream = FileOutputStream(file)
-                // 如需更清晰的封面可使用100
-                it.compress(Bitmap.CompressFormat.JPEG, 75, outputStream)
-                outputStream.flush()
-                outputStream.close()
-                // The frame bitmap is recycled right after it is compressed, because nothing uses
-                // it afterwards.
-                it.recycle()
-                thumbPath = "finfile://${file.name}"
+            try {
+                mmr.setDataSource(videoFile.absolutePath)
+                mmr.getFrameAtTime(0)?.let {
+                    // For 123.mp4 the cover becomes tmp_thumb_123.jpg in the same directory.
+                    val file = File(videoFile.parentFile, "tmp_thumb_" + videoFile.name.replace(".mp4", ".jpg"))
+                    val outputStream = FileOutputStream(file)
+                    // 如需更清晰的封面可使用100
+                    it.compress(Bitmap.CompressFormat.JPEG, 75, outputStream)
+                    outputStream.flush()
+                    outputStream.close()
+                    // The frame bitmap is recycled right after it is compressed, because nothing uses
+                    // it afterwards.
+                    it.recycle()
+                    thumbPath = "finfile://${file.name}"
+                }
+            } catch (e: Exception) {
+                mainHandler.post {
+                    callback?.onFail()
+                }
+                return
+            } finally {
+                RetrieverUtils.release(mmr)
             }
-            RetrieverUtils.release(mmr)
             // For 123.mp4 the video becomes tmp_123.mp4; with compression the input is
             // cps-123.mp4, which becomes tmp_cps-123.mp4.
             val videoPath = File(videoFile.parentFile, "tmp_" + videoFile.name)
