@@ -147,6 +147,8 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
      */
     override fun onDestroy() {
         dismissLoading()
+        executor.shutdown()
+        retriever.release()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?, callback: ICallback) {
@@ -245,7 +247,7 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
                 "file:$filePath"
             }
 
-            retriever.setDataSource(targetFile.absolutePath)
+            retriever.setDataSource(if (copied) targetFile.absolutePath else filePath)
             // A negative time lets the retriever return any frame it considers representative;
             // null means no frame was decoded.
             val bitmap = retriever.getFrameAtTime(-1)

@@ -606,9 +606,10 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
                 throw IllegalStateException(e)
             }
             val statusCode = if (success) "finfile://$tmpName" else "file:$path"
-            retriever.setDataSource(tmpVideo.absolutePath)
-            // Metadata and the frame come from the temp copy. A negative time lets the retriever
-            // return any frame it considers representative.
+            retriever.setDataSource(if (success) tmpVideo.absolutePath else path!!)
+            // Metadata and the frame come from the temp copy, or from the source when the copy
+            // failed. A negative time lets the retriever return any frame it considers
+            // representative.
             val bitmap = retriever.getFrameAtTime(-1)
             // Width and height are the frame's size, or 0 when no frame was returned. The cover is
             // a quarter of each side: 1920x1080 gives 480x270.
