@@ -99,6 +99,7 @@ class ImageModuleHandler(
 
     fun onDestroy() {
         destroyed = true
+        executor.shutdown()
     }
 
     /**
@@ -147,8 +148,9 @@ class ImageModuleHandler(
                 for (i in 0 until length) {
                     var source: String? = urlsArray.optString(i)
                     if (!TextUtils.isEmpty(source)) {
+                        var isCurrent = false
                         if (source == current) {
-                            index = i
+                            isCurrent = true
                         }
 
                         if (source!!.startsWith("finfile://usr/")) {
@@ -190,6 +192,9 @@ class ImageModuleHandler(
                         }
 
                         if (source?.isValidUrl() == true || source?.let { File(it).exists() } == true) {
+                            if (isCurrent) {
+                                index = size
+                            }
                             add(source!!)
                         }
                     }
@@ -233,6 +238,7 @@ class ImageModuleHandler(
 
         val showMenu = param.optBoolean("showmenu", true)
         val current = param.optInt("current", 0)
+        var index = 0
         val previewSources = ArrayList<MediaViewerData>().apply {
             for (i in (0 until size)) {
                 val sourceObj = sources[i] as? JSONObject ?: continue
@@ -269,6 +275,9 @@ class ImageModuleHandler(
                 }
 
                 if (source?.isValidUrl() == true || source?.let { File(it).exists() } == true) {
+                    if (i == current) {
+                        index = this.size
+                    }
                     // 1：图片，2：视频
                     add(
                         MediaViewerData(
@@ -284,7 +293,7 @@ class ImageModuleHandler(
             callback.onFail("previewMedia".apiFail("No medias, sources may not exist."))
         } else {
             MediaViewerActivity.start(
-                activity, appId, previewSources, current, storeDirProvider.getDirForWrite().absolutePath
+                activity, appId, previewSources, index, storeDirProvider.getDirForWrite().absolutePath
             )
             callback.onSuccess(null)
         }
@@ -662,7 +671,7 @@ class ImageModuleHandler(
             return
         }
 
-        if (!FileUtils3.isImage(filePath)) {
+        if (!FileUtils3.isImage(file.absolutePath)) {
             callback.onFail(callback.event.name.apiFail("image invalid"))
             return
         }
@@ -678,7 +687,7 @@ class ImageModuleHandler(
                 activity,
                 REQUEST_CODE_EDIT_IMAGE,
                 appId,
-                filePath,
+                file.absolutePath,
                 tempDirProvider.getDirForWrite().absolutePath,
                 editeMode,
                 scale
@@ -688,7 +697,7 @@ class ImageModuleHandler(
                 activity,
                 REQUEST_CODE_EDIT_IMAGE,
                 appId,
-                filePath,
+                file.absolutePath,
                 tempDirProvider.getDirForWrite().absolutePath,
                 editeMode
             )
@@ -727,7 +736,7 @@ class ImageModuleHandler(
 
         val option = BitmapFactory.Options()
         option.inJustDecodeBounds = true
-        BitmapFactory.decodeFile(srcFile, option)
+        BitmapFactory.decodeFile(file.absolutePath, option)
         val outWidth = option.outWidth
         val outHeight = option.outHeight
         if (outWidth <= 0 || outHeight <= 0) {
@@ -777,7 +786,7 @@ class ImageModuleHandler(
 
         submitTask {
             var result =
-                BitmapCompressor.compress(srcFile, destFilePath, outWidth2, outHeight2, format, quality)
+                BitmapCompressor.compress(file.absolutePath, destFilePath, outWidth2, outHeight2, format, quality)
             activity.runOnUiThread {
                 if (destroyed) return@runOnUiThread
                 if (result) {
@@ -785,7 +794,7 @@ class ImageModuleHandler(
                 } else {
                     // 按目标尺寸压缩失败时，按原图尺寸重试
                     submitTask {
-                        result = BitmapCompressor.compress(srcFile, destFilePath, outWidth, outHeight, format, quality)
+                        result = BitmapCompressor.compress(file.absolutePath, destFilePath, outWidth, outHeight, format, quality)
                         activity.runOnUiThread {
                             if (destroyed) return@runOnUiThread
                             if (result) {

@@ -135,8 +135,8 @@ internal class MiniProgramApi(
     }
 
     /**
-     * The lifecycle hooks forward to the plugins only. The lazily built module handlers get no
-     * lifecycle calls here.
+     * The lifecycle hooks forward to the plugins. Of the lazily built module handlers, only the
+     * image handler gets a call, onDestroy, and only once it was built.
      */
     override fun onCreate() {
         delegatePlugins.forEach { it.onCreate() }
@@ -152,6 +152,9 @@ internal class MiniProgramApi(
 
     override fun onDestroy() {
         delegatePlugins.forEach { it.onDestroy() }
+        if (imageModuleLazy.isInitialized()) {
+            imageModuleHandler.onDestroy()
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
