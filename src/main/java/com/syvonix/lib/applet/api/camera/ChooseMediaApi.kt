@@ -171,9 +171,9 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
                     val uri = intent.data
                     var path = FileUtils3.getPathFromUri(activity, uri)
                     // Later steps infer the type from the path (mp4 suffix, file extension), so a
-                    // path with no dot gets the extension from the uri, e.g. ".../IMG_1" with
+                    // file name with no dot gets the extension from the uri, e.g. ".../IMG_1" with
                     // "jpg" becomes ".../IMG_1.jpg".
-                    if (path != null && !path.contains('.')) {
+                    if (path != null && !File(path).name.contains('.')) {
                         val ext = FileUtils3.getExtensionFromUri(activity, uri)
                         path = "$path.$ext"
                     }

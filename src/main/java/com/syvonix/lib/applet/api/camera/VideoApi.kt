@@ -157,6 +157,8 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
      */
     override fun onDestroy() {
         dismissDialog()
+        executor.shutdown()
+        retriever.release()
     }
 
     /**
@@ -224,9 +226,9 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             }
             // When the path has no dot, an extension from the Uri is added, for example
             // "/x/video123" plus "mp4" gives "/x/video123.mp4". That lets getSuffix in
-            // buildChosenVideo name the temp copy. The check covers the whole path, directories
-            // included.
-            val realPath = if (path.contains('.')) {
+            // buildChosenVideo name the temp copy. The check covers only the file name, not the
+            // directories.
+            val realPath = if (File(path).name.contains('.')) {
                 path
             } else {
                 path + "." + FileUtil.getExtension(activity, uri)
@@ -347,10 +349,10 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             return
         }
 
+        // Uses a separate retriever for each call, so it never touches the shared one used
+        // while choosing.
+        val mmr = MediaMetadataRetriever()
         try {
-            // Uses a separate retriever for each call, so it never touches the shared one used
-            // while choosing.
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(rightPath)
 
             // 此处获取视频的真实宽高（默认获取竖屏下的宽高，全屏播放需要实际宽高需要调换）
@@ -421,10 +423,11 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             }
 
             json.put("errMsg", "getVideoInfo:ok")
-            mmr.release()
             callback.onSuccess(json)
         } catch (e: Throwable) {
             callback.onFail(apiFail(apiName, "can‘t get info from video File"))
+        } finally {
+            mmr.release()
         }
     }
 
