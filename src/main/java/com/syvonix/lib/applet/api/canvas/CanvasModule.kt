@@ -101,7 +101,8 @@ class CanvasModule(private val host: Host) : SyncApi(host.activity) {
                                     }!!
                                 })
                                 ThreadUtils.getHandler().post(task)
-                                val imageData = task.get()
+                                val imageData = runCatching { task.get() }.getOrNull()
+                                    ?: return@withCanvasOrElse event.apiFailString("$method - canvas not found")
                                 val base64Data =
                                         Base64.encodeToString(imageData.bytes, Base64.NO_WRAP)
                                 event.apiOk().put("data", JSONObject().apply {
@@ -168,13 +169,18 @@ class CanvasModule(private val host: Host) : SyncApi(host.activity) {
                                 it.logicSize.height().toInt()
                             )
                             val file = File.createTempFile("temp", "")
-                            pixels.bitmap.compress(
-                                compressFormat,
-                                quality,
-                                FileOutputStream(file)
-                            )
-                            val base64Data = Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
-                            file.delete()
+                            val base64Data = try {
+                                FileOutputStream(file).use { out ->
+                                    pixels.bitmap.compress(
+                                        compressFormat,
+                                        quality,
+                                        out
+                                    )
+                                }
+                                Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
+                            } finally {
+                                file.delete()
+                            }
 
                             event.apiOk().put("method", method)
                                 .put("data", "data:$type2;base64,$base64Data").toString()
@@ -230,7 +236,7 @@ class CanvasModule(private val host: Host) : SyncApi(host.activity) {
                     return null
                 }
                 val canvasId = param.optString("canvasId")
-                if (param.isNullOrEmpty()) {
+                if (canvasId.isNullOrEmpty()) {
                     drawResults.offer(DrawResult.failure("canvasId is null"))
                     return null
                 }
@@ -389,11 +395,13 @@ class CanvasModule(private val host: Host) : SyncApi(host.activity) {
                                 destHeight,
                                 true
                             )
-                            bitmap.compress(
-                                compressFormat,
-                                (quality * 100).toInt(),
-                                FileOutputStream(tempFile)
-                            )
+                            FileOutputStream(tempFile).use { out ->
+                                bitmap.compress(
+                                    compressFormat,
+                                    (quality * 100).toInt(),
+                                    out
+                                )
+                            }
                             FLog.d(TAG, "canvasToTempFilePath tempFile=${tempFile.absolutePath}")
                             callback?.onSuccess(event.apiOk().apply {
                                 put("tempFilePath", "finfile://${tempFile.name}")
@@ -420,7 +428,7 @@ class CanvasModule(private val host: Host) : SyncApi(host.activity) {
                                         callback?.onFail(event.apiFail(error.message.withDefaultProvider { "Unknown error(${error.javaClass.name})" }))
                                     }
                                 )
-                            }
+                            } ?: callback?.onFail(event.apiFail("canvas not found"))
                         }
                     }
                     "createOffscreenCanvas" -> {
