@@ -158,9 +158,9 @@ class CryptoKeyApi(private val host: Host) : BaseApi(host.activity) {
                                     msg
                                 }
                                 Throwable(content)
-                                // Unsuccessful responses forward the code and message parsed by
-                                // ApiError.convert.
-                                failure(error.errorCode, error.errorMsg)
+                                // Unsuccessful responses forward the code parsed by ApiError.convert
+                                // and its message, or the body error when that message is blank.
+                                failure(error.errorCode, content)
                             }
                         }
 
