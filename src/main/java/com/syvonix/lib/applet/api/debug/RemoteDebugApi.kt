@@ -25,6 +25,7 @@ internal class RemoteDebugApi(private val host: Host) : BaseApi(host.activity) {
      * Holds at most one code, so a second request while not resumed replaces the first.
      */
     private var pendingQrCode: String? = null
+    private var pendingRunnable: Runnable? = null
 
     companion object {
         private const val EVENT_ON_START_REMOTE_DEBUG_MINI_PROGRAM = "startRemoteDebugMiniProgram"
@@ -49,7 +50,9 @@ internal class RemoteDebugApi(private val host: Host) : BaseApi(host.activity) {
         pendingQrCode?.let {
             // Cleared before posting so that a later resume cannot launch the same code twice.
             pendingQrCode = null
-            ThreadUtils.getMainHandler().postDelayed(RemoteDebugRunnable(it, this), 500)
+            val runnable = RemoteDebugRunnable(it, this)
+            pendingRunnable = runnable
+            ThreadUtils.getMainHandler().postDelayed(runnable, 500)
         }
     }
 
@@ -80,6 +83,8 @@ internal class RemoteDebugApi(private val host: Host) : BaseApi(host.activity) {
 
     override fun onDestroy() {
         pendingQrCode = null
+        pendingRunnable?.let { ThreadUtils.getMainHandler().removeCallbacks(it) }
+        pendingRunnable = null
     }
 
 }
