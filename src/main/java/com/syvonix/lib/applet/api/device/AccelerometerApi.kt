@@ -40,6 +40,7 @@ internal class AccelerometerApi(private val host: Host) : BaseApi(host.activity)
                 // Only toggles delivery. A missing enable key reads as false and silences readings
                 // without unregistering the sensor.
                 getAccelerometerManager().setReporting(param.optBoolean("enable"))
+                callback.onSuccess(null)
             }
             else -> {
             }
