@@ -70,9 +70,10 @@ internal class AccelerometerManager(private val activity: Activity) : SensorEven
     }
 
     fun release() {
-        // pause also marks the manager as paused, so a later resume re-registers the sensor even
-        // though the listener is gone.
+        // pause also marks the manager as paused, so the flag is cleared to keep a later resume
+        // from re-registering the sensor once the listener is gone.
         pause()
+        paused = false
         listener = null
     }
 

@@ -65,7 +65,10 @@ internal class CompassManager(private val activity: Activity) : SensorEventListe
     }
 
     fun release() {
+        // pause also marks the manager as paused, so the flag is cleared to keep a later resume
+        // from re-registering the sensors once the listener is gone.
         pause()
+        paused = false
         listener = null
     }
 
