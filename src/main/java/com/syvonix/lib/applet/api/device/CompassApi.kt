@@ -32,11 +32,15 @@ internal class CompassApi(private val host: Host) : BaseApi(host.activity) {
             EVENT_ON_START_COMPASS -> startCompass(callback)
             // Unregisters both sensors and drops the listener, so a later startCompass must
             // register and subscribe again.
-            EVENT_ON_STOP_COMPASS -> getCompassManager().release()
+            EVENT_ON_STOP_COMPASS -> {
+                getCompassManager().release()
+                callback.onSuccess(null)
+            }
             EVENT_ON_ENABLE_COMPASS -> {
                 // A missing enable key reads as false, which mutes delivery while the sensors stay
                 // registered.
                 getCompassManager().setReporting(param.optBoolean("enable"))
+                callback.onSuccess(null)
             }
             else -> {
             }
