@@ -107,7 +107,9 @@ internal class CompassManager(private val activity: Activity) : SensorEventListe
         val values = FloatArray(3)
         // getRotationMatrix fills r from both vectors, and getOrientation then puts the azimuth
         // into values[0] in radians, from -π to π.
-        SensorManager.getRotationMatrix(r, null, gravity, geomagnetic)
+        if (!SensorManager.getRotationMatrix(r, null, gravity, geomagnetic)) {
+            return
+        }
         SensorManager.getOrientation(r, values)
 
         // values[0]返回的数据为地磁场的方向、单位为弧度，此公式将其转换成角度
