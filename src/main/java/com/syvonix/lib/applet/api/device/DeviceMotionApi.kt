@@ -78,7 +78,10 @@ class DeviceMotionApi(private val host: Host) : BaseApi(host.activity), SensorEv
         }
         // Stored so that onResume re-registers at the rate the caller asked for.
         sensorDelay = interval
-        sensorManager?.registerListener(this, sensor, interval)
+        if (sensorManager?.registerListener(this, sensor, interval) != true) {
+            callback.onFail(apiFail(event, "fail to start, sensor unavailable"))
+            return
+        }
         listening = true
         callback.onSuccess(apiOk(event))
     }
