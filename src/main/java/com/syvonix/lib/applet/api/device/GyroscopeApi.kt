@@ -63,7 +63,10 @@ class GyroscopeApi(private val host: Host) : BaseApi(host.activity), SensorEvent
             else -> SensorManager.SENSOR_DELAY_NORMAL
         }
         sensorDelay = interval
-        sensorManager?.registerListener(this, sensor, interval)
+        if (sensorManager?.registerListener(this, sensor, interval) != true) {
+            callback.onFail(apiFail(event, "fail to start, sensor unavailable"))
+            return
+        }
         listening = true
         callback.onSuccess(apiOk(event))
     }
