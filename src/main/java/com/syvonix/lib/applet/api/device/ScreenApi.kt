@@ -176,6 +176,7 @@ class ScreenApi(private val host: Host) : BaseApi(host.activity) {
                 })
             } else {
                 scopeManager.authResultCallback(permission, false)
+                callback.onFail()
             }
         }
     }
