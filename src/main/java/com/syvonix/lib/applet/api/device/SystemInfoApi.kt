@@ -99,7 +99,7 @@ class SystemInfoApi(host: Host) : SyncApi(host.activity) {
     private fun appAuthorizeSettingJson(): String? {
         var json: String? = null
         try {
-            json = systemInfoHandler.getAppAuthorizeSetting()?.put("errMsg", "getAppAuthorizeSetting:ok").toString()
+            json = systemInfoHandler.getAppAuthorizeSetting()?.put("errMsg", "getAppAuthorizeSetting:ok")?.toString()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -176,7 +176,7 @@ class SystemInfoApi(host: Host) : SyncApi(host.activity) {
     private fun systemInfoSyncJson(): String? {
         var json: String? = null
         try {
-            json = systemInfoHandler.getSystemInfo()?.put("errMsg", "getSystemInfoSync:ok").toString()
+            json = systemInfoHandler.getSystemInfo()?.put("errMsg", "getSystemInfoSync:ok")?.toString()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -186,7 +186,7 @@ class SystemInfoApi(host: Host) : SyncApi(host.activity) {
     private fun systemSettingJson(): String? {
         var json: String? = null
         try {
-            json = systemInfoHandler.getSystemSetting()?.put("errMsg", "getSystemSetting:ok").toString()
+            json = systemInfoHandler.getSystemSetting()?.put("errMsg", "getSystemSetting:ok")?.toString()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -196,7 +196,7 @@ class SystemInfoApi(host: Host) : SyncApi(host.activity) {
     private fun deviceInfoJson(): String? {
         var json: String? = null
         try {
-            json = systemInfoHandler.getDeviceInfo()?.put("errMsg", "getDeviceInfo:ok").toString()
+            json = systemInfoHandler.getDeviceInfo()?.put("errMsg", "getDeviceInfo:ok")?.toString()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -206,7 +206,7 @@ class SystemInfoApi(host: Host) : SyncApi(host.activity) {
     private fun appBaseInfoJson(): String? {
         var json: String? = null
         try {
-            json = systemInfoHandler.getAppBaseInfo()?.put("errMsg", "getAppBaseInfo:ok").toString()
+            json = systemInfoHandler.getAppBaseInfo()?.put("errMsg", "getAppBaseInfo:ok")?.toString()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -216,7 +216,7 @@ class SystemInfoApi(host: Host) : SyncApi(host.activity) {
     private fun rendererUserAgentJson(): String? {
         var json: String? = null
         try {
-            json = systemInfoHandler.getRendererUserAgent()?.put("errMsg", "getRendererUserAgent:ok").toString()
+            json = systemInfoHandler.getRendererUserAgent()?.put("errMsg", "getRendererUserAgent:ok")?.toString()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -226,7 +226,7 @@ class SystemInfoApi(host: Host) : SyncApi(host.activity) {
     private fun windowInfoJson(): String? {
         var json: String? = null
         try {
-            json = systemInfoHandler.getWindowInfo()?.put("errMsg", "getWindowInfo:ok").toString()
+            json = systemInfoHandler.getWindowInfo()?.put("errMsg", "getWindowInfo:ok")?.toString()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
