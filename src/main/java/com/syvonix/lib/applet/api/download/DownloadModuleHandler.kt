@@ -49,14 +49,17 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 
 class DownloadModuleHandler(private val host: Host) {
 
     /**
-     * Holds live calls keyed by taskId, or by a millisecond timestamp when no taskId was given.
+     * Holds live calls keyed by taskId, or by a millisecond timestamp plus a sequence number when
+     * no taskId was given.
      * Entries are removed on completion, failure or cancellation.
      */
     private val requests: ConcurrentHashMap<String, Call> = ConcurrentHashMap()
+    private val keySeq = AtomicLong()
     /**
      * Resolved on the first downloadFile call, not when the handler is built.
      */
@@ -211,10 +214,10 @@ class DownloadModuleHandler(private val host: Host) {
             .build()
 
         val call = okHttpClient.newCall(request)
-        // With no taskId, the call is filed under the current time in ms, so cancelTask cannot
-        // reach it by an empty id.
+        // With no taskId, the call is filed under the current time in ms plus a sequence number,
+        // so cancelTask cannot reach it by an empty id.
         val key = if (taskId.isNullOrEmpty()) {
-            System.currentTimeMillis().toString()
+            "${System.currentTimeMillis()}_${keySeq.incrementAndGet()}"
         } else {
             taskId!!
         }
@@ -452,6 +455,7 @@ class DownloadModuleHandler(private val host: Host) {
                 file = null
             } finally {
                 IoUtils.closeQuietly(inStream, outStream)
+                response.body?.close()
             }
 
             val url = toFinfileUrl(file, filePath)

@@ -38,6 +38,7 @@ import java.nio.charset.Charset
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 import javax.net.SocketFactory
 import org.json.JSONArray
 import org.json.JSONException
@@ -73,6 +74,7 @@ class FollowApi(private val host: Host) {
         }
 
     private val requests = ConcurrentHashMap<String, Call>()
+    private val keySeq = AtomicLong()
 
     /**
      * When [socketFactory] is given, the call is executed synchronously on the calling thread.
@@ -188,7 +190,7 @@ class FollowApi(private val host: Host) {
 
             val call = client.newCall(request)
             val taskKey = if (taskId.isNotEmpty()) taskId else {
-                System.currentTimeMillis().toString()
+                "${System.currentTimeMillis()}_${keySeq.incrementAndGet()}"
             }
             requests[taskKey] = call
 

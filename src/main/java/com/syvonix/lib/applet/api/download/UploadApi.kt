@@ -46,6 +46,7 @@ import java.io.IOException
 import java.net.URLConnection
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 
 class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
 
@@ -74,6 +75,7 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
     }
 
     private val requests = ConcurrentHashMap<String, Call>()
+    private val keySeq = AtomicLong()
 
     override fun apis(): Array<String> = arrayOf("uploadFile")
 
@@ -210,7 +212,7 @@ class UploadApi(context: Context, private val host: Host) : BaseApi(context) {
 
         val call = finalClient.newCall(request)
         val key = if (taskId.isNullOrEmpty())
-            System.currentTimeMillis().toString()
+            "${System.currentTimeMillis()}_${keySeq.incrementAndGet()}"
         else taskId
         requests[key] = call
         call.enqueue(object : Callback {
