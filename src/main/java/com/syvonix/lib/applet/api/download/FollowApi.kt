@@ -130,7 +130,9 @@ class FollowApi(private val host: Host) {
             when (val actualMethod = if (method.isEmpty()) "GET" else method) {
                 "GET" -> requestBuilder.url(url).get()
                 else -> {
-                    val contentType = headersJSON?.optString("content-type", "application/json")
+                    val contentTypeKey = headersJSON?.keys()?.asSequence()
+                        ?.firstOrNull { it.equals("content-type", ignoreCase = true) } ?: "content-type"
+                    val contentType = headersJSON?.optString(contentTypeKey, "application/json")
                     val mediaType: MediaType?
                     val charset: Charset?
                     if (contentType.isNullOrEmpty()) {
