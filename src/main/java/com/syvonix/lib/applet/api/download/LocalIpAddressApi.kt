@@ -9,6 +9,7 @@ import com.syvonix.lib.applet.api.apiOk
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.modules.log.FLog
 import org.json.JSONObject
+import java.util.Locale
 
 class LocalIpAddressApi(context: Context) : BaseApi(context) {
 
@@ -59,12 +60,12 @@ class LocalIpAddressApi(context: Context) : BaseApi(context) {
                 context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             wifiManager.connectionInfo.ipAddress.run {
                 // The first octet is the lowest byte. A value of 0x0501A8C0 prints as 192.168.1.5.
-                ip = String.format("%d.%d.%d.%d", and(0xff), shr(8).and(0xff), shr(16).and(0xff), shr(24).and(0xff))
+                ip = String.format(Locale.US, "%d.%d.%d.%d", and(0xff), shr(8).and(0xff), shr(16).and(0xff), shr(24).and(0xff))
             }
             if (Build.VERSION.SDK_INT < 31) {
                 wifiManager.dhcpInfo.netmask.run {
                     subnetMask =
-                        String.format("%d.%d.%d.%d", and(0xff), shr(8).and(0xff), shr(16).and(0xff), shr(24).and(0xff))
+                        String.format(Locale.US, "%d.%d.%d.%d", and(0xff), shr(8).and(0xff), shr(16).and(0xff), shr(24).and(0xff))
                 }
             } else {
                 val connectivityManager =
