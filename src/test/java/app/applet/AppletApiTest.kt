@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /** API modules of an opened applet, called as the applet (or another applet's process) calls them. */
@@ -45,5 +46,15 @@ class AppletApiTest {
         val answer = BridgeCallback(Event("reportEvent", null), null)
         screen.getHost().appletHost.getApiManager().invoke("reportEvent", JSONObject().put("eventId", "opened"), answer)
         assertEquals("""{"errMsg":"reportEvent:ok"}""", answer.result)
+    }
+
+    @Test
+    fun openingATempFileForWritingKeepsItsContent() {
+        val screen = openApplet()
+        val file = File(screen.getHost().appConfig.getLocalFileAbsolutePath(screen, "finfile://tmp_kept.txt"))
+        file.parentFile!!.mkdirs()
+        file.writeText("kept")
+        screen.getHost().appletHost.getApiManager().handleSync(Event("openSync", """{"filePath":"finfile://tmp_kept.txt","flag":"w"}"""))
+        assertEquals("kept", file.readText())
     }
 }

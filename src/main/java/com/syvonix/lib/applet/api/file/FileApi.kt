@@ -337,7 +337,7 @@ class FileApi(private val host: Host) {
                 }
                 // Decodes the data before the flag check, so a bad encoding is reported even on an
                 // "r" descriptor.
-                val byteArray = when (encoding) {
+                val byteArray = try { when (encoding) {
                     "base64" -> {
                         Base64.decode(data, Base64.NO_WRAP)
                     }
@@ -368,6 +368,9 @@ class FileApi(private val host: Host) {
                             ?: return false to apiFail(event, "invalid coding $encoding")
                         data.toByteArray(charset)
                     }
+                } } catch (e: Exception) {
+                    e.printStackTrace()
+                    return false to apiFail(event)
                 }
                 // Only the exact flag "r" is rejected. Every other flag opened a read-write handle
                 // in OpenFile.
@@ -528,6 +531,9 @@ class FileApi(private val host: Host) {
                             )
                         }
                     } else if (flag == "w" || flag == "w+") {
+                        if (!isUsrPath(finFilePath)) {
+                            return false to apiFail(event, "permission denied, open $finFilePath")
+                        }
                         if (visualFile.exists()) {
                             visualFile.writeBytes("".toByteArray())
                         }
