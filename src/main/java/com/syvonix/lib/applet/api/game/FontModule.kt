@@ -74,7 +74,7 @@ internal class FontModule(private val host: Host) : GameApiBase(host.activity as
         return object : JsonObjectApi() {
             override fun invokeSyncParsed(event: String, data: JSONObject): String {
                 val path = data.optString("path")
-                if (path != null) {
+                if (!path.isNullOrEmpty()) {
                     var localPath = host.appConfig.getMiniAppSourcePendingFile(activity, path)
                     // When caching is enabled for this appId, the cached source file replaces the
                     // path inside the mini-app package.
