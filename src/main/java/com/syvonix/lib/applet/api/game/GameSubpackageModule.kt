@@ -67,7 +67,6 @@ internal class GameSubpackageModule(activity: FinAppHomeActivity): GameApiBase(a
                 )
                 val holder = GameManager.from(activity.justAs())
                 holder.notifyLoadSubpackageState(moduleName, "fail")
-                callback.onFail(apiFail(event, errorMessage ?: ""))
             }
 
             override fun onProgress(progress: Int, message: String?) {
@@ -87,7 +86,7 @@ internal class GameSubpackageModule(activity: FinAppHomeActivity): GameApiBase(a
                     // This is an integer percentage. For example, writtenLen 512 of totalLen 2048
                     // gives 25, and a later 520 also gives 25, so the check below sends nothing
                     // until the value changes.
-                    val progressVal = (writtenLen * 100) / totalLen
+                    val progressVal = ((writtenLen.toLong() * 100) / totalLen).toInt()
                     if (lastProgress == progressVal) {
                         return
                     }
