@@ -5,8 +5,10 @@ import android.os.Looper
 import com.syvonix.lib.applet.api.bridge.BridgeCallback
 import com.syvonix.lib.applet.main.FinAppHomeActivity
 import com.syvonix.lib.applet.model.Event
+import com.syvonix.lib.applet.modules.common.broadcastPermission
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,5 +58,13 @@ class AppletApiTest {
         file.writeText("kept")
         screen.getHost().appletHost.getApiManager().handleSync(Event("openSync", """{"filePath":"finfile://tmp_kept.txt","flag":"w"}"""))
         assertEquals("kept", file.readText())
+    }
+
+    @Test
+    fun anotherAppletsBackgroundLocationCheckLeavesAnAppletThatNeverLocatedRunning() {
+        val screen = openApplet()
+        screen.sendBroadcast(Intent(checkLocation).putExtra("sender", "another-applet"), screen.broadcastPermission())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.isFinishing)
     }
 }

@@ -90,7 +90,7 @@ internal class LocationModule(private val host: Host) : AppletApi(host.activity)
                 // location tracking has started.
                 ACTION_CHECK_LOCATION_BACKGROUND -> {
                     if (sender != this@LocationModule.sender) {
-                        if (requireLocationManager().isLocationStarted()) {
+                        if (locationManager?.isLocationStarted() == true) {
                             val times = intent.getIntExtra("times", 0)
                             context.sendBroadcast(Intent(ACTION_IS_LOCATION_BACKGROUND).apply {
                                 // The local sender here is the asker's id, so the reply is
