@@ -168,7 +168,7 @@ class NfcApi(private val host: Host) : BaseApi(host.activity) {
                     // connected, the request fails with TECH_ALREADY_CONNECTED. In every other
                     // case a fresh wrapper from openTech replaces techHandle and is connected.
                     // Example: with NFC-A connected, asking for NFC-A fails, while asking for
-                    // ISO-DEP swaps in an ISO-DEP wrapper.
+                    // ISO-DEP closes the NFC-A handle and swaps in an ISO-DEP wrapper.
                     when (val tech = params.optString("tech")) {
                         null,
                         "" -> {
@@ -179,9 +179,7 @@ class NfcApi(private val host: Host) : BaseApi(host.activity) {
                                 callback.onFail(NfcError.TECH_ALREADY_CONNECTED.toFailJson(context, event))
                             } else {
                                 val handle = openTech(event, tech, callback)
-                                if (handle == null) {
-                                    callback.onFail(NfcError.UNAVAILABLE_TECH.toFailJson(context, event))
-                                } else {
+                                if (handle != null) {
                                     techHandle = handle
                                     connectTech(callback)
                                 }
@@ -189,9 +187,10 @@ class NfcApi(private val host: Host) : BaseApi(host.activity) {
                         }
                         else -> {
                             val handle = openTech(event, tech, callback)
-                            if (handle == null) {
-                                callback.onFail(NfcError.UNAVAILABLE_TECH.toFailJson(context, event))
-                            } else {
+                            if (handle != null) {
+                                if (techHandle?.isConnected() == true) {
+                                    techHandle?.close(createResultCallback<Unit>("NFCClose", null))
+                                }
                                 techHandle = handle
                                 connectTech(callback)
                             }
@@ -221,11 +220,14 @@ class NfcApi(private val host: Host) : BaseApi(host.activity) {
                         }
                         else -> {
                             // Reopens a wrapper by tech name from lastTag, overwriting any handle
-                            // NFCConnect set; if openTech returns null, techHandle becomes null. A
+                            // NFCConnect set; if openTech returns null, techHandle is kept. A
                             // missing timeout is read as 0 by optInt.
-                            this.techHandle = openTech(event, tech, callback)
-                            val timeout = params.optInt("timeout")
-                            setTimeout(timeout, callback)
+                            val handle = openTech(event, tech, callback)
+                            if (handle != null) {
+                                this.techHandle = handle
+                                val timeout = params.optInt("timeout")
+                                setTimeout(timeout, callback)
+                            }
                         }
                     }
                 }
@@ -238,7 +240,7 @@ class NfcApi(private val host: Host) : BaseApi(host.activity) {
                         else -> {
                             // Like NFCSetTimeout, this replaces techHandle with a new wrapper for
                             // the named tech before it is queried.
-                            this.techHandle = openTech(event, tech, callback)
+                            this.techHandle = openTech(event, tech, callback) ?: return
                             getMaxTransceiveLength(callback)
                         }
                     }
@@ -252,7 +254,7 @@ class NfcApi(private val host: Host) : BaseApi(host.activity) {
                         else -> {
                             // The data check comes after the handle is replaced, so an empty
                             // payload still leaves techHandle reopened.
-                            this.techHandle = openTech(event, tech, callback)
+                            this.techHandle = openTech(event, tech, callback) ?: return
                             val data = params.optString("data")
                             if (data.isNullOrEmpty()) {
                                 callback.onFail(NfcError.INVALID_PARAMETER.toFailJson(context, event))
@@ -623,8 +625,8 @@ class NfcApi(private val host: Host) : BaseApi(host.activity) {
                 // Android allows only one tech of a tag to be connected at a time, so the Ndef
                 // connection used for this read is closed in finally, leaving the tag free for a
                 // later NFCConnect.
-                it.connect()
                 try {
+                    it.connect()
                     it.ndefMessage?.also { msg ->
                         json.put("messages", JSONArray().put(msg.toJSONArray()))
                     }
