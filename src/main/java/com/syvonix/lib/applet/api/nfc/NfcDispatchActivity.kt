@@ -45,7 +45,7 @@ class NfcDispatchActivity : BaseActivity() {
             // The connection must be open before the message is read. A read failure throws and
             // lands in the catch below, which still finishes.
             ndef.connect()
-            val ndefMessage: NdefMessage = ndef.ndefMessage
+            val ndefMessage: NdefMessage = ndef.use { it.ndefMessage }
             val shemePrefix: String = getString(R.string.fin_applet_router_url_scheme)
             // Route the first record whose URI uses the applet router scheme
             ndefMessage.records.forEach {
