@@ -373,8 +373,8 @@ class StorageModuleHandler(private val host: Host, @Suppress("UNUSED_PARAMETER")
         }
 
         val sp = activity.getSharedPreferences(getPreferenceName(), Context.MODE_PRIVATE)
-        // Entries are written one at a time, so a missing value or an oversized entry stops the
-        // loop with the earlier entries already stored.
+        // Entries are written one at a time, so a missing value, an oversized entry or a full
+        // store stops the loop with the earlier entries already stored.
         for (i in 0 until dataList.length()) {
             val single = dataList.optJSONObject(i) ?: continue
             val key = single.optString("key")
@@ -392,9 +392,13 @@ class StorageModuleHandler(private val host: Host, @Suppress("UNUSED_PARAMETER")
                 callback.onFail(apiFail(event, activity.getString(R.string.fin_applet_single_key_max_one_mb)))
                 return
             }
+            if (currentSize >= 10485760) {
+                callback.onFail(apiFail(event, activity.getString(R.string.fin_applet_all_data_max_ten_mb)))
+                return
+            }
             sp.edit().putString(key, value.toString()).apply()
-            // The total is recalculated after each entry but is compared with the cap only once,
-            // before the loop.
+            // The total is recalculated after each entry and compared with the cap before the
+            // next write.
             currentSize = calculateStorageSize()
         }
 
@@ -441,6 +445,9 @@ class StorageModuleHandler(private val host: Host, @Suppress("UNUSED_PARAMETER")
             val dataSize = data.toByteArray().size
             if (dataSize > 1048576) {
                 return apiFailString(event, activity.getString(R.string.fin_applet_single_key_max_one_mb))
+            }
+            if (currentSize >= 10485760) {
+                return apiFailString(event, activity.getString(R.string.fin_applet_all_data_max_ten_mb))
             }
             sp.edit().putString(key, value.toString()).apply()
             currentSize = calculateStorageSize()
