@@ -90,8 +90,9 @@ internal class TcpApi(private val host: Host) : BaseApi(host.activity) {
     }
 
     private fun sendMessage(socketId: String, param: JSONObject, callback: ICallback) {
-        // With a null or absent message, the method returns without answering the callback.
+        // With a null or absent message, the method answers the callback with a failure.
         if (param.isNull("message")) {
+            callback.fail("message is null")
             return
         }
         val message = param.optString("message")
