@@ -28,7 +28,7 @@ internal class TcpSocket(val socketId: String, private val callback: TcpSocketCa
 
     private var socket: Socket? = null
     /**
-     * Only notifyConnected sets this and only close clears it; it blocks a second connect and
+     * Only notifyConnected sets this, and close or a peer close clears it; it blocks a second connect and
      * makes send and close fail early.
      */
     private var connected = false
@@ -49,6 +49,7 @@ internal class TcpSocket(val socketId: String, private val callback: TcpSocketCa
             return
         }
 
+        lateinit var ipAddress: InetAddress
         // Rejects every port up to 1024, every listed port and 8000 through 8100 inclusive, all
         // with code -4; for example 8080 stops here while 8101 goes on to resolution.
         if (port <= 1024 || port in forbiddenPorts || port in 8000..8100) {
@@ -58,7 +59,7 @@ internal class TcpSocket(val socketId: String, private val callback: TcpSocketCa
         } else try {
             // Resolving before connecting lets loopback targets be refused by address whatever
             // name was given; a resolution failure is reported with code 1.
-            val ipAddress = InetAddress.getByName(address)
+            ipAddress = InetAddress.getByName(address)
             if (ipAddress.isLoopbackAddress) {
                 FLog.d("TCPSocket", "connect fail: 回环地址")
                 notifyError("connect fail: invalid address $address:$port", -4)
@@ -74,7 +75,7 @@ internal class TcpSocket(val socketId: String, private val callback: TcpSocketCa
             val s = Socket()
             // timeout is in milliseconds; under the java.net.Socket contract zero means wait with
             // no limit.
-            s.connect(InetSocketAddress(address, port), timeout);
+            s.connect(InetSocketAddress(ipAddress, port), timeout);
             // Stored before the own-address check so that closeSocket below has a socket to close.
             this.socket = s
             val remoteAddress = s.inetAddress.hostAddress
@@ -159,8 +160,11 @@ internal class TcpSocket(val socketId: String, private val callback: TcpSocketCa
                     callback.onMessage(socketId, info)
                 } else {
                     // A read result of -1 means the peer closed its side; this is reported as code
-                    // -2 and the loop ends.
+                    // -2, the socket is closed with onClose, and the loop ends.
                     notifyError("recv socket fail: remote socket $socketId closed", -2)
+                    this.connected = false
+                    closeSocket()
+                    notifyClosed()
                     break
                 }
             } catch (e: Exception) {
