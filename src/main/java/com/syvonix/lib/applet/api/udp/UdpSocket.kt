@@ -67,17 +67,18 @@ class UdpSocket(
      * Runs on the thread from startReceiving until running is false or receive throws.
      */
     private fun receiveLoop() {
+        val current = socket
         while (running) {
             try {
                 // Blocks until a datagram arrives and shrinks datagramPacket.length to the number
                 // of bytes received.
-                socket?.receive(datagramPacket)
+                current?.receive(datagramPacket)
             } catch (e: Exception) {
                 e.printStackTrace()
                 // A null exception message is reported as an empty string.
                 callback.onError(e.message ?: "")
                 // After this the thread ends, and a new bind is needed to receive again.
-                close()
+                if (socket === current) close()
                 return
             }
             val length = datagramPacket.length
@@ -148,14 +149,7 @@ class UdpSocket(
                     exp = e
                 }
             } else if (port == boundPort) {
-                try {
-                    socket = DatagramSocket(port)
-                    boundPort = socket?.localPort
-                    startReceiving()
-                } catch (e: SocketException) {
-                    e.printStackTrace()
-                    exp = e
-                }
+                // Already bound to this port, so the open socket is kept and its port returned.
             } else {
                 // A different port shuts down the current socket and its thread before opening the
                 // new one.
