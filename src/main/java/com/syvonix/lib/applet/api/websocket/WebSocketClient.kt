@@ -99,6 +99,7 @@ class WebSocketClient(
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 FLog.d(TAG, "onClosed code=$code, reason=$reason")
                 callback.onSocketClose(socketId, code, reason)
+                callback.onSocketFinished(socketId)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
