@@ -115,7 +115,7 @@ class WebSocketManager(
     }
 
     override fun onSocketError(socketId: String, errCode: Int, errMsg: String) {
-        JSONObject().put("errCode", errCode).put("errMsg", errMsg)
+        JSONObject().put("socketId", socketId).put("errCode", errCode).put("errMsg", errMsg)
             .also { if (!hasCloseBean(socketId)) host.sendToServiceJSBridge("onSocketError", it.toString()) }
     }
 
