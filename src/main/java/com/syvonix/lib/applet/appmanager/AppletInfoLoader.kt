@@ -147,7 +147,7 @@ internal class AppletInfoLoader(
          */
         override fun onFailure(call: RestCall<ApiResponse<FinStoreApp>>, t: Throwable) {
             if (t is SocketTimeoutException) {
-                errorBody.element = t.localizedMessage.takeIf { it.isNotBlank() } ?: "Socket timeout"
+                errorBody.element = t.localizedMessage?.takeIf { it.isNotBlank() } ?: "Socket timeout"
                 onError.invoke(
                     ApiError.withError(
                         getLocalResString(
@@ -597,7 +597,7 @@ internal class AppletInfoLoader(
             // event recorded with the exception message.
             override fun onFailure(call: RestCall<ApiResponse<EncryptInfo<FinStoreApp>>>, t: Throwable) {
                 if (t is SocketTimeoutException) {
-                    errorBody.element = t.localizedMessage.takeIf { it.isNotBlank() } ?: "Socket timeout"
+                    errorBody.element = t.localizedMessage?.takeIf { it.isNotBlank() } ?: "Socket timeout"
                     onError.invoke(
                         ApiError.withError(
                             getLocalResString(application, R.string.fin_applet_error_code_get_applet_info_failed),
@@ -657,7 +657,7 @@ internal class AppletInfoLoader(
                                 }
                                 // After the mismatch is reported, no applet is produced from this
                                 // response.
-                                null
+                                return@submitTask
                             }
                         } else {
                             applet
