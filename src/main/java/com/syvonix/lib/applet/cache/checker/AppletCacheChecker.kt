@@ -103,7 +103,9 @@ object AppletCacheChecker {
 
     @JvmStatic
     fun onCacheHit() {
-        cacheHits++
+        synchronized(this) {
+            cacheHits++
+        }
     }
 
     @JvmStatic
