@@ -172,6 +172,8 @@ class RealisticCamera1(
         val wanted = status.getPreviewSize(context)
         val frameSize = closest(map.getOutputSizes(ImageFormat.YUV_420_888), maxOf(wanted.width, wanted.height), minOf(wanted.width, wanted.height))
         val photoSize = map.getOutputSizes(ImageFormat.JPEG).maxByOrNull { it.width.toLong() * it.height } ?: frameSize
+        frameReader?.close()
+        photoReader?.close()
         frameReader = ImageReader.newInstance(frameSize.width, frameSize.height, ImageFormat.YUV_420_888, 2).apply {
             setOnImageAvailableListener({ reader -> onFrame(reader) }, handler())
         }
@@ -180,6 +182,10 @@ class RealisticCamera1(
         }
         manager.openCamera(id.toString(), object : Camera2Device.StateCallback() {
             override fun onOpened(camera: Camera2Device) {
+                if (paused) {
+                    camera.close()
+                    return
+                }
                 device = camera
                 createSession()
             }
@@ -504,7 +510,7 @@ class RealisticCamera1(
             else -> 0
         }
         return if (id == settings.facingFront) {
-            (360 - (sensorOrientation + degrees) % 360) % 360
+            (sensorOrientation + degrees) % 360
         } else {
             (sensorOrientation - degrees + 360) % 360
         }
@@ -596,7 +602,7 @@ class RealisticCamera1(
     }
 
     private fun finishRecording(callback: CameraDevice.ResultCallback<File>?, deliver: Boolean) {
-        handler().removeCallbacks(recordTimeout)
+        cameraHandler?.removeCallbacks(recordTimeout)
         val r = recorder ?: return
         val file = recordFile
         recorder = null
@@ -610,7 +616,7 @@ class RealisticCamera1(
             file?.delete()
         }
         r.release()
-        if (device != null) {
+        if (device != null && cameraHandler != null) {
             session?.close()
             session = null
             createSession()
