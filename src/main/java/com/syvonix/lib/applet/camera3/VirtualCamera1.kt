@@ -233,8 +233,10 @@ class VirtualCamera1(context: Context) : CameraIdProvider<Int> {
             paused = false
             camera?.autoFocus(autoFocusCallback)
 
-            if (parameters?.focusMode != Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO
-                || parameters?.focusMode != Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
+            // In the continuous modes autoFocus locks the focus until cancelAutoFocus resumes it;
+            // the other modes keep the autofocus loop.
+            if (parameters?.focusMode == Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO
+                || parameters?.focusMode == Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
             ) {
                 camera?.cancelAutoFocus()
             }
@@ -243,6 +245,7 @@ class VirtualCamera1(context: Context) : CameraIdProvider<Int> {
         } catch (t: Throwable) {
             t.printStackTrace()
             FLog.w("VirtualCamera1", null, t)
+            releaseCamera()
         }
     }
 
