@@ -30,6 +30,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.util.concurrent.LinkedBlockingDeque
+import java.util.concurrent.TimeUnit
 
 import kotlin.concurrent.thread
 
@@ -57,6 +58,7 @@ class CameraFrameCache(private val host: Host, private val event: String) {
      */
     private var availableBytes = 0L
 
+    @Volatile
     private var recording = false
 
     /**
@@ -210,6 +212,7 @@ class CameraFrameCache(private val host: Host, private val event: String) {
         }
 
         startFrameThread()
+        recording = true
     }
 
     /**
@@ -241,8 +244,8 @@ class CameraFrameCache(private val host: Host, private val event: String) {
     }
 
     /**
-     * Runs on a new thread: polls in up to ten 200 ms sleeps, then blocks on take() until a frame
-     * exists, sends its URL to the bridge, and completes the callback on the UI thread only if not
+     * Runs on a new thread: polls in up to ten 200 ms sleeps, then waits until a frame exists or
+     * recording stops, sends its URL to the bridge, and completes the callback on the UI thread only if not
      * already invoked.
      */
     fun requestNextFrame(callback: ICallback?) {
@@ -254,7 +257,13 @@ class CameraFrameCache(private val host: Host, private val event: String) {
                 }
             }
 
-            val queueItem = frameQueue.take()
+            var queueItem = frameQueue.poll(200L, TimeUnit.MILLISECONDS)
+            while (queueItem == null && recording) {
+                queueItem = frameQueue.poll(200L, TimeUnit.MILLISECONDS)
+            }
+            if (queueItem == null) {
+                return@thread
+            }
 
             dispatchFrameEvent(JSONObject().apply {
                 put("url", queueItem.first)
