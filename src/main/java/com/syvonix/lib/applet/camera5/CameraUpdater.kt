@@ -66,7 +66,7 @@ class CameraUpdater(private val pageCore: PageCore) {
                 if (cameraManager.isHideCamera(webviewId))
                     sendCallback(callbackId, "updateCamera:fail")
                 else {
-                    cameraManager.getCurrentCamera()?.setZoomMode(mode)
+                    cameraManager.getCurrentCamera()?.setFlashMode(mode)
                     sendCallback(callbackId, "updateCamera:ok")
                 }
             }
