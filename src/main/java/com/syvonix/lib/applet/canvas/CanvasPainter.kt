@@ -139,7 +139,7 @@ class CanvasPainter(private val provider: CanvasHandle, private val paint: Paint
     override fun setTransform(scaleX: Float, skewY: Float, skewX: Float, scaleY: Float, translateX: Float, translateY: Float) =
             matrix.reset()
                     .also {
-                        matrix.postScale(scaleX * provider.densityY, scaleY * provider.densityY)
+                        matrix.postScale(scaleX * provider.densityX, scaleY * provider.densityY)
                         matrix.postSkew(skewX, skewY)
                         matrix.postTranslate(translateX * provider.densityX, translateY * provider.densityY)
                         draw { it.setMatrix(matrix) }
@@ -148,7 +148,7 @@ class CanvasPainter(private val provider: CanvasHandle, private val paint: Paint
     override fun clip() = draw { it.clipPath(path) }
 
     override fun reset() = draw { canvas ->
-        canvas.restoreToCount(canvas.saveCount)
+        canvas.restoreToCount(1)
         paint.reset()
     }
 
