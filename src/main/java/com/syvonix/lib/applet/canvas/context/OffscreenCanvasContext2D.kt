@@ -24,12 +24,15 @@ class OffscreenCanvasContext2D(private val offscreenCanvas: CanvasBase) : WebCan
         // The backing bitmap is first scaled to the rounded logic size, so a logic width of 99.6
         // becomes a 100-pixel-wide image.
         val target = Bitmap.createScaledBitmap(offscreenCanvas.bitmap, logicWidth.roundToInt(), logicHeight.roundToInt(), true)
-        // The requested size is clamped to the scaled image, so asking for 500 wide from a
-        // 300-wide image yields 300.
-        val width = min(sWidth, target.width)
-        val height = min(sHeight, target.height)
-        val result = Bitmap.createBitmap(target, sx, sy, width, height)
-        target.recycle()
+        // The requested size is clamped to the scaled image past the origin, so asking for 500 wide
+        // at x 0 from a 300-wide image yields 300.
+        val width = min(sWidth, target.width - sx)
+        val height = min(sHeight, target.height - sy)
+        val result = try {
+            Bitmap.createBitmap(target, sx, sy, width, height)
+        } finally {
+            target.recycle()
+        }
         return BitmapPixels(result)
     }
 }

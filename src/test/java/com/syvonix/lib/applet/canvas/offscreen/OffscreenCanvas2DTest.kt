@@ -3,6 +3,7 @@ package com.syvonix.lib.applet.canvas.offscreen
 import android.content.Context
 import android.graphics.Color
 import androidx.test.core.app.ApplicationProvider
+import com.syvonix.lib.applet.utils.LogicSize
 import com.syvonix.lib.applet.utils.PhysicalSize
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -32,6 +33,20 @@ class OffscreenCanvas2DTest {
         assertNull(error)
         assertEquals(Color.GREEN, canvas.bitmap.getPixel(5, 5))
         assertEquals(0, canvas.bitmap.getPixel(30, 30))
+    }
+
+    @Test
+    fun aRegionPastTheEdgeIsReadUpToTheEdge() {
+        val canvas = OffscreenCanvas2D(context, "c4", PhysicalSize(40, 40), LogicSize(40f, 40f))
+        canvas.canvasContext.draw(
+            JSONObject(
+                """{"actions":[{"method":"fillStyle","data":["#00ff00"]},
+                   {"method":"fillRect","data":[10,10,10,10]}]}"""
+            )
+        )
+        val pixels = canvas.canvasContext.getPixels(10, 10, 40, 40).bitmap
+        assertEquals(30, pixels.width)
+        assertEquals(Color.GREEN, pixels.getPixel(5, 5))
     }
 
     @Test
