@@ -130,7 +130,7 @@ open class WebCanvasContext2D private constructor(
         private val DrawImageParser: (JSONArray) -> CommandResult<DrawImageParams> = parser@{ data ->
             val src = data.optString(0)
             val file = File(src.removePrefix("file://"))
-            val bitmap = if (file.isFile) BitmapFactory.decodeFile(file.absolutePath) else null
+            val bitmap = (if (file.isFile) BitmapFactory.decodeFile(file.absolutePath) else null)
                 ?: return@parser CommandResult.empty()
             val image = BitmapPixels(bitmap!!)
             val n = { i: Int -> data.optDouble(i, 0.0).toInt() }
