@@ -88,7 +88,7 @@ class OnscreenCanvas2D(context: Context, override val canvasId: String) : Surfac
         // With no valid surface, the locked canvas is kept rather than posted.
         if (!holder.surface.isValid) return
         lockedCanvas?.apply {
-            restoreToCount(saveCount)
+            restoreToCount(1)
             holder.unlockCanvasAndPost(lockedCanvas!!)
             lockedCanvas = null
         } ?: return
