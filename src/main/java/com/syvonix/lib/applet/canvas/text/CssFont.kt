@@ -10,6 +10,7 @@ package com.syvonix.lib.applet.canvas.text
 
 import android.content.Context
 import android.graphics.Typeface
+import android.os.Build
 import android.util.TypedValue
 import com.syvonix.lib.applet.modules.ext.isDigitsOnly
 import com.syvonix.lib.applet.modules.log.FLog
@@ -190,10 +191,7 @@ class CssFont(
                 Typeface.createFromAsset(context.assets, "fonts/$family")
             }
             style == "italic" && weight != null && weight.isDigitsOnly() -> {
-                return Typeface.create(
-                        Typeface.create(family, Typeface.ITALIC),
-                        weight.toInt()
-                )
+                return withWeight(Typeface.create(family, Typeface.ITALIC), weight.toInt(), true)
             }
             style == "italic" && weight == "bold" -> {
                 return Typeface.create(family, Typeface.BOLD_ITALIC)
@@ -205,10 +203,7 @@ class CssFont(
                 return Typeface.create(family, Typeface.ITALIC)
             }
             style == "normal" && weight != null && weight.isDigitsOnly() -> {
-                return Typeface.create(
-                        Typeface.create(family, Typeface.NORMAL),
-                        weight.toInt()
-                )
+                return withWeight(Typeface.create(family, Typeface.NORMAL), weight.toInt(), false)
             }
             style == "normal" && weight == "bold" -> {
                 return Typeface.create(family, Typeface.BOLD)
@@ -220,10 +215,7 @@ class CssFont(
                 return Typeface.create(family, Typeface.NORMAL)
             }
             style == null && weight != null && weight.isDigitsOnly() -> {
-                return Typeface.create(
-                        Typeface.create(family, Typeface.NORMAL),
-                        weight.toInt()
-                )
+                return withWeight(Typeface.create(family, Typeface.NORMAL), weight.toInt(), false)
             }
             style == null && weight == "bold" -> {
                 return Typeface.create(family, Typeface.BOLD)
@@ -237,6 +229,14 @@ class CssFont(
             else -> {
                 Typeface.DEFAULT
             }
+        }
+    }
+
+    private fun withWeight(base: Typeface, weightValue: Int, italic: Boolean): Typeface {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            Typeface.create(base, weightValue, italic)
+        } else {
+            base
         }
     }
 
