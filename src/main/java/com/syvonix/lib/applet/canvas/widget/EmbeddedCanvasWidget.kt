@@ -153,6 +153,9 @@ class EmbeddedCanvasWidget(private val pageCore: PageCore, private val params: M
 
     override fun onSurfaceDestroyed(surface: Surface?) {
         finCanvasManager.removeCanvas(this)
+        val c = canvas
+        if (c != null && this.surface?.isValid == true) this.surface?.unlockCanvasAndPost(c)
+        canvas = null
         this.surface = null
     }
 
