@@ -24,8 +24,12 @@ object JsObjectBinder {
                     is Number -> target.add(name, value.toDouble())
                     is Bindable -> {
                         val child = V8Object(target.runtime)
-                        bind(child, value)
-                        target.add(name, child)
+                        try {
+                            bind(child, value)
+                            target.add(name, child)
+                        } finally {
+                            child.close()
+                        }
                     }
                 }
             }
