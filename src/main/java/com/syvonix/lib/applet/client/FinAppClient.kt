@@ -7,10 +7,10 @@ package com.syvonix.lib.applet.client
 
 import android.app.Application
 import android.content.Context
-import android.os.Build
 import com.syvonix.lib.applet.interfaces.FinCallback
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.sdk.api.IAppletHandler
+import com.syvonix.lib.applet.utils.AppNameUtils
 import com.tencent.smtt.sdk.QbSdk
 
 object FinAppClient {
@@ -62,7 +62,7 @@ object FinAppClient {
     /** Whether context runs in an applet process (a process name ending in ":FinApp<n>"). */
     @JvmStatic
     fun isFinAppProcess(context: Context): Boolean {
-        val name = if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null
+        val name = AppNameUtils.getProcessName(context)
         return name != null && name.startsWith(context.packageName) && name.contains(":FinApp")
     }
 
