@@ -92,11 +92,10 @@ class AppConfig(
     }
 
     fun addOnInitializeCallback(callback: InitializeCallback) {
-        if (isInitialized) {
-            callback.onInitialized(this)
-        } else {
-            synchronized(callbacks) { callbacks.add(callback) }
+        val runNow = synchronized(callbacks) {
+            if (isInitialized) true else { callbacks.add(callback); false }
         }
+        if (runNow) callback.onInitialized(this)
     }
 
     // ---- pages and window ----
