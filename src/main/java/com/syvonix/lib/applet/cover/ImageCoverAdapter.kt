@@ -29,6 +29,9 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
     companion object
 
     private val coverView = coverImage
+
+    @Volatile
+    private var loadGeneration = 0
     /**
      * The view is created on first access to imageView, which attach triggers through addContent.
      */
@@ -43,6 +46,7 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
     override fun applyCoverParams(coverParams: CoverParams) {
         // Every updateLayout whose merged params hold a url starts a fresh load.
         iCover.coverParams.url?.let { coverUrl ->
+            val generation = ++loadGeneration
             val host = coverView.host
             val url =
                 if (host != null && !URLUtil.isNetworkUrl(coverUrl) && !DownloadUtils.isDownloadUrl(coverUrl)) {
@@ -62,6 +66,7 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
                         val bytes = FileUtils3.readBytes(r)
                         if (FileUtils3.isGif(bytes)) {
                             context.runOnUiThread {
+                                if (generation != loadGeneration) return@runOnUiThread
                                 setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                 imageView.setImageBitmap(null)
                                 imageView.apply {
@@ -73,9 +78,10 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
                         } else {
                             try {
                                 // The bitmap is decoded before switching to the UI thread. A
-                                // decode failure is only printed, so no size is reported for it.
+                                // decode failure is handled as a load failure.
                                 val bitmap = decodeFile(r, null)
                                 context.runOnUiThread {
+                                    if (generation != loadGeneration) return@runOnUiThread
                                     setSize(
                                         ViewGroup.LayoutParams.MATCH_PARENT,
                                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -87,6 +93,7 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
                                 }
                             } catch (t: Throwable) {
                                 t.printStackTrace()
+                                onLoadFailure()
                             }
                         }
                     }
@@ -94,6 +101,7 @@ internal class ImageCoverAdapter constructor(context: Context, coverImage: Cover
                     override fun onLoadFailure() {
                         FLog.d("CoverImageAdapter", "onLoadFailure $url")
                         context.runOnUiThread {
+                            if (generation != loadGeneration) return@runOnUiThread
                             // A failed load collapses the image view to 0 × 0 and reports 0, 0, so
                             // listeners can hide or shrink the cover.
                             setSize(0, 0)
