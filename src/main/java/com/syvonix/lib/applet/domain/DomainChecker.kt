@@ -142,7 +142,7 @@ class DomainChecker(
         }
         domains.forEach { pattern ->
             val realUrl = url.lowercase(Locale.getDefault())
-            if (realUrl.startsWith(pattern)) {
+            if (realUrl.startsWith(pattern) && !continuesHost(realUrl, pattern)) {
                 return true
             }
             val splitList = pattern.split("*.")
@@ -150,12 +150,18 @@ class DomainChecker(
                 val regex =
                     "^" + pattern.replace(".", "\\.")
                         .replace("*\\.", "([a-zA-Z0-9\\-]+\\.)+") + "(?![0-9a-zA-Z\\-\\.])"
-                if (Regex(regex).find(url) != null) {
+                if (Regex(regex).find(realUrl) != null) {
                     return true
                 }
             }
         }
         return false
+    }
+
+    private fun continuesHost(url: String, pattern: String): Boolean {
+        val next = url.getOrNull(pattern.length) ?: return false
+        if (pattern.substringAfter("://").contains('/')) return false
+        return next.isLetterOrDigit() || next == '-' || next == '.' || next == '@'
     }
 
     fun openUrl(context: Context, url: String): Boolean {
