@@ -29,7 +29,7 @@ class LivePlayerClientFactory {
         } catch (e: Exception) {
             e.printStackTrace()
             return null
-        }
+        } ?: return null
 
         val client = clientsMap[viewParams.nativeViewId]
         if (client != null) return client
