@@ -28,8 +28,8 @@ class LivePlayerEmbeddedClient(
     widget: IEmbeddedWidget
 ) : EmbeddedWidgetClient(pageCore, params, widget) {
     /**
-     * Kept after onSurfaceDestroyed, because updateSurface(true) reads this field rather than the
-     * callback argument.
+     * Cleared by onSurfaceDestroyed when it matches the destroyed surface, so a destroyed surface
+     * is never bound later.
      */
     private var surface: Surface? = null
     /**
@@ -114,10 +114,11 @@ class LivePlayerEmbeddedClient(
 
     override fun onSurfaceDestroyed(surface: Surface?) {
         super.onSurfaceDestroyed(surface)
-        // A null argument skips teardown. A non-null one tears down the stored surface.
+        // A null argument skips teardown. A non-null one tears down that surface.
         surface ?: return
+        if (this.surface === surface) this.surface = null
         pageCore.activity.runOnUiThread(Runnable {
-            updateSurface(true)
+            rendererView?.destroySurface(surface)
         })
     }
 

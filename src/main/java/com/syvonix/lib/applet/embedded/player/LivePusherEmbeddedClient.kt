@@ -28,7 +28,8 @@ class LivePusherEmbeddedClient(
     widget: IEmbeddedWidget
 ) : EmbeddedWidgetClient(pageCore, params, widget) {
     /**
-     * Not cleared on destroy; updateSurface(true) depends on this field still holding the surface.
+     * Cleared by onSurfaceDestroyed when it matches the destroyed surface, so a destroyed surface
+     * is never bound later.
      */
     private var surface: Surface? = null
     /**
@@ -111,10 +112,11 @@ class LivePusherEmbeddedClient(
 
     override fun onSurfaceDestroyed(surface: Surface?) {
         super.onSurfaceDestroyed(surface)
-        // Ignores a null argument. Otherwise the stored surface is handed to destroySurface.
+        // Ignores a null argument. Otherwise that surface is handed to destroySurface.
         surface ?: return
+        if (this.surface === surface) this.surface = null
         pageCore.activity.runOnUiThread(Runnable {
-            updateSurface(true)
+            rendererView?.destroySurface(surface)
         })
     }
 
