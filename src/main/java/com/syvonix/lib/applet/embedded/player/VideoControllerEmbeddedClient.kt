@@ -47,7 +47,7 @@ class VideoControllerEmbeddedClient(
             videoPlayer = videoClients.videoClient?.getVideoPlayer()
         }
         videoPlayer ?: kotlin.run {
-            draw(canvas, surface)
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             return
         }
         // 清屏
