@@ -39,6 +39,7 @@ class VideoPlayerEmbeddedWidget(
      */
     private var videoPlayer: VideoPlayer2? = null
     private var surface: Surface? = null
+    private var destroyed = false
 
     /**
      * Assigned in initPlayer only after the options parse successfully; onDestroy reads it to
@@ -123,6 +124,7 @@ class VideoPlayerEmbeddedWidget(
 
             // Retries until the player service has created the player for this id.
             fun getVideoPlayer() {
+                if (destroyed) return
 
                 // The player context is keyed by app id, page core id and player id together.
                 val context = PlayerServiceManager.getPlayerContext(appId, pageCore.pageCoreId, videoPlayerId ?: return)
@@ -132,7 +134,7 @@ class VideoPlayerEmbeddedWidget(
                 FLog.d(TAG, "getVideoPlayer videoPlayer: $videoPlayer")
 
                 // The player is created asynchronously after "insertVideoPlayer", so the lookup
-                // repeats every 20 ms, with no retry limit, until it succeeds.
+                // repeats every 20 ms, with no retry limit, until it succeeds or the widget is destroyed.
                 if (videoPlayer == null) {
                     pageCore.postDelayed({
                         getVideoPlayer()
@@ -176,15 +178,18 @@ class VideoPlayerEmbeddedWidget(
 
     override fun onDestroy() {
         super.onDestroy()
+        destroyed = true
 
         // Playback stops before the client is removed and the fullscreen callback is unregistered;
         // the final call detaches the player callback.
         getVideoPlayer()?.controller?.stop()
 
         val videoClientsManager = pageCore.embeddedManager.videoEmbeddedClientsManager
-        videoClientsManager.removeClient(videoPlayer!!.playerId)
+        videoPlayer?.let { videoClientsManager.removeClient(it.playerId) }
 
-        PlayerWindowManager.unregisterOnFullscreenStateCallback(onFullscreenStateCallback)
+        if (this::onFullscreenStateCallback.isInitialized) {
+            PlayerWindowManager.unregisterOnFullscreenStateCallback(onFullscreenStateCallback)
+        }
         applyPlayerCallback(null)
     }
 
@@ -199,8 +204,10 @@ class VideoPlayerEmbeddedWidget(
 
     override fun onSurfaceDestroyed(surface: Surface?) {
         super.onSurfaceDestroyed(surface)
-        // Stops playback but keeps both the player and the stored surface references.
+        // Stops playback, keeps the player reference and clears the stored surface when it is the
+        // destroyed one.
         getVideoPlayer()?.controller?.stop()
+        if (this.surface === surface) this.surface = null
     }
 
     /**
