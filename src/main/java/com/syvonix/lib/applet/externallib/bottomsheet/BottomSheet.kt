@@ -41,7 +41,7 @@ class BottomSheet private constructor(
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(if (dark) Color.parseColor("#2C2C2C") else Color.WHITE)
         }
-        items.forEachIndexed { index, item ->
+        items.filter { it.isVisible }.forEachIndexed { index, item ->
             if (index > 0) {
                 list.addView(View(context).apply { setBackgroundColor(if (dark) Color.parseColor("#3A3A3A") else Color.parseColor("#EEEEEE")) },
                     LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxOf(1, (0.5f * density).toInt())))
