@@ -180,6 +180,8 @@ public class WheelView extends View {
     /** Text size in sp. */
     public void setTextSize(float sizeSp) {
         textSize = sp(sizeSp);
+        scroller.forceFinished(true);
+        offsetY = selectedPosition * itemHeight();
         requestLayout();
         invalidate();
     }
@@ -241,6 +243,8 @@ public class WheelView extends View {
     /** Space between items in dp. */
     public void setLineSpacing(float spacingDp) {
         lineSpacing = dp(spacingDp);
+        scroller.forceFinished(true);
+        offsetY = selectedPosition * itemHeight();
         requestLayout();
         invalidate();
     }
@@ -391,6 +395,8 @@ public class WheelView extends View {
                     if (steps != 0) {
                         userMoved = true;
                         settleTo(selectedPosition + steps);
+                    } else {
+                        settle();
                     }
                 } else {
                     settle();
