@@ -113,6 +113,8 @@ public class CameraLauncher {
         long now = System.currentTimeMillis();
         Intent image = null;
         Intent video = null;
+        lastImagePath = null;
+        lastVideoPath = null;
         if (!"VIDEO".equalsIgnoreCase(mediaType)) {
             File file = new File(dir, "camera_" + now + ".jpg");
             lastImagePath = file.getAbsolutePath();
