@@ -674,7 +674,7 @@ class FrameworkManager(
             if (isFtpkg) {
                 // isFtpkg is true only when ftpkgUrl is non-blank, so here the key is always
                 // ftpkgSha256.
-                val frameworkInfoKey = if (!frameworkInfo.ftpkgUrl.isNullOrBlank()) frameworkInfo.ftpkgSha256!! else ""
+                val frameworkInfoKey = if (!frameworkInfo.ftpkgUrl.isNullOrBlank()) nullToEmpty(frameworkInfo.ftpkgSha256) else ""
                 // This info file is written by FrameworkHelper.saveFrameworkInfo after a
                 // successful stream download, so it describes the last ftpkg package stored for
                 // the store.
