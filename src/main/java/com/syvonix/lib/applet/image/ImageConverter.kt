@@ -63,17 +63,17 @@ fun toArgbPixels(image: Image, pixels: IntArray, cache: ByteArray?) {
     val rowPadding = rowStride - pixelStride * width
 
     val buf = if (cache != null) {
-        if (cache.size < width * height * 4) {
-            throw IllegalArgumentException("cache.size < width * height * 4")
+        if (cache.size < buffer.limit()) {
+            throw IllegalArgumentException("cache.size < buffer.limit")
         }
         cache
     } else {
         ByteArray(buffer.limit())
     }
 
-    // ByteBuffer.get(byte[]) reads buf.size bytes from the buffer's position and advances that
-    // position. It throws BufferUnderflowException if fewer bytes remain.
-    buffer.get(buf)
+    // ByteBuffer.get(byte[], Int, Int) reads the remaining bytes from the buffer's position into
+    // the start of buf and advances that position.
+    buffer.get(buf, 0, buffer.remaining())
 
     var offset = 0
     for (y in 0 until height) {
@@ -120,7 +120,7 @@ fun fillRgbaBytes(image: Image, result: ByteArray, cache: ByteArray?) {
         ByteArray(buffer.limit())
     }
 
-    buffer.get(buf)
+    buffer.get(buf, 0, buffer.remaining())
 
     var offset = 0
     var resultOffset = 0
