@@ -62,11 +62,12 @@ open class CommitAwareEditText @JvmOverloads constructor(
     }
 
     /**
-     * The connection reference is kept and only its callback set is dropped, so later commits
-     * notify nobody until callbacks are added again.
+     * The connection reference and its callback set are dropped, so callbacks added later are
+     * queued until a new connection is created.
      */
     private fun releaseCallbacks() {
         inputConnection?.clearCallbacks()
+        inputConnection = null
         pendingCallbacks?.clear()
         pendingCallbacks = null
     }
