@@ -30,12 +30,15 @@ class InputEditor(
     override fun applyShowParams(showParams: ShowParams) {
         super.applyShowParams(showParams)
         val params = showParams as? ShowInputParams ?: return
-        editText.inputType = when (params.type) {
+        val inputClass = when (params.type) {
             "number" -> InputType.TYPE_CLASS_NUMBER
             "digit" -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             "idcard" -> InputType.TYPE_CLASS_TEXT
             else -> InputType.TYPE_CLASS_TEXT
-        } or if (params.password) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0
+        }
+        editText.inputType = inputClass or if (!params.password) 0
+            else if ((inputClass and InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_NUMBER) InputType.TYPE_NUMBER_VARIATION_PASSWORD
+            else InputType.TYPE_TEXT_VARIATION_PASSWORD
     }
 
     override fun showEditor(showParams: ShowParams) {
