@@ -191,7 +191,7 @@ class TextEditorEditText private constructor(context: Context) :
         if (length() > 0) {
             return
         }
-        if (scrollY == 0) {
+        if (scrollY != 0) {
             postDelayed({
                 scrollY = 0
             }, 200)
@@ -291,6 +291,9 @@ class TextEditorEditText private constructor(context: Context) :
                 if (result == null) {
                     forwardTouchEvent(event)
                     return true
+                }
+                if (result) {
+                    forwardTouchEvent(event)
                 }
                 return result
             }
