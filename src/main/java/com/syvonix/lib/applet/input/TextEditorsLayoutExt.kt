@@ -6,20 +6,24 @@ package com.syvonix.lib.applet.input
 
 import android.widget.FrameLayout
 import com.syvonix.lib.applet.main.host.Host
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 val TextEditorsLayout.host: Host
     get() = pageCore.host
 
-private val confirmBars = WeakHashMap<TextEditorsLayout, TextAreaConfirmBarController>()
+private val confirmBars = WeakHashMap<TextEditorsLayout, WeakReference<TextAreaConfirmBarController>>()
 
 /** The confirm bar of this layer, created in a frame of the layer on first use. */
 val TextEditorsLayout.textAreaConfirmBar: TextAreaConfirmBar
-    get() = confirmBars.getOrPut(this) {
+    get() = (confirmBars[this]?.get() ?: run {
         val frame = FrameLayout(context)
         addView(frame, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-        TextAreaConfirmBarController(pageCore, frame)
-    }.getConfirmBar()
+        TextAreaConfirmBarController(pageCore, frame).also {
+            frame.tag = it
+            confirmBars[this] = WeakReference(it)
+        }
+    }).getConfirmBar()
 
 fun TextEditorsLayout.publishEvent(event: String?, params: String) {
     if (!event.isNullOrEmpty()) pageCore.publishEvent(event, params)
