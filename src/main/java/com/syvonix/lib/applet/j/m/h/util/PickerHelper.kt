@@ -89,7 +89,7 @@ object PickerHelper {
         val json = JSONObject(jsonStr ?: "{}")
         val array = json.optJSONArray("array") ?: return
         val selectedArray = json.optJSONArray("current") ?: return
-        val level = json.optString("level") ?: "region"
+        val level = json.optString("level").ifEmpty { "region" }
         // Inserting default entries below changes only this copy; the cached list stays as it is.
         val dataList = getRegionModels(context)
         // 首列数据多于地区数据时，在各级列表最前面插入以首项命名的默认项
@@ -456,7 +456,7 @@ object PickerHelper {
         val inputStream = context.assets.open("picker/region.json")
 
         // The whole asset is read into memory and decoded as UTF-8 before Gson parses it.
-        val jsonStr = inputStream.readBytes().toString(Charsets.UTF_8)
+        val jsonStr = inputStream.use { it.readBytes() }.toString(Charsets.UTF_8)
         val typeToken = object : TypeToken<MutableList<RegionModel>>() {}.type
         return gSon.fromJson<MutableList<RegionModel>>(jsonStr, typeToken)
     }
