@@ -78,7 +78,7 @@ internal object TimePickerUtils {
         for (i in startHour..endHour) {
             val hourItem = LinkageItem("$i${context.getString(R.string.fin_time_picker_hour)}")
             if (i == startHour) {
-                for (j in startMin..59) {
+                for (j in startMin..(if (i == endHour) endMin else 59)) {
                     val minItem =
                         LinkageItem("$j${context.getString(R.string.fin_time_picker_minute)}")
                     hourItem.subLevelList.add(minItem)
