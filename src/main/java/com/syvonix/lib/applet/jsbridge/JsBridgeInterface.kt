@@ -79,6 +79,7 @@ class JsBridgeInterface(host: Host?, private val jsBridge: IJSBridge) {
     }
 
     // Lazily creates the background thread used for innerAudio calls in game mode
+    @Synchronized
     private fun startThread() {
         // Once released, no thread is ever created again.
         if (released) return
@@ -108,6 +109,7 @@ class JsBridgeInterface(host: Host?, private val jsBridge: IJSBridge) {
         }
     }
 
+    @Synchronized
     private fun destroy() {
         quitThread()
         released = true
