@@ -98,8 +98,14 @@ class AppContainer(private val host: Host, private val pageLayer: ViewGroup) {
                 path != null && open(path, eventName)
             }
             "redirectTo" -> {
-                if (pages.isNotEmpty()) removeTop()
-                path != null && open(path, eventName)
+                val previous = pages.lastOrNull()
+                path != null && open(path, eventName).also { opened ->
+                    if (opened && previous != null) {
+                        pages.remove(previous)
+                        pageLayer.removeView(previous)
+                        previous.onPageDestroy()
+                    }
+                }
             }
             "switchTab" -> {
                 while (pages.size > 1) removeTop()
