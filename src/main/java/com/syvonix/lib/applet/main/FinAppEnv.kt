@@ -10,6 +10,7 @@ import android.app.Application
 import android.os.Build
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.modules.log.FLog
+import java.io.File
 import java.lang.ref.WeakReference
 
 object FinAppEnv {
@@ -45,8 +46,15 @@ object FinAppEnv {
     /** Whether this process is an applet process (its name ends in ":FinApp<n>"). */
     @JvmStatic
     fun isAppletProcess(): Boolean {
-        val name = if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null
+        val name = if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else readProcessName()
         return name != null && name.contains(":FinApp")
+    }
+
+    private fun readProcessName(): String? = try {
+        File("/proc/self/cmdline").bufferedReader().use { it.readLine() }
+            ?.substringBefore('\u0000')?.trim()
+    } catch (e: Exception) {
+        null
     }
 
     @JvmStatic
