@@ -313,13 +313,13 @@ internal class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCall
             // 比较远端与本地小程序，判断是否需要更新
             val shouldUpdate = if (pkgsLocal.isNullOrEmpty()) {
                 // Local record has no subpackages. Remote subpackages, a version change or a
-                // sequence change forces an update. For a cached applet, the digests count only
-                // when both differ: local sha "a"/md5 "m" against remote "b"/"m" gives no update.
+                // sequence change forces an update. For a cached applet, a change in either
+                // digest also forces an update.
                 if (AppletCacheChecker.isCached(owner.finAppInfo.appId)) {
                     !pkgs.isNullOrEmpty() || owner.localApplet.version != applet.version
                         || owner.localApplet.sequence != applet.sequence
-                        || ((owner.localApplet.ftpkgSha256 ?: "") != applet.ftpkgSha256
-                        && (owner.localApplet.fileMd5 ?: "") != applet.fileMd5)
+                        || ((owner.localApplet.ftpkgSha256 ?: "") != (applet.ftpkgSha256 ?: "")
+                        || (owner.localApplet.fileMd5 ?: "") != applet.fileMd5)
                 } else {
                     // Uncached, with no local subpackages: an update is also forced when the
                     // stored MD5 differs from the remote MD5, or from the MD5 recomputed from the
@@ -492,8 +492,8 @@ internal class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCall
             }
 
             /**
-             * Merges after subpackages load. isUpdate is false, so saveApplet is not called from
-             * this path.
+             * Merges after subpackages load. isUpdate is true, so saveApplet is called from this
+             * path.
              */
             private class PreDownloadCallback(
                 private val owner: CheckUpdateState,
@@ -503,7 +503,7 @@ internal class CheckUpdateState(host: Host, local: FinApplet, finAppletEventCall
 
                 override fun onSuccess(data: File) {
                     FLog.d(TAG, "Pre downloadSubpackages onSuccess")
-                    owner.applyDownloadedApplet(applet, null, frameworkInfo, false)
+                    owner.applyDownloadedApplet(applet, null, frameworkInfo, true)
                     owner.updateFrameworkInfo(frameworkInfo)
                 }
 
