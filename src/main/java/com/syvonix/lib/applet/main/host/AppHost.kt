@@ -258,7 +258,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
      */
     fun applyFloatWindowConfig() {
         val uiConfig = finAppConfig.uiConfig
-        val floatWindowConfig = uiConfig.floatWindowConfig
+        val floatWindowConfig = uiConfig?.floatWindowConfig
         if (floatWindowConfig != null && floatWindowConfig.floatMode) {
             // Throws ClassCastException if the parent gives hostView layout params that are not
             // MarginLayoutParams.
@@ -287,7 +287,7 @@ class AppHost(activity: FinAppHomeActivity, finAppInfo: FinAppInfo, isSingleTask
         if (finAppInfo.isOfflineWeb) {
             onGet(offlineWebView?.captureScreenshot(snapshot))
         } else if (finAppInfo.isGame) {
-            GameManager.create(activity).captureScreenshot(snapshot, onGet)
+            gameManager.captureScreenshot(snapshot, onGet)
         } else {
             super.capturePicture(snapshot, onGet)
         }
