@@ -457,7 +457,8 @@ abstract class Host(
     }
 
     override fun moveTaskToFront() {
-        activity.moveTaskToBack(false)
+        val activityManager = activity.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        activityManager.moveTaskToFront(activity.taskId, 0)
     }
 
     fun getNetworkChangeReceiver(): NetworkChangeReceiver = networkChangeReceiver
