@@ -164,9 +164,14 @@ abstract class HostBase(
     private lateinit var appAidlServer: AppletIpcChannel
     /**
      * Set to true on connect and false on disconnect; it decides whether calls run at once or go
-     * into the queue, and whether onDestroy unbinds.
+     * into the queue.
      */
     private var serviceConnected = false
+    /**
+     * True once bindService has been called; onDestroy unbinds when it is set, whatever
+     * bindService returned.
+     */
+    private var serviceBound = false
     /**
      * Set only in startBinding; the queue path compares against it to limit rebinds.
      */
@@ -186,7 +191,7 @@ abstract class HostBase(
 
     /**
      * Unregisters the listener only while the remote binder is still alive, because a dead one
-     * would throw, and unbinds only if a connection was made.
+     * would throw, and unbinds only if a bind was registered.
      */
     override fun onDestroy() {
         if (::appAidlServer.isInitialized && appAidlServer.asBinder().isBinderAlive) {
@@ -196,8 +201,9 @@ abstract class HostBase(
                 e.printStackTrace()
             }
         }
-        if (serviceConnected) {
+        if (serviceBound) {
             activity.unbindService(serviceConnection)
+            serviceBound = false
         }
     }
 
@@ -286,6 +292,7 @@ abstract class HostBase(
                 .setPackage(pkgName)
                 .setAction("$pkgName.action.APP_AIDL_SERVER")
         activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        serviceBound = true
     }
 
     /**
