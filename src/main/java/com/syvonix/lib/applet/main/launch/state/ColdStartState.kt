@@ -52,6 +52,7 @@ import com.syvonix.lib.applet.sdk.event.helper.EventHelper
 import com.syvonix.lib.applet.utils.NetworkChangeListener
 import com.syvonix.lib.applet.utils.StorageUtil
 import com.syvonix.lib.applet.utils.ThemeModeUtil
+import java.util.concurrent.CountDownLatch
 
 /**
  * Cold-start launch state. A non-null error makes initApplet skip session, cookie, receiver and
@@ -106,9 +107,14 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
         AppletCacheChecker.check()
         // 获取 applet 头像和标题
         var applet: FinApplet? = null
+        val appletLatch = CountDownLatch(if (finAppInfo.appAvatar.isNullOrEmpty()) 1 else 0)
         if (finAppInfo.appAvatar.isNullOrEmpty()) {
             submitTask {
-                applet = getAppletEngine().queryApplet(finAppInfo.appId, finAppInfo.appType)
+                try {
+                    applet = getAppletEngine().queryApplet(finAppInfo.appId, finAppInfo.appType)
+                } finally {
+                    appletLatch.countDown()
+                }
             }
         }
 
@@ -183,6 +189,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
             // and refreshAppletInfo runs only if at least one was set. For example, a record with
             // a name and a null icon updates only the title and still triggers a refresh.
             var needReNotify = false
+            appletLatch.await()
             applet?.let {
                 it.name?.let {
                     needReNotify = true
