@@ -237,11 +237,10 @@ class AppletLoadController(
                         finAppInfo.appId
                     )
                 // Offline-web packages count as missing when no unzipped info is found, or when
-                // both the type and the sha256 differ. A matching type with a different sha256
-                // still counts as present.
+                // either the type or the sha256 differs.
                 isPackageMissing = appInfo == null
                         || (appInfo.appType != appletType
-                        && appInfo.appFtpkgSha256 != ftpkgSha256)
+                        || appInfo.appFtpkgSha256 != ftpkgSha256)
             }
             isPackageMissing
         } else if (this.packages.first().ftpkgUrl.isNotEmpty()) {
