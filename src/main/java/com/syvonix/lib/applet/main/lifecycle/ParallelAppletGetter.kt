@@ -177,12 +177,12 @@ internal class ParallelAppletGetter(host: Host) {
                                 // left to the framework task.
                                 frameworkTask?.execute(applet,object: FrameworkCallback{
                                     override fun onSuccess(result: DownloadResult<FrameworkInfo?, ApiError>) {
-                                        frameworkResult = DownloadResult(null, result.error)
+                                        frameworkResult = result
                                         newInstallNeedCDVal?.countDown()
                                     }
 
                                     override fun onFailure(result: DownloadResult<FrameworkInfo?, ApiError>) {
-                                        frameworkResult = DownloadResult(result.data, null)
+                                        frameworkResult = result
                                         newInstallNeedCDVal?.countDown()
                                         FLog.d(TAG, "getFrameworkTask execute result $frameworkResult")
                                     }
