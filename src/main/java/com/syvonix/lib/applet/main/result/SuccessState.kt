@@ -64,7 +64,7 @@ internal class SuccessState(host: Host, private val startType: String, private v
     }
 
     /**
-     * The page path is recorded with its html suffix removed first and its query stripped after
+     * The page path is recorded with its query stripped first and its html suffix removed after
      * that.
      */
     private fun reportLaunchEvent() {
@@ -80,7 +80,7 @@ internal class SuccessState(host: Host, private val startType: String, private v
             "",
             System.currentTimeMillis(),
             this.startType,
-            this.pagePath.removeHtmlSuffix().stripQuery()
+            this.pagePath.stripQuery().removeHtmlSuffix()
         )
     }
 
