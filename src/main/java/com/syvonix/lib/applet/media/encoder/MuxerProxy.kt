@@ -69,6 +69,9 @@ internal class MuxerProxy(val outputFile: File) {
      * Clearing started makes later writes no-ops, and release must still follow to free the muxer.
      */
     fun stop() {
+        if (!started) {
+            return
+        }
         muxer.stop()
         started = false
     }
