@@ -14,12 +14,12 @@ internal class VideoSeekedListener(
 ) : SeekCompleteListener {
 
     override fun onSeeked(player: PlayerContract) {
-        // This divides by the integer 1_000, unlike the float division in the time update, so an
-        // integral position of 1999 ms reports 1.
+        // This divides by the float 1_000f, like the float division in the time update, so an
+        // integral position of 1999 ms reports 1.999.
         val json = JSONObject()
             .put("eventName", "onVideoSeeked")
             .put("videoPlayerId", player.getPlayerId())
-            .put("position", player.getCurrentPosition() / 1_000)
+            .put("position", player.getCurrentPosition() / 1_000f)
             .toString()
         pageCore.sendToPageJsBridge("custom_event_onVideoEvent", json)
     }
