@@ -65,6 +65,10 @@ class PipLivePlayerContext(
         this.isPaused = paused
     }
 
+    /**
+     * Without ignoreAutoPlay only a player with autoplay off is played, since an autoplay player
+     * starts by itself once created.
+     */
     fun play(ignoreAutoPlay: Boolean = false) {
         createEventHandler()?.let { eventHandler ->
             livePlayerParams?.let { livePlayerParams ->

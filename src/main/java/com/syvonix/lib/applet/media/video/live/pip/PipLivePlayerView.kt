@@ -114,12 +114,13 @@ class PipLivePlayerView(private val host: Host) :
     }
 
     /**
-     * Plays the copy when the host resumes and stops it on pause, while a copy is bound.
+     * Plays the copy when the host resumes, autoplay or not, and stops it on pause, while a copy
+     * is bound.
      */
     private val lifecycleObserver = object : LifecycleObserverAdapter() {
         override fun onResume() {
             super.onResume()
-            pipContext?.play()
+            pipContext?.play(true)
         }
 
         override fun onPause() {
