@@ -96,6 +96,7 @@ class PipLivePlayerView(private val host: Host) :
     }
 
     fun unbindPlayerContext() {
+        pipContext?.stop()
         pipLivePlayerContainer.removeAllViews()
         host.lifecycleRegistry.removeObserver(lifecycleObserver)
         // Clearing pipContext makes later observer calls no-ops; livePlayerContext stays set.
