@@ -53,7 +53,8 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
     private lateinit var pageCore: PageCore
 
     /**
-     * True between onPageShow and onPageHide; host resume restarts players only while it is true.
+     * True between onPageShow and onPageHide; host pause and resume act on players only while it
+     * is true.
      */
     private var pageActive = false
 
@@ -83,7 +84,9 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
 
         override fun onPause() {
             super.onPause()
-            pauseLivePlayers(false)
+            if (pageActive) {
+                pauseLivePlayers(false)
+            }
         }
 
         override fun onResume() {
@@ -478,10 +481,15 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
                 pageCore.invokeCallbackHandler(callbackId, apiFailString("removeLivePlayer"))
                 return
             }
-            // The player is destroyed, then its tagged outer view is removed, then its map entry
-            // is removed. The manager's view registration is not touched here, unlike
-            // onDetachedFromWindow.
+            // The player is destroyed and unregistered from the manager as in
+            // onDetachedFromWindow, then its tagged outer view is removed, then its map entry
+            // is removed.
             LivePlayerManager.destroyLivePlayer(context, nativeViewId, nativeView)
+            LivePlayerManager.removeLivePlayerView(nativeViewId)?.let { ctx ->
+                if (!ctx.isPaused && ctx == PlayerWindowManager.livePlayerInPipMode) {
+                    ctx.closePipMode()
+                }
+            }
             findViewWithTag<View>(nativeViewId)?.let {
                 removeView(it)
             }
