@@ -268,8 +268,8 @@ class PlayerContext constructor(
     }
 
     /**
-     * Added to the host lifecycle in attach. It forwards the host's resume and pause to the
-     * player's video-view hooks.
+     * Added to the host lifecycle in attach and removed in releasePlayer. It forwards the host's
+     * resume and pause to the player's video-view hooks.
      */
     private val lifecycleObserver = object : LifecycleObserverAdapter() {
         override fun onResume() {
@@ -357,12 +357,13 @@ class PlayerContext constructor(
     }
 
     /**
-     * The current view is snapshotted first, while it is still referenced. Then every listener
-     * list is emptied, including the page listeners added by attach, so no queued callback reaches
-     * them. References are dropped and the player released. listenersAttached is reset so the next
+     * The lifecycle observer is removed even when the service is not ready. Then the current view
+     * is snapshotted, while it is still referenced, and every listener list is emptied, including
+     * the page listeners added by attach, so no queued callback reaches them. References are dropped and the player released. listenersAttached is reset so the next
      * setDataSourceAndPrepare hands the stubs over again.
      */
     fun releasePlayer() {
+        host.lifecycleRegistry.removeObserver(lifecycleObserver)
         if (!PlayerServiceManager.isReady()) return
         videoPlayer?.snapshot()
         stateListeners.listeners.clear()
@@ -615,12 +616,16 @@ class PlayerContext constructor(
             // and failures are only printed.
             AsyncTaskRunner.runAsync {
                 val retriever = MediaMetadataRetriever()
-                if (Patterns.WEB_URL.matcher(source).matches()) {
-                    retriever.setDataSource(source, emptyMap())
-                } else {
-                    retriever.setDataSource(source)
+                try {
+                    if (Patterns.WEB_URL.matcher(source).matches()) {
+                        retriever.setDataSource(source, emptyMap())
+                    } else {
+                        retriever.setDataSource(source)
+                    }
+                    return@runAsync retriever.getFrameAtTime(0)
+                } finally {
+                    RetrieverUtils.release(retriever)
                 }
-                return@runAsync retriever.getFrameAtTime(0).apply { RetrieverUtils.release(retriever) }
             }.onSuccess { frame ->
                 ThreadUtils.mainHandler().post { callback(frame, "frame") }
             }.onError { it.printStackTrace() }.attachTo(host).start()
