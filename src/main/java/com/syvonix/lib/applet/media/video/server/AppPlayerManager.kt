@@ -76,8 +76,9 @@ internal class AppPlayerManager(
     private var showingPlayer: MediaPlayerProxy? = null
     private val notificationChannelId = "Media"
     private val notificationChannelName = "Media"
-    private val pauseIt = Intent(ACTION_REMOTE_CONTROL).putExtra(KEY_CODE, CODE_PAUSE)
-    private val playIt = Intent(ACTION_REMOTE_CONTROL).putExtra(KEY_CODE, CODE_PLAY)
+    private val remoteAction = "$ACTION_REMOTE_CONTROL.$appId"
+    private val pauseIt = Intent(remoteAction).putExtra(KEY_CODE, CODE_PAUSE)
+    private val playIt = Intent(remoteAction).putExtra(KEY_CODE, CODE_PLAY)
     /**
      * Request codes 100 and 101 keep the pause and play PendingIntents apart, since extras do not
      * count when the system matches PendingIntents. FLAG_UPDATE_CURRENT refreshes the extras on an
@@ -118,7 +119,7 @@ internal class AppPlayerManager(
                     return
                 }
                 when (intent.action) {
-                    ACTION_REMOTE_CONTROL -> {
+                    remoteAction -> {
                         Log.v(
                             TAG,
                             "onReceive CODE=" + intent.getIntExtra(KEY_CODE, 0)
@@ -157,7 +158,7 @@ internal class AppPlayerManager(
             // permission reach this receiver.
             service.registerReceiverCompat(
                 this,
-                IntentFilter(ACTION_REMOTE_CONTROL),
+                IntentFilter(remoteAction),
                 service.broadcastPermission(),
                 null
             )
@@ -174,11 +175,13 @@ internal class AppPlayerManager(
     }
 
     /**
-     * One RemoteViews shared by every showNotify and updateNotify call; its title, cover and
-     * button are changed in place.
+     * The RemoteViews of the current notification. showNotify, and updateNotify for the states that
+     * set the button, replace it with a fresh one before setting its title, cover and button.
      */
-    private val remoteControlView =
+    private var remoteControlView =
         RemoteViews(service.packageName, R.layout.fin_applet_video_notification)
+    private var notifyTitle: String = ""
+    private var notifyCover: Bitmap? = null
 
     /**
      * Each call adds one. Starting from 0, 15 calls with no ageDecrease in between bring age to
@@ -270,6 +273,10 @@ internal class AppPlayerManager(
             }
         }
         builder.setSmallIcon(smallIcon)
+        notifyTitle = _title
+        notifyCover = _cover
+        remoteControlView =
+            RemoteViews(service.packageName, R.layout.fin_applet_video_notification)
         remoteControlView.setTextViewText(R.id.fin_applet_video_title, _title)
         remoteControlView.setImageViewBitmap(R.id.fin_applet_video_cover, _cover)
         updateRemoteControlView(player)
@@ -329,6 +336,12 @@ internal class AppPlayerManager(
             return
         }
         val builder = notifyBuilder ?: return
+        if (player.state in 3..7) {
+            remoteControlView =
+                RemoteViews(service.packageName, R.layout.fin_applet_video_notification)
+            remoteControlView.setTextViewText(R.id.fin_applet_video_title, notifyTitle)
+            remoteControlView.setImageViewBitmap(R.id.fin_applet_video_cover, notifyCover)
+        }
         updateRemoteControlView(player)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.setCustomContentView(remoteControlView)
