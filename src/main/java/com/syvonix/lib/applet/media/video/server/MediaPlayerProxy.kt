@@ -110,6 +110,7 @@ internal class MediaPlayerProxy(
     override fun setDataSource(source: String?) {
         if (playerState != 0) {
             engine.reset()
+            playerState = 0
         }
         this.source = source
         engine.setDataSource(manager.context, source, null)
