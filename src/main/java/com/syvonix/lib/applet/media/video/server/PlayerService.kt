@@ -30,19 +30,23 @@ import com.syvonix.lib.applet.modules.permission.askForPermissions
 class PlayerService : Service() {
 
     /**
-     * START_STICKY lets the system recreate the service after killing it. Foreground entry here
-     * happens only if an earlier onBind set the wording flag, because that flag is never read from
-     * the start intent.
+     * START_STICKY lets the system recreate the service after killing it. The wording flag is read
+     * from the start intent (kept when the intent has none), so a start that asks for the wording
+     * enters the foreground here.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         logD("onStartCommand")
+        if (intent != null) {
+            isEmbedVideoPlayerWording =
+                intent.getBooleanExtra("isEmbedVideoPlayerWording", isEmbedVideoPlayerWording)
+        }
         startNormalForeground()
         return START_STICKY
     }
 
     override fun onBind(intent: Intent): IBinder {
-        // Both flags come only from the bind intent. Until a bind arrives they stay false, so logD
-        // prints nothing and startNormalForeground returns at once.
+        // The logging flag comes only from the bind intent, so until a bind arrives logD prints
+        // nothing. The wording flag is set here and by each start intent.
         isEmbedVideoPlayerWording =
             intent.getBooleanExtra("isEmbedVideoPlayerWording", false) ?: false
         isLogEnable = intent.getBooleanExtra("isLogEnable", false) ?: false
