@@ -19,7 +19,6 @@ import com.syvonix.lib.applet.media.video.IPlayer
 import com.syvonix.lib.applet.media.video.PlayerBinder
 import com.syvonix.lib.applet.media.video.VideoPlayerConfig
 import com.syvonix.lib.applet.media.video.player.PlayerContext
-import com.syvonix.lib.applet.modules.ext.forEachCopy
 import com.syvonix.lib.applet.modules.log.FLog
 import com.syvonix.lib.applet.utils.StorageUtil
 import java.util.HashMap
@@ -48,12 +47,11 @@ object PlayerServiceManager {
                 }
                 playerBinder = binder
                 // The tasks run only after playerBinder is assigned, because each of them
-                // dereferences it with !!. The queue is then emptied, so later calls see the
-                // service as not connecting.
-                onConnectedTasks.forEachCopy {
-                    it.run()
+                // dereferences it with !!. Tasks queued while they run are run as well, so the
+                // queue ends empty and later calls see the service as not connecting.
+                while (onConnectedTasks.isNotEmpty()) {
+                    onConnectedTasks.removeFirst().run()
                 }
-                onConnectedTasks.clear()
             }
         }
 
