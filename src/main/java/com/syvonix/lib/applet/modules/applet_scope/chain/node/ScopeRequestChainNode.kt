@@ -1,8 +1,9 @@
 /*
  * Chain step that asks the user for each remaining scope through one dialog at a time, in request
  * order. All dialog callbacks share one iterator: an allow advances it and pre-requests the next
- * scope before showing it, the last allow finishes with true, and any disallow or refused
- * pre-request finishes with false via callbackOrNext.
+ * scope before showing it, the last allow finishes with param.allow (false when an earlier step
+ * folded in a denial), and any disallow or refused pre-request finishes with false via
+ * callbackOrNext.
  */
 package com.syvonix.lib.applet.modules.applet_scope.chain.node
 
@@ -71,7 +72,7 @@ class ScopeRequestChainNode : AbsScopeChainNode() {
                     }
                 } else {
                     val result = ScopeRequestChainResult()
-                    result.allow = true
+                    result.allow = param.allow
                     callbackOrNext(param, result)
                 }
             }
