@@ -109,7 +109,7 @@ fun File.getExifRotation(): Int = try {
 
 /** Writes the image at srcPath turned by rotation degrees to dstPath; true when written. */
 fun fixImageOrientation(srcPath: String, dstPath: String, rotation: Int): Boolean {
-    if (rotation % 360 == 0) return true
+    if (rotation % 360 == 0) return srcPath == dstPath || try { File(srcPath).copyTo(File(dstPath), true); true } catch (e: Exception) { false }
     val src = BitmapFactory.decodeFile(srcPath) ?: return false
     val rotated = Bitmap.createBitmap(src, 0, 0, src.width, src.height, Matrix().apply { postRotate(rotation.toFloat()) }, true)
     return try {
