@@ -93,7 +93,8 @@ fun TextView.getTextLineCount(width: Int): Int {
     // The caller passes the full view width, and compound padding on both sides is removed to get
     // the width available for text.
     val w = width - this.compoundPaddingLeft - this.compoundPaddingRight
-    val lineCount = buildStaticLayout(w).lineCount
+    val layout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) buildStaticLayout(w) else createStaticLayout(w)
+    val lineCount = layout.lineCount
     return if (this.maxLines <= lineCount) this.maxLines else lineCount
 }
 
