@@ -5,4 +5,4 @@ package com.syvonix.lib.applet.modules.ext
 
 import java.lang.ref.WeakReference
 
-class WeakTaskContext<out T> internal constructor(weakRef: WeakReference<T>)
+class WeakTaskContext<out T> internal constructor(val weakRef: WeakReference<@UnsafeVariance T>)
