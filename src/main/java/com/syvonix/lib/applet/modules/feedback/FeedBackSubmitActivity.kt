@@ -117,10 +117,10 @@ class FeedBackSubmitActivity : BaseFeedBackActivity() {
     }
 
     /**
-     * Unlike finContext this has no fallback: it needs a context registered for appId.
+     * Taken from finContext, so it uses the same fallback to the default context.
      */
     private val appConfig: AppConfig by lazy {
-        FinAppEnv.getFinContext(appId)?.appConfig!!
+        finContext.appConfig!!
     }
 
     private val storeDirProvider: AppletStoreDirProvider by lazy {
