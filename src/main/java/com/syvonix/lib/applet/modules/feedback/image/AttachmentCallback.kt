@@ -32,7 +32,7 @@ abstract class AttachmentCallback(private val activity: Activity, private val ma
                 files.add(Attachment(file, file.length()))
             }
         }
-        val tooMuch = result.optBoolean("isOverChoose") || files.size > maxCount
+        val tooMuch = result.optBoolean("isOverChoose") || (maxCount > 0 && files.size > maxCount)
         onFiles(if (maxCount > 0) files.take(maxCount) else files, tooMuch)
     }
 
