@@ -162,7 +162,7 @@ class ImageHandler(private val mActivity: Activity, private val finContext: FinC
 
         // For example, with maxCount 9 and 12 picked photos, isOverChoose is true and only the
         // first 9 are copied.
-        val isOverChoose = photos.size > maxCount
+        val isOverChoose = maxCount > 0 && photos.size > maxCount
         val copyPhotos = if (maxCount > 0) {
             photos.take(maxCount)
         } else {
