@@ -144,6 +144,7 @@ class ImageEditeActivity : BaseActivity() {
                         imageClip.reset()
                     }
                 }
+                var acceptedCrop: Bitmap? = null
                 ivDone.setOnClickListener {
                     // Crops on every tap, and the crop is what gets saved in fixed mode or shown
                     // in the preview in free mode.
@@ -154,14 +155,15 @@ class ImageEditeActivity : BaseActivity() {
                         llImageShow.visibility = View.VISIBLE
                         llImageEdit.visibility = View.GONE
                         ivImageShow.setBitmapResource(editeBitmap)
+                        acceptedCrop = editeBitmap
                         isClipEdited = true
                     }
                 }
                 tvDone.setOnClickListener {
-                    // cropBitmap is called again here, so the saved image reflects the clip view's
-                    // state now, not the bitmap placed in the preview.
+                    // The crop accepted last is saved, so the saved image matches the bitmap
+                    // placed in the preview.
                     if (isClipEdited) {
-                        val editeBitmap = imageClip.cropBitmap()
+                        val editeBitmap = acceptedCrop ?: imageClip.cropBitmap()
                         saveAndSendBitmap(editeBitmap, saveCacheDir)
                     } else {
                         saveAndSendBitmap(orgBitmap, saveCacheDir)
