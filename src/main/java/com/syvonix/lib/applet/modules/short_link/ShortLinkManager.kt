@@ -99,6 +99,8 @@ class ShortLinkManager private constructor() {
                     ThreadUtils.getMainHandler().post {
                         onFailure(e.localizedMessage ?: "error")
                     }
+                } finally {
+                    requests.remove(call)
                 }
             }
         })
