@@ -93,10 +93,10 @@ object ShortcutHelper {
         val apiServer = appInfo.finStoreConfig.apiServer
 
         // Example: appId "a1", path "pages/index" and apiServer "S" give
-        // <scheme>://applet/appid/a1?path=pages/index&apiServer=S, with path and apiServer
-        // inserted as they are, not URL-encoded.
+        // <scheme>://applet/appid/a1?path=pages%2Findex&apiServer=S, with path URL-encoded and
+        // apiServer inserted as it is.
         val urlString = "${context.getString(R.string.fin_applet_router_url_scheme)}://applet/appid/${appInfo.appId
-                ?: ""}?path=$path&apiServer=$apiServer"
+                ?: ""}?path=${Uri.encode(path)}&apiServer=$apiServer"
         val shortcutIntent = Intent()
         // The component is set explicitly by class name, so only the router activity in this app's
         // package receives the shortcut intent.
@@ -151,7 +151,7 @@ object ShortcutHelper {
         val apiServer = appInfo.finStoreConfig.apiServer
 
         val urlString = "${context.getString(R.string.fin_applet_router_url_scheme)}://applet/appid/${appInfo.appId
-                ?: ""}?path=$path&apiServer=$apiServer"
+                ?: ""}?path=${Uri.encode(path)}&apiServer=$apiServer"
         val shortcutIntent = Intent()
         shortcutIntent.component = ComponentName(context.packageName, "com.syvonix.lib.applet.modules.urlrouter.UrlRouterActivity")
         shortcutIntent.action = Intent.ACTION_VIEW
