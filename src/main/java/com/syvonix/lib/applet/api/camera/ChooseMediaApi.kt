@@ -147,6 +147,8 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
      */
     override fun onDestroy() {
         dismissLoading()
+        executor.shutdown()
+        retriever.release()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?, callback: ICallback) {
@@ -169,9 +171,9 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
                     val uri = intent.data
                     var path = FileUtils3.getPathFromUri(activity, uri)
                     // Later steps infer the type from the path (mp4 suffix, file extension), so a
-                    // path with no dot gets the extension from the uri, e.g. ".../IMG_1" with
+                    // file name with no dot gets the extension from the uri, e.g. ".../IMG_1" with
                     // "jpg" becomes ".../IMG_1.jpg".
-                    if (path != null && !path.contains('.')) {
+                    if (path != null && !File(path).name.contains('.')) {
                         val ext = FileUtils3.getExtensionFromUri(activity, uri)
                         path = "$path.$ext"
                     }
@@ -245,7 +247,7 @@ class ChooseMediaApi(private val host: Host) : BaseApi(host.activity) {
                 "file:$filePath"
             }
 
-            retriever.setDataSource(targetFile.absolutePath)
+            retriever.setDataSource(if (copied) targetFile.absolutePath else filePath)
             // A negative time lets the retriever return any frame it considers representative;
             // null means no frame was decoded.
             val bitmap = retriever.getFrameAtTime(-1)

@@ -157,6 +157,8 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
      */
     override fun onDestroy() {
         dismissDialog()
+        executor.shutdown()
+        retriever.release()
     }
 
     /**
@@ -224,9 +226,9 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             }
             // When the path has no dot, an extension from the Uri is added, for example
             // "/x/video123" plus "mp4" gives "/x/video123.mp4". That lets getSuffix in
-            // buildChosenVideo name the temp copy. The check covers the whole path, directories
-            // included.
-            val realPath = if (path.contains('.')) {
+            // buildChosenVideo name the temp copy. The check covers only the file name, not the
+            // directories.
+            val realPath = if (File(path).name.contains('.')) {
                 path
             } else {
                 path + "." + FileUtil.getExtension(activity, uri)
@@ -347,10 +349,10 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             return
         }
 
+        // Uses a separate retriever for each call, so it never touches the shared one used
+        // while choosing.
+        val mmr = MediaMetadataRetriever()
         try {
-            // Uses a separate retriever for each call, so it never touches the shared one used
-            // while choosing.
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(rightPath)
 
             // 此处获取视频的真实宽高（默认获取竖屏下的宽高，全屏播放需要实际宽高需要调换）
@@ -421,10 +423,11 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             }
 
             json.put("errMsg", "getVideoInfo:ok")
-            mmr.release()
             callback.onSuccess(json)
         } catch (e: Throwable) {
             callback.onFail(apiFail(apiName, "can‘t get info from video File"))
+        } finally {
+            mmr.release()
         }
     }
 
@@ -606,9 +609,10 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
                 throw IllegalStateException(e)
             }
             val statusCode = if (success) "finfile://$tmpName" else "file:$path"
-            retriever.setDataSource(tmpVideo.absolutePath)
-            // Metadata and the frame come from the temp copy. A negative time lets the retriever
-            // return any frame it considers representative.
+            retriever.setDataSource(if (success) tmpVideo.absolutePath else path!!)
+            // Metadata and the frame come from the temp copy, or from the source when the copy
+            // failed. A negative time lets the retriever return any frame it considers
+            // representative.
             val bitmap = retriever.getFrameAtTime(-1)
             // Width and height are the frame's size, or 0 when no frame was returned. The cover is
             // a quarter of each side: 1920x1080 gives 480x270.

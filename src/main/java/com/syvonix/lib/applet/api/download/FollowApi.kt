@@ -38,6 +38,7 @@ import java.nio.charset.Charset
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 import javax.net.SocketFactory
 import org.json.JSONArray
 import org.json.JSONException
@@ -73,6 +74,7 @@ class FollowApi(private val host: Host) {
         }
 
     private val requests = ConcurrentHashMap<String, Call>()
+    private val keySeq = AtomicLong()
 
     /**
      * When [socketFactory] is given, the call is executed synchronously on the calling thread.
@@ -128,7 +130,9 @@ class FollowApi(private val host: Host) {
             when (val actualMethod = if (method.isEmpty()) "GET" else method) {
                 "GET" -> requestBuilder.url(url).get()
                 else -> {
-                    val contentType = headersJSON?.optString("content-type", "application/json")
+                    val contentTypeKey = headersJSON?.keys()?.asSequence()
+                        ?.firstOrNull { it.equals("content-type", ignoreCase = true) } ?: "content-type"
+                    val contentType = headersJSON?.optString(contentTypeKey, "application/json")
                     val mediaType: MediaType?
                     val charset: Charset?
                     if (contentType.isNullOrEmpty()) {
@@ -188,7 +192,7 @@ class FollowApi(private val host: Host) {
 
             val call = client.newCall(request)
             val taskKey = if (taskId.isNotEmpty()) taskId else {
-                System.currentTimeMillis().toString()
+                "${System.currentTimeMillis()}_${keySeq.incrementAndGet()}"
             }
             requests[taskKey] = call
 
