@@ -71,6 +71,16 @@ class NativeViewManager(
             return
         }
 
+        // A repeated id first destroys the earlier view and removes its container, as hide does.
+        nativeViewContainers.remove(showNativeViewParams.nativeViewId)?.let { oldContainer ->
+            val oldEmbeddedView = oldContainer.getChildAt(0)
+            val oldNativeView = nativeViews.remove(showNativeViewParams.nativeViewId)
+            if (oldNativeView != null && oldEmbeddedView != null) {
+                oldNativeView.onDestroyView(context, showNativeViewParams.nativeViewId, oldEmbeddedView)
+            }
+            nativeLayout.removeView(oldContainer)
+        }
+
         val nativeViewContainer = BaseFrameLayout(context)
         // Width and height are required, and a missing style or size throws here. Top and left
         // default to 0, so a style with no top gives a top margin of dip(context, 0F). Every value
@@ -125,7 +135,7 @@ class NativeViewManager(
             nativeViewContainer.addView(nativeViewEmbeddedView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
         // The container is added and "showNativeView:ok" is reported even when no class was found.
-        // A repeated id replaces both map entries while the earlier container stays in
+        // A repeated id replaces both map entries after the earlier container was removed from
         // nativeLayout.
         nativeLayout.addView(nativeViewContainer)
         nativeViewContainers[showNativeViewParams.nativeViewId] = nativeViewContainer
