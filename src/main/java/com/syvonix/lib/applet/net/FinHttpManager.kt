@@ -51,7 +51,8 @@ class FinHttpManager private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                finHttpResponseCallback?.onResponse(FinHttpResponse(response))
+                if (finHttpResponseCallback == null) response.close()
+                else finHttpResponseCallback.onResponse(FinHttpResponse(response))
             }
         })
         return call
