@@ -176,15 +176,17 @@ internal class NetDiskManager private constructor() {
                                      onError: (String) -> Unit) {
         val fileSize = file.length()
         // Byte offset of this slice: with 1 MiB slices, index 3 starts at 2 MiB.
-        val pos = ((index - 1) * sliceSize).toLong()
+        val pos = (index - 1).toLong() * sliceSize
         val inputStream = FileInputStream(file)
         // The last slice is shorter: for a 2.5 MiB file, index 3 gets min(0.5 MiB, 1 MiB) = 0.5
         // MiB; earlier slices get the full slice size.
         val bytes = ByteArray(Math.min(toIntSafety(fileSize - pos), sliceSize))
         // Each slice reopens the file and skips to its offset, so no stream is held between
         // requests.
-        inputStream.skip(pos)
-        inputStream.read(bytes)
+        inputStream.use {
+            it.skip(pos)
+            it.read(bytes)
+        }
 
         val configStr = gSon.toJson(finStoreConfig)
         val requestFile = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), bytes)
