@@ -139,7 +139,7 @@ class PageCore internal constructor(
                     val onPackagesLoaded = ValueCallback<String> {
                         FLog.d(
                             "PageCore",
-                            String.format("notifyServiceLoadPackageJs, $it")
+                            "notifyServiceLoadPackageJs, $it"
                         )
                         // Packages are marked as loaded before the pending route is flushed, and
                         // both steps run only after the service has answered the package JS
@@ -275,6 +275,8 @@ class PageCore internal constructor(
 
     private var videoEmbeddedFullScreen = false
 
+    private var pullDownEnabledBeforeFullScreen = false
+
     val fmpManager = FmpManager()
 
     /** The page's <web-view> layer: an HTML web view over the page, when the page opens one. */
@@ -376,8 +378,10 @@ class PageCore internal constructor(
     }
 
     fun setVideoEmbeddedFullScreen(fullScreen: Boolean) {
+        if (fullScreen && !videoEmbeddedFullScreen) pullDownEnabledBeforeFullScreen = finRefreshLayout.isPullDownEnabled
+        val restore = !fullScreen && videoEmbeddedFullScreen
         videoEmbeddedFullScreen = fullScreen
-        finRefreshLayout.isPullDownEnabled = finRefreshLayout.isPullDownEnabled && !fullScreen
+        finRefreshLayout.isPullDownEnabled = if (restore) pullDownEnabledBeforeFullScreen else finRefreshLayout.isPullDownEnabled && !fullScreen
     }
 
     fun createLivePlayerContainer(): LivePlayerContainer =
