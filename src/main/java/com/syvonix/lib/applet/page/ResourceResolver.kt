@@ -91,7 +91,7 @@ class ResourceResolver(
         override fun invoke(src: String?, fileExt: String?, base64Data: String?) {
             val jsonObject = JSONObject()
                 .put("src", src)
-                .put("data", "data:image/$fileExt;base64,$base64Data")
+                .put("data", if (base64Data != null) "data:image/$fileExt;base64,$base64Data" else null)
             resolver.pageCore.sendToPageJsBridge(callbackId, jsonObject.toString())
         }
 
