@@ -83,7 +83,8 @@ internal class CameraView(context: Context) : BaseFrameLayout(context) {
             gson.fromJson(params, CameraParams::class.java)
         } catch (t: Throwable) {
             t.printStackTrace()
-            // A parse failure only prints the stack trace, and the page gets no callback.
+            // A parse failure prints the stack trace and reports failure to the page.
+            cameraCommander.sendCallback(callbackId, "$callbackKey:fail")
             return
         }
 
@@ -174,10 +175,10 @@ internal class CameraView(context: Context) : BaseFrameLayout(context) {
                     arrayOf(Manifest.permission.CAMERA),
                     onGranted = {
                         scopeManager.authResultCallback("scope.camera", true)
-                        insertCamera(params, callbackId)
+                        insertCamera(params, callbackId, callbackKey)
                     },
                     onDisabledRequest = {
-                        scopeManager.authResultCallback(Manifest.permission.CAMERA, false)
+                        scopeManager.authResultCallback("scope.camera", false)
                         cameraCommander.sendCallback(callbackId, "$callbackKey:fail unauthorized disableauthorized")
                     },
                     onDenied = {
@@ -248,13 +249,13 @@ internal class CameraView(context: Context) : BaseFrameLayout(context) {
         when {
             // Going from shown to hidden marks the camera hidden and detaches its preview.
             mergeResult.oldHidden.not() && mergeResult.newHidden -> {
-                cameraManager.setHideCamera(webviewId, true)
+                cameraManager.setHideCamera(webViewId, true)
                 removeCamera(webViewId)
             }
             // Going from hidden to shown reruns the full openCamera with the merged params, so the
             // scope and permission checks repeat and the result is reported as "updateCamera".
             mergeResult.oldHidden && mergeResult.newHidden.not() -> {
-                cameraManager.setHideCamera(webviewId, false)
+                cameraManager.setHideCamera(webViewId, false)
                 val params = cameraParams?.toString() ?: ""
                 openCamera(params, callbackId, "updateCamera")
             }
