@@ -69,18 +69,20 @@ class CanvasLayout : BaseFrameLayout {
             return
         }
 
+        val canvasId = canvasParams.canvasId ?: return
+
         isNewCanvasSupportedByFramework = canvasParams.isNewCanvasSupported
 
         val position = canvasParams.position
         val canvas: View = if (isNewCanvasSupportedByFramework) {
-            // canvasId is required here. A missing id makes !! throw before anything is added to
+            // canvasId is required here. A missing id returns above before anything is added to
             // the layout.
-            OnscreenCanvas2D(context, canvasParams.canvasId!!)
+            OnscreenCanvas2D(context, canvasId)
         } else {
             // CanvasManager.createCanvas tags the view with canvasId, and that tag is what lets
             // removeCanvas and updateCanvas find it through findViewWithTag.
             CanvasManager.obtain(context.justAs<FinAppHomeActivity>())
-                .createCanvas(canvasParams.canvasId!!, canvasParams.type)
+                .createCanvas(canvasId, canvasParams.type)
         }
         // Each null position field skips dp2pixels through ?. and falls through to orZero. For
         // example, a payload without height is laid out with height zero.
