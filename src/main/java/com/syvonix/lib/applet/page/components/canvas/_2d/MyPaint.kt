@@ -32,9 +32,11 @@ class MyPaint : Paint {
      */
     constructor(paint: MyPaint) : super(paint) {
         isAntiAlias = true
-        strokeWidth = DEFAULT_STROKE_WIDTH
+        strokeWidth = paint.strokeWidth
         fillShader = paint.fillShader
         fillColor = paint.fillColor
+        globalAlpha = paint.globalAlpha
+        currentFont = paint.currentFont
         strokeShader = paint.strokeShader
         strokeColor = paint.strokeColor
         fontStyle = paint.fontStyle
@@ -125,6 +127,7 @@ class MyPaint : Paint {
             fontWeight = src.fontWeight
             fontFamily = src.fontFamily
             baseline = src.baseline
+            currentFont = src.currentFont
         }
     }
 
