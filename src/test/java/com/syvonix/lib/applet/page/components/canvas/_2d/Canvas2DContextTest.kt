@@ -64,6 +64,16 @@ class Canvas2DContextTest {
     }
 
     @Test
+    fun aLinearGradientKeepsItsEdgeColoursPastItsEnds() {
+        draw(
+            """[{"method":"setFillStyle","data":["linear",[20,0,40,0],[[0,[255,0,0,255]],[1,[0,0,255,255]]]]},
+                {"method":"fillPath","data":[{"method":"rect","data":[0,0,100,100]}]}]"""
+        )
+        assertEquals(Color.RED, target.getPixel(5, 50))
+        assertEquals(Color.BLUE, target.getPixel(90, 50))
+    }
+
+    @Test
     fun anUnknownCommandIsSkipped() {
         val steps = context2d.parse(JSONArray("""[{"method":"noSuchThing","data":[]}]"""))
         assertEquals(1, steps.size)

@@ -60,8 +60,8 @@ class GradientStyle(
                         )
                     }
                 }
-                // positionJA is read as x0, y0, x1, y1 of the gradient line; REPEAT tiles the
-                // color run past its ends instead of extending the edge colors.
+                // positionJA is read as x0, y0, x1, y1 of the gradient line; CLAMP extends the
+                // edge colors past its ends.
                 gradient = LinearGradient(
                     positionJA.getDouble(0).toFloat(),
                     positionJA.getDouble(1).toFloat(),
@@ -69,7 +69,7 @@ class GradientStyle(
                     positionJA.getDouble(3).toFloat(),
                     gradientColors,
                     offsets,
-                    Shader.TileMode.REPEAT
+                    Shader.TileMode.CLAMP
                 )
             }
 
