@@ -64,10 +64,10 @@ class TabBar(private val activity: Activity, private val appConfig: AppConfig) :
                 visibility = View.GONE
             }
             tab.view.addView(tab.badge, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
-            tab.view.setOnClickListener { onTabClickListener?.invoke(i, tab.pagePath) }
+            tab.view.setOnClickListener { onTabClickListener?.invoke(tabs.indexOf(tab), tab.pagePath) }
             addView(tab.view, LayoutParams(0, (50 * density).toInt(), 1f))
             tabs.add(tab)
-            bind(i)
+            bind(tabs.size - 1)
         }
     }
 

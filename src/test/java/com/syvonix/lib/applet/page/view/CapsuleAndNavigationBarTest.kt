@@ -1,11 +1,14 @@
 package com.syvonix.lib.applet.page.view
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.syvonix.lib.applet.config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The applet's capsule (more/close buttons, usage icon) and navigation bar. */
@@ -52,5 +55,19 @@ class CapsuleAndNavigationBarTest {
         assertEquals(View.GONE, bar.visibility)
         bar.setNavigationStyle("default")
         assertEquals(View.VISIBLE, bar.visibility)
+    }
+
+    @Test
+    fun tabBarSkipsAnItemThatIsNoObject() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val config = AppConfig("app", "store", null)
+        config.initConfig(activity, null, """{"tabBar":{"list":[null,
+            {"pagePath":"pages/a","text":"A"},{"pagePath":"pages/b","text":"B"}]}}""")
+        val tabBar = TabBar(activity, config)
+        var clicked: Pair<Int, String>? = null
+        tabBar.onTabClickListener = { index, pagePath -> clicked = index to pagePath }
+        assertEquals(2, tabBar.tabCount)
+        tabBar.getChildAt(1).performClick()
+        assertEquals(1 to "pages/b", clicked)
     }
 }
