@@ -69,7 +69,7 @@ class KeyboardAccessoryManager(
         return keyboardAccessories.maxBy { entry ->
             if (entry.value.visibility == View.VISIBLE) entry.value.height
             else 0
-        }?.value?.height.orZero()
+        }?.value?.takeIf { it.visibility == View.VISIBLE }?.height.orZero()
     }
 
     override fun showAccessory(inputId: Long, bottomMargin: Int): Boolean {
@@ -120,8 +120,8 @@ class KeyboardAccessoryManager(
 
         keyboardAccessoryParams?.also { _keyboardAccessoryParams ->
 
-            val oldKeyboardAccessoryView = findAccessory(_keyboardAccessoryParams)
-            // An accessory with the same input and id is removed from both the layout and the map
+            val oldKeyboardAccessoryView = getAccessoryByInputId(_keyboardAccessoryParams.inputId ?: 0L)
+            // An accessory held by the same input is removed from both the layout and the map
             // before its replacement is added.
             oldKeyboardAccessoryView?.run {
                 keyboardAccessoryLayout.removeView(this)
@@ -208,7 +208,7 @@ class KeyboardAccessoryManager(
         keyboardAccessoryParams?.also { _keyboardAccessoryParams ->
             findAccessory(_keyboardAccessoryParams)?.also { accessory ->
                 keyboardAccessoryLayout.removeView(accessory)
-                keyboardAccessories.remove(_keyboardAccessoryParams.inputId)
+                keyboardAccessories.remove(_keyboardAccessoryParams.inputId ?: 0L)
 
                 // The layout collapses only after its last accessory is removed.
                 if (keyboardAccessories.isEmpty()) {
