@@ -92,7 +92,8 @@ class VConsoleManager(private val host: Host) {
         // A non-animated update only stores the new insets, so the button is then put back in its
         // default corner using them.
         updateLayout(orientation, false)
-        vConsole.updateVConsoleBtnPosition()
+        host.currentPage?.post { vConsole.updateVConsoleBtnPosition() }
+            ?: vConsole.updateVConsoleBtnPosition()
     }
 
     /**
