@@ -118,14 +118,14 @@ class ArcPath : Path() {
             corner.set(x0, y0)
             next.set(x1, y1)
 
-            // Both vectors start at the corner. The unit of their sum gives the direction in which
+            // Both vectors start at the corner. The sum of their units gives the direction in which
             // the arc center is placed.
             toPrev.setFromPoints(corner, origin)
             toNext.setFromPoints(corner, next)
 
             bisector.setComponents(
-                    toPrev.xComponent + toNext.xComponent,
-                    toPrev.yComponent + toNext.yComponent
+                    toPrev.unit.x + toNext.unit.x,
+                    toPrev.unit.y + toNext.unit.y
             )
 
             // Half the corner angle. For example, a right angle gives pi/4, so a radius of 10
