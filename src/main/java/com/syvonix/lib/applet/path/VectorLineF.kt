@@ -73,7 +73,7 @@ class VectorLineF(x: Float, y: Float) {
         // The dot product divided by both lengths is the cosine. For example, (1,0) and (0,2) give
         // 0/2 = 0, so acos returns about 1.571 (90 degrees). The result is unsigned, within 0 to
         // pi.
-        val dotResult = dot(line) / (computeLength() * line.computeLength())
+        val dotResult = (dot(line) / (computeLength() * line.computeLength())).coerceIn(-1f, 1f)
         return acos(dotResult.toDouble()).toFloat()
     }
 

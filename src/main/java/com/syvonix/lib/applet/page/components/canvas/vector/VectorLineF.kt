@@ -60,7 +60,7 @@ class VectorLineF(x: Float, y: Float) {
     fun radianWith(line: VectorLineF): Float {
         // acos gives an unsigned angle from 0 to π. For (1, 0) and (0, 1) the dot product is 0,
         // giving π/2. A zero-length vector makes the result NaN.
-        return acos((innerProduct(line) / (module() * line.module())).toDouble()).toFloat()
+        return acos((innerProduct(line) / (module() * line.module())).coerceIn(-1f, 1f).toDouble()).toFloat()
     }
 
     fun degreesWith(line: VectorLineF): Float {
