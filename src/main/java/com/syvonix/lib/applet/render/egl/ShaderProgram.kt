@@ -39,9 +39,13 @@ class ShaderProgram(val textureType: TextureType) {
         val vertex = "uniform mat4 uTexMatrix;\nattribute vec4 aPosition;\nattribute vec4 aTexCoord;\n" +
             "varying vec2 vTexCoord;\nvoid main() { gl_Position = aPosition; vTexCoord = (uTexMatrix * aTexCoord).xy; }\n"
         programHandle = GLES20.glCreateProgram()
-        GLES20.glAttachShader(programHandle, compile(GLES20.GL_VERTEX_SHADER, vertex))
-        GLES20.glAttachShader(programHandle, compile(GLES20.GL_FRAGMENT_SHADER, fragment))
+        val vertexShader = compile(GLES20.GL_VERTEX_SHADER, vertex)
+        val fragmentShader = compile(GLES20.GL_FRAGMENT_SHADER, fragment)
+        GLES20.glAttachShader(programHandle, vertexShader)
+        GLES20.glAttachShader(programHandle, fragmentShader)
         GLES20.glLinkProgram(programHandle)
+        GLES20.glDeleteShader(vertexShader)
+        GLES20.glDeleteShader(fragmentShader)
         positionLoc = GLES20.glGetAttribLocation(programHandle, "aPosition")
         texCoordLoc = GLES20.glGetAttribLocation(programHandle, "aTexCoord")
         texMatrixLoc = GLES20.glGetUniformLocation(programHandle, "uTexMatrix")
