@@ -91,8 +91,11 @@ class SharedSurfaceRenderer(private val surface: Surface) :
     fun release() {
         glSurface?.removeFrameListener(this)
         glSurface = null
-        filter?.release(true)
-        thread?.quit()
+        handler?.post {
+            filter?.release(true)
+            filter = null
+        }
+        thread?.quitSafely()
         thread = null
         handler = null
     }
