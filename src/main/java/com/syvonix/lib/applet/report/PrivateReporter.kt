@@ -334,7 +334,7 @@ class PrivateReporter(
             // On a retry the request data is reset and re-signed with the current secret and crypt
             // type, then the whole delayed task runs again.
             fun retry() {
-                if (retryCount < 0) {
+                if (retryCount < 1) {
                     FLog.d(TAG, "report onRetry")
                     req.resetData(
                         finStoreConfig.sdkSecret,
@@ -357,12 +357,11 @@ class PrivateReporter(
                             response: RestResponse<ApiResponse<ReportConfig>>
                         ) {
                             if (response.isSuccessful()) {
-                                // The body's data may be null, hence the cast to a nullable
-                                // ReportConfig; whatever arrives is handed to updateReportConfig,
-                                // which feeds later threshold checks.
-                                val apiResponse = response.body() as ApiResponse<ReportConfig?>
+                                // The body or its data may be null; whatever arrives is handed
+                                // to updateReportConfig, which feeds later threshold checks.
+                                val apiResponse = response.body()
                                 FLog.d(TAG, "report success")
-                                reportConfigManager.updateReportConfigCache(apiResponse.data)
+                                reportConfigManager.updateReportConfigCache(apiResponse?.data)
                                 logLastReportTime()
                             } else {
                                 FLog.d("RestUtil", "response is not successful:$response")
@@ -439,7 +438,7 @@ class PrivateReporter(
         var retryCount = 0
         fun singleReportTask() {
             fun retry() {
-                if (retryCount < 0) {
+                if (retryCount < 1) {
                     FLog.d(TAG, "singleReport onRetry")
                     req.resetData(
                         finStoreConfig.sdkSecret,
@@ -460,9 +459,9 @@ class PrivateReporter(
                             // A successful single send also refreshes the report config from the
                             // response data.
                             if (response.isSuccessful()) {
-                                val apiResponse = response.body() as ApiResponse<ReportConfig?>
+                                val apiResponse = response.body()
                                 FLog.d(TAG, "singleReport success $req")
-                                reportConfigManager.updateReportConfigCache(apiResponse.data)
+                                reportConfigManager.updateReportConfigCache(apiResponse?.data)
                             } else {
                                 FLog.d("RestUtil", "response is not successful:$response")
                                 val apiError = ApiError.convert(response)
