@@ -87,8 +87,8 @@ class AppletFavoriteManager private constructor() {
 
                 override fun onResponse(call: RestCall<ApiResponse<AppletFavoriteStateResp>>, response: RestResponse<ApiResponse<AppletFavoriteStateResp>>) {
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<AppletFavoriteStateResp>
-                        val data = body.data
+                        val body = response.body() as ApiResponse<AppletFavoriteStateResp>?
+                        val data = body?.data
                         // A successful response with null data leaves the cache untouched.
                         if (data != null) {
                             val favorite = AppletFavoriteBean(userId, appId, data.isFavorite)
@@ -156,7 +156,7 @@ class AppletFavoriteManager private constructor() {
                     // Any successful HTTP response caches the state as true without reading the
                     // response body.
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<AppletFavoriteStateChangeResp>
+                        val body = response.body() as ApiResponse<AppletFavoriteStateChangeResp>?
                         val favorite = AppletFavoriteBean(userId, appId, true)
 
                         findFavorite(userId, appId)?.let {
@@ -256,7 +256,7 @@ class AppletFavoriteManager private constructor() {
                 ) {
 
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<AppletFavoriteStateChangeResp>
+                        val body = response.body() as ApiResponse<AppletFavoriteStateChangeResp>?
                         // A success stores an explicit false entry instead of dropping the pair,
                         // so isFavorite then returns false, not null.
                         val favorite = AppletFavoriteBean(userId, appId, false)
@@ -340,10 +340,10 @@ class AppletFavoriteManager private constructor() {
                     response: RestResponse<ApiResponse<FavoriteAppletListResp>?>
                 ) {
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<FavoriteAppletListResp>
+                        val body = response.body() as ApiResponse<FavoriteAppletListResp>?
                         // The server's data field is handed over as is, so onSuccess may receive
                         // null even on a successful response.
-                        onSuccess(body.data)
+                        onSuccess(body?.data)
                     } else {
                         FLog.d("RestUtil", "response is not successful:" + response)
                         val error =

@@ -365,11 +365,11 @@ class FrameworkManager(
                             response: retrofit2.Response<ApiResponse<EncryptInfo<FrameworkInfo>>>
                         ) {
                             if (response.isSuccessful) {
-                                val body = response.body() as ApiResponse<EncryptInfo<FrameworkInfo>>
+                                val body = response.body() as ApiResponse<EncryptInfo<FrameworkInfo>>?
                                 // The done event fires before decryption is checked, so it is
                                 // counted even when the uuid check below fails.
                                 statsReporter?.onEvent("get_framework_info_done", uuidEnabled)
-                                val decryptInfo = body.data?.decryptInfo(config.sdkSecret, FrameworkInfo::class.java)
+                                val decryptInfo = body?.data?.decryptInfo(config.sdkSecret, FrameworkInfo::class.java)
                                 // If body.data or the decryption result is null, decryptInfo?.uuid
                                 // is null and can never equal the uuid. Both cases therefore fall
                                 // into the 12007 decrypt-failed branch.
@@ -422,9 +422,9 @@ class FrameworkManager(
                             response: retrofit2.Response<ApiResponse<FrameworkInfo>>
                         ) {
                             if (response.isSuccessful) {
-                                val body = response.body() as ApiResponse<FrameworkInfo>
+                                val body = response.body() as ApiResponse<FrameworkInfo>?
                                 statsReporter?.onEvent("get_framework_info_done", uuidEnabled)
-                                loadFramework(body.data)
+                                loadFramework(body?.data)
                             } else {
                                 FLog.d("RestUtil", "response is not successful:$response")
                                 val apiError = ApiError.convert(response)

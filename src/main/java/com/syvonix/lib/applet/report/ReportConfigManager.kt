@@ -114,11 +114,11 @@ class ReportConfigManager(
                     response: RestResponse<ApiResponse<ReportConfig>>
                 ) {
                     if (response.isSuccessful()) {
-                        val apiResponse = response.body() as ApiResponse<ReportConfig>
+                        val apiResponse = response.body()
                         FLog.d(TAG, "getReportConfig success")
                         // data can be null, in which case updateReportConfigCache returns early
                         // and the callback receives the existing cache with its old cacheTime.
-                        val reportConfig = apiResponse.data
+                        val reportConfig = apiResponse?.data
                         updateReportConfigCache(reportConfig)
                         callback.onResult(getReportConfigCache())
                     } else {

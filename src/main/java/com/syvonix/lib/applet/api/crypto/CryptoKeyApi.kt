@@ -141,8 +141,8 @@ class CryptoKeyApi(private val host: Host) : BaseApi(host.activity) {
                             // A successful HTTP response whose data is null is still reported as a
                             // failure with code -1.
                             if (response.isSuccessful()) {
-                                val body = response.body() as ApiResponse<UserCryptoKeyResp>
-                                val resp = body.data
+                                val body = response.body() as ApiResponse<UserCryptoKeyResp>?
+                                val resp = body?.data
                                 if (resp != null) {
                                     onSuccess(UserCryptoKey(resp.encryptKey, resp.iv, resp.version, resp.expireTime))
                                 } else {

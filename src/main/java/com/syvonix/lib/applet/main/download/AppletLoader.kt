@@ -366,9 +366,9 @@ internal abstract class AppletLoader(
                     response: RestResponse<ApiResponse<String>>
                 ) {
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<String>
+                        val body = response.body() as ApiResponse<String>?
                         FLog.d("DownloadState", "getDomainCrts \r\n $body")
-                        body.data?.let {
+                        body?.data?.let {
                             if (it.isNotBlank()) {
                                 // The payload is decoded with the SM crypto helper before being
                                 // parsed as JSON; a blank result or a parse failure leaves the
