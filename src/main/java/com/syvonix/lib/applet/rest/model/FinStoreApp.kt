@@ -94,6 +94,7 @@ data class FinStoreApp(
         @Suppress("UNCHECKED_CAST")
         applet.extraData = extraData as Map<String, Any>?
         applet.hashcode = hashcode
-        applet.timeLastUsed = appletStore?.loadById(appId)?.timeLastUsed ?: System.currentTimeMillis()
+        applet.timeLastUsed = appletStore?.loadById(appId)?.takeIf { it.appletType == appType }?.timeLastUsed
+            ?: System.currentTimeMillis()
     }
 }
