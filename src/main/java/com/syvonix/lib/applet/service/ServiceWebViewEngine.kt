@@ -356,7 +356,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
      * page. It returns null at once when the packages list no scripts or when all of them are
      * already completed. Otherwise only the scripts not yet scheduled are injected. The callback
      * then gets the callbackId from checkInjectHtmlRecords, or null from the fallback in
-     * injectPackagesJs.
+     * injectPackagesJs or, when earlier scheduled scripts are still in flight, from the pending map.
      */
     override fun loadPackageJs(packages: List<Package>, valueCallback: ValueCallback<String>) {
         val record = getSubpackageManager()
@@ -435,11 +435,19 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
         val jsonParams = JSONObject()
             .put("content", content)
             .toString()
-        // The record ties the callbackId embedded in the call to these scripts and to the caller's
-        // callback.
-        val callbackId = createInjectHtmlRecord(packageJsList, valueCallback)
+        // The record ties the callbackId embedded in the call to these scripts. The caller's
+        // callback goes on it directly, unless scripts scheduled earlier are still in flight; then
+        // the caller waits in the pending map for all of its scripts.
+        val earlierJsList = packagesJss - packageJsList
+        val injectCallback = if (earlierJsList.isEmpty() || record.areCompletedPackageJSsLoaded(earlierJsList)) {
+            valueCallback
+        } else {
+            createPendingInjectPackageJsRecord(packagesJss, valueCallback)
+            ValueCallback<String> { }
+        }
+        val callbackId = createInjectHtmlRecord(packageJsList, injectCallback)
         val injectHTMLJS = "javascript:window.injectHtml(document.head, $jsonParams, \"$callbackId\")"
-        injectPackagesJs(packageJsList, injectHTMLJS, valueCallback)
+        injectPackagesJs(packageJsList, injectHTMLJS, injectCallback)
     }
 
     /**
