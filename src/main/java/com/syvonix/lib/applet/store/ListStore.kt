@@ -70,6 +70,7 @@ abstract class ListStore<T>(context: Context) : FileStore<List<T>>(context) {
         list.removeAll {
             entity.map { t -> getItemId(t) }.contains(getItemId(it))
         }
+        list.addAll(entity)
         saveAll(list)
     }
 
