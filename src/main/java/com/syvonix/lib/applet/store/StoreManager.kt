@@ -66,12 +66,14 @@ class StoreManager private constructor(private val application: Application, pri
         AppletExtInfoStore(application, useCache)
     }
 
+    @Synchronized
     fun getOrganStore(organId: String): DomainCrtStore {
         return organStores[organId] ?: DomainCrtStore(application, organId).also {
             organStores[organId] = it
         }
     }
 
+    @Synchronized
     fun getApiStore(apiUrl: String): ReportEventStore {
         // The scheme is stripped, so the http and https forms of one host share a store.
         val url = apiUrl.removePrefix("https://").removePrefix("http://")
@@ -96,6 +98,7 @@ class StoreManager private constructor(private val application: Application, pri
             }
     }
 
+    @Synchronized
     fun getRequestCacheStore(
         apiUrl: String,
         appId: String,
