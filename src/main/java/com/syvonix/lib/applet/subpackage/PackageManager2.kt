@@ -557,6 +557,8 @@ class PackageManager2(private val activity: Activity,
                     if (AppletCacheChecker.isDownloaded(finAppInfo.appId)) {
                         if (getPackageDir(mainPkg.name).exists()) {
                             callback.onSuccess(listOf(mainPkg))
+                        } else {
+                            callback.onError(9000, activity.getString(R.string.fin_applet_error_code_subpackage_file_not_exist))
                         }
                     } else {
                         //解压小程序包
@@ -638,6 +640,8 @@ class PackageManager2(private val activity: Activity,
                                 val packageDir = getPackageDir(pack.name)
                                 if (packageDir.exists()) {
                                     callback.onSuccess(packageDir)
+                                } else {
+                                    callback.onError(9000, activity.getString(R.string.fin_applet_error_code_subpackage_file_not_exist))
                                 }
                             } else {
                                 doUnzip(pack, file!!, sourceDir)
@@ -759,6 +763,8 @@ class PackageManager2(private val activity: Activity,
                             val packageDir = getPackageDir(pack.name)
                             if (packageDir.exists()) {
                                 callback.onSuccess(pack)
+                            } else {
+                                callback.onError(9000, activity.getString(R.string.fin_applet_error_code_subpackage_file_not_exist))
                             }
                             AppletCacheChecker.clearCheckCache()
                         } else if (zipFile.exists()) {
