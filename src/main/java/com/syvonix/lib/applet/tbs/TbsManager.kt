@@ -166,6 +166,7 @@ open class TbsManager(private val context: Context) {
                 installLocalTbsCore(f, listener)
             } catch (e: Exception) {
                 e.printStackTrace()
+                listener?.onInitResult(false, false)
             }
         }
 
@@ -197,6 +198,7 @@ open class TbsManager(private val context: Context) {
                     val code = response.code
                     FLog.d(TAG, "initLocalTbsCore download code: $code")
                     if (code != 200) {
+                        response.close()
                         tmpFile.delete()
                         listener?.onDownloadFinish2(false)
                         return
@@ -231,7 +233,7 @@ open class TbsManager(private val context: Context) {
                             }
                             bos.write(buffer, 0, count)
                             load += count
-                            val p = (load * 1f / totalLength * 100).toInt()
+                            val p = if (totalLength > 0) (load * 1f / totalLength * 100).toInt() else percent
                             if (p != percent) {
                                 FLog.d(TAG, "initLocalTbsCore Tbs onDownloadProgress : $p")
                                 listener?.onDownloadProgress2(p)
@@ -351,6 +353,7 @@ open class TbsManager(private val context: Context) {
                 pollCheckTbsInstall(listener, true)
             } catch (e: Exception) {
                 FLog.d(TAG, "installLocalTbsCore：${e.message}")
+                listener?.onInitResult(false, false)
             }
         }
     }
