@@ -53,9 +53,9 @@ object ChunkedRequests {
     /** A client (built on client) whose responses report their body chunk by chunk to listener. */
     @JvmStatic
     fun withChunkListener(client: OkHttpClient, listener: ChunkCallback): OkHttpClient =
-        client.newBuilder().addNetworkInterceptor { chain ->
+        client.newBuilder().addInterceptor { chain ->
             val response = chain.proceed(chain.request())
-            val body = response.body ?: return@addNetworkInterceptor response
+            val body = response.body ?: return@addInterceptor response
             response.newBuilder().body(ObservedBody(body) { chunk, count, _, done ->
                 if (done) listener.onChunk(null, 0, true) else listener.onChunk(chunk?.readByteArray(), count, false)
             }).build()
