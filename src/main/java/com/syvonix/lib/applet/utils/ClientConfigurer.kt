@@ -31,7 +31,7 @@ object ClientConfigurer {
         val disposition = response.header("Content-Disposition")
         if (!disposition.isNullOrBlank()) {
             Regex("filename\\*=(?:UTF-8'')?([^;]+)", RegexOption.IGNORE_CASE).find(disposition)?.let {
-                return runCatching { URLDecoder.decode(it.groupValues[1].trim('"', ' '), "UTF-8") }.getOrNull()
+                return runCatching { URLDecoder.decode(it.groupValues[1].trim('"', ' ').replace("+", "%2B"), "UTF-8") }.getOrNull()
             }
             Regex("filename=\"?([^\";]+)\"?", RegexOption.IGNORE_CASE).find(disposition)?.let {
                 return it.groupValues[1].trim()
