@@ -132,7 +132,7 @@ object FileUtils3 {
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
         } ?: "content_${System.currentTimeMillis()}.${getExtensionFromUri(context, uri)}"
-        val dest = File(context.cacheDir, "fin_uri/$name")
+        val dest = File(context.cacheDir, "fin_uri/${File(name).name}")
         return if (copyStreamToFile(context.contentResolver.openInputStream(uri), dest.absolutePath)) dest.absolutePath else null
     }
 
@@ -192,7 +192,12 @@ object FileUtils3 {
             put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
         }
         val uri = context.contentResolver.insert(collection, values) ?: return null
-        context.contentResolver.openOutputStream(uri)?.use { out -> FileInputStream(file).use { it.copyTo(out) } }
+        try {
+            context.contentResolver.openOutputStream(uri)?.use { out -> FileInputStream(file).use { it.copyTo(out) } }
+        } catch (e: Exception) {
+            context.contentResolver.delete(uri, null, null)
+            throw e
+        }
         return uri
     }
 }
