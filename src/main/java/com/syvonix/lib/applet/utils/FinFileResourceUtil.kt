@@ -42,7 +42,8 @@ object FinFileResourceUtil {
         val offset = (uri.getQueryParameter("offset") ?: uri.getQueryParameter("skip"))?.toLongOrNull() ?: 0L
         val length = (uri.getQueryParameter("frameSize") ?: uri.getQueryParameter("length"))?.toIntOrNull()
         val bytes = RandomAccessFile(file, "r").use { raf ->
-            val size = length ?: (raf.length() - offset).toInt().coerceAtLeast(0)
+            val remaining = (raf.length() - offset).coerceAtLeast(0L)
+            val size = (length?.toLong()?.coerceIn(0L, remaining) ?: remaining).toInt()
             ByteArray(size).also {
                 raf.seek(offset)
                 raf.readFully(it)
