@@ -50,8 +50,10 @@ object MediaSaver {
                 put(MediaStore.MediaColumns.DATA, File(dir, displayName).absolutePath)
             }
         }
+        var inserted: Uri? = null
         return try {
             val uri = context.contentResolver.insert(collection, values) ?: return null
+            inserted = uri
             val ok = context.contentResolver.openOutputStream(uri)?.use { out ->
                 FileInputStream(source).use { it.copyTo(out) }
                 true
@@ -61,6 +63,7 @@ object MediaSaver {
                 null
             }
         } catch (e: Exception) {
+            inserted?.let { runCatching { context.contentResolver.delete(it, null, null) } }
             null
         }
     }

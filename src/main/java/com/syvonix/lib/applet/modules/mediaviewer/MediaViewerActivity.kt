@@ -157,8 +157,11 @@ class MediaViewerActivity : AppCompatActivity() {
         }
         val collection = if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val uri = contentResolver.insert(collection, values)
-        if (uri == null) false else {
+        if (uri == null) false else try {
             contentResolver.openOutputStream(uri)?.use { out -> FileInputStream(file).use { it.copyTo(out) } } != null
+        } catch (e: Exception) {
+            contentResolver.delete(uri, null, null)
+            throw e
         }
     } catch (e: Exception) {
         false
