@@ -208,7 +208,7 @@ object StorageUtil {
 
     @JvmStatic
     fun isPackageUnzipped(context: Context, finAppInfo: FinAppInfo, pack: Package): Boolean =
-        File(getMiniAppRootDir(context, finAppInfo), pack.root ?: pack.name.orEmpty()).exists()
+        File(getMiniAppRootDir(context, finAppInfo), getUnzippedPackInfoFileName(pack)).exists()
 
     // ---- stream load ----
 
