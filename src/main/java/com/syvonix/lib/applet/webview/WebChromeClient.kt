@@ -124,7 +124,7 @@ open class WebChromeClient {
     origin: String?,
     callback: GeolocationPermissions.Callback
   ): Unit {
-    callback.invoke(origin, true, true)
+    callback.invoke(origin, false, false)
   }
 
   open fun onGeolocationPermissionsHidePrompt(): Unit { }
