@@ -807,12 +807,13 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
     }
 
     /**
-     * A null client only clears the stored reference and returns before the platform view is
-     * touched; a non-null client gets a forwarding adapter installed before it is stored.
+     * A null client clears the stored reference and puts back a plain platform client; a
+     * non-null client gets a forwarding adapter installed before it is stored.
      */
     override var webViewClient: WebViewClient? = null
         set(client) {
         if (client == null) {
+            webView.setWebViewClient(android.webkit.WebViewClient())
             field = client
             return
         }
