@@ -211,7 +211,7 @@ class TbsWebView(context: Context) : IWebView {
     override fun restoreState(inState: Bundle): WebBackForwardList? {
         // The restored X5 history is converted into the platform list type by
         // toWebBackForwardList.
-        return webView.restoreState(inState).toWebBackForwardList()
+        return webView.restoreState(inState)?.toWebBackForwardList()
     }
 
     /**
@@ -742,7 +742,7 @@ class TbsWebView(context: Context) : IWebView {
 
     override fun saveState(outState: Bundle): WebBackForwardList? {
         // The saved X5 history is converted to the platform list type, just as in restoreState.
-        return webView.saveState(outState).toWebBackForwardList()
+        return webView.saveState(outState)?.toWebBackForwardList()
     }
 
     /**

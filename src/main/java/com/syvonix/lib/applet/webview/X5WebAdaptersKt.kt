@@ -37,13 +37,13 @@ fun com.tencent.smtt.sdk.WebBackForwardList.toWebBackForwardList(): WebBackForwa
     // The SDK's current item is wrapped on every call, so callers get a new wrapper object each
     // time, even when the item has not changed.
     override fun getCurrentItem(): WebHistoryItem? {
-        return this@toWebBackForwardList.currentItem.toWebHistoryItem()
+        return this@toWebBackForwardList.currentItem?.toWebHistoryItem()
     }
 
     // Each call builds a fresh WebHistoryItem wrapper, so two calls with the same index return
     // distinct objects over the same SDK item; compare them by URL or title, not by identity.
-    override fun getItemAtIndex(index: Int): WebHistoryItem {
-        return this@toWebBackForwardList.getItemAtIndex(index).toWebHistoryItem()
+    override fun getItemAtIndex(index: Int): WebHistoryItem? {
+        return this@toWebBackForwardList.getItemAtIndex(index)?.toWebHistoryItem()
     }
 
     override fun getSize(): Int {
