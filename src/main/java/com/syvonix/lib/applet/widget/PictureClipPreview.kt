@@ -50,7 +50,7 @@ class PictureClipPreview @JvmOverloads constructor(
 
     /**
      * Holds only the scale of the latest pinch step, because setScale replaces it each time.
-     * onScale reads its x scale, and refreshBitmap resets it.
+     * refreshBitmap resets it.
      */
     private val matrix = Matrix()
     // 所选图片位置
@@ -84,8 +84,8 @@ class PictureClipPreview @JvmOverloads constructor(
 
     /**
      * An image smaller than its fitted size is first reset to the fit. The edge checks then run
-     * left, top, right, bottom, so when the image is narrower or shorter than the view, the right
-     * or bottom check runs last and decides its final place.
+     * left, top, right, bottom. An image narrower than the view is then centred horizontally on
+     * fittedRect, and for one shorter than the view the bottom check runs last and decides its place.
      */
     private fun constrainToBounds() {
         if (imageRect.width() < fittedRect.width() || imageRect.height() < fittedRect.height())
@@ -98,6 +98,8 @@ class PictureClipPreview @JvmOverloads constructor(
             imageRect.offset(viewRect.right - imageRect.right, 0f)
         if (imageRect.bottom < viewRect.bottom)
             imageRect.offset(0f, viewRect.bottom - imageRect.bottom)
+        if (imageRect.width() < viewRect.width())
+            imageRect.offset(fittedRect.centerX() - imageRect.centerX(), 0f)
     }
 
     public override fun onDraw(canvas: Canvas) {
@@ -160,7 +162,7 @@ class PictureClipPreview @JvmOverloads constructor(
     }
 
     /**
-     * The first bitmap only triggers a redraw, while a later one goes through refreshBitmap, which
+     * The first bitmap is fitted to the view and redrawn, while a later one goes through refreshBitmap, which
      * resets the matrix and refits the rectangle.
      */
     fun setBitmapResource(bitmap: Bitmap) {
@@ -175,6 +177,7 @@ class PictureClipPreview @JvmOverloads constructor(
         if (refresh) {
             refreshBitmap()
         } else {
+            fitImageToView()
             postInvalidate()
         }
     }
@@ -210,9 +213,9 @@ class PictureClipPreview @JvmOverloads constructor(
             scaling = true
 
             val values = matrix.values()
-            // Combines the previous step's scale with this step's factor. Example: a previous 1.5
+            // Combines the current zoom over the fitted size with this step's factor. Example: a current 1.5
             // and a gesture factor of 1.5 give 2.25, so the step becomes 2 / 1.5, about 1.33.
-            var scaleFactor = values[0]
+            var scaleFactor = imageRect.width() / fittedRect.width()
 
             // 将缩放比例限制在0.1到2之间
             if (scaleFactor * detector.scaleFactor <= 0.1f) {
