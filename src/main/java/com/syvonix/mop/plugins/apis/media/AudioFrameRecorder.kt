@@ -22,6 +22,7 @@ import org.json.JSONObject
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.ByteBuffer
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.concurrent.thread
 
@@ -31,6 +32,7 @@ class AudioFrameRecorder(private val host: Host) {
      * Assigned on the writer thread once its Looper exists and cleared on shutdown; while it is
      * null, enqueueFrame drops frames and stop() posts nothing.
      */
+    @Volatile
     private var handler: Handler? = null
     /**
      * Chunk accumulator for the J2V8 path; it is reused while its limit matches the incoming
@@ -53,6 +55,7 @@ class AudioFrameRecorder(private val host: Host) {
     private var availableBytes = 0L
 
     private fun startWriterThread(): Thread {
+        val ready = CountDownLatch(1)
         return thread {
             Looper.prepare()
             val looper = Looper.myLooper() ?: return@thread
@@ -86,8 +89,12 @@ class AudioFrameRecorder(private val host: Host) {
 
                             if (j2v8Engine) {
                                 if (isLastFrame) {
-                                    // The last frame is injected as-is, apart from whatever is
-                                    // still held in the buffer.
+                                    // Whatever is still held in the buffer is injected first,
+                                    // then the last frame as-is.
+                                    if (bb.position() > 0) {
+                                        injectAudioData(bb.array().copyOf(bb.position()), false)
+                                        bb.clear()
+                                    }
                                     injectAudioData(data, true)
                                 } else {
                                     // On overflow, the part that fits completes a chunk, which is
@@ -115,6 +122,7 @@ class AudioFrameRecorder(private val host: Host) {
                                     }
 
                                     sendToBridge(bridgeData)
+                                    if (isLastFrame) stop()
                                     return@handleMessage
                                 }
 
@@ -172,13 +180,14 @@ class AudioFrameRecorder(private val host: Host) {
                 }
             }
 
+            ready.countDown()
             Looper.loop()
-        }
+        }.also { ready.await() }
     }
 
     /**
      * Asks the writer thread to close the stream and quit its looper, then deletes the temp file
-     * from the main thread one second later.
+     * from the main thread one second later, unless a new session is recording to it.
      */
     fun stop() {
         handler?.obtainMessage()?.apply {
@@ -186,8 +195,11 @@ class AudioFrameRecorder(private val host: Host) {
         }?.sendToTarget()
         recording = false
 
+        val file = tempFile
         Handler(Looper.getMainLooper()).postDelayed({
-            tempFile?.delete()
+            if (!recording || j2v8Engine || tempFile?.path != file?.path) {
+                file?.delete()
+            }
         }, 1000)
     }
 
@@ -206,6 +218,7 @@ class AudioFrameRecorder(private val host: Host) {
             availableBytes = stat.availableBytes
         }
         frameQueue.clear()
+        recording = true
         startWriterThread()
     }
 
