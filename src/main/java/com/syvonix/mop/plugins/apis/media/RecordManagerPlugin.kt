@@ -114,6 +114,9 @@ class RecordManagerPlugin(private val host: Host) : AppletApi(host.activity) {
         if (recordHelper.state != RecordHelper.RecordState.IDLE) {
             RecordHelper.getInstance().stop()
         }
+        recordHelper.setOnFrameListener(null)
+        recordHelper.setOnStateListener(null)
+        recordHelper.setOnFileListener(null)
         if (::audioFrameManager.isInitialized) audioFrameManager.stop()
         if (host is AppHost) host.cancelUsing(pluginId, true)
     }
