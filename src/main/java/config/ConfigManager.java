@@ -8,6 +8,7 @@ package config;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -205,6 +206,7 @@ public class ConfigManager {
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
+                Toast.makeText(context, TextUtils.isEmpty(errorMsg) ? errorCode : errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
