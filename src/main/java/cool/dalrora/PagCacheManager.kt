@@ -16,6 +16,7 @@ import cool.dingstock.lib_base.util.LogUtil
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.OutputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.Deferred
@@ -24,6 +25,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.libpag.PAGFile
 
 object PagCacheManager {
@@ -109,13 +111,16 @@ object PagCacheManager {
                 // Opens a write on this key. It is committed after the copy, or aborted in the
                 // catch.
                 val snapshot = cache?.edit(tag)
+                var fos: FileOutputStream? = null
+                var cacheOutputStream: OutputStream? = null
+                var response: Response? = null
                 try {
                     LogUtil.log("准备下载")
                     val localUrl = "$cachePath/$tag.pag"
                     // 输出流
-                    val fos = FileOutputStream(localUrl)
+                    fos = FileOutputStream(localUrl)
                     // 写入缓存
-                    val cacheOutputStream = snapshot?.newOutputStream(0)
+                    cacheOutputStream = snapshot?.newOutputStream(0)
 
                     val client = OkHttpClient.Builder().build()
 
@@ -124,13 +129,14 @@ object PagCacheManager {
                         .header("user-agent", "okhttp/4.0.9")
                         .build()
 
-                    val response = client.newCall(request).execute()
-                    // The status is only logged here, and the body is still copied below.
+                    response = client.newCall(request).execute()
+                    // A non-success status is logged and thrown, so the catch below aborts the edit.
                     if (response.isSuccessful) {
                         LogUtil.log("请求结束")
                         LogUtil.log(response.headers.toString())
                     } else {
                         LogUtil.log("请求不成功")
+                        throw IOException("请求不成功")
                     }
                     val cacheInputStream = response.body?.byteStream()
                     // 写入
@@ -159,6 +165,10 @@ object PagCacheManager {
                     LogUtil.log("下载失败")
                     snapshot?.abort()
                     return@async false
+                } finally {
+                    fos?.close()
+                    cacheOutputStream?.close()
+                    response?.close()
                 }
             }
         }
@@ -178,7 +188,7 @@ object PagCacheManager {
             if (snapshot != null) {
                 LogUtil.log("从缓存中获取 Pag")
                 val byteArray =
-                    PAGFile.Load(snapshot.getInputStream(0)!!.readBytes())
+                    PAGFile.Load(snapshot.use { it.getInputStream(0)!!.readBytes() })
                 return byteArray
             } else {
                 LogUtil.log("未获取成功,返回null")
