@@ -13,7 +13,7 @@ suspend fun PAGView.loadUrl(
     listener: PAGView.PAGViewListener? = null,
     autoPlay: Boolean = false
 ) {
-    setCacheEnabled(true)
+    setCacheEnabled(enableCache)
     val pagFile = PagCacheManager.getCachePagFile(url)
     if (listener != null) this.addListener(listener)
     setRepeatCount(loop)
