@@ -49,7 +49,7 @@ class   SaleIndicator  constructor(
 
     fun initIndicator(count: Int, choosePos: Int) {
         // A zero or negative count is ignored, keeping the previous state and skipping the redraw.
-        if (count > 0 && choosePos <= count) {
+        if (count > 0 && choosePos < count) {
             pageCount = count
             selectedPos = choosePos
 
@@ -93,7 +93,7 @@ class   SaleIndicator  constructor(
     fun refresh(choosePos: Int) {
         // A position outside this range is ignored, so the old selection stays and nothing is
         // redrawn.
-        if (choosePos in 0..pageCount) {
+        if (choosePos in 0 until pageCount) {
             selectedPos = choosePos
 
             invalidate()
