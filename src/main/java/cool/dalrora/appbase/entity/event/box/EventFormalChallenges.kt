@@ -1,5 +1,5 @@
 /*
- * Event type whose only member is a nullable, read-only id property.
+ * Event type whose only member is a nullable, settable id property.
  */
 package cool.dalrora.appbase.entity.event.box
 
@@ -8,6 +8,6 @@ package cool.dalrora.appbase.entity.event.box
  */
 class EventFormalChallenges {
 
-    val id: String? = null
+    var id: String? = null
 
 }
