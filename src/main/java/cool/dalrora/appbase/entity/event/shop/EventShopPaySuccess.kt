@@ -3,4 +3,4 @@ package cool.dalrora.appbase.entity.event.shop
 /**
  * 支付成功event
  */
-class EventShopPaySuccess(paySuccess: Boolean)
+class EventShopPaySuccess(val paySuccess: Boolean)
