@@ -9,8 +9,8 @@ import java.text.DecimalFormat
  * 格式化浮点数为字符串，去除多余的0
  */
 fun formatFloat(value: Float): String {
-    // "#.##" rounds to two decimals and drops trailing zeros, e.g. 2.50f gives "2.5".
-    val pattern = "#.##"
+    // "0.##" rounds to two decimals and drops trailing zeros, e.g. 2.50f gives "2.5".
+    val pattern = "0.##"
     val df = DecimalFormat(pattern)
     return df.format(value).replace("\\.?0*$", "")
 }
