@@ -29,13 +29,15 @@ class LocationHelper(private val mContext: Context, val mOnLocationListener: OnL
     var client = AMapLocationClient(AppContextHolder.getInstance().getContext())
 
     /**
-     * Only stored here. ON_DESTROY reaches onStateChanged only if this object is added as an
+     * Set in bindLifecycle, which also adds this object as an observer to the owner's lifecycle.
+     * ON_DESTROY reaches onStateChanged only if this object is added as an
      * observer to a lifecycle.
      */
     lateinit var lifecycleOwner: LifecycleOwner
 
     fun bindLifecycle(lifecycleOwner: LifecycleOwner): LocationHelper {
         this.lifecycleOwner = lifecycleOwner
+        lifecycleOwner.lifecycle.addObserver(this)
         return this
     }
 

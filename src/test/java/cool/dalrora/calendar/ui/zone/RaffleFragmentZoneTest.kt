@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.app.Application
 import android.location.LocationManager
+import android.content.pm.PackageManager
+import com.hjq.permissions.PermissionFragment
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 
@@ -49,5 +51,29 @@ class RaffleFragmentZoneTest {
         assertEquals(listOf("上海", "北京"), regions)
         val texts = CalendarTestSupport.texts(list.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("华东", "华北")))
+    }
+
+    @Test
+    fun theMainlandTabStillListsTheRegionsWhenLocationIsRefused() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = RaffleFragmentZone.newInstance()
+        sheet.show(host.supportFragmentManager, "RaffleFragmentZone")
+        CalendarTestSupport.waitUntil { sheet.isAdded && sheet.childFragmentManager.fragments.any { it is RaffleFragmentZoneList && it.view != null } }
+        val list = sheet.childFragmentManager.fragments.filterIsInstance<RaffleFragmentZoneList>().first()
+        // The user refuses the system's location request (1025: the request code the permission
+        // stand-in asks with).
+        @Suppress("DEPRECATION")
+        fun asks() = host.fragmentManager.fragments.filterIsInstance<PermissionFragment>()
+        CalendarTestSupport.waitUntil { asks().any { it.isResumed } }
+        for (ask in asks()) {
+            ask.onRequestPermissionsResult(
+                1025,
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED)
+            )
+        }
+        val adapter = list.viewBinding.monitorEditChannelRv.adapter as BaseQuickAdapter<*, *>
+        CalendarTestSupport.waitUntil { adapter.data.any { it is RegionChannelBean } }
+        assertEquals(listOf("上海", "北京"), adapter.data.filterIsInstance<RegionChannelBean>().map { it.name })
     }
 }
