@@ -31,10 +31,10 @@ class XBridge(@Suppress("UNUSED_PARAMETER") webView: WebView) {
     @JavascriptInterface
     fun postMessage(message: String) {
         val event = runCatching { JSONObject(message) }.getOrNull() ?: return
-        val module = event.optString("module")
-        val plugin = plugins[module] ?: return
-        val method = methods[module]?.firstOrNull { it.name == event.optString("method") } ?: return
         handler.post {
+            val module = event.optString("module")
+            val plugin = plugins[module] ?: return@post
+            val method = methods[module]?.firstOrNull { it.name == event.optString("method") } ?: return@post
             if (method.parameterTypes.size == 1) method.invoke(plugin, event) else method.invoke(plugin)
         }
     }
