@@ -349,11 +349,13 @@ object BpTimeCalibrationHelper {
                     while (null != data1) {
                         if (data1.contains("time=")) {
                             Log.e("testDelay", "testDelay:" + data1)
-                            // Takes the text between time= and the next dot. For example,
-                            // "time=23.4 ms" gives "23" and so 23. A reading with no dot makes
-                            // lastIndex -1, substring throws, and the catch returns -1.
+                            // Takes the digits right after time=, up to the first non-digit. For
+                            // example, "time=23.4 ms" gives "23" and so 23, and a reading with no
+                            // dot, such as "time=123 ms", gives 123.
                             val firstIndex = data1.indexOf("time=")
-                            val lastIndex = data1.indexOf(".", firstIndex)
+                            val lastIndex = (firstIndex + 5).let { start ->
+                                start + data1.substring(start).takeWhile { it.isDigit() }.length
+                            }
                             val delayStr = data1.substring(firstIndex + 5, lastIndex)
                             Log.e("delayStr", delayStr)
                             return@async delayStr.toInt()
