@@ -153,10 +153,11 @@ abstract class BaseRefreshFragment : BaseFragment(), IRefresh, IViewState, IDial
         refreshLayout?.apply {
             setEnableRefresh(enableRefresh)
             setOnRefreshListener {
-                pageController?.executeRefresh()
+                refreshController?.refresh()
             }
             setEnableLoadMore(false)
         }
+        listAdapter.loadMoreModule.isEnableLoadMore = enableLoadMore
     }
 
     open fun showListEmpty() {
