@@ -59,6 +59,7 @@ class LocationHelper : DefaultLifecycleObserver {
     ) {
         // Created before the permission request so lifecycle events can reach the client while the
         // request is pending.
+        location?.onDestroy()
         location = DcLocationClient()
         lifecycle.addObserver(this)
         XXPermissions.with(context)
@@ -80,10 +81,11 @@ class LocationHelper : DefaultLifecycleObserver {
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     // Only a permanent denial opens the permission settings screen. The callback
-                    // is not notified on any denial.
+                    // receives NO_PERMISSION on any denial.
                     if (doNotAskAgain) {
                         XXPermissions.startPermissionActivity(context, permissions)
                     }
+                    callback.onLocationError(LocationErr.NO_PERMISSION)
                 }
             })
     }
