@@ -49,10 +49,10 @@ class MyMiPushMessageReceiver: PushMessageReceiver() {
             cmdArg2 = arguments[1]
         }
 
-        // Only the command decides the branch. A register command sends cmdArg1 as the token,
-        // which is null when there were no arguments. Any other command, including a null one when
-        // message is null, reports an error with the result code, or 0 when message is null.
-        if (command ==  MiPushClient.COMMAND_REGISTER) {
+        // The command and a success result code (0) decide the branch. A successful register command
+        // sends cmdArg1 as the token, which is null when there were no arguments. Anything else,
+        // including a null message, reports an error with the result code, or 0 when message is null.
+        if (command ==  MiPushClient.COMMAND_REGISTER && message?.resultCode == 0L) {
             runWhenConfigReady {
                 PushManager.getInstance().onReceiveToken(context, PushType.XIAOMI, cmdArg1)
             }
