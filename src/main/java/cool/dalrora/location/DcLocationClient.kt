@@ -15,6 +15,7 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
@@ -60,8 +61,8 @@ class DcLocationClient : ILocation {
                     Log.d("Location", "provider $it")
                 }
                 provider = when {
-                    providers.contains(LocationManager.GPS_PROVIDER) -> LocationManager.NETWORK_PROVIDER
-                    providers.contains(LocationManager.NETWORK_PROVIDER) -> LocationManager.GPS_PROVIDER
+                    providers.contains(LocationManager.GPS_PROVIDER) -> LocationManager.GPS_PROVIDER
+                    providers.contains(LocationManager.NETWORK_PROVIDER) -> LocationManager.NETWORK_PROVIDER
                     else -> ""                //都不支持，无法定位
                 }
             }
@@ -82,10 +83,14 @@ class DcLocationClient : ILocation {
 
     private var locationListener: LocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-            // Geocoding runs synchronously on the callback thread. The location itself is always
-            // passed through, and only the address may be null.
-            val address = location.lookupAddress()
-            listener?.onLocationResult(location, address?.second)
+            // Geocoding runs on a worker thread and the result is reported on the main thread. The
+            // location itself is always passed through, and only the address may be null.
+            Thread {
+                val address = location.lookupAddress()
+                Handler(Looper.getMainLooper()).post {
+                    listener?.onLocationResult(location, address?.second)
+                }
+            }.start()
         }
 
         override fun onProviderDisabled(provider: String) {
