@@ -25,6 +25,7 @@ class GaodeLocationHelper(lifecycle: Lifecycle) : ILocationClient {
         // and options.
         if (null == locationClient) {
             locationClient = AMapLocationClient(context)
+            locationListener = locationListener ?: AMapLocationListener { location: AMapLocation? -> onLocationReceived(location) }
         }
 
         locationClient?.setLocationListener(locationListener)
