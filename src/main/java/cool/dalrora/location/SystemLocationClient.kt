@@ -102,6 +102,13 @@ internal class SystemLocationClient(context: Context, lifecycle: Lifecycle, val 
             //获取最后一次已知位置
             locationManager?.getLastKnownLocation(locationProvider)
         } catch (e: Exception) {
+            callback.invoke(
+                Result.Failed(
+                    if (e is SecurityException) 11 else 10000,
+                    if (e is SecurityException) "未授予定位权限" else "无法获取定位provider",
+                    e
+                )
+            )
         }
     }
 
