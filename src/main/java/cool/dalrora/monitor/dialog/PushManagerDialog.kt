@@ -161,8 +161,8 @@ class PushManagerDialog(override var canNotScroll: Boolean = true) :
                     // click branches below use this captured value.
                     val isVip = DcAccountManager.getCurrentUser()?.isVip
                     // Example: subscribed true, isVip false, restricted true gives the locked
-                    // style. A null subscribed, or an unknown VIP status while unsubscribed,
-                    // matches no branch and leaves the views as they were.
+                    // style. An unknown VIP status while unsubscribed counts as non-VIP; a null
+                    // subscribed matches no branch and leaves the views as they were.
                     when {
                         // 已开启推送 非VIP受限 按钮为VIP开启推送
                         data.subscribed == true && isVip == false && data.restricted == true ->
@@ -177,11 +177,11 @@ class PushManagerDialog(override var canNotScroll: Boolean = true) :
                             showOpenPushButton(holder.binding)
 
                         // 未开启推送 非VIP受限 按钮为VIP开启推送
-                        data.subscribed == false && isVip == false && data.restricted == true ->
+                        data.subscribed == false && isVip != true && data.restricted == true ->
                             showLockedOpenButton(holder.binding)
 
                         // 未开启推送 非VIP不受限 按钮为开启推送
-                        data.subscribed == false && isVip == false && data.restricted == false ->
+                        data.subscribed == false && isVip != true && data.restricted == false ->
                             showOpenPushButton(holder.binding)
                     }
 

@@ -52,8 +52,8 @@ class ChannelCell: BaseItemBinder<PushManagerEntity, ChannelVH>() {
         binding.tvDesc.setTextIf(data.customRuleEffective == true && data.subscribed == true,"已自定义规则")
 
         val user = DcAccountManager.getCurrentUser()
-        // Read once per bind. When no user is signed in this is null, which matches none of the
-        // unsubscribed branches below, and the button views are left as they are.
+        // Read once per bind. When no user is signed in this is null, which the unsubscribed
+        // branches below treat as non-VIP.
         val vip = user?.isVip
 
         // For example, unsubscribed, non-VIP and restricted skips the second branch, because vip
@@ -75,11 +75,11 @@ class ChannelCell: BaseItemBinder<PushManagerEntity, ChannelVH>() {
                 showEnableButton(holder.binding)
             }
             // 未推送 + 非vip + 限制
-            data.subscribed == false && vip == false && data.restricted == true -> {
+            data.subscribed == false && vip != true && data.restricted == true -> {
                 showVipButton(holder.binding)
             }
             // 未推送 + 非vip + 非限制
-            data.subscribed == false && vip == false && data.restricted == false -> {
+            data.subscribed == false && vip != true && data.restricted == false -> {
                 showEnableButton(holder.binding)
             }
         }
