@@ -55,6 +55,8 @@ class MonitorCityViewModel : BaseViewModel() {
                     cities.postValue(it)
                     // For example, two groups of three cities with one selected give selectedCount
                     // 1 and totalCount 6, so cityCount posts 1.
+                    selectedCount = 0
+                    totalCount = 0
                     it.forEach {
                         it.cities?.forEach {
                             if (it.isSelect) {
