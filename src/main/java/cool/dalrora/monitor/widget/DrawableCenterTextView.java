@@ -30,8 +30,8 @@ public class DrawableCenterTextView extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // Subtracts the padding in effect now, which includes any padding set by an earlier draw.
-        float viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();//获得控件宽度
+        // Uses the full view width, so padding set by an earlier draw does not affect the result.
+        float viewWidth = getWidth();//获得控件宽度
         Layout layout = getLayout();//获得文字内容Layout
         float textWidth = 0;
         if (layout != null) {
@@ -44,7 +44,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
         Drawable drawableLeft = getCompoundDrawables()[0];//获得左侧的图片
         //计算偏移量
         int delta = (int) (viewWidth - textWidth - (drawableLeft != null ? drawableLeft.getIntrinsicWidth() : 0) -//这里由于可能没有图片 需要判空
-                ((textWidth > 0 && drawableLeft != null) ? getCompoundDrawablePadding() : 0));//减去图片与文字间的间隔 但这里可能设置了0 并且没有文字只有个图片 所以文字大小需要大于0
+                ((textWidth > 0 && drawableLeft != null) ? getCompoundDrawablePadding() : 0)) / 2;//减去图片与文字间的间隔 但这里可能设置了0 并且没有文字只有个图片 所以文字大小需要大于0
         if (delta != 0) {//偏移量不为0时
             // Skipped only when delta is exactly zero. Otherwise, top and bottom padding are
             // forced to 0.
