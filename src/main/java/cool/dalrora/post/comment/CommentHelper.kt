@@ -26,7 +26,7 @@ object CommentHelper {
                     //直接删除主评论
                     if (any.objectId == event.commentId) {
                         rvAdapter.removeAt(index)
-                        return@walk
+                        return
                     }
 
                     //删除 主评论下回复数据
@@ -34,12 +34,12 @@ object CommentHelper {
                         if (subAny.objectId == event.commentId) {
                             any.subComments?.removeAt(subIndex)
                             //回复数 - 1
-                            if (subAny.subCommentsCount > 1) {
-                                subAny.subCommentsCount -= 1
+                            if (any.subCommentsCount > 0) {
+                                any.subCommentsCount -= 1
                             }
                             //主评论内容刷新
                             rvAdapter.refreshItem(event.onePosition)
-                            return@subWalk
+                            return
 
                         }
                     }

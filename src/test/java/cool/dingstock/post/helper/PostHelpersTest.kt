@@ -5,6 +5,7 @@ import cool.dalrora.post.comment.CommentHelper
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicBean
 import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
 import cool.dingstock.appbase.entity.event.circle.EventCommentCount
+import cool.dingstock.appbase.entity.event.circle.EventCommentDel
 import cool.dingstock.appbase.entity.event.circle.EventDynamicRemove
 import cool.dalrora.appbase.entity.bean.circle.CircleMentionedBean
 import cool.dingstock.lib_base.util.SizeUtils
@@ -56,6 +57,19 @@ class PostHelpersTest {
         CommentHelper.insertComment("p1", adapter, "comment", reply)
         assertEquals(2, parent.subCommentsCount)
         assertEquals("c9", parent.subComments!![0].objectId)
+    }
+
+    @Test
+    fun aDeletedReplyLowersItsCommentsReplyCount() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = DynamicBinderAdapter()
+        adapter.bindLifecycle(activity.lifecycle)
+        val parent = CircleDynamicDetailCommentsBean(objectId = "c1", mainId = "p1", subCommentsCount = 2,
+            subComments = arrayListOf(CircleDynamicDetailCommentsBean(objectId = "c8"), CircleDynamicDetailCommentsBean(objectId = "c9")))
+        adapter.setList(listOf(parent))
+        CommentHelper.removeComment(EventCommentDel("c9"), "p1", adapter)
+        assertEquals(1, parent.subCommentsCount)
+        assertEquals(listOf("c8"), parent.subComments!!.map { it.objectId })
     }
 
     @Test
