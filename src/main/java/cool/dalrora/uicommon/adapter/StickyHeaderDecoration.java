@@ -78,6 +78,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
         headerViews.clear();
         drawableCache.clear();
         headerPositions.clear();
+        headerMeasured = false;
         recyclerView = null;
         setOnHeaderClickListener(null);
         setOnDecorationHeadDraw(null);
@@ -297,7 +298,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
                 prevHeader = header;
             }
             if (header == null) continue;
-            final int top = view.getTop() + parent.getPaddingTop();
+            final int top = view.getTop();
             //第一项或者前一个头部和该头部不同，则绘制该头部
             if (adapterPosition == 0 || !header.equals(getHeaderText(adapterPosition - 1))) {
                 if (header.equals("")) {
