@@ -26,6 +26,7 @@ abstract class CacheViewPagerAdapter<T, VB : ViewBinding>(
     var refreshAll = false
     var pageWidth = 1f
     val recycledViews = LinkedList<VB>()
+    private val boundItems = HashMap<VB, T>()
 
     /**
      * When refreshAll is true every page reports POSITION_NONE, so notifyDataSetChanged makes the
@@ -42,7 +43,7 @@ abstract class CacheViewPagerAdapter<T, VB : ViewBinding>(
         // The tag set in instantiateItem is how a removed view leads back to its binding for
         // unbinding and reuse.
         val vh = view.getTag(R.id.cache_vp_tag) as VB
-        unbindItem(position, data[position], vh)
+        unbindItem(position, boundItems.remove(vh) as T, vh)
         recycledViews.add(vh)
     }
 
@@ -52,6 +53,7 @@ abstract class CacheViewPagerAdapter<T, VB : ViewBinding>(
         val viewHolder: VB =
             if (recycledViews.size == 0) createBinding(container) else recycledViews.removeFirst()
         viewHolder.root.setTag(R.id.cache_vp_tag, viewHolder)
+        boundItems[viewHolder] = data[position]
         bindItem(position, data[position], viewHolder)
         container.addView(viewHolder.root)
         return viewHolder.root
