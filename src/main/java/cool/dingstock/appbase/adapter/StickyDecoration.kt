@@ -81,7 +81,7 @@ class StickyDecoration(
             var tempLastTop = lastItemTop
             // When the next item starts another section, the bar's bottom follows this child's
             // bottom up. Example: with height 100, top -40 and bottom 60, the bar spans -40 to 60.
-            if (position < state.itemCount && label != tag(position + 1)) {
+            if (position + 1 < state.itemCount && label != tag(position + 1)) {
                 if (child.bottom < tempLastTop) {
                     tempLastTop = child.bottom.toFloat()
                 }
