@@ -18,6 +18,9 @@ class SizeItemBinder(var sizeSupport: Boolean =true) : BaseViewBindingItemBinder
         if (!sizeSupport){
             vb.name.isEnabled=false
             vb.root.isEnabled=false
+        } else {
+            vb.name.isEnabled=true
+            vb.root.isEnabled=true
         }
 
     }

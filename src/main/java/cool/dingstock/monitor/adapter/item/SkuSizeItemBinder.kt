@@ -28,11 +28,14 @@ class SkuSizeItemBinder(var sizeSupport: Boolean = true) :
         // Selection comes only from the bean, so it lets the layout's selector draw the chosen
         // size.
         vb.name.isSelected = data.selected
-        // Only the false case touches enabled state: both the text and the row root are disabled,
-        // and nothing here sets them back to enabled.
+        // Both the text and the row root are disabled when sizes are not supported, and enabled
+        // again otherwise, so a reused row follows the current flag.
         if (!sizeSupport) {
             vb.name.isEnabled = false
             vb.root.isEnabled = false
+        } else {
+            vb.name.isEnabled = true
+            vb.root.isEnabled = true
         }
     }
 
