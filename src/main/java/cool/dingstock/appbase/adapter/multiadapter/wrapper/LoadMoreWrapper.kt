@@ -34,8 +34,12 @@ class LoadMoreWrapper(private val inner: RecyclerView.Adapter<out RecyclerView.V
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) =
                 notifyItemRangeChanged(positionStart, itemCount, payload)
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyItemRangeInserted(positionStart, itemCount)
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart, itemCount)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyItemRangeInserted(
+                positionStart, itemCount + if (enabled && itemCount > 0 && adapter.itemCount == itemCount) 1 else 0
+            )
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(
+                positionStart, itemCount + if (enabled && itemCount > 0 && adapter.itemCount == 0) 1 else 0
+            )
             override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) =
                 notifyDataSetChanged()
         })
