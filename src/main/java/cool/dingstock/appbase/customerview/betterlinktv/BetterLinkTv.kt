@@ -81,7 +81,7 @@ class BetterLinkTv @JvmOverloads constructor(
     }
 
     companion object {
-        private val URL = Pattern.compile("https?://[\\w\\-.~:/?#\\[\\]@!$&'()*+,;=%]+")
+        private val URL = Pattern.compile("https?://[\\w\\-.~:/?#\\[\\]@!$&'()*+,;=%]*[\\w\\-~/#@$&*+=%]")
 
         /** Where the web addresses are in the text. */
         @JvmStatic
