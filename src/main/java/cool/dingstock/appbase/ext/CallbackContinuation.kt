@@ -13,6 +13,8 @@ class CallbackContinuation(private val continuation: CancellableContinuation<Bas
     override fun onSucceed(data: String?) {
         if (data != null) {
             continuation.resume(BaseResult(false, res = data))
+        } else {
+            continuation.resume(BaseResult(false, res = null))
         }
     }
 
