@@ -23,6 +23,7 @@ class FragmentBindingDelegate<VB : ViewBinding>(
         val method = bindingClass.getMethod("bind", View::class.java)
         @Suppress("UNCHECKED_CAST")
         val vb = method.invoke(null, thisRef.requireView()) as VB
+        if (thisRef.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) return vb
         binding = vb
         thisRef.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) binding = null
