@@ -63,6 +63,12 @@ fun View.fadeOut() {
     animator.duration = 300
     animator.start()
     setTag(R.id.view_enable_show, false)
+    animator.addUpdateListener {
+        if (getTag(R.id.view_enable_show) != false) {
+            it.cancel()
+            post { alpha = 1f }
+        }
+    }
     animator.addListener(object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             super.onAnimationEnd(animation)
