@@ -107,7 +107,7 @@ public class ShakeHelper implements SensorEventListener {
         isRegistered = false;
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             shakeTriggered = false;
         }
     }
