@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun BpLocalHelper.getJDLocation(parseStr: String) = coroutineScope {
-    return@coroutineScope async(Dispatchers.IO) {
+    return@coroutineScope async(Dispatchers.Main) {
         return@async suspendCoroutine<BaseResult<String>> {
             Log.e("getJDLocation", "开始")
             // Gson encodes parseStr as a quoted, escaped JSON string, so it becomes a valid
