@@ -23,7 +23,7 @@ suspend fun BpLocalHelper.getJDRes(
     entity: GoodDetailEntity,
     parseStr: String
 ) = coroutineScope {
-    return@coroutineScope async(Dispatchers.IO) {
+    return@coroutineScope async(Dispatchers.Main) {
         return@async suspendCoroutine<BaseResult<JDResolverResult>> {
             Log.e("getJDRes", "开始")
             // The entity is serialized twice, so the script receives its JSON as a string literal.
