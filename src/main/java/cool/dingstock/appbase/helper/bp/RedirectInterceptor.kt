@@ -15,11 +15,12 @@ class RedirectInterceptor : Interceptor {
         if (response.code == 302) {
             response.headers["Location"]?.apply {
                 LogUtil.e("重定向一次:${request.url} -> $this")
-                val url = if (!startsWith("https:")) {
+                val url = if (startsWith("//")) {
                     "https:$this"
                 } else {
-                    this
+                    request.url.resolve(this)?.toString() ?: this
                 }
+                response.close()
                 response = chain.proceed(request.newBuilder().url(url).build())
             }
         }
