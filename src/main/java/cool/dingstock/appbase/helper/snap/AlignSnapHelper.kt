@@ -11,6 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
 
 class AlignSnapHelper(private val gravity: Int) : LinearSnapHelper() {
 
@@ -30,6 +31,25 @@ class AlignSnapHelper(private val gravity: Int) : LinearSnapHelper() {
             out[1] = distance(targetView, OrientationHelper.createVerticalHelper(layoutManager))
         }
         return out
+    }
+
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
+        val helper = when {
+            layoutManager.canScrollVertically() -> OrientationHelper.createVerticalHelper(layoutManager)
+            layoutManager.canScrollHorizontally() -> OrientationHelper.createHorizontalHelper(layoutManager)
+            else -> return null
+        }
+        var closest: View? = null
+        var best = Int.MAX_VALUE
+        for (i in 0 until layoutManager.childCount) {
+            val child = layoutManager.getChildAt(i) ?: continue
+            val d = abs(distance(child, helper))
+            if (d < best) {
+                best = d
+                closest = child
+            }
+        }
+        return closest
     }
 
     private fun distance(view: View, helper: OrientationHelper): Int {
