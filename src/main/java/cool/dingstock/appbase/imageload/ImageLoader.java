@@ -1,5 +1,8 @@
 package cool.dingstock.appbase.imageload;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -322,9 +325,19 @@ public final class ImageLoader {
             return options;
         }
 
+        private static boolean hasLiveContext(Context context) {
+            while (context instanceof ContextWrapper) {
+                if (context instanceof Activity) {
+                    return !((Activity) context).isDestroyed();
+                }
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            return context != null;
+        }
+
         /** Starts the load into the view (nothing happens for a view without a live context). */
         public void into(ImageView view) {
-            if (view == null) {
+            if (view == null || !hasLiveContext(view.getContext())) {
                 return;
             }
             if (radiusColor != null) {
