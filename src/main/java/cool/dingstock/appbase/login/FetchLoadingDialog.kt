@@ -24,6 +24,8 @@ class FetchLoadingDialog @JvmOverloads constructor(
 ) :
     BaseCenterBindingDialog<LayoutDialogFetchLoadingBinding>(context) {
 
+    private var loadingAnimator: ObjectAnimator? = null
+
     init {
         // Runs in the constructor, so the base class must already have set up viewBinding at this
         // point.
@@ -43,6 +45,17 @@ class FetchLoadingDialog @JvmOverloads constructor(
                 repeatCount = -1
             }
         animator.start()
+        loadingAnimator = animator
+    }
+
+    override fun onStart() {
+        super.onStart()
+        loadingAnimator?.takeIf { !it.isStarted }?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        loadingAnimator?.cancel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
