@@ -298,13 +298,15 @@ object LoginManager {
             ToastHelper.instance().show("登录错误,请检查网络~")
             return
         }
-        FetchLoadingDialog(activity).show()
+        val loadingDialog = FetchLoadingDialog(activity)
+        loadingDialog.show()
         AuthorizeStart.authorize(object : IAuthorizeCallback {
             override fun onAuthorizeSuccess(userId: String?, token: String?) {
                 // An empty userId or token ends the flow after a toast and a tracking event.
                 if (Base62Util.isEmpty(userId) || Base62Util.isEmpty(token)) {
                     ToastHelper.instance().show("授权失败")
                     AnalyticsTracker.track("Login_ClkWechatLogin","授权失败" )
+                    loadingDialog.dismiss()
                     return
                 } else {
                     ToastHelper.instance().show("授权成功")
@@ -317,6 +319,7 @@ object LoginManager {
                     ).catch {
                         ToastHelper.instance().show(it.localizedMessage)
                     }.onCompletion {
+                        loadingDialog.dismiss()
                     }.collectLatest {
                         // The server message is shown for every response, whether or not it
                         // carries a user.
@@ -344,6 +347,7 @@ object LoginManager {
             override fun onAuthorizeFailed(userId: String?, token: String?) {
                 ToastHelper.instance().show("微信授权失败")
                 AnalyticsTracker.track("Login_ClkWechatLogin","微信授权失败" )
+                loadingDialog.dismiss()
             }
 
         })

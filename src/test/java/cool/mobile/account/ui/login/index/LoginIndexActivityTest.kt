@@ -2,6 +2,7 @@ package cool.mobile.account.ui.login.index
 
 import android.widget.EditText
 import android.widget.TextView
+import cool.dingstock.appbase.login.FetchLoadingDialog
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.mine.MineTestSupport
 import cool.mobile.account.R
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Login: the entry page opened by the account route, the phone-number page against the server
@@ -113,5 +115,11 @@ class LoginIndexActivityTest {
         MineTestSupport.waitUntil { true }
         assertFalse(DcAccountManager.isLoggedIn())
         assertFalse(MineTestSupport.server.requests().any { it.contains("/login") })
+        // Unchecks the agreement again, so the next case starts unchecked.
+        screen.findViewById<android.view.View>(R.id.checkbox_layer).performClick()
+        // WeChat is not on the device, so the authorization fails and its loading box goes away.
+        val spinner = ShadowDialog.getLatestDialog()
+        assertTrue(spinner is FetchLoadingDialog)
+        assertFalse(spinner.isShowing)
     }
 }
