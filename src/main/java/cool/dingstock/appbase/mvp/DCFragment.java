@@ -66,6 +66,9 @@ public abstract class DCFragment<P extends BasePresenter2> extends BaseFragment 
         initViews(view, (ViewGroup) view.getParent(), savedInstanceState);
         initView(view, (ViewGroup) view.getParent(), savedInstanceState);
         initListeners();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         presenter = createPresenter();
         if (presenter != null) {
             presenterUnbinder = ButterKnife.bind(presenter, view);
