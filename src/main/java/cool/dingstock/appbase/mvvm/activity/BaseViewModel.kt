@@ -71,6 +71,11 @@ open class BaseViewModel : ViewModel(), LifecycleEventObserver {
     /** Disposes the requests added so far (the bp lists before a new link lookup). */
     fun clearDisposables() = disposables.clear()
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     /** Drops a route not yet delivered, so it is not opened later. */
     fun clearRouterEvent() {
         routerEvent.value = null
