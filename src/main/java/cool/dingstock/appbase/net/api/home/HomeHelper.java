@@ -97,12 +97,19 @@ public class HomeHelper {
 
                 @Override
                 public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
-                    String result = Objects.requireNonNull(response.body()).string();
-                    // The body is parsed with Gson into TaobaoTimeStamp, and success receives the
-                    // string found at data.t.
-                    TaobaoTimeStamp stamp = new Gson().fromJson(result,
-                            TaobaoTimeStamp.class);
-                    back.success(stamp.getData().getT());
+                    String t;
+                    try {
+                        String result = Objects.requireNonNull(response.body()).string();
+                        // The body is parsed with Gson into TaobaoTimeStamp, and success receives the
+                        // string found at data.t.
+                        TaobaoTimeStamp stamp = new Gson().fromJson(result,
+                                TaobaoTimeStamp.class);
+                        t = stamp.getData().getT();
+                    } catch (Exception e) {
+                        back.onFailure(e);
+                        return;
+                    }
+                    back.success(t);
                 }
             });
         } catch (Exception ignore) {
