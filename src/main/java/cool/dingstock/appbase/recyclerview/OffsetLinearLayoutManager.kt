@@ -59,7 +59,7 @@ class OffsetLinearLayoutManager(context: Context?) : LinearLayoutManager(context
 		if (firstPosition < 0 || lastPosition < 0 || lastPosition < firstPosition) {
 			return
 		}
-		for (i in firstPosition until lastPosition) {
+		for (i in firstPosition..lastPosition) {
 			val itemHeight = findViewByPosition(i)?.height
 			if (itemHeight != null) {
 				itemHeights[i] = itemHeight
