@@ -20,7 +20,7 @@ class AppletOpenHandler : UriHandler() {
             val queryPairs = queryPart.split("&")
 
             for (pair in queryPairs) {
-                val keyValue = pair.split("=")
+                val keyValue = pair.split("=", limit = 2)
                 if (keyValue.size > 1) {
                     val key = URLDecoder.decode(keyValue[0], "UTF-8")
                     val value = URLDecoder.decode(keyValue[1], "UTF-8")
@@ -72,11 +72,10 @@ class AppletOpenHandler : UriHandler() {
                 FinClipManager.startApplet2(
                     request.context!!, appId, paramsResult.toMutableMap(), server
                 )
+                callback.onComplete(200)
             }
-            callback.onComplete(200)
         } catch (e: Exception) {
             callback.onComplete(500)
-            callback.onNext()
         }
     }
 

@@ -38,4 +38,10 @@ class DcUriHandlerTest {
         support.freshServer()
         assert(support.open("https://app.shop.example/mine/mall") is MineMallIndexActivity)
     }
+
+    @Test
+    fun anAppletLinkKeepsAParameterValueThatHoldsAnEqualsSign() {
+        val params = AppletOpenHandler().parseQueryParams("https://app.shopdemo.example/applet/open?id=a1&path=pages/item?sku=42")
+        assertEquals("pages/item?sku=42", params["path"])
+    }
 }
