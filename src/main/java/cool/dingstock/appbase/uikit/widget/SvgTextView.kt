@@ -8,6 +8,7 @@ package cool.dingstock.appbase.uikit.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import cool.dingstock.appbase.R
@@ -83,11 +84,12 @@ class SvgTextView @JvmOverloads constructor(
             }
 
             it.setImageDrawable(iconRes?.let { resid -> it.context.getDrawable(resid) })
+            it.setColorFilter(iconColor)
         }
 
         binding.tvTitle.let {
             it.text = textContent
-            it.setTextSize(titleSize.toFloat())
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
             it.setTextColor(titleColor)
         }
     }
