@@ -45,6 +45,8 @@ fun <T : Any> Flowable<T>.showLoadingUntilDone(activity: BaseDcActivity?): Flowa
     }.doOnError {
         // The error path hides the dialog too, so a failed stream does not leave it on screen.
         activity?.hideLoadingDialog()
+    }.doFinally {
+        activity?.hideLoadingDialog()
     }
 }
 @SuppressLint("CheckResult")
@@ -53,11 +55,13 @@ fun <T : Any> Flowable<T>.showLoadingUntilDone(viewModel: BaseViewModel?): Flowa
     // subscribed.
     viewModel?.loadingDialogStatus?.postValue(LoadingDialogStatus.Loading())
     return subscribeOn(RxSchedulers.io()).filter {
-        viewModel?.postLoadingDialog()
+        viewModel?.postAlertHide()
 
         true
     }.doOnError {
-        viewModel?.postLoadingDialog()
+        viewModel?.postAlertHide()
+    }.doFinally {
+        viewModel?.postAlertHide()
     }
 }
 private fun showLoading(activity: BaseDcActivity?) {
