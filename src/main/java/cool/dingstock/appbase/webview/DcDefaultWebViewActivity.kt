@@ -18,6 +18,7 @@ import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
 class DcDefaultWebViewActivity : VMBindingActivity<BaseViewModel, ActivityDcDefaultWebViewBinding>() {
 
     private var fullView: View? = null
+    private var fullViewCallback: WebChromeClient.CustomViewCallback? = null
 
     override fun moduleTag(): String = "common"
 
@@ -34,6 +35,7 @@ class DcDefaultWebViewActivity : VMBindingActivity<BaseViewModel, ActivityDcDefa
 
             override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
                 fullView = view
+                fullViewCallback = callback
                 viewBinding.videoFullView.addView(view)
                 viewBinding.videoFullView.visibility = View.VISIBLE
             }
@@ -42,6 +44,9 @@ class DcDefaultWebViewActivity : VMBindingActivity<BaseViewModel, ActivityDcDefa
                 viewBinding.videoFullView.removeAllViews()
                 viewBinding.videoFullView.visibility = View.GONE
                 fullView = null
+                val callback = fullViewCallback
+                fullViewCallback = null
+                callback?.onCustomViewHidden()
             }
         }
         uri?.getQueryParameter("url")?.takeIf { it.isNotEmpty() }?.let { web.loadUrl(it) }
