@@ -154,8 +154,8 @@ class FlowLayout @JvmOverloads constructor(
             //获取行内最大高度作为行高
             rowHeight = Math.max(rowHeight, viewHeight)
             // The final row is never closed by the wrap check, so it is flushed here when the last
-            // child index is reached. No vertical spacing is added after it.
-            if (i == childCount - 1) {
+            // visible child is reached. No vertical spacing is added after it.
+            if ((i + 1 until cCount).none { getChildAt(it).visibility == VISIBLE }) {
                 rows.add(viewList)
                 rowHeights.add(rowHeight)
                 //累加行高
@@ -166,11 +166,11 @@ class FlowLayout @JvmOverloads constructor(
         }
 
         // With an EXACTLY spec, the given size is used. Otherwise the width and height are the
-        // ones accumulated from the rows.
+        // ones accumulated from the rows, with the vertical padding added to the height.
         val newWidth = if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY)
             widMeasure else maxWidth
         val newHeight = if (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.EXACTLY)
-            heightMeasure else wrapHeight
+            heightMeasure else wrapHeight + paddingTop + paddingBottom
         setMeasuredDimension(newWidth, newHeight)
     }
 
