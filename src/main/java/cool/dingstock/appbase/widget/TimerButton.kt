@@ -6,6 +6,7 @@ package cool.dingstock.appbase.widget
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -17,6 +18,7 @@ class TimerButton @JvmOverloads constructor(
 
     private var timer: CountDownTimer? = null
     private var idleText: CharSequence? = null
+    private var endTime: Long = 0L
 
     /** Whether the countdown is running. */
     val isCounting: Boolean get() = timer != null
@@ -27,7 +29,12 @@ class TimerButton @JvmOverloads constructor(
         cancel()
         idleText = text
         isEnabled = false
-        timer = object : CountDownTimer(seconds * 1000L, 1000L) {
+        endTime = SystemClock.elapsedRealtime() + seconds * 1000L
+        timer = countdown(seconds * 1000L)
+    }
+
+    private fun countdown(millis: Long): CountDownTimer =
+        object : CountDownTimer(millis, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 text = "${(millisUntilFinished + 999) / 1000}s"
             }
@@ -36,7 +43,6 @@ class TimerButton @JvmOverloads constructor(
                 reset()
             }
         }.start()
-    }
 
     /** Stops the countdown and shows the button's own text again. */
     fun cancel() {
@@ -50,9 +56,17 @@ class TimerButton @JvmOverloads constructor(
         isEnabled = true
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timer != null) {
+            timer?.cancel()
+            val left = endTime - SystemClock.elapsedRealtime()
+            if (left > 0) timer = countdown(left) else reset()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         timer?.cancel()
-        timer = null
         super.onDetachedFromWindow()
     }
 }
