@@ -51,7 +51,7 @@ public class TitleBar extends RelativeLayout {
         binding.leftIcon.setOnClickListener(v -> finishHost());
         binding.leftText.setOnClickListener(v -> finishHost());
         android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-        binding.rightIcon.setText(a.getString(R.styleable.TitleBar_rightText));
+        setRightText(a.getString(R.styleable.TitleBar_rightText));
         a.recycle();
     }
 
