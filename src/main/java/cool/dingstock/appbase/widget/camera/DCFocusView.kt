@@ -38,7 +38,7 @@ class DCFocusView @JvmOverloads constructor(
         pivotY = y
         invalidate()
         animate().cancel()
-        animate().scaleX(1f).scaleY(1f).setDuration(250).withEndAction {
+        animate().scaleX(1f).scaleY(1f).setStartDelay(0).setDuration(250).withEndAction {
             animate().alpha(0f).setStartDelay(500).setDuration(300).start()
         }.start()
     }
