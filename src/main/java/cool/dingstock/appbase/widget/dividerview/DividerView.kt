@@ -57,8 +57,8 @@ class DividerView : View {
         dividerPaint.strokeWidth = dashThickness.toFloat()
         dividerPaint.pathEffect = DashPathEffect(
             floatArrayOf(
-                dashGap.toFloat(),
-                dashLength.toFloat()
+                dashLength.toFloat(),
+                dashGap.toFloat()
             ), 0f
         );
     }
