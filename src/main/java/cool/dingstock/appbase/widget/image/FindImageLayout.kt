@@ -45,7 +45,7 @@ class FindImageLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // With a width of 400 and no padding, the height becomes 100.
-        val size = (measuredWidth - paddingStart - paddingBottom) / 4
+        val size = (measuredWidth - paddingStart - paddingEnd) / 4
         measureChildren(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(measuredWidth, size)
     }
