@@ -89,7 +89,7 @@ public class HomeRegionRaffleActivity extends DCActivity {
         // Only the most recent request code is handled. Results from an earlier, superseded
         // request are ignored.
         if (requestCode == calendarRequestCode) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             // Any result other than 0 (PERMISSION_GRANTED) counts as a refusal. grantResults is
             // read at the same index as permissions.
             for (int i = 0; i < permissions.length; i++) {

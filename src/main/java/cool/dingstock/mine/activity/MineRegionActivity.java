@@ -205,7 +205,7 @@ public class MineRegionActivity extends DCActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results carrying an older request code are ignored.
         if (requestCode == locationRequestCode) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int i = 0; i < permissions.length; i++) {
                 Logger.log("申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

@@ -201,7 +201,7 @@ public class DCPhotoSelectActivity extends DCActivity {
         // Codes 201 (storage) and 202 (camera) must match the requestPermissions calls. Any single
         // denial counts as failure.
         if (requestCode == 201) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
@@ -214,7 +214,7 @@ public class DCPhotoSelectActivity extends DCActivity {
             }
         }
         if (requestCode == 202) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
