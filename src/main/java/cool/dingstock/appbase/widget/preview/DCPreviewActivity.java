@@ -111,7 +111,7 @@ public class DCPreviewActivity extends DCActivity<BasePresenter> {
             final ImagePipeline pipeline = Fresco.getImagePipeline();
             // The viewer reads the encoded file from the disk cache. A cached image loads at once;
             // any other is fetched through the pipeline first.
-            boolean fromDisk = pipeline.isInDiskCacheSync(Uri.parse(url));
+            boolean fromDisk = getFile(uri) != null;
             if (fromDisk) {
                 loadImage(imageView, uri);
             } else {
@@ -122,10 +122,15 @@ public class DCPreviewActivity extends DCActivity<BasePresenter> {
                 dataSource.subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onNewResultImpl(Bitmap bitmap) {
-                        // A decoded bitmap alone is not enough, because loadImage needs the file.
-                        // The view is filled only once the disk entry exists.
-                        if (pipeline.isInDiskCacheSync(uri)) {
+                        // loadImage needs the file, so without a disk entry the decoded bitmap is
+                        // shown directly from a copy that outlives this callback.
+                        if (getFile(uri) != null) {
                             loadImage(imageView, uri);
+                        } else if (bitmap != null) {
+                            Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                            if (copy != null) {
+                                imageView.setImage(ImageSource.bitmap(copy));
+                            }
                         }
                     }
 
