@@ -65,6 +65,9 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
     private final Map<String, Integer> typeIds = new HashMap<>();
     private final Map<Integer, RecyclerItem> typeSamples = new HashMap<>();
 
+    /** The item last bound to each holder, for its recycle callback. */
+    private final Map<ItemViewHolder, RecyclerItem> boundItems = new HashMap<>();
+
     private OnItemClickListener<I> onItemClickListener;
     private OnLoadMoreListener onLoadMoreListener;
 
@@ -664,6 +667,7 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
             return;
         }
         RecyclerItem item = getRowItem(position);
+        boundItems.put(holder, item);
         item.setAdapter(this);
         ButterKnife.bind(item, holder.itemView);
         int viewType = item.getViewType();
@@ -698,7 +702,7 @@ public class RecyclerAdapter<I extends RecyclerItem> extends RecyclerView.Adapte
             return;
         }
         int position = holder.getAdapterPosition();
-        RecyclerItem item = position == RecyclerView.NO_POSITION ? typeSamples.get(type) : getRowItem(position);
+        RecyclerItem item = boundItems.remove(holder);
         if (item != null && item.getHolder() == holder) {
             item.dispatchRecycle(holder, position, item.getViewType());
         }
