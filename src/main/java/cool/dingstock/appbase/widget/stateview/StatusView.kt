@@ -11,6 +11,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -32,6 +33,7 @@ class StatusView private constructor(
 
     private var binding: CommonLayoutStatusBinding? = null
     private var retryListener: View.OnClickListener? = null
+    private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     /** True while one of the three layers covers the target. */
     var isShowing: Boolean = false
@@ -63,12 +65,14 @@ class StatusView private constructor(
         host.addView(b.root, lp)
         below?.addOnLayoutChangeListener(belowListener)
         // Drawn above raised siblings too (an app bar's elevation, which rises as it lifts).
-        b.root.viewTreeObserver.addOnPreDrawListener {
+        val preDraw = ViewTreeObserver.OnPreDrawListener {
             (b.root.parent as? ViewGroup)?.let { p ->
                 b.root.translationZ = (0 until p.childCount).map { p.getChildAt(it) }.filter { it !== b.root }.maxOfOrNull { it.z } ?: 0f
             }
             true
         }
+        b.root.viewTreeObserver.addOnPreDrawListener(preDraw)
+        preDrawListener = preDraw
         b.reloadText.setOnClickListener { v -> retryListener?.onClick(v) }
         b.errorLayout.setOnClickListener { v -> retryListener?.onClick(v) }
         b.emptyView.setOnClickListener { v -> retryListener?.onClick(v) }
@@ -189,8 +193,10 @@ class StatusView private constructor(
         below?.removeOnLayoutChangeListener(belowListener)
         binding?.let { b ->
             b.loadingAnimation.cancelAnimation()
+            preDrawListener?.let { l -> b.root.viewTreeObserver.takeIf { it.isAlive }?.removeOnPreDrawListener(l) }
             (b.root.parent as? ViewGroup)?.removeView(b.root)
         }
+        preDrawListener = null
         binding = null
         retryListener = null
         isShowing = false
