@@ -96,7 +96,7 @@ class VoteView @JvmOverloads constructor(
             row.background = back
         }
         val text = TextView(context).apply {
-            text = option.content ?: ""
+            this.text = option.content ?: ""
             textSize = 14f
             setTextColor(Color.parseColor("#333333"))
             gravity = if (isVoted) Gravity.CENTER_VERTICAL or Gravity.START else Gravity.CENTER
