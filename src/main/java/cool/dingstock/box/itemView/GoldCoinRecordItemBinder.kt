@@ -1,5 +1,6 @@
 package cool.dingstock.box.itemView
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ class GoldCoinRecordItemBinder : DcBaseItemBinder<CoinRecordEntity, GoldCoinReco
 
         // A one-item list matches both checks. The top-radius check runs second, so its background
         // is the one that stays.
+        holder.itemView.background = holder.defaultBackground
         if (getItemPosition(holder) == adapter.data.size - 1) {
             holder.itemView.background = AppCompatResources.getDrawable(context, R.drawable.common_rv_bottom_radius_6)
         }
@@ -58,5 +60,6 @@ class GoldCoinRecordItemBinder : DcBaseItemBinder<CoinRecordEntity, GoldCoinReco
         val nameView: TextView = view.findViewById(R.id.tv_name)
         val moneyView: TextView = view.findViewById(R.id.tv_money)
         val dateView: TextView = view.findViewById(R.id.tv_date)
+        val defaultBackground: Drawable? = view.background
     }
 }
