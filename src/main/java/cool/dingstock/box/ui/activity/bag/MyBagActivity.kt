@@ -635,12 +635,14 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
 
                     // 保存位置,默认第一个
                     if (viewModel.headline != "") {
+                        currentPosition = 0
                         list.forEachIndexed { index, bagGoodEntity ->
                             if (bagGoodEntity.itemId == viewModel.headline) {
                                 currentPosition = index
                                 viewModel.headline = ""
                             }
                         }
+                        viewModel.headline = ""
                     } else {
                         currentPosition = 0
                     }
