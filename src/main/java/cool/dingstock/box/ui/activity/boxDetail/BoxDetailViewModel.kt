@@ -136,7 +136,7 @@ class BoxDetailViewModel : BaseViewModel() {
     fun loadConfigUrl(type: String) {
         commonApi.commonConfig(type)
             .subscribe({
-                if (!it.err && it.res != null) {
+                if (!it.err && it.res?.url != null) {
                     postRouter(it.res!!.url!!)
                 } else {
                     showToast(it.msg)
