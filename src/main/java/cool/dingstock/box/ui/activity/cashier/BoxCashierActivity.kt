@@ -258,7 +258,8 @@ class BoxCashierActivity: VMBindingActivity<BoxCashierVM, ActivityBoxCashierBind
 
         //持久存储的选择
         val lastTimePayWay = ConfigSPHelper.getInstance().getString("BOX_LAST_TIME_PAY_WAY")
-        if (lastTimePayWay == "wechatPay" || lastTimePayWay == "alipay") {
+        if ((lastTimePayWay == "wechatPay" && payMethod?.wechatPay?.available != false)
+            || (lastTimePayWay == "alipay" && payMethod?.aliPay?.available != false)) {
             selectPayType(lastTimePayWay)
         }
         //observe ViewModel
