@@ -78,7 +78,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
     }
 
     /**
-     * -1 means no page has been selected yet. Only selectPage and the arrow buttons change it.
+     * -1 means no page has been selected yet. selectPage, the arrow buttons and onPageSelected change it.
      */
     private var currentPosition = -1
 
@@ -313,6 +313,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
                     if (it.count == 0) {
                         buyBoxDialog.show()
                     }
+                    viewModel.lastRecordId = ""
                     return
                 }
             }
@@ -479,6 +480,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
 
             // Single point where a page change is mirrored into the bottom list and bottom bar.
             override fun onPageSelected(position: Int) {
+                currentPosition = position
                 selectItem(position)
             }
         })
@@ -502,6 +504,7 @@ class BoxHomeIndexActivity : VMBindingActivity<BoxHomeIndexVM, ActivityBoxHomeIn
                     if (selectedItem?.count ?: 0 == 0) {
                         buyBoxDialog.show()
                     }
+                    viewModel.lastRecordId = ""
                     return
                 }
             }

@@ -10,6 +10,7 @@ import cool.dingstock.box.R
 import cool.dingstock.box.ui.activity.openBox.OpenBoxResultActivity
 import cool.dingstock.box.ui.dialog.BuyBoxDialog
 import cool.dingstock.box.ui.dialog.NewCouponDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import java.time.Duration
@@ -71,6 +72,35 @@ class BoxHomeIndexActivityTest {
         // box1 is on the page already current: its name and bag count still show
         BoxTestSupport.waitUntil { screen.viewBinding.boxNameTv.text.toString() == "潮玩盲盒" }
         assertTrue(BoxTestSupport.shows(screen, "背包剩余1个"))
+    }
+
+    @Test
+    fun theBoxNameOpensTheBoxSwipedTo() {
+        val screen = BoxTestSupport.open("/box/homeIndex") as BoxHomeIndexActivity
+        BoxTestSupport.awaitShows(screen, "潮玩盲盒")
+        screen.viewBinding.centerVp.currentItem = 1
+        BoxTestSupport.waitUntil { screen.viewBinding.boxNameTv.text.toString() == "球鞋盲盒" }
+        screen.viewBinding.boxNameLayer.performClick()
+        var next: Intent? = null
+        BoxTestSupport.waitUntil { next = shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals("box2", Uri.parse(next!!.dataString).getQueryParameter("BoxId"))
+    }
+
+    @Test
+    fun theBoxOfTheLinkOffersItsPurchaseOnlyOnce() {
+        val screen = BoxTestSupport.open("/box/homeIndex?BoxId=box2") as BoxHomeIndexActivity
+        // nothing of box2 in the bag: its purchase is offered at once
+        BoxTestSupport.waitUntil { ShadowDialog.getShownDialogs().any { it is BuyBoxDialog && it.isShowing } }
+        val buy = ShadowDialog.getShownDialogs().first { it is BuyBoxDialog }
+        buy.dismiss()
+        screen.viewBinding.centerVp.currentItem = 0
+        BoxTestSupport.awaitShows(screen, "背包剩余1个")
+        // a reload (as after a sign-in or an opened box) keeps the user's box and asks nothing
+        val loaded = screen.viewModel.homeIndexLiveData.value
+        screen.viewModel.refreshHomeIndex()
+        BoxTestSupport.waitUntil { screen.viewModel.homeIndexLiveData.value !== loaded }
+        assertEquals(0, screen.viewBinding.centerVp.currentItem)
+        assertFalse(buy.isShowing)
     }
 
     @Test
