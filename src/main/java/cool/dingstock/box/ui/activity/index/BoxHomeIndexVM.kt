@@ -79,7 +79,7 @@ class BoxHomeIndexVM : BaseViewModel() {
     fun loadCommonConfig(type:String){
         commonApi.commonConfig(type)
             .subscribe(Consumer {
-                if(!it.err && it.res!=null){
+                if(!it.err && it.res?.url!=null){
                     postRouter(it.res!!.url!!)
                 }else{
                     showToast(it.msg)
@@ -123,6 +123,10 @@ class BoxHomeIndexVM : BaseViewModel() {
                             .subscribe(Consumer { fetchingDanMu.set(false) })
                     }
 
+                } else {
+                    Flowable
+                        .timer(5, TimeUnit.SECONDS)
+                        .subscribe(Consumer { fetchingDanMu.set(false) })
                 }
 
             }, Consumer {
