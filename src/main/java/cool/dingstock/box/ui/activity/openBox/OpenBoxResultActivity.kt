@@ -82,6 +82,8 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
 
     private var auditionHelper: EasyAuditionHelper? = null
 
+    private var countDownTimer: CountDownTimer? = null
+
     override fun initStatusBar() {
         super.initStatusBar()
         StatusBarUtils.setTranslucentStatus(this)
@@ -348,7 +350,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
      * down, so 9500 ms reads 9s.
      */
     private fun startClock(time: Long) {
-        object : CountDownTimer(time, 1000) {
+        countDownTimer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
                 // When time runs out with no pick, the first prize is chosen automatically.
                 if (!prizeChosen) {
@@ -532,6 +534,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
         // The index cycles 0→1→2→3. Progress 0 and 1.0 both show the first card, so 3 is kept
         // until the next step and then reset to 0. Example: from 2, progress animates 0.667→1.0
         // and the index becomes 3, which the title and confirm map back to prize 0.
+        if (viewBinding.multipleChooseLottieView.isAnimating) return
         if (currentIndex == 3) {
             currentIndex = 0
         }
@@ -548,6 +551,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
     private fun selectPrev() {
         // Mirror of selectNext: 0 is first treated as 3, the full-progress end that also shows the
         // first card. Example: from 0, progress animates 1.0→0.667 and the index becomes 2.
+        if (viewBinding.multipleChooseLottieView.isAnimating) return
         if (currentIndex == 0) {
             currentIndex = 3
         }
@@ -839,7 +843,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
 
     /**
      * Counts the cards to show and picks the layout. With 1 card only slot A is shown. With 2, the
-     * llCards row is shown: reopen goes to B, multi and size go to C. With 3, A and the row are
+     * llCards row is shown: the first of reopen, multi, size goes to B, the other to C. With 3, A and the row are
      * both shown: reopen goes to A, multi to B, size to C. With 0 both are hidden.
      */
     private fun refreshCardButtons(entity: OpenBoxEntity) {
@@ -867,7 +871,7 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
         if (entity.showMultiCard == true) {
             when (buttonCount) {
                 1 -> refreshOneBtn(cardType = "multiple", btnType = "A", imgUrl = entity.multiCard?.imgUrl ?: "")
-                2 -> refreshOneBtn(cardType = "multiple", btnType = "C", imgUrl = entity.multiCard?.imgUrl ?: "")
+                2 -> refreshOneBtn(cardType = "multiple", btnType = if (entity.showReopenBtn == true) "C" else "B", imgUrl = entity.multiCard?.imgUrl ?: "")
                 3 -> refreshOneBtn(cardType = "multiple", btnType = "B", imgUrl = entity.multiCard?.imgUrl ?: "")
             }
         }
@@ -1043,6 +1047,11 @@ class OpenBoxResultActivity : VMBindingActivity<OpenBoxViewModel, ActivityOpenBo
     override fun onPause() {
         super.onPause()
         auditionHelper?.stop()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
 }
