@@ -27,6 +27,12 @@ class ReceivingRecordViewModel : BaseViewModel() {
      */
     private var isRefresh: Boolean = true
 
+    /**
+     * Bumped on each refresh so that load-more responses started before it are ignored.
+     */
+    @Volatile
+    private var requestGeneration: Int = 0
+
     init {
         BoxApiHelper.getApiBoxComponent().injectReceivingRecordViewModel(this)
     }
@@ -62,6 +68,7 @@ class ReceivingRecordViewModel : BaseViewModel() {
      */
     fun refresh() {
         isRefresh = true
+        requestGeneration++
         nextKey = ""
         requestPage()
     }
@@ -71,7 +78,9 @@ class ReceivingRecordViewModel : BaseViewModel() {
      */
     fun loadMore() {
         isRefresh = false
+        val generation = requestGeneration
         boxApi.receiveRecords(nextKey).subscribe({ res ->
+            if (generation != requestGeneration) return@subscribe
             if (!res.err && res.res != null) {
                 nextKey = res.res!!.nextKey
                 nextPageData.postValue(res.res!!.list)
@@ -79,6 +88,7 @@ class ReceivingRecordViewModel : BaseViewModel() {
                 postEmptyList()
             }
         }, {
+            if (generation != requestGeneration) return@subscribe
             postEmptyList()
         })
     }
