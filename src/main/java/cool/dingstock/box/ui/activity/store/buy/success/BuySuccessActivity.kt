@@ -42,6 +42,7 @@ class BuySuccessActivity :
                 (cashierType as CashierType.Goods).backUrl.let {
                     if (it.isNotEmpty()){
                         DcRouter(it).start()
+                        finish()
                         return@setOnShakeProofClickListener
                     }
                 }
