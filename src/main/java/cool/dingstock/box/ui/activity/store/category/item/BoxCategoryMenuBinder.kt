@@ -21,7 +21,7 @@ class BoxCategoryMenuBinder : BaseItemBinder<BoxCategoryEntity, BoxCategoryMenuV
             }
         } else {
             holder.name.apply {
-                typeface = Typeface.DEFAULT_BOLD
+                typeface = Typeface.DEFAULT
                 textSize = 13f
             }
         }
