@@ -20,6 +20,7 @@ class BoxImgItemBinder: DcBaseItemBinder<BoxGoodsImageEntity, ImgItemVH>() {
     override fun convert(holder: ImgItemVH, data: BoxGoodsImageEntity) {
 
         // Loaded as a raw bitmap so its pixel width and height are known before the view is sized.
+        holder.image.tag = data
         Glide.with(context)
             .asBitmap()
             .skipMemoryCache(true)
@@ -28,6 +29,7 @@ class BoxImgItemBinder: DcBaseItemBinder<BoxGoodsImageEntity, ImgItemVH>() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap>?
                 ) {
+                    if (holder.image.tag !== data) return
                     //计算屏幕一样宽，高度自适应
                     holder.image.let { img ->
                         val lp: ViewGroup.LayoutParams = img.layoutParams
