@@ -145,8 +145,9 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
         }
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // A new touch halts any snap in progress and records the height it started from.
+                // A new touch halts any snap or fling in progress and records the height it started from.
                 snapAnimator?.stop()
+                flingAnimator?.stop()
                 innerStartY = event.rawY
                 startHeight = contentLayer.layoutParams.height
             }
@@ -279,8 +280,8 @@ class BoxGoodsDetailsBottomPop : FrameLayout {
                 -velocityY,
                 0,
                 0,
-                -Int.MAX_VALUE,
-                Int.MAX_VALUE
+                mineHeight,
+                maxHeight
             )
             if (!scroller.isFinished) {
                 view.post(this)
