@@ -187,6 +187,8 @@ class BoxGoodsDetailsBottomView(context: Context, attributeSet: AttributeSet?) :
             // stock is 2. Unparsable text is left as is.
             if (goodsCountTv.text.toString().toInt() > entity.sku.stock) {
                 goodsCountTv.text = entity.sku.stock.toString()
+                onCountChangeFun?.invoke(entity.sku.stock)
+                checkEnableAddLess()
             }
         } catch (ex: Exception) {}
         // 已选属性
