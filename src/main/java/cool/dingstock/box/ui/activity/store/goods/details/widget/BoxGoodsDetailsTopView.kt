@@ -166,9 +166,11 @@ class BoxGoodsDetailsTopView(context: Context) : FrameLayout(context) {
     }
 
     private fun setIconRvData(list: List<BoxGoodsDetailsActionEntity>?) {
-        // A null or empty list returns before setList, so the icons from the previous call stay on
-        // screen.
-        if (list.isNullOrEmpty()) return
+        // A null or empty list clears the icons from the previous call before returning.
+        if (list.isNullOrEmpty()) {
+            iconAdapter.setList(ArrayList())
+            return
+        }
         val iconList = ArrayList<Any>()
         // An empty string between two icons is rendered as a spacer item
         list?.forEachIndexed { index, any ->
