@@ -19,6 +19,7 @@ class BoxScoreIndexActivity :
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         StatusBarUtils.setTranslucentStatus(this)
+        if (supportFragmentManager.findFragmentByTag("BoxStoreIndexFragment") != null) return
 
         // Adds a new BoxStoreIndexFragment into fragment_container under a fixed tag. commit()
         // only schedules the transaction, so the fragment attaches after this method returns.
