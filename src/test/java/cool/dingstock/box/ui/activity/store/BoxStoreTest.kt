@@ -2,10 +2,13 @@ package cool.dingstock.box.ui.activity.store
 
 import android.view.View
 import android.widget.TextView
+import cool.dingstock.appbase.entity.bean.box.BoxAttributesEntity
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.box.R
+import cool.dingstock.box.provider.BoxSearchFilterDataProvider
 import cool.dingstock.box.ui.activity.store.category.BoxCategoryActivity
 import cool.dingstock.box.ui.activity.store.goods.details.BoxGoodsDetailsActivity
+import cool.dingstock.box.ui.activity.store.search.filter.BoxFilterAllActivity
 import cool.dingstock.box.ui.activity.store.search.result.BoxSearchResultActivity
 import cool.dingstock.box.ui.dialog.BoxGoodsDetailsBottomDialog
 import org.junit.Assert.assertEquals
@@ -44,6 +47,19 @@ class BoxStoreTest {
         assertFalse(screen.findViewById<View>(R.id.status_layout_loading_layer)?.isShown == true)
         BoxTestSupport.clickText(BoxTestSupport.contentOf(screen), "SKULLPANDA 单盒")
         assertTrue(BoxTestSupport.startedFrom(screen) is BoxGoodsDetailsActivity)
+    }
+
+    @Test
+    fun aFilterValueTheResultsCameWithShowsTickedInItsFullList() {
+        BoxSearchFilterDataProvider.attributesLiveData.value = listOf(BoxAttributesEntity("size", "尺码", arrayListOf("170/S", "175/M")))
+        val screen = BoxTestSupport.open("/box/filter") {
+            it.putStringExtra("filter_name", "尺码").putStringExtra("filter_id", "size")
+                .putStringExtra("filter", "[{\"id\":\"size\",\"list\":[\"175/M\"]}]")
+        }
+        assertTrue(screen is BoxFilterAllActivity)
+        val row = BoxTestSupport.viewWithText(BoxTestSupport.contentOf(screen), "175/M")!!.parent as View
+        assertTrue(row.findViewById<View>(R.id.box_iv_filter_all).isSelected)
+        BoxSearchFilterDataProvider.clearAll()
     }
 
     @Test

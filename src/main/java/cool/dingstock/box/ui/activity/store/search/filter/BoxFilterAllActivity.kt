@@ -74,8 +74,8 @@ class BoxFilterAllActivity : VMActivity<BaseViewModel>() {
         val localRecord = filterList
         val selection = data.selections[filterId]
 
-        // An empty category list shows the empty view and builds no rows.
-        if (boxCategories?.isEmpty() == true) {
+        // A missing or empty category list shows the empty view and builds no rows.
+        if (boxCategories.isNullOrEmpty()) {
             filterAllAdapter.setEmptyView(R.layout.common_empty_layout)
             return
         }
@@ -84,11 +84,11 @@ class BoxFilterAllActivity : VMActivity<BaseViewModel>() {
         for (category in boxCategories!!) {
             if (category.id.equals(filterId)) {
                 category.list?.forEach {
-                    // An item starts selected if it is in the "filter_list" extra or in the
-                    // provider's saved selection for this filterId. It is locked if it was
-                    // restored from the "filter" JSON.
-                    val selected = (localRecord?.contains(it) == true || selection?.contains(it) == true)
+                    // An item starts selected if it is in the "filter_list" extra, in the
+                    // provider's saved selection for this filterId, or restored from the "filter"
+                    // JSON. It is locked if it was restored from the "filter" JSON.
                     val forbidClick = (selectedFilters[category.id]?.contains(it) == true)
+                    val selected = (forbidClick || localRecord?.contains(it) == true || selection?.contains(it) == true)
                     items.add(BoxSearchFilterEntity(it, filterId ?: "", selected, forbidClick))
                 }
             }
