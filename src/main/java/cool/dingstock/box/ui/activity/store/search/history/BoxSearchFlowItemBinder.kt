@@ -25,9 +25,9 @@ class BoxSearchFlowItemBinder : BaseItemBinder<String, BoxSearchFlowItemBinder.S
 
         companion object {
             fun create(parent: ViewGroup): SearchFlowViewHolder {
-                // A null parent means the root's layout_width/height from the XML are not applied.
+                // Passing the parent lets the root's layout_width/height from the XML apply.
                 return SearchFlowViewHolder(
-                        LayoutInflater.from(parent.context).inflate(R.layout.box_item_search_tab, null, false)
+                        LayoutInflater.from(parent.context).inflate(R.layout.box_item_search_tab, parent, false)
                 )
             }
         }
