@@ -53,7 +53,7 @@ class BoxSearchVM: BaseViewModel() {
     fun loadHotWords() {
         // On err or failure, only the error message is posted and hot words stay unchanged. A null
         // res posts null, which the screen treats as empty.
-        boxApi.searchHotWords()
+        addDisposable(boxApi.searchHotWords()
                 .subscribe({
                     if (it.err) {
                         errorMessageLiveData.postValue(it.msg)
@@ -62,7 +62,7 @@ class BoxSearchVM: BaseViewModel() {
                     }
                 }, {
                     errorMessageLiveData.postValue(it.localizedMessage)
-                })
+                }))
     }
 
     fun loadHistory() {
