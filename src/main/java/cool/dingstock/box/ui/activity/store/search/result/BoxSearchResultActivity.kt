@@ -212,7 +212,7 @@ class BoxSearchResultActivity : VMActivity<BoxSearchResultVM>(), IPageView<Any> 
                             valueSet.add(v)
                         }
                         selectedFilterMap[attrId] = valueSet
-                        BoxSearchFilterDataProvider.savedSelections[attrId] = valueSet
+                        BoxSearchFilterDataProvider.savedSelections[attrId] = valueSet.toHashSet()
                     }
                 }
             }
