@@ -33,12 +33,17 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
         }
 
         /**
-         * An err result on a load-more is dropped without any message. Only a refresh shows it.
+         * An err result on a refresh shows the error state. On a load-more it posts the message
+         * and steps the page back.
          */
         private fun handleResult(it: BaseResult<BoxSearchResultEntity>) {
             if (it.err) {
                 if (isRefresh)
                     vm.postStateError(it.msg)
+                else {
+                    vm.errorMessage.postValue(it.msg)
+                    vm.setPage((vm.pageLiveData.value ?: 1) - 1)
+                }
                 return
             }
             vm.hideLoading()
@@ -71,8 +76,10 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
         private fun handleError(it: Throwable) {
             if (isRefresh)
                 vm.postStateError(it.localizedMessage)
-            else
+            else {
                 vm.errorMessage.postValue(it.localizedMessage)
+                vm.setPage((vm.pageLiveData.value ?: 1) - 1)
+            }
         }
     }
 
@@ -128,14 +135,13 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
         if (isRefresh){
             pageLiveData.value = 0
         }
-        // buildFilterAttributes() runs while the arguments are built, before clearSelections()
-        // below. The next request without new selections therefore sends null filters.
-        boxApi.searchGoods(keyword, sortKey, sortType, pageLiveData.value,null,buildFilterAttributes())
+        // buildFilterAttributes() reads the saved selections, which stay in place for later
+        // pages and re-sorted requests.
+        addDisposable(boxApi.searchGoods(keyword, sortKey, sortType, pageLiveData.value,null,buildFilterAttributes())
             .subscribe(
                 SearchResultConsumer(isRefresh, this@BoxSearchResultVM),
                 SearchErrorConsumer(isRefresh, this@BoxSearchResultVM)
-            )
-        BoxSearchFilterDataProvider.clearSelections()
+            ))
     }
 
     fun onSortSelected(sort: BoxSortTabEntity) {
@@ -158,6 +164,7 @@ class BoxSearchResultVM: AbsPageViewModel<BoxGoodsEntity, Int>() {
         pageLiveData.value = 0
         showLoading() // 显示加载状态
         requestSearchResults(keyword, true)
+        BoxSearchFilterDataProvider.clearSelections()
     }
 
 
