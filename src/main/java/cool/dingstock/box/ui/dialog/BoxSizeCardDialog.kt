@@ -29,6 +29,8 @@ class BoxSizeCardDialog(private var prizeList: AfterUseCardsPrizeListEntity?, pr
      */
     private var confirmed = false
 
+    private var timer: CountDownTimer? = null
+
     val adapter by lazy {
         DcBaseBinderAdapter(ArrayList())
     }
@@ -38,7 +40,7 @@ class BoxSizeCardDialog(private var prizeList: AfterUseCardsPrizeListEntity?, pr
     }
 
     private fun startClock(time: Long) {
-        object : CountDownTimer(time, 1000) {
+        timer = object : CountDownTimer(time, 1000) {
             override fun onFinish() {
                 if (!confirmed) {
                     confirmed = true
@@ -100,5 +102,11 @@ class BoxSizeCardDialog(private var prizeList: AfterUseCardsPrizeListEntity?, pr
 
         //开启定时器
         startClock(prizeList?.timeLimit ?: 0L)
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
     }
 }
