@@ -375,11 +375,12 @@ class BoxHomeFragment : VmLazyFragment<BoxHomeVM>() {
     private fun setupScrollListener() {
         scrollParent.setOnVerticalScrollChangeListener { _, y, _, _ ->
             when {
-                // Thresholds are checked from the largest down. Above 350dp only the back-to-top
-                // state changes and the fixed search layer stays as it was. Between 140dp and
+                // Thresholds are checked from the largest down. Above 350dp the back-to-top
+                // state is set and the fixed search layer is shown. Between 140dp and
                 // 350dp the layer is shown, and at 140dp or less it is hidden.
                 y.toFloat() > 350.dp -> {
                     homeViewModel?.setBackTopVisible(true)
+                    showFixLayer(fixParent)
                 }
                 y.toFloat() > 140.dp -> {
                     homeViewModel?.setBackTopVisible(false)
