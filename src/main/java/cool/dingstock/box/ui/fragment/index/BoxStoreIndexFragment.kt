@@ -250,16 +250,15 @@ class BoxStoreIndexFragment :
 
     private fun setupTabs(shopHomeInfoEntity: BoxHomeResultTabEntity) {
         shopHomeInfoEntity.tabList?.forEachIndexed { index, item ->
+            // A tab with a null or empty key contributes neither a title nor a page. The current
+            // tab index counts only the pages actually added.
+            if(item.key.isNullOrEmpty()) return@forEachIndexed
             val title = item.title
             if (title != null) {
                 tabTitles.add(title)
             }
-            // The title is added before the key check, so a tab with a null or empty key
-            // contributes a title but no page. index counts every tabList entry, skipped ones
-            // included.
-            if(item.key.isNullOrEmpty()) return@forEachIndexed
             if (item.key == shopHomeInfoEntity.currentTab) {
-                currentTabIndex = index
+                currentTabIndex = fragments.size
             }
             // key is known to be non-empty here because of the check above.
             fragments.add(BoxClothFragment.newInstance(item.key!!))
