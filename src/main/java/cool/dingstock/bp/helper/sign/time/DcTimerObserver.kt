@@ -25,6 +25,7 @@ class DcTimerObserver<T, S : DcTimerSubscriber>(context: Context) {
     private val handler: Handler = object : Handler(context.mainLooper) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
+            if (stopped) return
             for (key in subscribers.keys) {
                 val dcTimerSubscriber: DcTimerSubscriber? = subscribers[key]
                 dcTimerSubscriber?.onTick()
@@ -50,11 +51,15 @@ class DcTimerObserver<T, S : DcTimerSubscriber>(context: Context) {
         subscribers[key] = subscriber
     }
 
+    @Volatile
+    private var stopped = false
+
     /**
      * Also removes any tick already queued as message 0, so no subscriber is ticked after stop
      * returns.
      */
     fun stop() {
+        stopped = true
         timer.cancel()
         handler.removeMessages(0)
         timerTask.cancel()
