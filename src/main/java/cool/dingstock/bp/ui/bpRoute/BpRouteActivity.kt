@@ -223,6 +223,7 @@ class BpRouteActivity : VMBindingActivity<BPRouteVM, ActivityBpRouteBinding>() {
         // leaves the display at zero and returns without calling finishCountdown. No routing
         // happens on this path.
         if (timeDuration <= 0L) {
+            viewBinding.tvValueHour.text = "0"
             viewBinding.tvValueMinute.text = "0"
             viewBinding.tvValueSecond.text = "0.000"
             return
