@@ -330,11 +330,19 @@ class TimeClockActivity : VMBindingActivity<TimeClockVm, ActivityTimeClockBindin
         // coroutine below returns.
         viewBinding.timeTitle.setText(plat.title)
         viewBinding.tvChooseTimeType.text = plat.title
+        val requestedPlat = plat
+        val seq = ++platFetchSeq
         lifecycleScope.launch(Dispatchers.Main) {
-            platTimeOffset = BpTimeCalibrationHelper.fetchTimestamp(plat) ?: 0L
+            val fetchedOffset = BpTimeCalibrationHelper.fetchTimestamp(requestedPlat) ?: 0L
+            if (seq != platFetchSeq) {
+                return@launch
+            }
+            platTimeOffset = fetchedOffset
             viewBinding.timeTv.setPlatTimeOffset(platTimeOffset)
         }
     }
+
+    private var platFetchSeq = 0
 
     private fun onStartClick(v: View) {
         // The source and offset are saved before validation, so a refused countdown start still
