@@ -239,7 +239,7 @@ class ClueActivity : VMBindingActivity<ClueViewModel, ActivityClueBinding>() {
                 val scrollRange = recyclerView.computeHorizontalScrollRange()
                 val scrollExtent = recyclerView.computeHorizontalScrollExtent()
 
-                val translationX =
+                val translationX = if (scrollRange <= scrollExtent) 0.0 else
                     1.0 * recyclerView.computeHorizontalScrollOffset() / (scrollRange - scrollExtent) * (
                             viewBinding.layout.width - viewBinding.v.width)
                 viewBinding.v.translationX = translationX.toFloat()

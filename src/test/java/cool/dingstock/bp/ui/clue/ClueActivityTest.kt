@@ -1,7 +1,9 @@
 package cool.dingstock.bp.ui.clue
 
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.bp.R
 import cool.dingstock.monitor.ui.detail.MonitorDetailActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +26,15 @@ class ClueActivityTest {
         assertTrue(screen is ClueActivity)
         BoxTestSupport.awaitShows(screen, "茅台 1499 预约线索")
         BoxTestSupport.assertTextsApart(BoxTestSupport.contentOf(screen))
+    }
+
+    @Test
+    fun theChannelStripsMarkStaysAtItsStartWhenAllChipsFit() {
+        val screen = BoxTestSupport.open("/bp/clue")
+        BoxTestSupport.awaitShows(screen, "淘宝")
+        val strip = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.coupon_type_rv)
+        assertTrue(strip.computeHorizontalScrollRange() <= strip.computeHorizontalScrollExtent())
+        assertEquals(0f, screen.findViewById<android.view.View>(R.id.v).translationX)
     }
 
     @Test
