@@ -67,11 +67,17 @@ class BpShareDouYinDialog :
         }
         amountTv?.text = "奖励$amount"
         val metadataRetriever = MediaMetadataRetriever()
-        metadataRetriever.setDataSource(videoPath)
-        val s = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        val bitmap = metadataRetriever.frameAtTime
-        videoIv?.setImageBitmap(bitmap)
-        metadataRetriever.release()
+        var s: String? = null
+        try {
+            metadataRetriever.setDataSource(videoPath)
+            s = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            val bitmap = metadataRetriever.frameAtTime
+            videoIv?.setImageBitmap(bitmap)
+        } catch (e: Exception) {
+
+        } finally {
+            metadataRetriever.release()
+        }
         // The duration text and the share click handler are both set only when a duration was
         // read, so without one the share layer does not respond.
         if (!TextUtils.isEmpty(s)) {
