@@ -13,6 +13,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
@@ -52,11 +53,11 @@ class GoodsLinkActivity : VMBindingActivity<GoodsLinkViewModel, ActivityGoodsLin
                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager //2.得到剪贴板管理器
             val data = clipboard.primaryClip //3.获取剪贴板内容
             if (data != null && data.itemCount > 0) {
-                val tv = data.getItemAt(0).text.toString()
+                val tv = data.getItemAt(0).text?.toString()
                 if (tv.isNullOrEmpty()) {
                     viewBinding.layoutCopy.setGoneIf()
                 } else {
-                    viewBinding.layoutCopy.setInvisibleIf()
+                    viewBinding.layoutCopy.visibility = View.VISIBLE
                     viewBinding.tvRealLink.text = tv
                 }
                 return tv

@@ -41,6 +41,17 @@ class GoodsLinkActivityTest {
     }
 
     @Test
+    fun aCopiedLinkShowsInTheCopyBar() {
+        val screen = BoxTestSupport.open("/bp/parse")
+        val clipboard = screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("", "TB-TEST-001"))
+        screen.onWindowFocusChanged(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, screen.findViewById<android.view.View>(R.id.layout_copy).visibility)
+        assertTrue(BoxTestSupport.shows(screen.findViewById<android.view.View>(R.id.layout_copy), "TB-TEST-001"))
+    }
+
+    @Test
     fun theLinkFieldSpansThePageUnderTheTitleBarWithItsClearControlInside() {
         val screen = BoxTestSupport.open("/bp/parse")
         val root = BoxTestSupport.contentOf(screen)
