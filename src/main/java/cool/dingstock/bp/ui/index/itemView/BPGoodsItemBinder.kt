@@ -87,6 +87,7 @@ class BPGoodsItemBinder :
 
         val goodLabel:TextView = itemView.findViewById(R.id.tv_good_label)
         val cardLabel:CardView = itemView.findViewById(R.id.card_label)
+        private val labelTopMargin = (cardLabel.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
 
         val realize:TextView = itemView.findViewById(R.id.tv_realize)
 
@@ -130,7 +131,7 @@ class BPGoodsItemBinder :
 
             cover.loadShapeCorners(item.imgUrl)
             cardLabel.setGoneIf(item.label.isNullOrBlank())
-            if(!item.label.isNullOrBlank() || !item.labelColor.isNullOrBlank()){
+            if(!item.label.isNullOrBlank()){
                 val label = item.label + "  " + item.name
                 val length1 = label.length
                 val length2 = item.label!!.length
@@ -159,6 +160,10 @@ class BPGoodsItemBinder :
                     val lp = cardLabel.layoutParams as? ViewGroup.MarginLayoutParams
                     // The value 8 is applied as raw pixels, not converted from dp.
                     lp?.topMargin = 8
+                    cardLabel.layoutParams = lp
+                }else{
+                    val lp = cardLabel.layoutParams as? ViewGroup.MarginLayoutParams
+                    lp?.topMargin = labelTopMargin
                     cardLabel.layoutParams = lp
                 }
             }else{
