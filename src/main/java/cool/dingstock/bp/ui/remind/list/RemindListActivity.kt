@@ -145,7 +145,7 @@ class RemindListActivity : VMBindingActivity<RemindListViewModel, ActivityRemind
             }
             viewStatus.observe(this@RemindListActivity) { status ->
                 when (status) {
-                    is ViewStatus.Loading -> this@RemindListActivity.showErrorView(status.message)
+                    is ViewStatus.Loading -> this@RemindListActivity.showLoadingView()
                     else -> Unit
                 }
             }
