@@ -1,10 +1,11 @@
 /*
  * Pages through the user's reminder list and routes each page to one of two LiveData channels,
  * using a cursor (nextKey) and a refresh flag that refreshList and loadMore set before they fetch.
- * Every fetch ends with a post to the current channel. A failed or empty response posts empty
- * lists, so observers always get a reply. parseLink turns a product link into a GoodDetailEntity
- * through the local helper and wraps the lookup in a loading dialog. remind hands a successful
- * toggle result to RemindToggleConsumer, which reports back through this ViewModel.
+ * Every fetch ends with a post to the current channel, unless a later refreshList has made it
+ * stale, when its reply is dropped. A failed or empty response posts empty lists. parseLink turns
+ * a product link into a GoodDetailEntity through the local helper and wraps the lookup in a
+ * loading dialog. remind hands a successful toggle result to RemindToggleConsumer, which reports
+ * back through this ViewModel.
  */
 package cool.dingstock.bp.ui.remind.list
 
@@ -64,6 +65,11 @@ class RemindListViewModel : BaseViewModel() {
     var refresh = true
 
     /**
+     * Incremented by refreshList; a response whose request started under an older value is dropped.
+     */
+    private var refreshGeneration = 0
+
+    /**
      * Injection runs at construction, so the lateinit APIs are set before any fetch can use them.
      */
     init {
@@ -76,6 +82,7 @@ class RemindListViewModel : BaseViewModel() {
      */
     fun refreshList() {
         refresh = true
+        refreshGeneration++
         // Resetting the cursor makes a refresh start over instead of continuing from the last
         // loaded page.
         nextKey = 0
@@ -86,7 +93,11 @@ class RemindListViewModel : BaseViewModel() {
      * 获取数据
      */
     fun fetchRemindList() {
+        val generation = refreshGeneration
         bpApi.remindList(nextKey).subscribe({ res: BaseResult<PageRemindGoods> ->
+            if (generation != refreshGeneration) {
+                return@subscribe
+            }
             val pageRemindGoods: PageRemindGoods? = res.res
             // An error flag and a missing payload are treated the same, and nextKey is left
             // unchanged, so a later loadMore retries the same page.
@@ -110,7 +121,9 @@ class RemindListViewModel : BaseViewModel() {
                 moreDatas.postValue(datas)
             }
         }) { throwable: Throwable? ->
-            postEmpty()
+            if (generation == refreshGeneration) {
+                postEmpty()
+            }
         }
     }
 
