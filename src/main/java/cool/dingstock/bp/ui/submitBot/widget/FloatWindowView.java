@@ -73,8 +73,8 @@ public class FloatWindowView extends FrameLayout implements IFloatView {
 
     private int scrollOffset = 0;
     /**
-     * Touch handler for the zoom handle; it sets isBlocked on down and clears it on up so the
-     * content drag listener ignores the same gesture.
+     * Touch handler for the zoom handle; it sets isBlocked on down and clears it on up or cancel so
+     * the content drag listener ignores the same gesture.
      */
     private final View.OnTouchListener zoomTouchListener = new View.OnTouchListener() {
 
@@ -118,10 +118,9 @@ public class FloatWindowView extends FrameLayout implements IFloatView {
                 }
 
                 resizeBy(xOffset);
+                lastRawX = moveX;
+                lastRawY = moveY;
             }
-
-            lastRawX = moveX;
-            lastRawY = moveY;
         }
 
         // The handle always consumes the event, so taps on it never reach the content listener.
@@ -139,6 +138,7 @@ public class FloatWindowView extends FrameLayout implements IFloatView {
                     handleDrag(event);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (listener != null){
                         listener.onZoomTouchUp();
                     }
