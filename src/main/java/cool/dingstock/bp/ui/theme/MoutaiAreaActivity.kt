@@ -3,7 +3,7 @@
  * all filled from the view model's home data. initViewAndEvent restores the saved "only
  * subscribed" toggle and wires the banner loader and pager adapter. It then starts two collectors
  * that run while resumed, and only after that calls loadHomeData. Each non-null homeData value
- * fills the banner and makes bindHomeData append pages to the shared fragments list, which the
+ * fills the banner and makes bindHomeData refill the shared fragments list, which the
  * pager adapter already holds. A pull-to-refresh ends when errorMessage becomes null, and a login
  * event or an error-view tap reloads the data.
  */
@@ -185,12 +185,12 @@ class MoutaiAreaActivity :
     }
 
     /**
-     * Pages are appended without clearing the list, so each emission adds one fragment per
-     * category to whatever is already there.
+     * The list is cleared first, so each emission leaves exactly one fragment per category.
      */
     private fun bindHomeData(response: MoutaiHomeBean) {
         viewBinding.categoryTab.setNavigator(commonNavigator)
 
+        fragments.clear()
         response.categories?.forEach {
             // Only the "all" category gets the first batch of products, copied into an ArrayList,
             // along with its nextKey. Every other category starts with nulls.
