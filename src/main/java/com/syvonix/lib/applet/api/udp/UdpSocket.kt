@@ -78,7 +78,8 @@ class UdpSocket(
                 // A null exception message is reported as an empty string.
                 callback.onError(e.message ?: "")
                 // After this the thread ends, and a new bind is needed to receive again.
-                if (socket === current) close()
+                // Under the lock, so a bind that swaps the socket meanwhile is not closed here.
+                synchronized(this) { if (socket === current) close() }
                 return
             }
             val length = datagramPacket.length
@@ -125,6 +126,7 @@ class UdpSocket(
      * the system for a free port, and when a socket is already open a null port returns the
      * current port unchanged.
      */
+    @Synchronized
     fun bind(port: Int?): Pair<Int?, String?> {
         var exp: SocketException? = null
         if (port == null) {
@@ -172,6 +174,7 @@ class UdpSocket(
      * Can run twice in one shutdown: once from the caller, then again from receiveLoop when the
      * closed socket makes receive throw.
      */
+    @Synchronized
     fun close() {
         running = false
         try {

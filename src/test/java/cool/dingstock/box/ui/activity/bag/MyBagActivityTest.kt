@@ -106,7 +106,8 @@ class MyBagActivityTest {
     @Test
     fun takingAGoodApartOpensTheDecomposerPage() {
         val screen = goodsTabWithACoinGood()
-        screen.viewBinding.rv.getChildAt(0).performClick()
+        // a late list answer can lay the grid out again just after the wait: the first cell is tapped once it is there
+        BoxTestSupport.waitUntil { screen.viewBinding.rv.getChildAt(0)?.performClick() != null }
         screen.viewBinding.viewDetailMsg.tvUnPackBox.performClick()
         // the server's decomposer page opens in the web page, told which good
         var next: Intent? = null
