@@ -42,10 +42,8 @@ fun <T : Any> Flowable<T>.showLoadingUntilDone(activity: BaseDcActivity?): Flowa
     return subscribeOn(RxSchedulers.io()).filter {
         activity?.hideLoadingDialog()
         true
-    }.doOnError {
-        // The error path hides the dialog too, so a failed stream does not leave it on screen.
-        activity?.hideLoadingDialog()
     }.doFinally {
+        // Completion, error and cancel all hide the dialog, so no ending leaves it on screen.
         activity?.hideLoadingDialog()
     }
 }
@@ -58,8 +56,6 @@ fun <T : Any> Flowable<T>.showLoadingUntilDone(viewModel: BaseViewModel?): Flowa
         viewModel?.postAlertHide()
 
         true
-    }.doOnError {
-        viewModel?.postAlertHide()
     }.doFinally {
         viewModel?.postAlertHide()
     }

@@ -87,7 +87,7 @@ class AppletFavoriteManager private constructor() {
 
                 override fun onResponse(call: RestCall<ApiResponse<AppletFavoriteStateResp>>, response: RestResponse<ApiResponse<AppletFavoriteStateResp>>) {
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<AppletFavoriteStateResp>?
+                        val body = response.body()
                         val data = body?.data
                         // A successful response with null data leaves the cache untouched.
                         if (data != null) {
@@ -156,7 +156,7 @@ class AppletFavoriteManager private constructor() {
                     // Any successful HTTP response caches the state as true without reading the
                     // response body.
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<AppletFavoriteStateChangeResp>?
+                        val body = response.body()
                         val favorite = AppletFavoriteBean(userId, appId, true)
 
                         findFavorite(userId, appId)?.let {
@@ -256,7 +256,7 @@ class AppletFavoriteManager private constructor() {
                 ) {
 
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<AppletFavoriteStateChangeResp>?
+                        val body = response.body()
                         // A success stores an explicit false entry instead of dropping the pair,
                         // so isFavorite then returns false, not null.
                         val favorite = AppletFavoriteBean(userId, appId, false)
@@ -340,7 +340,7 @@ class AppletFavoriteManager private constructor() {
                     response: RestResponse<ApiResponse<FavoriteAppletListResp>?>
                 ) {
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<FavoriteAppletListResp>?
+                        val body = response.body()
                         // The server's data field is handed over as is, so onSuccess may receive
                         // null even on a successful response.
                         onSuccess(body?.data)

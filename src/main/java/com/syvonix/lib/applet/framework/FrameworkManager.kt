@@ -365,7 +365,7 @@ class FrameworkManager(
                             response: retrofit2.Response<ApiResponse<EncryptInfo<FrameworkInfo>>>
                         ) {
                             if (response.isSuccessful) {
-                                val body = response.body() as ApiResponse<EncryptInfo<FrameworkInfo>>?
+                                val body = response.body()
                                 // The done event fires before decryption is checked, so it is
                                 // counted even when the uuid check below fails.
                                 statsReporter?.onEvent("get_framework_info_done", uuidEnabled)
@@ -422,7 +422,7 @@ class FrameworkManager(
                             response: retrofit2.Response<ApiResponse<FrameworkInfo>>
                         ) {
                             if (response.isSuccessful) {
-                                val body = response.body() as ApiResponse<FrameworkInfo>?
+                                val body = response.body()
                                 statsReporter?.onEvent("get_framework_info_done", uuidEnabled)
                                 loadFramework(body?.data)
                             } else {

@@ -15,13 +15,8 @@ class SizeItemBinder(var sizeSupport: Boolean =true) : BaseViewBindingItemBinder
         vb.name.text=data.size
         vb.name.isSelected=data.selected
         // sizeSupport is read on every bind, so a change affects only the items bound after it.
-        if (!sizeSupport){
-            vb.name.isEnabled=false
-            vb.root.isEnabled=false
-        } else {
-            vb.name.isEnabled=true
-            vb.root.isEnabled=true
-        }
+        vb.name.isEnabled=sizeSupport
+        vb.root.isEnabled=sizeSupport
 
     }
 

@@ -30,13 +30,8 @@ class SkuSizeItemBinder(var sizeSupport: Boolean = true) :
         vb.name.isSelected = data.selected
         // Both the text and the row root are disabled when sizes are not supported, and enabled
         // again otherwise, so a reused row follows the current flag.
-        if (!sizeSupport) {
-            vb.name.isEnabled = false
-            vb.root.isEnabled = false
-        } else {
-            vb.name.isEnabled = true
-            vb.root.isEnabled = true
-        }
+        vb.name.isEnabled = sizeSupport
+        vb.root.isEnabled = sizeSupport
     }
 
 }

@@ -141,7 +141,7 @@ class CryptoKeyApi(private val host: Host) : BaseApi(host.activity) {
                             // A successful HTTP response whose data is null is still reported as a
                             // failure with code -1.
                             if (response.isSuccessful()) {
-                                val body = response.body() as ApiResponse<UserCryptoKeyResp>?
+                                val body = response.body()
                                 val resp = body?.data
                                 if (resp != null) {
                                     onSuccess(UserCryptoKey(resp.encryptKey, resp.iv, resp.version, resp.expireTime))

@@ -366,7 +366,7 @@ internal abstract class AppletLoader(
                     response: RestResponse<ApiResponse<String>>
                 ) {
                     if (response.isSuccessful) {
-                        val body = response.body() as ApiResponse<String>?
+                        val body = response.body()
                         FLog.d("DownloadState", "getDomainCrts \r\n $body")
                         body?.data?.let {
                             if (it.isNotBlank()) {
