@@ -42,6 +42,7 @@ class MoutaiAreaViewModel : BaseViewModel() {
             }.collect {
                 if (!it.err) {
                     hideLoading()
+                    categoryTitles.clear()
                     it.res?.categories?.forEach {
                         it.name?.let { title -> categoryTitles.add(title) }
                     }
