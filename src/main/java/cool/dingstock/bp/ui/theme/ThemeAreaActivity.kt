@@ -195,16 +195,14 @@ class ThemeAreaActivity : VMBindingActivity<ThemeAreaViewModel, ActivityThemeAre
         loadState.observe(this@ThemeAreaActivity) { loadState ->
             when (loadState) {
                 is PageLoadState.Loading -> {
-                    if (loadState.refresh) {
-                        showErrorView(loadState.message)
-                        stopRefreshing()
-                    } else {
-                        finishLoadMore()
-                    }
                 }
                 is PageLoadState.Failure -> {
                     if (loadState.refresh) {
+                        hideLoadingView()
+                        showErrorView(loadState.message)
                         stopRefreshing()
+                    } else {
+                        endLoadMore()
                     }
                 }
                 is PageLoadState.Empty -> {

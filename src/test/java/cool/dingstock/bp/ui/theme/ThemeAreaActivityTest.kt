@@ -1,6 +1,9 @@
 package cool.dingstock.bp.ui.theme
 
+import android.view.View
 import cool.dingstock.box.BoxTestSupport
+import cool.dingstock.bp.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,5 +32,14 @@ class ThemeAreaActivityTest {
         val foot = (0 until rv.childCount).map { rv.getChildAt(it) }
             .first { rv.getChildViewHolder(it).itemViewType == com.chad.library.adapter.base.BaseQuickAdapter.LOAD_MORE_VIEW }
         assertTrue("${foot.height} of ${rv.height}", foot.height < rv.height / 4)
+    }
+
+    @Test
+    fun withoutItsPageIdTheAreaSaysSoInsteadOfLoadingOn() {
+        // no platType: the page cannot be asked for, and the screen tells so in place of its loading layer
+        val screen = BoxTestSupport.open("/bp/themeArea")
+        assertTrue(screen is ThemeAreaActivity)
+        BoxTestSupport.awaitShows(screen, "参数错误")
+        assertFalse(screen.findViewById<View>(R.id.status_layout_loading_layer)?.isShown == true)
     }
 }
