@@ -100,7 +100,7 @@ class ThemeAreaViewModel : BaseViewModel() {
             return
         }
 
-        bpApi.themeGoods(pageId, nextKey).subscribe({
+        val request = bpApi.themeGoods(pageId, nextKey).subscribe({
 
             if (!it.err) {
 
@@ -175,6 +175,7 @@ class ThemeAreaViewModel : BaseViewModel() {
                 )
             )
         })
+        addDisposable(request)
     }
 
     fun parseLink(url: String) {
