@@ -334,7 +334,8 @@ class SettingTimeDialog :
         timePlat = it
         viewBinding.tvChooseTimeType.text = it.title
         scope?.launch {
-            platOffsetMs = BpTimeCalibrationHelper.fetchTimestamp(it) ?: 0L
+            val fetched = BpTimeCalibrationHelper.fetchTimestamp(it) ?: 0L
+            if (timePlat == it) platOffsetMs = fetched
         }
     }
 
@@ -377,7 +378,7 @@ class SettingTimeDialog :
             SeekBarAnimation(
                 viewBinding.middleSeekBar,
                 viewBinding.middleSeekBar.seekValue,
-                offsetMs
+                this.offsetMs
             )
         )
     }
