@@ -1,5 +1,6 @@
 package cool.dingstock.bp.ui.withdrawal
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import cool.dingstock.box.BoxTestSupport
@@ -38,6 +39,18 @@ class WithdrawalRulesTest {
         assertFalse(submit.isEnabled)
         amount.setText("6")
         assertTrue(submit.isEnabled)
+    }
+
+    @Test
+    fun anAmountCutToTwoDecimalsIsJudgedAsCut() {
+        // 12.505 is cut to 12.50, which the balance of 12.5 covers
+        val form = BoxTestSupport.open("/bp/withdrawal?maxAmount=12.5")
+        val amount = form.findViewById<EditText>(R.id.amount_edit)
+        val hint = form.findViewById<TextView>(R.id.hint_tv)
+        amount.setText("12.505")
+        assertEquals("12.50", amount.text.toString())
+        assertTrue("hint: ${hint.text}", form.findViewById<TextView>(R.id.withdrawal_tv).isEnabled)
+        assertEquals(View.GONE, hint.visibility)
     }
 
     @Test

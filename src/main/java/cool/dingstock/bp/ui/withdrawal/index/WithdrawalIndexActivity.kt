@@ -35,6 +35,8 @@ class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWit
      */
     var maxAmount: Float = 0.0f
 
+    private var submittedAmount: Float = 0f
+
     override fun initListeners() {
         viewBinding.run {
             titleBar.setLeftOnClickListener {
@@ -115,13 +117,13 @@ class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWit
                         // over-balance message wins. Text that does not parse, such as ".", leaves
                         // isEnable true, so the button is enabled and the hint is hidden.
                         try {
-                            if (s.toString().toFloat() < 5f) {
+                            if (value.toFloat() < 5f) {
                                 isEnable = false
                                 hintTv.text = "最低提现金额5元"
-                                if (s.toString().toFloat() > maxAmount) {
+                                if (value.toFloat() > maxAmount) {
                                     hintTv.text = "超过可提现金额"
                                 }
-                            } else if (s.toString().toFloat() > maxAmount) {
+                            } else if (value.toFloat() > maxAmount) {
                                 isEnable = false
                                 hintTv.text = "超过可提现金额"
                             }
@@ -167,6 +169,7 @@ class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWit
                     return@click
                 }
 
+                submittedAmount = submitAmount
                 viewModel.submitWithdrawal(
                     nameEdit.text.toString(),
                     aliAccountEdit.text.toString(),
@@ -198,9 +201,9 @@ class WithdrawalIndexActivity : VMBindingActivity<WithdrawalIndexVm, ActivityWit
     fun initObserver() {
         viewModel.withdrawalResult.observe(this) {
             try {
-                // Subtracts the amount still in the field when the result arrives, e.g. a
-                // maxAmount of 20 with 7.5 entered leaves 12.5 and the hint "可提现金额¥12.50".
-                maxAmount -= viewBinding.amountEdit.text.toString().toFloat()
+                // Subtracts the amount that was submitted, e.g. a
+                // maxAmount of 20 with 7.5 submitted leaves 12.5 and the hint "可提现金额¥12.50".
+                maxAmount -= submittedAmount
                 viewBinding.amountEdit.hint = "可提现金额¥${String.format("%.2f", maxAmount)}"
             } catch (e: Exception) {
             }
