@@ -37,7 +37,7 @@ class WithDrawVM : BaseViewModel() {
 
     val refreshRecords = SingleLiveEvent<List<WithdrawalRecordEntity>>()
     val moreRecords = SingleLiveEvent<List<WithdrawalRecordEntity>>()
-    val routeUrl = MutableLiveData<String>()
+    val routeUrl: MutableLiveData<String> = SingleLiveEvent<String>()
 
     init {
         // Fills the lateinit API fields, which must be set before any load method runs.
