@@ -33,7 +33,7 @@ class WithdrawalRecordActivity :
 
     fun openRoute(url: String?) {
         hideLoadingDialog()
-        DcRouter(url!!).start()
+        DcRouter(url ?: return).start()
     }
 
     override fun moduleTag(): String {
@@ -78,7 +78,7 @@ class WithdrawalRecordActivity :
             // Clears the loading footer first. An empty page then marks the end of the list, while
             // a non-empty page is appended and paging stays enabled.
             adapter.loadMoreModule.loadMoreComplete()
-            if (it!!.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 adapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 adapter.addData(it)
