@@ -93,11 +93,17 @@ public class HomeRaffleFieldItem extends BaseItem<HomeField, HomeItemSmsFieldBin
         });
         //把缓存取出来显示
         String key = getData().getKey();
-        // The saved value for this field's key is shown again. An empty saved value leaves the
-        // current text as it is.
+        Object oldWatcher = binding.edit.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            binding.edit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        // The saved value for this field's key is shown again. An empty saved value clears the
+        // text.
         String value = ConfigSPHelper.getInstance().getString(key);
         if (!TextUtils.isEmpty(value)) {
             binding.edit.setText(value);
+        } else {
+            binding.edit.setText("");
         }
         //设置提示
         String placeholder = homeField.getPlaceholder();
@@ -105,7 +111,7 @@ public class HomeRaffleFieldItem extends BaseItem<HomeField, HomeItemSmsFieldBin
             binding.edit.setHint(placeholder);
         }
         //编辑监听
-        binding.edit.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,7 +129,9 @@ public class HomeRaffleFieldItem extends BaseItem<HomeField, HomeItemSmsFieldBin
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        binding.edit.addTextChangedListener(watcher);
+        binding.edit.setTag(watcher);
         // Puts the cursor after any restored text.
         if (!TextUtils.isEmpty(binding.edit.getText().toString())) {
             binding.edit.setSelection(binding.edit.getText().toString().length());
