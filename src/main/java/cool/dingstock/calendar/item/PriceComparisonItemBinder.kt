@@ -20,7 +20,7 @@ class PriceComparisonItemBinder:
         holder.binding.sizeTv.setText(data.size)
 
         // With one entry, its key picks the column: "dw" fills the first, "n" the second. Any
-        // other key leaves both texts unchanged.
+        // other key shows "-" in both.
         if (data.priceList.size == 1) {
             if (data.priceList[0].key == "dw") {
                 holder.binding.priceTv1.text = data.priceList[0].price
@@ -28,6 +28,9 @@ class PriceComparisonItemBinder:
             } else if (data.priceList[0].key == "n") {
                 holder.binding.priceTv1.text = "-"
                 holder.binding.priceTv2.text = data.priceList[0].price
+            } else {
+                holder.binding.priceTv1.text = "-"
+                holder.binding.priceTv2.text = "-"
             }
         } else if(data.priceList.size >= 2) {
             if(data.priceList[0].price == "") {
