@@ -73,6 +73,7 @@ class SmsPersonFiledItemBinder :
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             holder.binding.textView.text = spannableStringBuilder
+            holder.binding.textView.maxWidth = Int.MAX_VALUE
         }
     }
 
