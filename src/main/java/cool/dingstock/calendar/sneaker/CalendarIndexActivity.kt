@@ -13,6 +13,7 @@ import cool.dingstock.appbase.net.api.home.HomeApi
 import cool.dingstock.calendar.R
 import cool.dingstock.calendar.dagger.CalendarApiHelper
 import cool.dingstock.calendar.sneaker.index.RaffleSneakerFragment
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 
@@ -22,6 +23,8 @@ class CalendarIndexActivity : AppCompatActivity() {
 
     @Inject
     lateinit var homeApi: HomeApi
+
+    private var homeInfoDisposable: Disposable? = null
 
     init {
         CalendarApiHelper.apiComponent.injectCalendarIndexActivity(this)
@@ -40,7 +43,9 @@ class CalendarIndexActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_index)
 
-        homeApi.getHomeInfo().subscribe(Consumer {
+        if (supportFragmentManager.findFragmentById(R.id.root_view) != null) return
+
+        homeInfoDisposable = homeApi.getHomeInfo().subscribe(Consumer {
 
             if(!it.err && it.res != null)
             {
@@ -54,6 +59,11 @@ class CalendarIndexActivity : AppCompatActivity() {
 
         }, ErrorIgnoringConsumer)
 
+    }
+
+    override fun onDestroy() {
+        homeInfoDisposable?.dispose()
+        super.onDestroy()
     }
 
 }
