@@ -31,6 +31,7 @@ import cool.dingstock.calendar.sneaker.product.openPriceCheck
 import cool.dingstock.calendar.sneaker.product.openProductComments
 import cool.dingstock.calendar.sneaker.product.shareRaffle
 import cool.dingstock.lib_base.entity.bean.home.HomeProduct
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -46,6 +47,7 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
     private val products = HashMap<String, HomeProduct>()
     private lateinit var raffleList: ProductRaffleList
     private var product: HomeProduct? = null
+    private var featuredDisposable: Disposable? = null
 
     override fun moduleTag(): String = "HOME"
 
@@ -70,6 +72,11 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
         loadFeatured()
     }
 
+    override fun onDestroy() {
+        featuredDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun bindListeners() {
         viewBinding.homeProductDetailBackIcon.setOnClickListener { finish() }
         viewBinding.homeProductDetailShareFra.setOnClickListener {
@@ -91,7 +98,8 @@ class HeavySneakersActivity : VMBindingActivity<HeavySneakersVm, ActivityHeavySn
 
     private fun loadFeatured() {
         showLoadingView()
-        viewModel.homeApi.fetchCalendar(System.currentTimeMillis(), null, null).subscribe(Consumer {
+        featuredDisposable?.dispose()
+        featuredDisposable = viewModel.homeApi.fetchCalendar(System.currentTimeMillis(), null, null).subscribe(Consumer {
             val list = it.res?.featured?.products?.filter { p -> !p.isAD() && !p.id.isNullOrEmpty() }
             if (it.err || list == null) {
                 showErrorView(it.msg)
