@@ -172,7 +172,7 @@ class CalenderViewModel : BaseViewModel() {
             typeNames.clear()
             selectedDate = baseDate
         }
-        homeApi
+        val disposable = homeApi
             .fetchCalendar(selectedDate, brandIds, filters)
             .subscribe({
                 if (!it.err && it.res != null) {
@@ -189,6 +189,7 @@ class CalenderViewModel : BaseViewModel() {
                 errorMessage.postValue(it.message)
                 loadFinished.postValue(true)
             })
+        addDisposable(disposable)
     }
 
     /**
