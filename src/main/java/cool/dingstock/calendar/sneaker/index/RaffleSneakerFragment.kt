@@ -284,17 +284,17 @@ class RaffleSneakerFragment :
     }
 
     private fun setupObserverData() {
-        viewModel.filterActive.observe(this) {
+        viewModel.filterActive.observe(viewLifecycleOwner) {
             viewBinding.homeHeadSneakerBrandLayer.selectedFilter(it)
         }
 
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             showErrorView(it)
         }
 
         // A false value is ignored. Only true clears the loading indicators and ends the
         // pull-to-refresh.
-        viewModel.loadFinished.observe(this) {
+        viewModel.loadFinished.observe(viewLifecycleOwner) {
             if (it == true) {
                 hideLoadMore()
                 hideLoadingDialog()
@@ -302,7 +302,7 @@ class RaffleSneakerFragment :
             }
         }
 
-        viewModel.noMoreDates.observe(this) {
+        viewModel.noMoreDates.observe(viewLifecycleOwner) {
             hideLoadMore()
             hideLoadingDialog()
             viewBinding.apply {
@@ -471,6 +471,9 @@ class RaffleSneakerFragment :
 
     fun hideLoadMore() {
         rvAdapter?.hideLoadMore()
+        if (listAdapter.loadMoreModule.isLoading) {
+            listAdapter.loadMoreModule.loadMoreComplete()
+        }
     }
 
     override fun initStatusView() {
@@ -518,7 +521,7 @@ class RaffleSneakerFragment :
     private fun updateSneakerList() {
         // Each emission carries the groups, the featured block and whether it is a refresh. The
         // featured block is used only on refresh, so appended pages leave the strip as it is.
-        viewModel.calendarData.observe(this) { bean -> val (list, featured, refresh) = bean ?: return@observe
+        viewModel.calendarData.observe(viewLifecycleOwner) { bean -> val (list, featured, refresh) = bean ?: return@observe
             hideLoadingView()
             setupDataList(list, refresh)
             if (refresh) setupRecommendList(featured)
