@@ -1,6 +1,7 @@
 package cool.dingstock.calendar.sneaker.index.item
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import cool.dingstock.appbase.entity.bean.home.CalenderProductEntity
@@ -21,7 +22,7 @@ class RaffleSneakerHotCell : BaseItemBinder<CalenderProductEntity, RaffleSneaker
         if (data.isAD()) {
             holder.binding.run {
                 sivSneakerBrand.load(data.imageUrl)
-                sivSneakerBrand.gone()
+                sivSneakerBrand.visibility = View.VISIBLE
                 sivRecommendSneaker.hide()
             }
         } else {
@@ -30,7 +31,7 @@ class RaffleSneakerHotCell : BaseItemBinder<CalenderProductEntity, RaffleSneaker
             data.showingImageUrl.takeIf { !it.isNullOrEmpty() }?.also {
                 holder.binding.run {
                     sivRecommendSneaker.load(data.showingImageUrl)
-                    sivRecommendSneaker.gone()
+                    sivRecommendSneaker.visibility = View.VISIBLE
                 }
             } ?: holder.binding.run {
                 sivRecommendSneaker.hide()
@@ -40,7 +41,7 @@ class RaffleSneakerHotCell : BaseItemBinder<CalenderProductEntity, RaffleSneaker
             // otherwise hide().
             data.featureBGImageUrl.takeIf { !it.isNullOrEmpty() }?.also {
                 holder.binding.run {
-                    sivSneakerBrand.gone()
+                    sivSneakerBrand.visibility = View.VISIBLE
                     sivSneakerBrand.load(data.featureBGImageUrl)
                 }
             } ?: holder.binding.run {
