@@ -18,6 +18,6 @@ import cool.dingstock.calendar.sneaker.index.RaffleSneakerFragment
 class SneakersFragmentServer : ISneakersFragmentServer {
     override fun getSneakersFragment(homeCategoryBean: HomeCategoryBean, needMargeTop: Boolean): BaseFragment {
         // Throws NullPointerException if newInstance returns null.
-        return RaffleSneakerFragment.create(homeCategoryBean)!!.setNeedMargeTop(true)
+        return RaffleSneakerFragment.create(homeCategoryBean)!!.setNeedMargeTop(needMargeTop)
     }
 }
