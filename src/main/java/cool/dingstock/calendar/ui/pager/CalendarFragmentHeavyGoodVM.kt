@@ -53,15 +53,16 @@ class CalendarFragmentHeavyGoodVM : BaseViewModel() {
     val actionData = MutableLiveData<String?>()
 
     fun loadPriceList(goodId: String) {
+        loadingDialogStatus.postValue(LoadingDialogStatus.Loading())
         calendarApi.priceList(goodId)
             .subscribe({ (err, res, _, msg) ->
-                loadingDialogStatus.postValue(LoadingDialogStatus.Loading())
                 // The result is destructured into err, res and msg. A reported error posts only
                 // msg as an alert.
                 if (!err && res != null) {
                     loadingDialogStatus.postValue(LoadingDialogStatus.Hide)
                     priceListEvent.postValue(res)
                 } else {
+                    loadingDialogStatus.postValue(LoadingDialogStatus.Hide)
                     alertMessage.postValue(msg)
                 }
 
