@@ -5,9 +5,9 @@
  * no location. The view model's monitorOfflineLiveData then delivers groups, which
  * observerDataChange flattens into header and channel items. While doing so it records each
  * header's adapter position in indexMap and its letter in sectionList, which the index bar
- * listener and the scroll listener both read. EventBus events, registered in onCreate and
- * unregistered in onDestroyView, change subscription or rule flags on items in place and refresh
- * only the affected rows.
+ * listener and the scroll listener both read. EventBus events, registered in onCreate (again in
+ * initVariables when the view is recreated) and unregistered in onDestroyView, change subscription
+ * or rule flags on items in place and refresh only the affected rows.
  */
 package cool.dingstock.calendar.ui.zone.list
 
@@ -194,6 +194,9 @@ class RaffleFragmentZoneList : VmBindingLazyFragment<RaffleZoneListVM, RaffleFra
         }
         val item = eventChangeMonitorState.item
         val adapterPosition = (item as RecyclerView.ViewHolder).adapterPosition
+        if (item.itemView.parent !== viewBinding.monitorEditChannelRv || adapterPosition == RecyclerView.NO_POSITION) {
+            return
+        }
         val data = cityAdapter.data
         when (val any = data[adapterPosition]) {
             is MonitorRecommendChannelEntity -> {
@@ -295,6 +298,10 @@ class RaffleFragmentZoneList : VmBindingLazyFragment<RaffleZoneListVM, RaffleFra
 
         observerDataChange()
 
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -306,8 +313,8 @@ class RaffleFragmentZoneList : VmBindingLazyFragment<RaffleZoneListVM, RaffleFra
             viewModel.zoneType = zoneType
         }
 
-        // Registered here and unregistered in onDestroyView, so the two @Subscribe handlers only
-        // receive events between these points.
+        // Registered here and again in initVariables when the view is recreated, and unregistered
+        // in onDestroyView, so the two @Subscribe handlers only receive events while a view exists.
         EventBus.getDefault().register(this)
     }
 
