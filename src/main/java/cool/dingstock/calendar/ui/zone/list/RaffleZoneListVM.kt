@@ -74,8 +74,8 @@ class RaffleZoneListVM : BaseViewModel() {
     }
 
     fun reload() {
-        // The request carries no coordinates, so the result depends only on the zone code.
-        loadZoneList(null, null, zoneType.code)
+        // The request reuses the last coordinates given to updateLocation, if any.
+        loadZoneList(lastLocation?.longitude, lastLocation?.latitude, zoneType.code)
     }
 
     fun updateLocation(location: Location?) {
