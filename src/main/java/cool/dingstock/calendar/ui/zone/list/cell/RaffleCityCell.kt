@@ -102,7 +102,7 @@ class RaffleCityCell : BaseItemBinder<RegionChannelBean, RaffleCityCell.RaffleCi
             if (!DcAccountManager.requireLogin(itemView.context)) {
                 return
             }
-            // Success runs for any emitted result, whatever its err flag; failed runs only when
+            // Success runs only for an emitted result without its err flag; failed runs only when
             // the stream signals an error.
             calendarApi.subscribeChannel(id, subscribe)
                 .subscribe(SuccessConsumer(success), FailureConsumer(failed))
@@ -111,6 +111,9 @@ class RaffleCityCell : BaseItemBinder<RegionChannelBean, RaffleCityCell.RaffleCi
         private inner class SuccessConsumer(private val success: () -> Unit) :
             Consumer<BaseResult<String>> {
             override fun accept(it: BaseResult<String>) {
+                if (it.err) {
+                    return
+                }
                 success.invoke()
             }
         }
