@@ -114,7 +114,7 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
                     currentIndex = i;
                     isFind = true;
                 }
-                if (ListUtils.isNotEmpty(selectedPaths)) {
+                if (ListUtils.isNotEmpty(selectedPaths) && i < selectedPaths.size()) {
                     bean.setPhotoFilePath(selectedPaths.get(i));
                 }
             }
