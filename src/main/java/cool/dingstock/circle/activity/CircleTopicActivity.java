@@ -25,6 +25,9 @@ public class CircleTopicActivity extends DCActivity<BasePresenter> {
 
     @Override
     protected void initViews(Bundle bundle) {
+        if (getSupportFragmentManager().findFragmentById(R.id.circle_activity_topic_container) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.circle_activity_topic_container, CircleTopicFragment.newPublishInstance());
         fragmentTransaction.commit();
