@@ -621,6 +621,8 @@ public class CircleDynamicItem extends RecyclerItem<CircleDynamicBean> {
         if (inTopic || topicBean == null || TextUtils.isEmpty(topicBean.getName())) {
             tagTxt.setVisibility(View.GONE);
             tagTxt.setText("");
+            tagLayer.setOnClickListener(null);
+            tagLayer.setClickable(false);
         } else {
             tagTxt.setVisibility(View.VISIBLE);
             tagTxt.setText(topicBean.getName());
