@@ -102,6 +102,7 @@ public class DynamicPager extends RelativeLayout {
 
             });
         }
+        currentPage = 0;
         viewPager.setAdapter(new CommonBannerAdapter(pageViews));
         updatePageText();
     }
