@@ -77,9 +77,14 @@ abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
                         if (it !is CancellationException) loading.set(false)
                     }
                     .catch {
-                        // Load-more failures post only a LoadMoreError and leave the view state as
-                        // it was, unlike refresh.
-                        getPageData().postValue(PageDataResp.LoadMore.LoadMoreError(it))
+                        // A first page fails as a refresh does; a later page posts only a
+                        // LoadMoreError and leaves the view state as it was.
+                        if (first) {
+                            getPageData().postValue(PageDataResp.Refresh.RefreshError(it))
+                            tryEmit(EViewState.ErrorState(it))
+                        } else {
+                            getPageData().postValue(PageDataResp.LoadMore.LoadMoreError(it))
+                        }
                     }
                     .collect {
                         if (first) {
@@ -108,7 +113,7 @@ abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
             // Clearing before launch means fetchPage sees null pageNum and nextStr when building
             // the first request.
             resetPageState()
-            viewModelScope.launch {
+            loadJob = viewModelScope.launch {
                 fetchPage()
                     .onStart {
                         //标记请求进行中
@@ -116,7 +121,7 @@ abstract class AbsDcListViewModel<T : Any> : AbsDcViewModel(),
                     }
                     .onCompletion {
                         //请求结束
-                        loading.set(false)
+                        if (it !is CancellationException) loading.set(false)
                     }
                     .catch {
                         Log.e(TAG, it.localizedMessage ?: it.toString())
