@@ -8,7 +8,7 @@ sealed interface PageDataResp {
 
     sealed interface LoadMore : PageDataResp{
         class LoadMoreData(val data: List<Any>) :LoadMore
-        class LoadMoreError(val throwable: Throwable?) :Refresh
+        class LoadMoreError(val throwable: Throwable?) :LoadMore
     }
     sealed interface Refresh : PageDataResp{
         class RefreshData(val data: List<Any>) :Refresh
