@@ -55,6 +55,7 @@ class ChooseTopicViewModel : BaseViewModel() {
      */
     fun fetchTopicList(){
         refreshing = true
+        nextKey = 0
         viewModelScope.launch { realFetch() }
     }
 
@@ -66,8 +67,8 @@ class ChooseTopicViewModel : BaseViewModel() {
 
     private suspend fun realFetch() {
         withContext(Dispatchers.IO) {
-            findApi.getUserTopList( sortType, nextKey, false)
-                .subscribe(FetchSuccessConsumer(this@ChooseTopicViewModel), FetchErrorConsumer(this@ChooseTopicViewModel))
+            addDisposable(findApi.getUserTopList( sortType, nextKey, false)
+                .subscribe(FetchSuccessConsumer(this@ChooseTopicViewModel), FetchErrorConsumer(this@ChooseTopicViewModel)))
         }
     }
 

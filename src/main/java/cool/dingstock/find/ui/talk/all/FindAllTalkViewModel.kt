@@ -44,7 +44,7 @@ class FindAllTalkViewModel : AbsListViewModel() {
     fun requestTopics() {
         if (userId.isNullOrEmpty()) return
         // Both the success and the error callbacks use postValue, so they may run on any thread.
-        findApi.getUserTopList(userId!!, nextKey).subscribe(
+        addDisposable(findApi.getUserTopList(userId!!, nextKey).subscribe(
             { res: BaseResult<TopListEntity?> ->
                 if (!res.err) {
                     if (res.res == null) {
@@ -68,7 +68,7 @@ class FindAllTalkViewModel : AbsListViewModel() {
             }
         ) {
             stateLiveData.postValue(RequestState.Error(refreshing))
-        }
+        })
     }
 
     fun refresh() {
