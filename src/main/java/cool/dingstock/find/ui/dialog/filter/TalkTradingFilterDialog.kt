@@ -62,7 +62,7 @@ class TalkTradingFilterDialog :
     private val viewModel: TalkTradingFilterVM by viewModels()
 
     /**
-     * Name of the selected type, or empty when none; expandSize falls back to the first type when
+     * Name of the selected type, or empty when none; expandSize falls back to lastSelectedType when
      * empty, and sizeSelect uses emptiness to auto-select lastSelectedType.
      */
     private var currentType = ""
@@ -325,7 +325,6 @@ class TalkTradingFilterDialog :
         }
         if (tempList.size > 0) lastSelectedType = tempList[0].name
         typeAdapter.setList(tempList)
-        typeAdapter.notifyItemRangeInserted(0, tempList.size)
         if (typeAdapter.data.isNotEmpty()) {
             arrayListOf<Size>().let { newSize ->
                 run breaking@{
@@ -372,7 +371,7 @@ class TalkTradingFilterDialog :
         // the type's full list are appended, so 25 sizes go from 12 items to 11 and then to 25,
         // and the first 11 keep their selection.
         val typeName = if (currentType.isEmpty()) {
-            (typeAdapter.data[0] as Type).name
+            lastSelectedType
         } else currentType
         typeAdapter.data.forEach {
             if (it is Type && it.name == typeName) {
