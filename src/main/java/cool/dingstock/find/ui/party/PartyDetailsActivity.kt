@@ -76,7 +76,7 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         // Registration happens before the id check, so the early finish path also depends on
-        // onPause to unregister.
+        // onDestroy to unregister.
         EventBus.getDefault().register(this)
         val uri = uri
         // A missing id query parameter becomes an empty string, which the next check treats as
@@ -213,6 +213,13 @@ class PartyDetailsActivity : VMBindingActivity<PartyDetailsVM, ActivityPartyDeta
         if (this@PartyDetailsActivity.isFinishing) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     override fun moduleTag(): String = "POST"
