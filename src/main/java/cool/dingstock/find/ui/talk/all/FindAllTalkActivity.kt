@@ -183,7 +183,6 @@ class FindAllTalkActivity :
                 // Passes false so the full loading view is not shown during a pull gesture.
                 refresh(false)
             }
-        observeViewModel()
     }
 
     /**
