@@ -329,6 +329,7 @@ class FindTalkDetailActivity :
                     message.what = MESSAGE_SHOW_PUBLISH
                     scrollHandler.sendMessageDelayed(message, 600)
                 } else {
+                    scrollHandler.removeMessages(MESSAGE_SHOW_PUBLISH)
                     viewBinding.publishFrame.fadeOut()
                 }
             }
