@@ -95,9 +95,9 @@ class FindTalkDetailViewModel : BasePostViewModel() {
         single.subscribe({
             // 返回成功，获取到 page 对象
             val topicPage = it.res
-            // The cursor is read before err is checked, so it becomes null when no page came back.
-            lastId = topicPage?.nextKey
             if (!it.err && topicPage != null) {
+                // The cursor is updated only when a page came back.
+                lastId = topicPage.nextKey
                 pagedPosts.postValue(topicPage.list)
             } else {
                 pagedPosts.postValue(arrayListOf())
