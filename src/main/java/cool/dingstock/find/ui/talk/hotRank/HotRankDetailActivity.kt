@@ -65,7 +65,8 @@ class HotRankDetailActivity : VMBindingActivity<HotRankDetailViewModel, Activity
 
 
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
-        // Unregistering happens in onPause, and only once the activity is finishing.
+        // Unregistering happens in onPause once the activity is finishing, and otherwise in
+        // onDestroy.
         EventBus.getDefault().register(this)
         val id = uri?.getQueryParameter("id")
         viewModel.topicId = id ?: ""
@@ -260,6 +261,13 @@ class HotRankDetailActivity : VMBindingActivity<HotRankDetailViewModel, Activity
         if (isFinishing) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     override fun onStatusViewErrorClick() {
