@@ -194,7 +194,6 @@ class SelectCityActivity : VMBindingActivity<SelectCityViewModel, ActivitySelect
             viewModel.cityGroups.collectLatest {
                 hideLoadingView()
                 cityAdapter.setList(it)
-                cityAdapter.notifyItemRangeInserted(0, it.size)
             }
         }
 

@@ -358,7 +358,6 @@ class SelectCityDialogFragment :
             // Every emission replaces the whole list.
             viewModel.cityGroups.collectLatest {
                 cityAdapter.setList(it)
-                cityAdapter.notifyItemRangeInserted(0, it.size)
             }
         }
 
