@@ -40,7 +40,7 @@ class PostEditViewModel : BaseViewModel() {
     }
 
     fun loadTopics() {
-        findApi.getUserTopList("N", null, false)
+        val disposable = findApi.getUserTopList("N", null, false)
             .subscribeOn(Schedulers.io())
             .observeOn(RxSchedulers.mainThread())
             .subscribe({ result ->
@@ -55,6 +55,7 @@ class PostEditViewModel : BaseViewModel() {
                 topics.postValue(emptyList())
 
             })
+        addDisposable(disposable)
 
 
     }
