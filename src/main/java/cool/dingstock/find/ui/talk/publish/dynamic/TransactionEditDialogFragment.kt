@@ -830,7 +830,9 @@ class TransactionEditDialogFragment :
             // For the brand-new condition the goods image URL is added as an extra image, which is
             // why canPublish needs no photos in that case.
             if (condition == "全新无瑕") {  //  全新无瑕的时候将售卖的球鞋图片添加到帖子
-                viewModel.selectedGoods.value?.imageUrl?.let { imageUrl ->
+                viewModel.selectedGoods.value?.imageUrl?.takeIf { url ->
+                    viewModel.selectedImages.none { it.path == url }
+                }?.let { imageUrl ->
                     viewModel.selectedImages.add(ImageItem().apply {
                         path = imageUrl
                     })
