@@ -249,8 +249,9 @@ class TransactionEditFragment : Fragment() {
         if (currentCondition() == NEW_CONDITION) {
             // Brand-new goods: several sizes, one price row each, in the sizes' order.
             item.selected = !item.selected
+            val entered = priceAdapter.items.associate { it.size to it.price }
             priceAdapter.items.clear()
-            sizeAdapter.data.forEach { if (it is Size && it.selected) priceAdapter.items.add(Price(sizeLabel(it.size), "")) }
+            sizeAdapter.data.forEach { if (it is Size && it.selected) priceAdapter.items.add(Price(sizeLabel(it.size), entered[sizeLabel(it.size)] ?: "")) }
         } else {
             // Used goods: one size.
             sizeAdapter.data.forEach { if (it is Size) it.selected = it.size == item.size }
@@ -335,7 +336,9 @@ class TransactionEditFragment : Fragment() {
             Pair(size, price.price.takeIf { it.isNotEmpty() && it.toDoubleOrNull() != 0.0 })
         }
         if (condition == NEW_CONDITION) {
-            viewModel.selectedGoods.value?.imageUrl?.let { url -> viewModel.selectedImages.add(ImageItem().apply { path = url }) }
+            viewModel.selectedGoods.value?.imageUrl?.let { url ->
+                if (viewModel.selectedImages.none { it.path == url }) viewModel.selectedImages.add(ImageItem().apply { path = url })
+            }
         }
         host.showLoadingDialog()
         viewModel.publish(

@@ -108,9 +108,10 @@ class CircleDynamicEditActivityTest {
 
     /**
      * The 交易 page: fresh, it can't publish; the goods found by the sheet's search and picked there, 球鞋 (全新无瑕
-     * needs no photo), each size at its price and words publish a trade post that 球鞋交易 then lists.
+     * needs no photo), each size at its price and words publish a trade post that 球鞋交易 then lists. [priceEachAsTapped]:
+     * each size's price is typed into its row right after the size is tapped, before the next size.
      */
-    private fun publishTrade(words: String, vararg prices: Pair<String, String>): Activity {
+    private fun publishTrade(words: String, vararg prices: Pair<String, String>, priceEachAsTapped: Boolean = false): Activity {
         config.ConfigManager.getInstance().refresh() // the page's types, conditions and sizes, as the app loads them at its start
         FindTestSupport.waitUntil { config.ConfigManager.getInstance().getConfig().dealConfig?.typeList?.isNotEmpty() == true }
         val screen = FindTestSupport.open("/circle/edit?isDeal=true") as CircleDynamicEditActivity
@@ -128,10 +129,16 @@ class CircleDynamicEditActivityTest {
         FindTestSupport.fingerTap(found().single())
         FindTestSupport.awaitShows(page.requireView(), "555088-101")
         FindTestSupport.clickText(page.requireView(), "球鞋")
-        prices.forEach { FindTestSupport.clickText(page.requireView(), it.first) }
-        FindTestSupport.layout(page.requireView())
         val rows = page.requireView().findViewById<RecyclerView>(R.id.sku_price_rv)
-        prices.forEachIndexed { i, it -> rows.getChildAt(i).findViewById<EditText>(R.id.item_edit_price_v1).setText(it.second) }
+        if (priceEachAsTapped) prices.forEachIndexed { i, it ->
+            FindTestSupport.clickText(page.requireView(), it.first)
+            FindTestSupport.layout(page.requireView())
+            rows.getChildAt(i).findViewById<EditText>(R.id.item_edit_price_v1).setText(it.second)
+        } else {
+            prices.forEach { FindTestSupport.clickText(page.requireView(), it.first) }
+            FindTestSupport.layout(page.requireView())
+            prices.forEachIndexed { i, it -> rows.getChildAt(i).findViewById<EditText>(R.id.item_edit_price_v1).setText(it.second) }
+        }
         page.requireView().findViewById<EditText>(R.id.goods_content_et).setText(words)
         assertTrue("a complete trade post can't publish", screen.tvPublish.isEnabled)
         screen.tvPublish.performClick()
@@ -153,6 +160,19 @@ class CircleDynamicEditActivityTest {
     fun aTwoSizeTradePostIsListedWithBothSizes() {
         val topic = publishTrade("AJ1 芝加哥 40 41 码出", "40" to "999", "41" to "1099")
         var row: View = FindTestSupport.viewWithText(FindTestSupport.contentOf(topic), "AJ1 芝加哥 40 41 码出")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val shown = FindTestSupport.texts(row)
+        for ((size, price) in listOf("40" to "999", "41" to "1099")) {
+            assertTrue("$size at ¥$price not shown: $shown", shown.any { it.contains(size) && it.contains("¥$price") })
+        }
+    }
+
+    /** 40 priced before 41 is tapped keeps its price: the post lists 40 at 999 and 41 at 1099. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun aSizePricedBeforeTheNextSizeIsTappedKeepsItsPrice() {
+        val topic = publishTrade("AJ1 芝加哥 40 41 码各自标价", "40" to "999", "41" to "1099", priceEachAsTapped = true)
+        var row: View = FindTestSupport.viewWithText(FindTestSupport.contentOf(topic), "AJ1 芝加哥 40 41 码各自标价")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         val shown = FindTestSupport.texts(row)
         for ((size, price) in listOf("40" to "999", "41" to "1099")) {
