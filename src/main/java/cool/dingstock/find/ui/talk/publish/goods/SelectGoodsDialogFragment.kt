@@ -181,7 +181,7 @@ class SelectGoodsDialogFragment :
                     if (it.refresh) {
                         mStatusView.showError(it.message)
                         finishRefresh()
-                    } else finishLoadMore()
+                    } else goodsAdapter.loadMoreModule.loadMoreFail()
                 }
                 is PageLoadState.Success -> {
                     // After a successful refresh only the pull-to-refresh spinner stops; the rows
@@ -225,6 +225,7 @@ class SelectGoodsDialogFragment :
     }
     private fun endLoadMore() {
         goodsAdapter.loadMoreModule.loadMoreComplete()
+        goodsAdapter.loadMoreModule.loadMoreEnd()
     }
     private fun showRvEmpty() {
         goodsAdapter.setList(emptyList())
