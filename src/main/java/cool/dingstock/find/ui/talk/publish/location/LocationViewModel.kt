@@ -42,7 +42,7 @@ class LocationViewModel : BaseViewModel() {
     }
 
     fun loadMoreNearby() {
-        findApi.getNearbyLocations(location.longitude, location.latitude, pageNumber.value ?: 1)
+        val disposable = findApi.getNearbyLocations(location.longitude, location.latitude, pageNumber.value ?: 1)
             .subscribe({
                 pageNumber.postValue((pageNumber.value ?: 1) + 1)
                 // A null res posts nothing, so the list keeps its current rows.
@@ -50,10 +50,11 @@ class LocationViewModel : BaseViewModel() {
             }, {
                 Log.d("location", it.localizedMessage)
             })
+        addDisposable(disposable)
     }
 
     fun loadMoreKeyword() {
-        findApi.searchLocations(
+        val disposable = findApi.searchLocations(
             location.longitude,
             location.latitude,
             pageNumber.value ?: 1,
@@ -64,6 +65,7 @@ class LocationViewModel : BaseViewModel() {
         }, {
             Log.d("location", it.localizedMessage)
         })
+        addDisposable(disposable)
     }
 
     fun updateLocation(location: Location) {
@@ -84,7 +86,7 @@ class LocationViewModel : BaseViewModel() {
         // Kept so that loadMoreKeyword keeps paging through the same query.
         this.keyword = keyword
         pageNumber.value = 1
-        findApi.searchLocations(
+        val disposable = findApi.searchLocations(
             location.longitude,
             location.latitude,
             1,
@@ -95,6 +97,7 @@ class LocationViewModel : BaseViewModel() {
         }, {
             Log.d("location", it.localizedMessage)
         })
+        addDisposable(disposable)
     }
 
 }
