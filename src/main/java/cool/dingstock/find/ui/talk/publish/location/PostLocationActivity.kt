@@ -229,6 +229,7 @@ class PostLocationActivity:VMBindingActivity<LocationViewModel, ActivityPostLoca
                     // text starts a keyword search.
                     if (keyWord.isEmpty()) {
                         clearIcon.setGoneIf()
+                        nearbyMode = true
                         location?.let { viewModel.updateLocation(it) }
                     } else {
                         clearIcon.setInvisibleIf()
@@ -249,6 +250,7 @@ class PostLocationActivity:VMBindingActivity<LocationViewModel, ActivityPostLoca
                 it.isNotEmpty()
             }
             .subscribe({
+                nearbyMode = false
                 viewModel.searchKeyword(it)
             }, {
 
