@@ -8,13 +8,13 @@
  */
 package cool.dingstock.find.ui.video
 
-import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.sankuai.waimai.router.annotation.RouterUri
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
@@ -101,7 +101,8 @@ class DCVideoViewActivity :
             // default thumbnail.
             val coverView = ImageView(this)
             coverView.scaleType = ImageView.ScaleType.CENTER_CROP
-            coverView.setImageURI(Uri.parse(coverUrl))
+            // Glide loads a web address as well as a local path or URI.
+            Glide.with(this).load(coverUrl).into(coverView)
             viewBinding.player.setThumbImageView(coverView)
         }
         initTitleView()
