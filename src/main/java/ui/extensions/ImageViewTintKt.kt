@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.DrawableCompat
 
 fun AppCompatImageView.setTintColor(color: Int) {
-    val drawable = this.drawable
+    val drawable = this.drawable.mutate()
     DrawableCompat.setTint(drawable, color)
     this.setImageDrawable(drawable)
 }
 
 fun AppCompatImageView.setTintResource(@ColorRes color: Int) {
-    val drawable = this.drawable
+    val drawable = this.drawable.mutate()
     DrawableCompat.setTint(drawable, this.context.getColor(color))
     this.setImageDrawable(drawable)
 }
