@@ -1,6 +1,7 @@
 package cool.dingstock.foundation.manager
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 
@@ -10,8 +11,11 @@ import android.view.WindowManager
 fun Activity.setTransparentStatusBar(isDarkFont: Boolean, uiFlags: Int): Int {
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-    window.decorView.systemUiVisibility = uiFlags
-    return uiFlags
+    window.statusBarColor = Color.TRANSPARENT
+    var flags = uiFlags or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+    if (isDarkFont) flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    window.decorView.systemUiVisibility = flags
+    return flags
 }
 
 fun Activity.setLightStatusBar() {
