@@ -112,9 +112,12 @@ public class HomeFashionCategoryItem extends RecyclerItem<HomeStreetWearComponen
             iv1.setVisibility(View.INVISIBLE);
             iv2.setVisibility(View.INVISIBLE);
         } else if (list.size() < 2) {
+            iv1.setVisibility(View.VISIBLE);
             ImageLoader.load(list.get(0)).centerCrop().crossFade().into(iv1);
             iv2.setVisibility(View.INVISIBLE);
         } else {
+            iv1.setVisibility(View.VISIBLE);
+            iv2.setVisibility(View.VISIBLE);
             ImageLoader.load(list.get(0)).centerCrop().crossFade().into(iv1);
             ImageLoader.load(list.get(1)).centerCrop().crossFade().into(iv2);
         }
