@@ -11,12 +11,14 @@ import cool.dingstock.home.R2;
 import cool.dingstock.lib_base.entity.bean.home.HomeBrandBean;
 
 /**
- * Selectable brand label. Selection starts from the bean but is then toggled only on the view.
+ * Selectable brand label. Selection starts from the bean and is then tracked on the item across binds.
  */
 public class HomePopBrandItem extends RecyclerItem<HomeBrandBean> {
 
     @BindView(R2.id.home_item_pop_brand_txt)
     TextView brandTxt;
+
+    private Boolean userSelected;
 
     public HomePopBrandItem(HomeBrandBean data) {
         super(data);
@@ -41,23 +43,24 @@ public class HomePopBrandItem extends RecyclerItem<HomeBrandBean> {
     @Override
     public void bindView(ItemViewHolder holder, int position, int extra) {
         brandTxt.setText(getData().getName());
-        // The starting state comes from the bean each time the item is bound, so earlier taps are
-        // not carried across binds.
-        brandTxt.setSelected(getData().isSelected());
+        // The starting state comes from the bean until the user taps; later taps are carried
+        // across binds.
+        brandTxt.setSelected(userSelected != null ? userSelected : getData().isSelected());
         brandTxt.setTextColor(brandTxt.isSelected() ? getColor(R.color.common_dc_theme_color) : getColor(R.color.common_txt_color1));
         holder.getView().setOnClickListener(v -> {
-            // Flips only the view's selected state and colour. The bean's flag is not written.
+            // Flips the view's selected state and colour and records it on the item. The bean's flag is not written.
             brandTxt.setSelected(!brandTxt.isSelected());
+            userSelected = brandTxt.isSelected();
             brandTxt.setTextColor(brandTxt.isSelected() ? getColor(R.color.common_dc_theme_color) : getColor(R.color.common_txt_color1));
         });
     }
 
     /**
-     * Reads the view, not the bean. It returns false while brandTxt is not bound.
+     * Reads the item's tracked state, falling back to the bean. It returns false while brandTxt is not bound.
      */
     public boolean isUnselected(){
         if (brandTxt!=null){
-            return !brandTxt.isSelected();
+            return !(userSelected != null ? userSelected : getData().isSelected());
         }return false;
     }
 }
