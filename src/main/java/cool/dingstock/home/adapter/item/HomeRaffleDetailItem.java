@@ -155,17 +155,17 @@ public class HomeRaffleDetailItem extends RecyclerItem<HomeRaffle> {
 
             @Override
             public void onFailed(String apiCode, String message) {
-
+                showToast(message);
             }
 
             public void onJoinSuccess(String message) {
-                // If the row is no longer bound, the result is dropped without touching the data.
-                if(getViewHolder() == null || getViewHolder().getItemView() == null ){return;}
                 int joinedCount = getData().getJoinedCount();
                 // The count moves one step against the old state: leaving with 5 gives 4, joining
                 // with 5 gives 6.
                 getData().setJoinedCount(selected? --joinedCount : ++joinedCount);
                 getData().setJoined(!selected);
+                // If the row is no longer bound, only the data is updated.
+                if(getViewHolder() == null || getViewHolder().getItemView() == null ){return;}
                 bindJoined();
             }
         });
