@@ -58,6 +58,11 @@ public class HomeRaffleFieldItem extends RecyclerItem<HomeField> {
             tipTxt.setText(tip);
         }
 
+        Object oldWatcher = editText.getTag(R.id.home_item_sms_field_edit);
+        if(oldWatcher instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         String placeholder = data.getPlaceholder();
         editText.setText(placeholder);
 
@@ -80,7 +85,7 @@ public class HomeRaffleFieldItem extends RecyclerItem<HomeField> {
             editText.setText(text);
         }
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -98,7 +103,9 @@ public class HomeRaffleFieldItem extends RecyclerItem<HomeField> {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.home_item_sms_field_edit, watcher);
 
         // Puts the cursor after the last character, for example at 3 for "abc".
         if(!TextUtils.isEmpty(editText.getText().toString())){
