@@ -145,6 +145,7 @@ public class HomeDingChaoFragment extends DCFragment {
         // headPos is -1. With head item, banner and posts, the post header sits at index 2;
         // without a banner, at 1.
         HomePostHead postHead = null;
+        headTxt.setText("");
         List<CircleDynamicBean> dynamicList = homeData.getPosts();
         if (ListUtils.isNotEmpty(dynamicList)) {
             postHead = new HomePostHead("推荐");
@@ -209,12 +210,13 @@ public class HomeDingChaoFragment extends DCFragment {
                 fabBtn.setLayoutParams(params);
             }
 
-            // With no link no listener is set here, so a listener from an earlier call stays
-            // attached.
+            // With no link any listener from an earlier call is removed.
             if (!TextUtils.isEmpty(link)) {
                 fabBtn.setOnClickListener(v -> {
                     router(link).start();
                 });
+            } else {
+                fabBtn.setOnClickListener(null);
             }
         }
     }
