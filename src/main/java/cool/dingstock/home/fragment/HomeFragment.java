@@ -144,8 +144,11 @@ public class HomeFragment extends DCFragment {
     private void setupNavigator(List<HomeCategoryBean> categories) {
         CommonNavigator navigator = new CommonNavigator(getContext());
         List<String> titles = new ArrayList<>();
-        for (HomeCategoryBean category : categories) {
-            titles.add(category.getName());
+        // Only categories that setupTabs gives a page get a tab, so tab and page indexes match.
+        for (int i = 0; i < categories.size(); i++) {
+            if (pageIndexOf(categories, i) >= 0) {
+                titles.add(categories.get(i).getName());
+            }
         }
         TabTitleAdapter adapter = new TabTitleAdapter(titles);
         adapter.setTextSize(16, 22);
@@ -178,7 +181,7 @@ public class HomeFragment extends DCFragment {
             int select = -1;
             for (HomeCategoryBean category : categories) {
                 if (categoryId.equals(category.getObjectId())) {
-                    select = categories.indexOf(category);
+                    select = pageIndexOf(categories, categories.indexOf(category));
                     break;
                 }
             }
@@ -191,6 +194,22 @@ public class HomeFragment extends DCFragment {
         // Reached with no categoryId or before tabs load. lastUri is not updated, so a later call
         // tries again.
         Logger.error("switchTab categoryId=" + categoryId + " isLoadFinish=" + loaded);
+    }
+
+    /**
+     * Pager page of the category at index, or -1 when setupTabs gives it no page.
+     */
+    private static int pageIndexOf(List<HomeCategoryBean> categories, int index) {
+        int page = -1;
+        for (int i = 0; i <= index; i++) {
+            String type = categories.get(i).getType();
+            if (i == 0 || "streetwear".equals(type) || "sneakers".equals(type) || "h5".equals(type)) {
+                page++;
+            } else if (i == index) {
+                return -1;
+            }
+        }
+        return page;
     }
 
 }

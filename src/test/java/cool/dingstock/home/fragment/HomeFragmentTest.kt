@@ -1,8 +1,11 @@
 package cool.dingstock.home.fragment
 
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import cool.dingstock.appbase.entity.bean.home.HomeCategoryBean
+import cool.dingstock.appbase.net.api.home.HomeHelper
 import cool.dingstock.home.HomeTestSupport
 import cool.dingstock.home.R
 import org.junit.Assert.assertEquals
@@ -11,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The home feed with its category tabs: the first category is the DingChao feed, a street-wear category the fashion
@@ -39,6 +43,29 @@ class HomeFragmentTest {
         val webTabs = (2..5).map { pages.getItem(it) as HomeH5Fragment }
             .map { it.requireArguments().getParcelable<cool.dingstock.appbase.entity.bean.home.HomeCategoryBean>("category")!!.name }
         assertEquals(listOf("活动", "潮玩", "监控", "盲盒"), webTabs)
+    }
+
+    /** A category of a type the app has no page for gets no tab: the tab after it opens its own page. */
+    @Test
+    fun aCategoryWithoutAPageGetsNoTabAndTheTabAfterItOpensItsPage() {
+        val fragment = HomeFragment()
+        HomeTestSupport.host().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val pager = fragment.requireView().findViewById<ViewPager>(R.id.home_fragment_vp)
+        HomeTestSupport.waitUntil { pager.adapter != null }
+        val categories = listOf(
+            HomeCategoryBean("cat-sneaker", "球鞋", "sneakers"),
+            HomeCategoryBean("cat-unknown", "未知", "xyz"),
+            HomeCategoryBean("cat-streetwear", "潮流", "streetwear"),
+        )
+        // handed on as the presenter hands on the home data's categories
+        fragment.loadTabs(categories)
+        fragment.setupTabs(categories, HomeHelper.getInstance().homeData.items)
+        val tabs = fragment.requireView().findViewById<View>(R.id.home_fragment_tablayout)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("球鞋", "潮流"), HomeTestSupport.texts(tabs))
+        HomeTestSupport.clickText(tabs, "潮流")
+        val shown = fragment.childFragmentManager.fragments.filter { it.isResumed }
+        assertTrue("shown: $shown", shown.singleOrNull() is HomeFashionFragment)
     }
 
     @Test
