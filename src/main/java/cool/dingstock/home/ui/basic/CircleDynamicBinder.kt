@@ -69,6 +69,7 @@ class CircleDynamicBinder : QuickViewBindingItemBinder<CircleDynamicBean, Layout
         if (images.isNullOrEmpty()) {
             binding.postImage.visibility = View.GONE
         } else {
+            binding.postImage.visibility = View.VISIBLE
             binding.postImage.setImage(bean)
             binding.postImage.onPostImgViewClickListener = PostImgClickListener()
             // Each listener captures this bean's image list, so taps refer to the images of this
