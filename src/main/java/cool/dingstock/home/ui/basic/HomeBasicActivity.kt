@@ -55,7 +55,7 @@ class HomeBasicActivity: VMBindingActivity<HomeDingChaoFragmentVm, HomeActivityB
         }
 
         // Each emission re-renders the screen, and a null value leads to the empty view.
-        viewModel.homeLiveData.observeForever {
+        viewModel.homeLiveData.observe(this) {
             showHomeData(it)
         }
 
