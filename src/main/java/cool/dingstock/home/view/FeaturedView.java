@@ -194,12 +194,16 @@ public class FeaturedView extends RelativeLayout {
         RequestManager.getInstance().requestSubscribeList(new ApiCallback<List<HomeProduct>>() {
             @Override
             public void onFailed(String code, String msg) {
-                FeaturedView.this.showError(msg);
+                if (selectedTab == 1) {
+                    FeaturedView.this.showError(msg);
+                }
             }
 
             @Override
             public void onSucceed(List<HomeProduct> data) {
-                onSubscribeSucceed(data);
+                if (selectedTab == 1) {
+                    onSubscribeSucceed(data);
+                }
             }
 
             public void onSubscribeSucceed(List<HomeProduct> data) {
