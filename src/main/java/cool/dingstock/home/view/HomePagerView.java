@@ -81,6 +81,7 @@ public class HomePagerView extends RelativeLayout {
             return;
         }
         pageViews = new ArrayList<>();
+        currentPage = 0;
         for (String bean : datas) {
             SimpleImageView imageView = new SimpleImageView(getContext());
             ImageLoader.load(bean).setCornerRadius(12f)
