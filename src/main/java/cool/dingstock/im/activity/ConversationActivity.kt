@@ -6,7 +6,7 @@
  * adds a fast-reply list, an express button and a mask that blocks input until the relationship
  * allows chatting. ViewModel LiveData and EventBus events reload the target user's info, which
  * drives the follow button and the title. EventBus registration starts in initViewAndEvent and
- * ends in onPause only when the activity is finishing.
+ * ends in onPause when the activity is finishing, or otherwise in onDestroy.
  */
 package cool.dingstock.im.activity
 
@@ -259,6 +259,11 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
         setTitle()
         if (conversationFragment != null) {
             conversationFragment = null
+            inputAddButton = null
+            inviteMask = null
+            wordsRecyclerView = null
+            inputEditText = null
+            commonWordsGroup = null
         }
 
         conversationFragment = ConversationFragment()
@@ -299,6 +304,13 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
         }
     }
 
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
+    }
+
     @SuppressLint("SetTextI18n")
     private fun setTitle(){
         //中间标题改为黑色
@@ -318,6 +330,7 @@ class ConversationActivity : VMBindingActivity<ConversationViewModel, ActivityCo
         //添加『关注他』按钮
         if (viewBinding.titleBar.childCount>0&&viewBinding.titleBar[0] is FrameLayout){
             val titleContentLayout=viewBinding.titleBar[0] as FrameLayout
+            if (::followButton.isInitialized) (followButton.parent as? ViewGroup)?.removeView(followButton)
             followButton = TextView(this).apply {
                 layoutParams= FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,SizeUtils.dp2px(26f)
