@@ -26,11 +26,13 @@ class MessageActivity : VMBindingActivity<BaseViewModel, ActivityMessageBinding>
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
         // commitAllowingStateLoss does not throw if the activity's state has already been saved.
         // The cost is that the transaction may be lost if the state is restored.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, IMHomeIndexFragment().apply {
-                messageActivity = true
-            })
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, IMHomeIndexFragment().apply {
+                    messageActivity = true
+                })
+                .commitAllowingStateLoss()
+        }
     }
 
     override fun initListeners() {
