@@ -115,8 +115,8 @@ class UserListFragment : AbsListFragment<UserListVm, FragmentUserListBinding>() 
             hideLoadingView()
 
             // Empty after a refresh clears the adapter so the empty layout shows, while Empty
-            // after a load-more only ends the load-more state. Error ends indicators only for
-            // refreshes, because the message itself comes through errorMessage.
+            // after a load-more only ends the load-more state. Error ends refresh indicators or
+            // fails the load-more, because the message itself comes through errorMessage.
             when (it) {
                 is RequestState.Empty -> {
                     if (it.isRefresh) {
@@ -130,6 +130,8 @@ class UserListFragment : AbsListFragment<UserListVm, FragmentUserListBinding>() 
                 is RequestState.Error -> {
                     if (it.isRefresh) {
                         finishRequest()
+                    } else {
+                        pageAdapter.loadMoreModule.loadMoreFail()
                     }
                 }
                 else -> {}
@@ -199,6 +201,7 @@ class UserListFragment : AbsListFragment<UserListVm, FragmentUserListBinding>() 
             override fun onFollowStateClick(item: AccountInfoBriefEntity, position: Int) {
                 if (!DcAccountManager.isLoggedIn()) {
                     DcRouter(AccountConstant.Uri.INDEX).start()
+                    return
                 }
                 viewModel.toggleFollow(item)
             }
