@@ -29,7 +29,10 @@ class ImNotificationViewModel : BaseViewModel() {
 
     fun refresh() = load(null)
 
-    fun loadMore() = load(nextKey)
+    fun loadMore() {
+        val key = nextKey ?: return morePage.postValue(emptyList())
+        load(key)
+    }
 
     private fun load(key: Long?) {
         addDisposable(accountApi.messages(key, type).subscribe({
