@@ -61,12 +61,9 @@ class SystemNoticeViewModel : BaseViewModel() {
                         loadState.postValue(PageLoadState.Empty("数据为空", firstPage))
                         return
                     }
-                    //保存最后一条消息id
-                    lastMessageId = messages.last().messageId
-                    // Success is posted before conversion. Messages that are not
+                    // Success is posted after conversion. Messages that are not
                     // CommandNotificationMessage are skipped, so a successful page may hold fewer
                     // than twenty notices, or none.
-                    loadState.postValue(PageLoadState.Success("加载成功", firstPage))
                     val notices = mutableListOf<SystemNoticeBean>()
                     //将所有的data转为对象
                     messages.forEach {
@@ -79,6 +76,9 @@ class SystemNoticeViewModel : BaseViewModel() {
                             }
                         }
                     }
+                    //保存最后一条消息id
+                    lastMessageId = messages.last().messageId
+                    loadState.postValue(PageLoadState.Success("加载成功", firstPage))
                     //更新数据
                     if (firstPage) {
                         noticeList.postValue(notices)
@@ -89,9 +89,9 @@ class SystemNoticeViewModel : BaseViewModel() {
                         moreNoticeList.postValue(notices)
                     }
                 } catch (e: Exception) {
-                    // A parsing exception is only printed, and no further state is posted after
-                    // the Success already sent.
+                    // A parsing exception leaves the cursor where it was and reports an error.
                     e.printStackTrace()
+                    loadState.postValue(PageLoadState.Error("数据异常", firstPage))
                 }
             }
 

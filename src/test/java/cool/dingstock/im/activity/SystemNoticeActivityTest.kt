@@ -93,4 +93,21 @@ class SystemNoticeActivityTest {
         assertEquals(0f, screen.viewBinding.messageList.translationY)
         MonitorTestSupport.awaitShows(screen, "欢迎使用")
     }
+
+    @Test
+    fun aNoticeThatCannotBeReadShowsTheErrorView() {
+        RongIMClient.getInstance().insertIncomingMessage(
+            Conversation.ConversationType.SYSTEM, "systemSales",
+            CommandNotificationMessage.obtain("notice", "null"),
+            System.currentTimeMillis()
+        )
+        try {
+            val screen = MonitorTestSupport.open("/im/system/notice") as SystemNoticeActivity
+            MonitorTestSupport.awaitShows(screen, "数据异常")
+            assertEquals(0, screen.messageAdapter.data.size)
+        } finally {
+            // the app's sign-out drops the IM conversations, so the unreadable notice stays out of later tests
+            DcAccountManager.logout()
+        }
+    }
 }
