@@ -326,6 +326,10 @@ public class MultiImagePickerActivity extends AppCompatActivity {
             return;
         }
         if (resultCode != Activity.RESULT_OK || cameraUri == null) {
+            if (cameraUri != null) {
+                getContentResolver().delete(cameraUri, null, null);
+                cameraUri = null;
+            }
             return;
         }
         ImageItem item = new ImageItem();
