@@ -64,4 +64,22 @@ class DCKeyboardSettingActivityTest {
         activity.findViewById<View>(R.id.keyboard_enable_layer).performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
+
+    /** Enabled in the system settings the layer opened, the keyboard shows as enabled once the screen is back. */
+    @Test
+    fun backFromTheSystemSettingsTheNewlyEnabledKeyboardIsChecked() {
+        val controller = Robolectric.buildActivity(DCKeyboardSettingActivity::class.java).setup()
+        val activity = controller.get()
+        val checkBox = activity.findViewById<CheckBox>(R.id.keyboard_enable_checkbox)
+        assertFalse(checkBox.isChecked)
+        activity.findViewById<View>(R.id.keyboard_enable_layer).performClick()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+        controller.pause().stop()
+        shadowOf(context.getSystemService(InputMethodManager::class.java)).setEnabledInputMethodInfoList(
+            listOf(InputMethodInfo(context.packageName, DCKeyboardService::class.java.name, "DC", null))
+        )
+        controller.restart().start().resume()
+        assertTrue("keyboard enabled but not checked after returning", checkBox.isChecked)
+        assertFalse(checkBox.isEnabled)
+    }
 }

@@ -44,6 +44,12 @@ public class DCKeyboardSettingActivity extends DCActivity<BasePresenter> {
         startUpdater();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startUpdater();
+    }
+
     private void startUpdater() {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
