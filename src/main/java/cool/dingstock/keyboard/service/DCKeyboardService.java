@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputMethodManager;
@@ -143,6 +144,7 @@ public class DCKeyboardService extends InputMethodService {
         }
 
         ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     private void clearText() {
@@ -152,10 +154,15 @@ public class DCKeyboardService extends InputMethodService {
             return;
         }
 
-        CharSequence extractedText = ic.getExtractedText(new ExtractedTextRequest(), 0).text;
+        ExtractedText extracted = ic.getExtractedText(new ExtractedTextRequest(), 0);
+        if (extracted == null || extracted.text == null) {
+            return;
+        }
+        CharSequence extractedText = extracted.text;
         CharSequence beforeCursor = ic.getTextBeforeCursor(extractedText.length(), 0);
         CharSequence afterCursor = ic.getTextAfterCursor(extractedText.length(), 0);
-        ic.deleteSurroundingText(beforeCursor.length(), afterCursor.length());
+        ic.deleteSurroundingText(beforeCursor == null ? 0 : beforeCursor.length(),
+                afterCursor == null ? 0 : afterCursor.length());
     }
 
     private void openInputMethodPicker() {
