@@ -117,7 +117,7 @@ public class DCUser {
                     DcAccountManager.INSTANCE.updateUserInfo(user);
                 }
             }
-            if (callback != null) callback.done(this, null);
+            if (callback != null) callback.done(this, !res.getErr() && res.getRes() != null ? null : new Exception("points request failed"));
         }, e -> { if (callback != null) callback.done(this, new Exception(e)); });
     }
 }
