@@ -112,6 +112,7 @@ public class HomeField implements Parcelable{
         dest.writeString(this.type);
         dest.writeString(this.key);
         dest.writeString(this.placeholder);
+        dest.writeByte(this.needSpace ? (byte) 1 : (byte) 0);
     }
 
     public HomeField() {
@@ -127,6 +128,7 @@ public class HomeField implements Parcelable{
         this.type = in.readString();
         this.key = in.readString();
         this.placeholder = in.readString();
+        this.needSpace = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<HomeField> CREATOR = new Parcelable.Creator<HomeField>() {
