@@ -81,6 +81,8 @@ public class JBoxCollisionImpl {
             // Only views tagged "need" (case-insensitive) get bodies. Views that already have one
             // are rebuilt only when updateWhenExist is true.
             if (needTag != null && "need".equalsIgnoreCase(needTag.toString()) && (!hasBody(view) || updateWhenExist)) {
+                if (hasBody(view))
+                    destroyBody((Body) view.getTag(R.id.wd_view_body_tag));
                 createBody(view);
             }
         }
