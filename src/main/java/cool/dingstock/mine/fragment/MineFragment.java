@@ -74,6 +74,8 @@ public class MineFragment extends DCFragment {
     protected void initView(View view, ViewGroup container, Bundle savedInstanceState) {
 
         adapter = new RecyclerAdapter<>();
+        userInfoHeader = null;
+        versionFoot = null;
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
         // The matching EventBus call is in onDestroyView, so the two calls happen once per view
