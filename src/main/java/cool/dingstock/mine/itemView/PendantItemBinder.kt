@@ -23,7 +23,7 @@ class PendantItemBinder : BaseViewBindingItemBinder<PendantDetail, ItemPendantBi
         vb.pendantIv.loadUrlNoAnimation(data.imageUrl)
         data.cornerIcon?.let {
             Glide.with(vb.cornerIv).load(it).skipMemoryCache(false).dontAnimate().into(vb.cornerIv)
-        }
+        } ?: Glide.with(vb.cornerIv).clear(vb.cornerIv)
         vb.pendantNameTv.text = data.name
 
         //等比例缩小100%背景ui
