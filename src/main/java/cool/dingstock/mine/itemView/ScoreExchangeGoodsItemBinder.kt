@@ -72,7 +72,10 @@ class ScoreExchangeGoodsItemBinder :
             if (bundle.getString("imageUrl") != null) holder.imageIv.loadUrlTransformed(data.imageUrl)
             if (bundle.getString("name") != null) holder.nameTv.text = data.name
             if (bundle.getString("desc") != null) holder.descTv.text = data.desc
-            if (bundle.getString("soldout") != null) holder.exchangeTv.isEnabled = data.soldOut == false
+            if (bundle.getString("soldout") != null) {
+                holder.exchangeTv.text = if (data.soldOut == false) "兑换" else "补货中"
+                holder.exchangeTv.isSelected = data.soldOut == false
+            }
         }
     }
 
