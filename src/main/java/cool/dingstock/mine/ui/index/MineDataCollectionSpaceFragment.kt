@@ -85,16 +85,15 @@ class MineDataCollectionSpaceFragment :
             val item = adapter.data[position]
             if (item is DataCollectionEntity) {
                 if (isModifyAvatar) {
-                    // Avatar mode: catch swallows errors, so a failed collect ends silently with
-                    // no toast.
+                    // Avatar mode: a failed collect or account fetch ends with a failure toast.
                     lifecycleScope.launchWhenStarted {
                         viewModel.collectEntity(item)
-                            .catch {}
                             .map {
                                 // Each collect result is replaced by a fresh account brief, so the
                                 // steps below use the updated profile.
                                 viewModel.mineApi.fetchAccountBrief(mUserId)
                             }
+                            .catch { showToastShort("修改头像失败") }
                             .collectLatest {
                                 val accountBriefEntity = it.res
                                 accountBriefEntity?.let {
@@ -147,10 +146,20 @@ class MineDataCollectionSpaceFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            mUserId = it.getString("userId") ?: mUserId
+            isModifyAvatar = it.getBoolean("isModifyAvatar", isModifyAvatar)
+        }
         super.onCreate(savedInstanceState)
         // Registered for the whole fragment lifetime, including while its view is destroyed, and
         // unregistered in onDestroy.
         EventBus.getDefault().register(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("userId", mUserId)
+        outState.putBoolean("isModifyAvatar", isModifyAvatar)
     }
 
     override fun onDestroy() {
