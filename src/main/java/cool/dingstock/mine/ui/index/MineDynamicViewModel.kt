@@ -74,7 +74,7 @@ class MineDynamicViewModel : AbsListViewModel() {
                 },
                 {
                     // Only failed requests reach here, because results flagged with err are
-                    // dropped in onPostsLoaded.
+                    // handled in onPostsLoaded.
                     errorMessage.postValue(it.message)
                 })
             "series" -> mineApi.seriesPosts(userId, nextKey, feed).subscribe(
@@ -109,8 +109,9 @@ class MineDynamicViewModel : AbsListViewModel() {
     }
 
     fun onPostsLoaded(result: BaseResult<UserPostsEntity>) {
-        // Error results post nothing, not even to errorMessage.
+        // Error results post a message to errorMessage and no list.
         if (result.err) {
+            errorMessage.postValue(result.msg)
             return
         }
 
