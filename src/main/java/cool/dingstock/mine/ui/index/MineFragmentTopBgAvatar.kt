@@ -17,7 +17,7 @@ suspend  fun MineFragment.loadTopBgAvatar(nftAvatar: String,bigAvatarUrl:String?
         if (cacheFile == null) {
             mingPagBigAvatar.setGoneIf()
             if (bigAvatarUrl != null) {
-                mingPagBigAvatar.setInvisibleIf()
+                mineAvatarIv.setInvisibleIf()
                 Glide.with(this@loadTopBgAvatar)
                     .load(bigAvatarUrl)
                     .error(R.drawable.default_avatar)
