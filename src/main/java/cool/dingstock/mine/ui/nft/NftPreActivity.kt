@@ -252,10 +252,10 @@ class NftPreActivity : VMBindingActivity<NftPreViewModel, ActivityNftPreBinding>
         viewBinding.tvSetupAvatarOther.setOnClickListener {
 
             lifecycleScope.launchWhenStarted {
-                // Errors from setNftAvatar are swallowed by catch, so a failure shows no toast and
+                // Errors from setNftAvatar are handled by catch, so a failure shows a toast and
                 // fetches nothing. On success, map updates the button and then yields the result
                 // of fetchAccountBrief for collect.
-                viewModel.setNftAvatar(entity).catch { }.map {
+                viewModel.setNftAvatar(entity).catch { showToastShort("设置头像失败") }.map {
                     showToastShort("设置头像成功")
                     viewBinding.tvSetupAvatarOther.isEnabled = false
                     viewBinding.tvSetupAvatarOther.text = "已设置为头像"
