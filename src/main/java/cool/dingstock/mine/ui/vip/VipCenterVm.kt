@@ -142,7 +142,7 @@ class VipCenterVm : BaseViewModel() {
         showLoading()
         // Fetches the config under the key kolInvitations and routes to its url if one is present.
         // All failures only hide the loading indicator.
-        commonApi.commonConfig("kolInvitations")
+        val disposable = commonApi.commonConfig("kolInvitations")
             .subscribe({
                 hideLoading()
                 if (it.err || it.res == null) {
@@ -155,6 +155,7 @@ class VipCenterVm : BaseViewModel() {
             }, {
                 hideLoading()
             })
+        addDisposable(disposable)
     }
 
 
@@ -283,6 +284,7 @@ class VipCenterVm : BaseViewModel() {
             if (refresh) {
                 vm.refreshEvent.postValue(true)
             } else {
+                vm.hideLoadingDialog()
                 vm.postStateError(it.message
                     ?: vm.resources2.getString(R.string.common_status_error_tips))
             }
@@ -295,7 +297,7 @@ class VipCenterVm : BaseViewModel() {
      */
     object LogErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            Log.d("request", it.localizedMessage)
+            Log.d("request", it.localizedMessage ?: it.toString())
         }
     }
 
