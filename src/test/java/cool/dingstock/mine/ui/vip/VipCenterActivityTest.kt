@@ -1,8 +1,13 @@
 package cool.dingstock.mine.ui.vip
 
+import android.view.View
+import android.widget.TextView
+import cool.dingstock.appbase.entity.bean.vip.VipPriceEntity
 import cool.dingstock.mine.MineTestSupport
 import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
+import cool.dingstock.mine.ui.vip.view.PayProductView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,5 +29,16 @@ class VipCenterActivityTest : SignedInMineTest() {
         MineTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == cool.dingstock.mobile.BoxPayHelper.UNPAID_MESSAGE }
         // Still not VIP.
         assertFalse(MineTestSupport.get("/xserver/user/u/detail").getAsJsonObject("res").get("isVip")?.asBoolean ?: false)
+    }
+
+    @Test
+    fun aPriceCardWithoutACurrentPriceShowsWithoutTheDiscountBadge() {
+        val screen = MineTestSupport.open("https://app.shop.example/vip/center")
+        MineTestSupport.awaitShows(screen, "月卡")
+        // the stand-in's prices all carry a current price, so the screen's card is given one without
+        val card = PayProductView(screen)
+        card.setupProduct(VipPriceEntity(name = "月卡", price = null, originalPrice = 30.0, discount = 8.0), false)
+        assertEquals("月卡", card.findViewById<TextView>(R.id.tv_product_title).text.toString())
+        assertEquals(View.GONE, card.findViewById<View>(R.id.tv_discount).visibility)
     }
 }

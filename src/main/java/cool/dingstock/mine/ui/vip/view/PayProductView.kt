@@ -68,7 +68,7 @@ class PayProductView @JvmOverloads constructor(
         // The badge is shown only when originalPrice is strictly greater than price and the entity
         // also carries a discount value.
         binding.discount.visibility =
-            if (data.originalPrice?.compareTo(price!!) == 1 && data.discount != null) View.VISIBLE else View.GONE
+            if (price != null && data.originalPrice?.compareTo(price) == 1 && data.discount != null) View.VISIBLE else View.GONE
 
 
         // Example: price 18 and originalPrice 30 give (18 / 30) * 10 = 6.0, shown as 6.0折 省12元. If
