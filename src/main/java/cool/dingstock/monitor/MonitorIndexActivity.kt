@@ -1,5 +1,5 @@
 /*
- * Hosts the product-monitor screen: when the base activity calls initVariables, addIndexFragment
+ * Hosts the product-monitor screen: when the base activity calls initVariables without saved state, addIndexFragment
  * adds a fresh MonitorIndexFragment into root_view of the activity_monitor_index layout and
  * commits the transaction.
  */
@@ -31,7 +31,9 @@ class MonitorIndexActivity : BaseDcActivity() {
     }
 
     override fun initVariables(savedInstanceState: Bundle?) {
-        addIndexFragment()
+        if (savedInstanceState == null) {
+            addIndexFragment()
+        }
     }
 
     override fun initListeners() {
