@@ -24,11 +24,13 @@ public class MonitorEditActivity extends DCActivity<BasePresenter> {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        // savedInstanceState is not checked, so a new MonitorEditFragment is built every time this
-        // runs.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.monitor_activity_edit_layer, new MonitorEditFragment());
-        transaction.commit();
+        // A new MonitorEditFragment is built only on first creation; after recreation the
+        // fragment manager restores the earlier one.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.monitor_activity_edit_layer, new MonitorEditFragment());
+            transaction.commit();
+        }
     }
 
     @Override
