@@ -52,8 +52,8 @@ class MonitorCouponItemBinder : DcBaseItemBinder<ClueProductBean, MonitorCouponI
             holder.denominationText.text = data.couponPrice
             holder.conditionText.text = data.couponConditions
         }
-        // The flag is negated here: with the default true, the arrow gets setGoneIf(false).
-        holder.arrowView.setGoneIf(!arrowHidden)
+        // The flag is passed as is: with the default true, the arrow gets setGoneIf(true).
+        holder.arrowView.setGoneIf(arrowHidden)
 
         // Listeners are replaced on every bind so they capture this row's data; a null channelId
         // or link makes the tap do nothing.
