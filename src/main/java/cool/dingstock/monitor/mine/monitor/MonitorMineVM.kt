@@ -59,10 +59,10 @@ class MonitorMineVM : BaseViewModel() {
      */
     fun loadFirst() = viewModelScope.launch {
 
-        // When logged out, false is posted to needLogin and no request is made, so the other
+        // When logged out, true is posted to needLogin and no request is made, so the other
         // events keep whatever they last held.
         if (!DcAccountManager.isLoggedIn()) {
-            needLogin.postValue(false)
+            needLogin.postValue(true)
             return@launch
         }
 
