@@ -22,6 +22,7 @@ public class MonitorContentPresenter extends BasePresenter2<MonitorContentFragme
     /** Key of the next page; null once the last page is in. */
     private Long nextKey;
     private Disposable request;
+    private boolean requestIsRefresh;
 
     public MonitorContentPresenter(MonitorContentFragment fragment) {
         super(fragment);
@@ -36,7 +37,9 @@ public class MonitorContentPresenter extends BasePresenter2<MonitorContentFragme
     public void loadProducts(final boolean refresh) {
         if (!isViewActive()) return;
         if (!refresh && nextKey == null) return;
+        if (!refresh && requestIsRefresh && request != null && !request.isDisposed()) return;
         if (request != null) request.dispose();
+        requestIsRefresh = refresh;
         request = monitorApi.getFeedPage(refresh ? null : nextKey, getView().getChannelId()).subscribe(result -> {
             if (!isViewActive()) return;
             MonitorContentFragment view = getView();
