@@ -65,13 +65,23 @@ class CategorySubscriptionVM : BaseViewModel() {
         // loadMore moved the cursor forward.
         nextStr = null
         monitorApi.fetchCategoryState(nextStr)
-            .catch { ToastHelper.getInstance().showToast(it.toDcException().msg) }
+            .catch {
+                ToastHelper.getInstance().showToast(it.toDcException().msg)
+                firstPageData.postValue(arrayListOf())
+            }
             .collect(FirstPageCollector())
     }
 
     fun loadMore() = viewModelScope.launch {
+        if (nextStr == null) {
+            morePageData.postValue(arrayListOf())
+            return@launch
+        }
         monitorApi.fetchCategoryState(nextStr)
-            .catch { ToastHelper.getInstance().showToast(it.toDcException().msg) }
+            .catch {
+                ToastHelper.getInstance().showToast(it.toDcException().msg)
+                morePageData.postValue(arrayListOf())
+            }
             .collect(MorePageCollector())
     }
 
@@ -117,9 +127,10 @@ class CategorySubscriptionVM : BaseViewModel() {
         }
 
         private suspend fun collectResult(result: BaseResult<CategoryStateEntity>) {
-            if (result.err)
+            if (result.err) {
                 ToastHelper.getInstance().showToast(result.msg)
-            else {
+                firstPageData.postValue(arrayListOf())
+            } else {
                 // A missing body is posted as an empty list, so observers always receive a
                 // non-null list.
                 firstPageData.postValue(result.res?.list ?: arrayListOf())
@@ -134,9 +145,10 @@ class CategorySubscriptionVM : BaseViewModel() {
         }
 
         private suspend fun collectResult(result: BaseResult<CategoryStateEntity>) {
-            if (result.err)
+            if (result.err) {
                 ToastHelper.getInstance().showToast(result.msg)
-            else {
+                morePageData.postValue(arrayListOf())
+            } else {
                 morePageData.postValue(result.res?.list ?: arrayListOf())
                 nextStr = result.res?.nextStr
             }
