@@ -39,6 +39,7 @@ class MonitorManagerActivity : VMActivity<MonitorManagerViewModel>() {
 
     private val menuAdapter by lazy { DcBaseBinderAdapter(arrayListOf()) }
     private val channelAdapter by lazy { DcBaseBinderAdapter(arrayListOf()) }
+    private var groupsRequest = 0
 
     private val regionMode: Boolean
         get() = intent.data?.path == "/region/manage"
@@ -112,7 +113,9 @@ class MonitorManagerActivity : VMActivity<MonitorManagerViewModel>() {
     }
 
     private fun loadGroups(code: String) {
+        val request = ++groupsRequest
         viewModel.addDisposable(viewModel.monitorApi.getMonitorGroups(code).subscribe({
+            if (request != groupsRequest) return@subscribe
             if (it.err) {
                 viewModel.showToast(it.msg)
                 showChannels(arrayListOf())
@@ -125,6 +128,7 @@ class MonitorManagerActivity : VMActivity<MonitorManagerViewModel>() {
             }
             showChannels(rows)
         }, {
+            if (request != groupsRequest) return@subscribe
             viewModel.showToast(it.message)
         }))
     }
