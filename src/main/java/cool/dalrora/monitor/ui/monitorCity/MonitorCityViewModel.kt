@@ -36,7 +36,7 @@ class MonitorCityViewModel : BaseViewModel() {
 
     val selectedCity = MutableLiveData<MonitorCitiesEntity>()
 
-    val updateSuccess = MutableLiveData<Boolean>()
+    val updateSuccess = MutableLiveData<String>()
 
     val cityCount = MutableLiveData<Int>()
 
@@ -86,7 +86,7 @@ class MonitorCityViewModel : BaseViewModel() {
         }, {
             if (!it.err) {
                 it.res?.let {
-                    updateSuccess.postValue(true)
+                    updateSuccess.value = city
                     // With selectedCount 1, deselecting drops it to 0, so cityCount falls back to
                     // totalCount.
                     if(select){

@@ -24,9 +24,6 @@ class MonitorCityActivity : VMBindingActivity<MonitorCityViewModel, ActivityMoni
     private val provinceAdapter by lazy { DcBaseBinderAdapter(arrayListOf()) }
     private val cityAdapter by lazy { DcBaseBinderAdapter(arrayListOf()) }
 
-    /** The city whose change is on its way to the server. */
-    private var pendingCity: MonitorCityEntity? = null
-
     override fun initBundleData() {
         viewModel.channelId = intent.data?.getQueryParameter("channelId") ?: ""
     }
@@ -41,7 +38,6 @@ class MonitorCityActivity : VMBindingActivity<MonitorCityViewModel, ActivityMoni
         cityAdapter.setOnItemClickListener { _, _, position ->
             val city = cityAdapter.data[position] as MonitorCityEntity
             val name = city.name ?: return@setOnItemClickListener
-            pendingCity = city
             viewModel.upDateMonitorCity(name, !city.isSelect)
         }
         viewBinding.rvLeft.apply {
@@ -72,13 +68,12 @@ class MonitorCityActivity : VMBindingActivity<MonitorCityViewModel, ActivityMoni
             provinceAdapter.setList(it)
             selectProvince(0)
         }
-        viewModel.updateSuccess.observe(this) {
-            pendingCity?.let { city ->
+        viewModel.updateSuccess.observe(this) { name ->
+            viewModel.cities.value?.flatMap { it.cities ?: arrayListOf() }?.find { it.name == name }?.let { city ->
                 city.isSelect = !city.isSelect
                 val index = cityAdapter.data.indexOf(city)
                 if (index >= 0) cityAdapter.notifyItemChanged(index)
             }
-            pendingCity = null
         }
         viewModel.cityCount.observe(this) {
             viewBinding.titleBar.setTitle("监控城市($it)")

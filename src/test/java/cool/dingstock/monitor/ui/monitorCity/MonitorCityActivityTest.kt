@@ -35,4 +35,24 @@ class MonitorCityActivityTest {
         MonitorTestSupport.waitUntil { selected("深圳") }
         MonitorTestSupport.awaitShows(screen, "监控城市(1)")
     }
+
+    @Test
+    fun twoCitiesTappedOneRightAfterTheOtherBothTurnWatched() {
+        val screen = MonitorTestSupport.open("/monitor/monitor_city?channelId=ch-store-sh")
+        MonitorTestSupport.awaitShows(screen, "监控城市(4)")
+        MonitorTestSupport.clickText(MonitorTestSupport.contentOf(screen), "广东省")
+        val cities = screen.findViewById<RecyclerView>(R.id.rv_right)
+        MonitorTestSupport.awaitShows(cities, "深圳")
+        // 广州, then 深圳 before the server has answered for 广州
+        val guangzhou = MonitorTestSupport.viewWithText(cities, "广州")!!
+        val shenzhen = MonitorTestSupport.viewWithText(cities, "深圳")!!
+        cities.findContainingViewHolder(guangzhou)!!.itemView.performClick()
+        cities.findContainingViewHolder(shenzhen)!!.itemView.performClick()
+        MonitorTestSupport.waitUntil { selected("广州") && selected("深圳") }
+        MonitorTestSupport.settle()
+        MonitorTestSupport.awaitShows(screen, "监控城市(2)")
+        // both rows show what the server now holds
+        assertTrue("广州", MonitorTestSupport.viewWithText(cities, "广州")!!.isSelected)
+        assertTrue("深圳", MonitorTestSupport.viewWithText(cities, "深圳")!!.isSelected)
+    }
 }
