@@ -5,6 +5,7 @@
 package cool.dingstock.monitor.ui.price
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import cool.dingstock.lib_base.util.BitmapFileUtils
@@ -15,5 +16,9 @@ class BitmapSaveTarget(private val fragment: MonitorPriceFragment, private val e
         val saveBitmap = BitmapFileUtils.saveBitmapToGallery(fragment.context, resource)
         emitter.onNext(saveBitmap)
         emitter.onComplete()
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        emitter.onError(RuntimeException("Image load failed"))
     }
 }

@@ -3,6 +3,7 @@ package cool.dingstock.box.ui.activity.bag
 import cool.dingstock.appbase.router.DcRouter
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -140,6 +141,10 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                             it.onNext(FileUtils.saveBitmap(context, resource))
                             it.onComplete()
 
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            it.onError(RuntimeException("Image load failed"))
                         }
                     })
         }, BackpressureStrategy.BUFFER)
