@@ -103,6 +103,8 @@ class MonitorPriceSheetFragment : BottomSheetFragment() {
         adapter.setFragments(fragmentList)
         // The adapter is told to refresh after the list is set so the pager sees every page.
         adapter.notifyDataSetChanged()
+        // Opens on the starting entry the view model took from the host.
+        if (viewModel.selectedIndex > 0) binding.viewPager.setCurrentItem(viewModel.selectedIndex, false)
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

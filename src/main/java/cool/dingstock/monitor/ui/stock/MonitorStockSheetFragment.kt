@@ -69,6 +69,8 @@ class MonitorStockSheetFragment : BottomSheetFragment() {
             }
             pagerAdapter.setFragments(fragmentList)
             pagerAdapter.notifyDataSetChanged()
+            // Opens on the starting entry the view model took from the host.
+            if (viewModel.selectedIndex > 0) setCurrentItem(viewModel.selectedIndex, false)
 
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import cool.dalrora.appbase.entity.bean.calendar.PriceInfoListEntity
 import cool.dingstock.monitor.ui.price.MonitorPriceFragment
@@ -69,5 +70,18 @@ class PriceHomeActivityTest {
         }
         assertEquals(listOf(listOf("42", "2899", "2950"), listOf("43", "2999", "3050")), shown)
         assertTrue(MonitorTestSupport.texts(MonitorTestSupport.contentOf(screen)).containsAll(listOf("42", "2899", "3050")))
+    }
+
+    @Test
+    fun theSheetOpensOnTheGoodsChosenWhenItIsNotTheFirst() {
+        val aj1 = CommonCheckPriceEntity(id = "c1", productId = "pr1")
+        val dunk = CommonCheckPriceEntity(id = "c2", productId = "pr2")
+        val screen = MonitorTestSupport.openWithGoods("/monitor/price", arrayListOf(aj1, dunk), dunk) as PriceHomeActivity
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<MonitorPriceSheetFragment>().first()
+        val pager = sheet.requireView().findViewById<ViewPager2>(R.id.monitor_vp_stock)
+        MonitorTestSupport.waitUntil { pager.adapter?.itemCount == 2 }
+        // the sheet shows the second goods' page, and the strip keeps the second goods selected
+        assertEquals(1, pager.currentItem)
+        assertEquals(1, screen.viewModel.selectedIndex)
     }
 }
