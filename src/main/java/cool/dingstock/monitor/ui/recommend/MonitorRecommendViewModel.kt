@@ -31,6 +31,7 @@ class MonitorRecommendViewModel : BaseViewModel() {
      * nextKey, so loadMore always follows the most recent page.
      */
     private var nextKey: Long? = null //下一页的key
+    private var reachedEnd = false
 
     val followEvents = SingleLiveEvent<FollowStateEntity>()
 
@@ -76,6 +77,7 @@ class MonitorRecommendViewModel : BaseViewModel() {
         // Resets the key before the request, so a refresh always starts from the first page, even
         // after several loadMore calls.
         nextKey = null
+        reachedEnd = false
         monitorApi.fetchRecommendMonitor(nextKey)
                 .catch { ToastHelper.instance().show(it.toDcException().msg) }
                 .collect {
@@ -121,15 +123,21 @@ class MonitorRecommendViewModel : BaseViewModel() {
                             }
                         }
                         firstPageEvents.postValue(list)
-                        // This runs after posting. If res is null, the key becomes null, so the
-                        // next loadMore sends the same key as loadFirst.
+                        // This runs after posting. If res is null or has no nextKey, later
+                        // loadMore calls request nothing until the next loadFirst.
                         nextKey = it.res?.nextKey
+                        reachedEnd = nextKey == null
                     }
                 }
     }
 
     fun loadMore() = viewModelScope.launch {
         // Uses the saved key as it is. Calling this before loadFirst has succeeded sends null.
+        if (reachedEnd) {
+            // An empty page lets the screen end paging.
+            morePageEvents.postValue(arrayListOf())
+            return@launch
+        }
         monitorApi.fetchRecommendMonitor(nextKey)
                 .catch { ToastHelper.instance().show(it.toDcException().msg) }
                 .collect {
@@ -173,6 +181,7 @@ class MonitorRecommendViewModel : BaseViewModel() {
                         // replace the list.
                         morePageEvents.postValue(list)
                         nextKey = it.res?.nextKey
+                        reachedEnd = nextKey == null
                     }
                 }
     }
