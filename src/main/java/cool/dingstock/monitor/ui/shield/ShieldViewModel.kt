@@ -85,7 +85,7 @@ class ShieldViewModel: AbsListViewModel() {
             }
             // The error reaches both a LiveData chosen by isRefresh and the base handleLoadError,
             // with message falling back to localizedMessage.
-            viewModel.handleLoadError(((it as Throwable).message ?: it.localizedMessage)!!, isRefresh)
+            viewModel.handleLoadError((it as Throwable).message ?: it.localizedMessage ?: it.toString(), isRefresh)
         }
     }
 
