@@ -5,6 +5,7 @@
 package cool.dingstock.monitor.ui.stock
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import cool.dingstock.lib_base.util.BitmapFileUtils
@@ -15,5 +16,9 @@ class BitmapSaveTarget(val fragment: MonitorStockFragment,val emitter: FlowableE
         val path = BitmapFileUtils.saveToAlbum(fragment.context, resource)
         emitter.onNext(path)
         emitter.onComplete()
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        emitter.onError(IllegalStateException("Image load failed"))
     }
 }
