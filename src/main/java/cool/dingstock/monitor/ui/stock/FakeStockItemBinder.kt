@@ -28,7 +28,9 @@ class FakeStockItemBinder(val fragment: MonitorStockFragment) : BaseViewBindingI
             register(SkuEntity::class.java, MonitorStockItemView())
             vb.fakeRvSizeList.isNestedScrollingEnabled = false
             vb.fakeRvSizeList.layoutManager = GridLayoutManager(fragment.requireContext(), 2)
-            vb.fakeRvSizeList.addItemDecoration(GridSpacingItemDecoration(SizeUtils.dpToPx(12f), false))
+            if (vb.fakeRvSizeList.itemDecorationCount == 0) {
+                vb.fakeRvSizeList.addItemDecoration(GridSpacingItemDecoration(SizeUtils.dpToPx(12f), false))
+            }
             vb.fakeRvSizeList.adapter = this
             items.addAll(data.skus)
             notifyDataSetChanged()
@@ -43,7 +45,9 @@ class FakeStockItemBinder(val fragment: MonitorStockFragment) : BaseViewBindingI
         fragment.viewModel.qrCodeBitmap?.let {
             vb.ivQrCode.setImageBitmap(it)
         }
-        // Description rows are appended to the root of the description binding.
+        // Description rows replace those of an earlier bind in the root of the description
+        // binding.
+        vb.layoutMonitorShareDescLayer.root.removeAllViews()
         fragment.addSizeItem(vb.layoutMonitorShareDescLayer.root, data.infos)
     }
 
