@@ -63,8 +63,7 @@ class MonitorPriceFragment :
      */
     private var img: String = ""
     /**
-     * Backing list shared by both adapters; each price emission appends to it rather than
-     * replacing its contents.
+     * Backing list shared by both adapters; each price emission replaces its contents.
      */
     private var sizeList: MutableList<Any> = mutableListOf()
     /**
@@ -300,7 +299,7 @@ class MonitorPriceFragment :
     }
 
     private fun observerDataChange() {
-        viewModel.priceListLiveData.observe(this) {
+        viewModel.priceListLiveData.observe(viewLifecycleOwner) {
             // Existing headers and footers are cleared first, so that each emission leaves exactly
             // one fakeHead and one fakeFoot on the adapter.
             fakePriceAdapter.removeAllHeaderView()
@@ -316,6 +315,7 @@ class MonitorPriceFragment :
             // Falls back to the current time when product or updatedAt is null, so the date text
             // is never blank; a missing updatedAt shows the moment of the emission.
             val date = DateUtils.format(it?.product?.updatedAt ?: System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+            sizeList.clear()
             it?.product?.priceInfoList?.also { list ->
                 sizeList.addAll(list)
             }
@@ -323,8 +323,10 @@ class MonitorPriceFragment :
             fakePriceAdapter.setList(sizeList)
             viewBinding.dateText.text = date
             viewBinding.nameText.text = it?.product?.name
-            // Adds a single labelled row for the product price to both description containers;
-            // earlier rows are not removed, so each emission appends one more.
+            // Replaces the rows of both description containers with a single labelled row for the
+            // product price.
+            viewBinding.shareDescLayer.fakeLayoutMonitorShareDescLayer.removeAllViews()
+            fakeHead?.fakeLayoutMonitorShareDesc?.fakeLayoutMonitorShareDescLayer?.removeAllViews()
             addSizeItem(listOf(InfoEntity("发售价", it?.product?.price)))
 
             fakeHead?.also { fake ->
@@ -334,7 +336,7 @@ class MonitorPriceFragment :
             fakeFoot?.fakeTvDate?.text = date
         }
 
-        viewModel.qrCodeLiveData.observe(this) {
+        viewModel.qrCodeLiveData.observe(viewLifecycleOwner) {
             // Null bitmaps are skipped, so any QR image already shown stays in place.
             if (it == null) return@observe
             viewBinding.qrCodeIv.setImageBitmap(it)

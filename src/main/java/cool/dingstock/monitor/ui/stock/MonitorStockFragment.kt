@@ -147,7 +147,7 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
     private fun observerDataChange() {
         // Each size-info emission first asks for a QR code of the download link; the bitmap
         // arrives later through qrCodeEvent.
-        viewModel.sizeInfo.observe(this) { data ->
+        viewModel.sizeInfo.observe(viewLifecycleOwner) { data ->
             viewModel.createLinkQRCode(data.downloadLink)
             viewBinding.tvName.text = data.title
             // The stamp is the time of display, not a time taken from the data.
@@ -162,6 +162,7 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
                 viewBinding.layoutMonitorShareDescLayer.fakeLayoutMonitorShareDescLayer.visible()
                 addSizeItem(viewBinding.layoutMonitorShareDescLayer.fakeLayoutMonitorShareDescLayer,data.infos)
             }
+            sizeList.clear()
             sizeList.addAll(data.skus)
             // The card entity copies the title, name, image, link, total, skus and infos, so the
             // captured card mirrors the visible panel.
@@ -170,7 +171,7 @@ class MonitorStockFragment : VmBindingLazyFragment<MonitorStockInfoViewModel, Mo
             fakePriceAdapter.notifyDataSetChanged()
         }
         // The bitmap may be null; the image is replaced only when one arrives.
-        viewModel.qrCodeEvent.observe(this) { bitmap ->
+        viewModel.qrCodeEvent.observe(viewLifecycleOwner) { bitmap ->
             bitmap?.let {
                 viewBinding.ivQrCode.setImageBitmap(bitmap)
             }
