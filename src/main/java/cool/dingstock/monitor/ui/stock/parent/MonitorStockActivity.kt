@@ -99,7 +99,12 @@ class MonitorStockActivity :
         topAdapter.setList(viewModel.items)
 
         if (sheetFragment == null) {
-            supportFragmentManager.findFragmentByTag("RaffleSheet")
+            sheetFragment = (supportFragmentManager.findFragmentByTag(MonitorStockSheetFragment::class.java.simpleName)
+                    as? MonitorStockSheetFragment)?.apply {
+                closeClick = {
+                    finish()
+                }
+            }
         }
         if (sheetFragment == null) {
             sheetFragment = MonitorStockSheetFragment().apply {
@@ -107,9 +112,10 @@ class MonitorStockActivity :
                     finish()
                 }
             }
+            // Places the sheet inside the layout_bottom container of this activity; a restored
+            // sheet is already there.
+            sheetFragment?.show(supportFragmentManager, R.id.layout_bottom)
         }
-        // Places the sheet inside the layout_bottom container of this activity.
-        sheetFragment?.show(supportFragmentManager, R.id.layout_bottom)
         viewBinding.run {
             bottomSheet.setPeekSheetTranslation(bottomSheet.height)
             bottomSheet.addOnSheetDismissedListener { onSheetDismissed(it) }
