@@ -16,8 +16,7 @@ import cool.dingstock.appbase.mvvm.activity.BaseViewModel
 class MonitorPriceViewModel : BaseViewModel() {
     val items: MutableList<CommonCheckPriceEntity> = ArrayList()
     /**
-     * -1 means nothing is selected yet; only loadItems with a non-null entity or a later selection
-     * call changes it.
+     * -1 means nothing is selected yet; loadItems or a later selection call changes it.
      */
     var selectedIndex = -1
     var previousIndex = -1
@@ -35,8 +34,8 @@ class MonitorPriceViewModel : BaseViewModel() {
             selectedIndex = dataList.indexOfFirst { it.id == selectedItem!!.id }
             items[selectedIndex].hasSelected = true
         } else {
-            // Without an entity, only the first row's flag is set; selectedIndex and selectedItem
-            // keep their previous values.
+            // Without an entity the first row is flagged and recorded as selectedIndex.
+            selectedIndex = 0
             items[0].hasSelected = true
         }
     }

@@ -33,8 +33,8 @@ class MonitorStockViewModel : BaseViewModel() {
             selectedIndex = dataList.indexOfFirst { it.id == selectedItem!!.id }
             items[selectedIndex].hasSelected = true
         } else {
-            // Without a chosen entity the first entry is flagged, but selectedIndex keeps its
-            // earlier value.
+            // Without a chosen entity the first entry is flagged and recorded as selectedIndex.
+            selectedIndex = 0
             items[0].hasSelected = true
         }
     }
