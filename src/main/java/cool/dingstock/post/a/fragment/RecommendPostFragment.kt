@@ -149,6 +149,11 @@ class RecommendPostFragment : AbsPostListFragment() {
         observerDataChange()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     fun updateHomeData(homeData: HomeData) {
         this.homeData = homeData
     }
