@@ -29,11 +29,11 @@ class RecommendPostViewModel : AbsPostViewModel() {
         viewModelScope.launch {
             // This is the same request as refreshPost; only the consumer differs, sending the page
             // to loadMoreResult instead of refreshResult.
-            homeApi.recommendPosts(messageEvent.value, postIdEvent.value)
+            addDisposable(homeApi.recommendPosts(messageEvent.value, postIdEvent.value)
                     .subscribe(
                             LoadMoreConsumer(this@RecommendPostViewModel),
                             LoadMoreErrorConsumer
-                    )
+                    ))
         }
     }
 
@@ -42,11 +42,11 @@ class RecommendPostViewModel : AbsPostViewModel() {
      */
     override fun refresh2() {
         viewModelScope.launch {
-            homeApi.recommendPosts(messageEvent.value, postIdEvent.value)
+            addDisposable(homeApi.recommendPosts(messageEvent.value, postIdEvent.value)
                     .subscribe(
                             RefreshConsumer(this@RecommendPostViewModel),
                             RefreshErrorConsumer
-                    )
+                    ))
         }
     }
 
