@@ -435,10 +435,10 @@ class DynamicItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     val hotRankLogoImage: ImageView  = itemView.findViewById(R.id.iv_hot_rank_logo)
     val hotRankTitleText: TextView  = itemView.findViewById(R.id.tv_hot_rank_title)
     /**
-     * Forwards the flag unchanged to setGoneIf on collectionLayer; the meaning of true is whatever
-     * that extension defines, and no other collection view is touched here.
+     * Passes the negated flag to setGoneIf on collectionLayer, so true shows the layout and false
+     * hides it; no other collection view is touched here.
      */
     fun setCollectionVisible(isVisible: Boolean) {
-        collectionLayer.setGoneIf(isVisible)
+        collectionLayer.setGoneIf(!isVisible)
     }
 }
