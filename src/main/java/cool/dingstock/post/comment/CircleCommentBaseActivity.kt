@@ -112,7 +112,7 @@ abstract class CircleCommentBaseActivity<VM : CircleCommentBaseVM, VB : ViewBind
         commentAdapter.loadMoreModule.loadMoreComplete()
     }
 
-    /** A reply goes under its comment; a comment goes first, after the head items and the first heading. */
+    /** A reply goes under its comment; a comment goes first in the last section, after its heading. */
     open fun onCommentPosted(comment: CircleDynamicDetailCommentsBean) {
         val data = commentAdapter.data
         val mentionedId = comment.mentioned?.mentionedId
@@ -127,8 +127,9 @@ abstract class CircleCommentBaseActivity<VM : CircleCommentBaseVM, VB : ViewBind
                 return
             }
         }
+        val lastHeading = data.indexOfLast { it is String }
         val firstComment = data.indexOfFirst { it is CircleDynamicDetailCommentsBean }
-        val at = if (firstComment >= 0) firstComment else data.size
+        val at = if (lastHeading >= 0) lastHeading + 1 else if (firstComment >= 0) firstComment else data.size
         commentAdapter.addData(at, comment)
         getRv().scrollToPosition(at + commentAdapter.headerLayoutCount)
     }

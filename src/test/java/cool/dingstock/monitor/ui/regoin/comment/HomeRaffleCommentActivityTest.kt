@@ -1,6 +1,8 @@
 package cool.dingstock.monitor.ui.regoin.comment
 
 import cool.dingstock.monitor.MonitorTestSupport
+import cool.dingstock.appbase.entity.bean.circle.CircleDynamicDetailCommentsBean
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -52,5 +54,22 @@ class HomeRaffleCommentActivityTest {
         comments.commentDialog.binding.sendBtn.performClick()
         MonitorTestSupport.awaitShows(screen, "想收一个")
         assertFalse(MonitorTestSupport.shows(screen, "不存在"))
+    }
+
+    @Test
+    fun aNewCommentGoesUnderTheNewestHeadingWhenHotCommentsShow() {
+        // a liked comment makes the 热门评论 section above 最新评论
+        MonitorTestSupport.post("/xserver/calendar/comment/favor", """{"commentId":"c4","favor":true}""")
+        val screen = MonitorTestSupport.open("/region/comment?id=pr1&commentType=tide") {
+            it.putExtra("productBean", """{"name":"Air Jordan 1 High OG Chicago","price":"1299","raffleCount":2}""")
+        } as HomeRaffleCommentActivity
+        MonitorTestSupport.waitUntil { screen.commentAdapter.data.contains("热门评论") && screen.commentAdapter.data.contains("最新评论") }
+        screen.getEditLayer().performClick()
+        screen.commentDialog.binding.commentEt.setText("第一个抽中")
+        screen.commentDialog.binding.sendBtn.performClick()
+        fun posted() = screen.commentAdapter.data.indexOfFirst { (it as? CircleDynamicDetailCommentsBean)?.content == "第一个抽中" }
+        MonitorTestSupport.waitUntil { posted() >= 0 }
+        val data = screen.commentAdapter.data
+        assertEquals(data.map { (it as? CircleDynamicDetailCommentsBean)?.content ?: it }.toString(), data.indexOf("最新评论") + 1, posted())
     }
 }
