@@ -7,6 +7,7 @@
 package cool.dingstock.post.dialog
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,12 +91,21 @@ class PostActionDialog : DialogFragment() {
         const val TAG = "PostActionDialog"
 
         fun show(context: Context, dynamic: CircleDynamicBean, position: Int?, showWhere: PostItemShowWhere) {
-            val activity = context as? FragmentActivity ?: return
+            val activity = findActivity(context) ?: return
             val dialog = PostActionDialog()
             dialog.dynamic = dynamic
             dialog.position = position
             dialog.showWhere = showWhere
             dialog.show(activity.supportFragmentManager, TAG)
+        }
+
+        private fun findActivity(context: Context): FragmentActivity? {
+            var c: Context? = context
+            while (c is ContextWrapper) {
+                if (c is FragmentActivity) return c
+                c = c.baseContext
+            }
+            return null
         }
     }
 }
