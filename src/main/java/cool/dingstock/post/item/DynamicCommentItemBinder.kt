@@ -59,6 +59,7 @@ class DynamicCommentItemBinder : DcBaseItemBinder<CircleDynamicDetailCommentsBea
 
     class CommentViewHolder(view: View) : BaseViewHolder(view) {
         val binding: DynamicCommentItemLayoutBinding = DynamicCommentItemLayoutBinding.bind(view)
+        var likeBound: CircleDynamicDetailCommentsBean? = null
     }
 
     private var style: String = Style.COMMENT
@@ -110,6 +111,7 @@ class DynamicCommentItemBinder : DcBaseItemBinder<CircleDynamicDetailCommentsBea
 
     private fun bindLike(holder: CommentViewHolder, data: CircleDynamicDetailCommentsBean) {
         val b = holder.binding
+        holder.likeBound = data
         b.circleItemDynamicCommentLikeTxt.text = if (data.favorCount > 0) data.favorCount.toString() else ""
         b.circleItemDynamicCommentLikeTxt.isSelected = data.favored
         b.circleItemDynamicCommentLikeIcon.isSelected = data.favored
@@ -121,7 +123,7 @@ class DynamicCommentItemBinder : DcBaseItemBinder<CircleDynamicDetailCommentsBea
                 if (!it.err) {
                     data.favored = favor
                     data.favorCount = (data.favorCount + if (favor) 1 else -1).coerceAtLeast(0)
-                    bindLike(holder, data)
+                    if (holder.likeBound === data) bindLike(holder, data)
                 } else {
                     ToastHelper.getInstance().show(holder.itemView.context, it.msg)
                 }

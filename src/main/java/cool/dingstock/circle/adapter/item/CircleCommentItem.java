@@ -160,7 +160,7 @@ public class CircleCommentItem extends RecyclerItem<CircleDynamicDetailCommentsB
                 }
                 comment.setFavored(favor);
                 comment.setFavorCount(Math.max(0, comment.getFavorCount() + (favor ? 1 : -1)));
-                if (likeCountTxt != null) {
+                if (likeCountTxt != null && getHolder() != null) {
                     bindLike();
                 }
             }, e -> showToast(e.getMessage()));
