@@ -100,8 +100,8 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
         bindBottom(holder, data, position)
         hideUnused(holder)
         holder.hotCommentView.setupData(data)
-        holder.hotCommentView.onClickComment = { openDetail(data, position) }
-        holder.itemView.setOnShakeProofClickListener { openDetail(data, position) }
+        holder.hotCommentView.onClickComment = { openDetail(data, getItemPosition(holder)) }
+        holder.itemView.setOnShakeProofClickListener { openDetail(data, getItemPosition(holder)) }
     }
 
     private fun bindHeader(holder: DynamicItemViewHolder, data: CircleDynamicBean) {
@@ -184,7 +184,7 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
             val options = it.res
             if (!it.err && options != null) {
                 data.votes = options
-                holder.voteView.setOptions(options)
+                if (holder.raiseText.tag === data) holder.voteView.setOptions(options)
             } else {
                 ToastHelper.getInstance().show(holder.itemView.context, it.msg)
             }
@@ -232,7 +232,7 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
         holder.commentText.text = if (data.commentCount > 0) data.commentCount.toString() else "评论"
         holder.commentLayout.setOnShakeProofClickListener {
             val listener = postListener
-            if (listener != null) listener.onPostComment(data, getItemPosition(holder)) else openDetail(data, position)
+            if (listener != null) listener.onPostComment(data, getItemPosition(holder)) else openDetail(data, getItemPosition(holder))
         }
         bindCollection(holder, data)
         holder.shareLayout.setOnShakeProofClickListener {
@@ -245,6 +245,7 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
     }
 
     private fun bindLike(holder: DynamicItemViewHolder, data: CircleDynamicBean) {
+        holder.raiseText.tag = data
         holder.raiseText.text = if (data.favorCount > 0) data.favorCount.toString() else "点赞"
         holder.raiseText.isSelected = data.isFavored
         holder.raiseIcon.isSelected = data.isFavored
@@ -262,7 +263,7 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
             if (!it.err) {
                 data.isFavored = favor
                 data.favorCount = (data.favorCount + if (favor) 1 else -1).coerceAtLeast(0)
-                bindLike(holder, data)
+                if (holder.raiseText.tag === data) bindLike(holder, data)
                 EventBus.getDefault().post(EventFavored(postId, favor))
             } else {
                 ToastHelper.getInstance().show(holder.itemView.context, it.msg)
@@ -282,7 +283,7 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
             circleApi.collectPost(postId, collect).subscribe({
                 if (!it.err) {
                     data.collected = collect
-                    bindCollection(holder, data)
+                    if (holder.raiseText.tag === data) bindCollection(holder, data)
                 } else {
                     ToastHelper.getInstance().show(holder.itemView.context, it.msg)
                 }

@@ -38,7 +38,11 @@ class GodCommentTextView(context: Context, attributeSet: AttributeSet) :
       }
 
 
+  /** The comment this view shows now; a like answer for another one leaves the view alone. */
+  private var bound: HotComment? = null
+
   fun setGodComment(hotComment: HotComment) {
+    bound = hotComment
     viewBinding.commenterTv.apply {
       text = "${hotComment.userMap?.nickName ?: ""}:"
       // The offset is the pixel width of the name plus 4dp, so the body starts after the name; for
@@ -140,7 +144,7 @@ class GodCommentTextView(context: Context, attributeSet: AttributeSet) :
     }
     comment.favorCount = favorCount
     comment.favored = !favor
-    setLikeLayer(comment)
+    if (bound === comment) setLikeLayer(comment)
   }
 
   /**
