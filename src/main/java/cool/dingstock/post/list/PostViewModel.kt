@@ -17,6 +17,7 @@ import cool.dingstock.appbase.net.api.circle.CircleApi
 import cool.dingstock.appbase.net.api.home.HomeApi
 import cool.dingstock.post.dagger.PostApiHelper
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 class PostViewModel : BaseViewModel() {
@@ -43,6 +44,8 @@ class PostViewModel : BaseViewModel() {
     val postListEvent = SingleLiveEvent<Boolean>()
 
     private var loading = false
+
+    private var pending: Disposable? = null
 
     init {
         PostApiHelper.get().inject(this)
@@ -75,9 +78,12 @@ class PostViewModel : BaseViewModel() {
     }
 
     private fun load(first: Boolean) {
-        if (loading) return
+        if (loading) {
+            if (!first) return
+            pending?.dispose()
+        }
         loading = true
-        addDisposable(request().subscribe({
+        val d = request().subscribe({
             loading = false
             val data = it.res
             if (!it.err && data != null) {
@@ -103,6 +109,8 @@ class PostViewModel : BaseViewModel() {
             loading = false
             if (first) postStateError(it.message) else morePosts.postValue(emptyList())
             postListEvent.postValue(false)
-        }))
+        })
+        pending = d
+        addDisposable(d)
     }
 }

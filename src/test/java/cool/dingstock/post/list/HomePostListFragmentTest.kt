@@ -103,4 +103,21 @@ class HomePostListFragmentTest {
         PostTestSupport.waitUntil { fragment.adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertTrue(vm.nextKey == null)
     }
+
+    @Test
+    fun aRefreshAskedDuringALoadMoreStillReloadsTheList() {
+        // a full first page, so the list does not page on by itself
+        PostTestSupport.signIn()
+        for (i in 1..20) PostTestSupport.post("/xserver/community/post/save", """{"content":"日常穿搭 $i","talkId":"t1"}""")
+        val fragment = PostTestSupport.hostFragment(HomePostListFragment.newInstance(PostItemShowWhere.Latest))
+        val view = fragment.requireView()
+        PostTestSupport.awaitShows(view, "日常穿搭 20")
+        PostTestSupport.settle()
+        assertNotNull(fragment.viewModel.nextKey)
+        PostTestSupport.post("/xserver/community/post/save", """{"content":"刚发的新帖","talkId":"t1"}""")
+        // the next page is asked for and, before it arrives, a refresh
+        fragment.viewModel.loadMore()
+        fragment.refresh()
+        PostTestSupport.awaitShows(view, "刚发的新帖")
+    }
 }
