@@ -29,7 +29,7 @@ class HomeFollowedPostListVm : BaseViewModel() {
         load(true)
     }
 
-    fun loadMore() = load(false)
+    fun loadMore() = if (nextKey == null) morePosts.postValue(emptyList()) else load(false)
 
     private fun load(first: Boolean) {
         addDisposable(homeApi.followedPosts(nextKey).subscribe({
