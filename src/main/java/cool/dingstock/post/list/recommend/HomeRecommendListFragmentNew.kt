@@ -295,8 +295,12 @@ class HomeRecommendListFragmentNew :
     fun refresh() {
         viewModel.loadHotRankList()
         homePostFragment?.refresh()
-        (homePostFragment?.viewModel as PostViewModel?)?.postListEvent?.observe(this) {
-            viewBinding.refreshLayout.finishRefresh()
+        val owner = viewLifecycleOwnerLiveData.value ?: return
+        (homePostFragment?.viewModel as PostViewModel?)?.postListEvent?.let { event ->
+            event.removeObservers(owner)
+            event.observe(owner) {
+                viewBinding.refreshLayout.finishRefresh()
+            }
         }
     }
 
