@@ -57,6 +57,14 @@ class DealDetailsIndexActivity : VMBindingActivity<DealDetailsIndexVM, ActivityD
         viewBinding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount(): Int = pages.size
             override fun getItem(position: Int): Fragment = pages[position]
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position)
+                when (fragment) {
+                    is DealNewFragment -> newFragment = fragment
+                    is DealDefectsFragment -> defectsFragment = fragment
+                }
+                return fragment
+            }
             override fun getPageTitle(position: Int): CharSequence = titles[position]
         }
         val navigator = CommonNavigator(this)
