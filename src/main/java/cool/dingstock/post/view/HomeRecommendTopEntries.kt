@@ -74,8 +74,9 @@ class HomeRecommendTopEntries(context: Context, attributeSet: AttributeSet?) :
     homeItem = homeData.items
     if (homeItem?.cardItems == null) {
       viewBinding.transverseCardView.setGoneIf(true)
+    } else {
+      viewBinding.transverseCardView.setGoneIf(false)
     }
-    viewBinding.transverseCardView.setGoneIf(false)
     viewBinding.transverseCardView.setData(homeItem?.cardItems)
 
     // The right-side data is set only when boxItem is present; otherwise the strip keeps whatever
