@@ -96,6 +96,7 @@ public class SearchView extends RelativeLayout {
             // The loading dialog is hidden in the save callback on both success and failure.
             baseActivity.showLoadingDialog();
             // Any role other than "seller", including null, becomes "seller".
+            String oldRole = user.getRole();
             user.setRole("seller".equals(user.getRole()) ? "buyer" : "seller");
             user.saveInBackground(e -> {
                 if(baseActivity == null){
@@ -103,6 +104,7 @@ public class SearchView extends RelativeLayout {
                 }
                 baseActivity.hideLoadingDialog();
                 if(e != null){
+                    user.setRole(oldRole);
                     baseActivity.showToastShort("切换错误");
                 }else{
                     // Runs only after a successful save. setActionListener must have been called
@@ -157,7 +159,7 @@ public class SearchView extends RelativeLayout {
     private void updateRoleText(){
         DCUser user = UserManager.getInstance().getCurrentUser();
         if(user != null){
-            if(user.getRole().equals("seller")){
+            if("seller".equals(user.getRole())){
                 roleText.setText(R.string.price_seller);
             }else{
                 roleText.setText(R.string.price_buyer);
