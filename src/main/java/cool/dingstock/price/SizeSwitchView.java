@@ -63,6 +63,7 @@ public class SizeSwitchView extends RelativeLayout {
         if(ListUtils.isEmpty(sizeList)){
             setVisibility(View.GONE);
         }else{
+            setVisibility(View.VISIBLE);
             sizeText.setText(sizeList.get(0));
             sizes = sizeList;
         }
