@@ -59,6 +59,7 @@ public class TrendDialog extends DialogFragment {
     private ArrayList <String> sizes;               //码数集合
 
     private int sizeIndex;                          //码数指示器索引
+    private int requestSeq;
 
     private MagicIndicator dayIndicator;
     private MagicIndicator sizeIndicator;
@@ -152,6 +153,7 @@ public class TrendDialog extends DialogFragment {
 
     public void loadData() {
         showLoading();
+        final int seq = ++requestSeq;
         // Reads the current dayIndex and sizeIndex. The tab handlers set them before calling here.
         PriceApi.getInstance().getPriceGraphData(productId, graphIntervals.get(dayIndex), sizeTypeId, sizes.get(sizeIndex), new ApiCallback() {
             @Override
@@ -163,7 +165,7 @@ public class TrendDialog extends DialogFragment {
             @Override
             public void onFailed(String errorCode, String errorMsg) {
 
-                if (getContext() == null || isDetached() || isRemoving()) {
+                if (seq != requestSeq || getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
 
@@ -174,8 +176,9 @@ public class TrendDialog extends DialogFragment {
             public void onPlatformData(List<PlatformTrendBean> result) {
 
                 // The response can arrive after the dialog is gone. UI work is skipped with no
-                // context, or when the fragment is detached or being removed.
-                if (getContext() == null || isDetached() || isRemoving()) {
+                // context, when the fragment is detached or being removed, or when a later request
+                // has been sent.
+                if (seq != requestSeq || getContext() == null || isDetached() || isRemoving()) {
                     return;
                 }
 
@@ -272,9 +275,10 @@ public class TrendDialog extends DialogFragment {
             dataSet.setCircleRadius(0f);
             dataSet.setDrawValues(false);
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            // Needs a non-null platform with a tint color Color.parseColor accepts; an unknown
-            // color throws IllegalArgumentException.
-            dataSet.setColor(Color.parseColor(bean.getPlatform().getTintColor()));
+            // A missing platform or tint color falls back to white; an unknown color throws
+            // IllegalArgumentException.
+            String tint = bean.getPlatform() == null ? null : bean.getPlatform().getTintColor();
+            dataSet.setColor(Color.parseColor(TextUtils.isEmpty(tint) ? "#FFFFFF" : tint));
 
             dataSets.add(dataSet);
         }
