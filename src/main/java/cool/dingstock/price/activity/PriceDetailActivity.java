@@ -185,9 +185,9 @@ public class PriceDetailActivity extends DCActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results carrying an older or unrelated request code are ignored.
         if (requestCode == this.requestCode) {
-            boolean aBoolean = true;
-            // A single denied permission fails the whole share. If the arrays are empty, the loop
-            // does not run and the share proceeds.
+            boolean aBoolean = grantResults.length > 0;
+            // A single denied permission fails the whole share. If the arrays are empty, the
+            // request was cancelled and the share fails.
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     aBoolean = false;
@@ -713,9 +713,9 @@ public class PriceDetailActivity extends DCActivity {
     }
 
     private void prepareShareImage() {
-        // shareUri is set only by a successful compression. Once it is set, every later share in
-        // this activity goes straight to the chooser with that file.
-        if (shareUri != null) {
+        // shareUri is set only by a successful compression. Once it is set, a later call without
+        // a newly built bitmap goes straight to the chooser with that file.
+        if (shareUri != null && shareBitmap == null) {
             shareImage(shareUri);
             return;
         }
@@ -766,9 +766,10 @@ public class PriceDetailActivity extends DCActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed compression only closes the loading dialog. No toast is shown
-                        // and shareUri stays null.
+                        // A failed compression closes the loading dialog and shows a toast.
+                        // shareUri stays null.
                         hideLoadingDialog();
+                        showToastShort(cool.dingstock.price.R.string.common_share_failed);
                     }
                 }).launch();
     }
