@@ -189,7 +189,7 @@ public class PriceRemindActivity extends DCActivity {
                 int position = priceViews.indexOf(view);
                 String pre = "";
                 if (itemBean != null && ListUtils.isNotEmpty(itemBean.getPlatforms())) {
-                    if (itemBean.getPlatformSize() >= position - 1) {
+                    if (itemBean.getPlatformSize() > position) {
                         PlatformBean platformBean = itemBean.getPlatforms().get(position);
                         if (platformBean != null && !TextUtils.isEmpty(platformBean.getPrefix())) {
                             pre = platformBean.getPrefix();
@@ -211,9 +211,9 @@ public class PriceRemindActivity extends DCActivity {
             View itemView = LayoutInflater.from(this).inflate(cool.dingstock.price.R.layout.price_view_remind_platform, gridLayout, false);
             //设置右边距
             int itemMarginEnd = calcItemSpacing(4);
-            // Index 0 always gets an end margin. Indexes 3, 6, 9 and so on get none, since they
-            // divide by columnCount - 1 = 3.
-            if (dataList.indexOf(bean) % (gridLayout.getColumnCount() - 1) != 0 || dataList.indexOf(bean) == 0) {
+            // Every item gets an end margin except the last in each row: indexes 3, 7, 11 and so
+            // on, since index + 1 divides by columnCount = 4.
+            if ((dataList.indexOf(bean) + 1) % gridLayout.getColumnCount() != 0) {
                 GridLayout.LayoutParams params = (GridLayout.LayoutParams) itemView.getLayoutParams();
                 params.setMarginEnd(itemMarginEnd);
             }
