@@ -172,7 +172,11 @@ public class CategoryComponent extends RecyclerItem<CategoryData> {
                 // Caching on the bean keeps the result for later tab switches and rebinds.
                 brand.setCategories(categories);
                 hideLoading();
-                showChildren(brand);
+                List<HomeBrandBean> current = getData().getBrands();
+                if (ListUtils.isNotEmpty(current) && selectedIndex < current.size()
+                        && current.get(selectedIndex) == brand) {
+                    showChildren(brand);
+                }
             }
 
             @Override
