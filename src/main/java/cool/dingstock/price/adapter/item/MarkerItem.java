@@ -56,6 +56,7 @@ public class MarkerItem extends RecyclerItem<PriceTrendBean> {
                 // IllegalArgumentException on any string it cannot parse.
                 color = "#FFFFFF";
             }
+            nameTxt.setVisibility(View.VISIBLE);
             nameTxt.setTextColor(Color.parseColor(color));
             nameTxt.setText(pt.getObjectId());
         }
