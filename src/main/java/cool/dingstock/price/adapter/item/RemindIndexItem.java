@@ -82,7 +82,7 @@ public class RemindIndexItem extends RecyclerItem<PriceRemindIndexBean> {
         // the row. With no listener set, taps do nothing.
         delIv.setOnClickListener((view) -> {
             if (listener != null)
-                listener.onDeleteClick(getData().getObjectId(), action, swipeMenuLayout);
+                listener.onDeleteClick(getData().getObjectId(), itemPosition, swipeMenuLayout);
         });
 
         contentLayer.setOnClickListener((view) -> {
