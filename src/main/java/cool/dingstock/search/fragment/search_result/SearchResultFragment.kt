@@ -229,6 +229,7 @@ class SearchResultFragment :
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         //判断当前列表第一个是帖子或者标题为动态
                         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                        if (firstVisibleItemPosition !in this@SearchResultFragment.adapter.data.indices) return
                         if (this@SearchResultFragment.adapter.data[firstVisibleItemPosition] is CircleDynamicBean
                             || (this@SearchResultFragment.adapter.data[firstVisibleItemPosition] as? SearchResultTitleEntity)?.getTitleString() == "动态"
                         ) {
@@ -294,9 +295,12 @@ class SearchResultFragment :
 
         //关注
         viewModel.followResult.observe(this) { account ->
-            for (datum in adapter.data) {
+            for ((index, datum) in adapter.data.withIndex()) {
                 if (datum is AccountInfoBriefEntity) {
                     if (datum.id == account.id) {
+                        account.start = datum.start
+                        account.end = datum.end
+                        adapter.setData(index, account)
                         break
                     }
                 }
