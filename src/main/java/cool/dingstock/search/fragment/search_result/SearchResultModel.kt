@@ -88,7 +88,7 @@ class SearchResultModel : BaseViewModel() {
                                         if(posts.size > 0 && !dynamicShown) {
                                             dynamicShown = true
                                             data.add(
-                                                SearchResultTitleEntity("动态", SearchResultFragment.Type.Talk)
+                                                SearchResultTitleEntity("动态", SearchResultFragment.Type.Dynamic)
                                             )
                                         }
                                         data.addAll(posts)
@@ -125,9 +125,11 @@ class SearchResultModel : BaseViewModel() {
                         // on the main thread.
                         moreResultsData.postValue(data)
                     }else {
+                        page--
                         loadMoreFailed.postValue(false)
                     }
                 }, {
+                    page--
                     loadMoreFailed.postValue(false)
                 })
     }
