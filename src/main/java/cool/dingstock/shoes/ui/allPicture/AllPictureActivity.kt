@@ -229,6 +229,7 @@ class AllPictureActivity :
         }
         // Passes the text as typed, without trimming, to the view model.
         viewBinding.bottomInput.sendCommentText.setOnShakeProofClickListener {
+            if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
             viewBinding.bottomInput.commentEdit.text.toString().let {
                 viewModel.sendComment(it)
             }
