@@ -84,13 +84,12 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
 
     /**
      * Nothing observes the inputs for this, so every input path calls it after a change. The
-     * button is enabled only with more than one selected image, a rating above zero, non-empty
-     * text and non-null goods; for example, one photo with everything else filled still leaves it
-     * disabled.
+     * button is enabled only with at least one selected image, a rating above zero, non-empty
+     * text and non-null goods; for example, one photo with everything else filled enables it.
      */
     private fun canPublish() {
         binding.publishText.isEnabled =
-            viewModel.selectedImages.size > 1 && viewModel.ratioFlow.value > 0 && viewModel.titleFlow.value.isNotEmpty() && viewModel.goodsFlow.value != null
+            viewModel.selectedImages.size > 0 && viewModel.ratioFlow.value > 0 && viewModel.titleFlow.value.isNotEmpty() && viewModel.goodsFlow.value != null
     }
 
     /**
@@ -345,10 +344,12 @@ class AuthDialogFragment : BaseBottomSheetDialogFragment<DialogAuthLayoutBinding
 
         lifecycleScope.launch {
             viewModel.titleFlow.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collectLatest {
-                // setText replaces the field's content, and setSelection moves the cursor to the
-                // end of the new text.
-                binding.contentEdit.setText(it)
-                binding.contentEdit.setSelection(it.length)
+                // When the value differs from the field, setText replaces the field's content,
+                // and setSelection moves the cursor to the end of the new text.
+                if (binding.contentEdit.text.toString() != it) {
+                    binding.contentEdit.setText(it)
+                    binding.contentEdit.setSelection(it.length)
+                }
             }
         }
         lifecycleScope.launch {

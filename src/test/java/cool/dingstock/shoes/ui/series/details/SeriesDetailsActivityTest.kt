@@ -1,11 +1,15 @@
 package cool.dingstock.shoes.ui.series.details
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.willy.ratingbar.ScaleRatingBar
 import cool.dingstock.find.FindTestSupport
+import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.shoes.R
+import cool.dingstock.shoes.ui.dialog.AuthDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,6 +92,36 @@ class SeriesDetailsActivityTest {
         val sheet = dialog.requireView()
         assertTrue(sheet.findViewById<View>(R.id.tv_publish).right > sheet.width * 3 / 4)
         assertTrue(sheet.findViewById<View>(R.id.content_et).width > sheet.width / 2)
+    }
+
+    @Test
+    fun onePhotoWithGoodsRatingAndTextEnablesPublish() {
+        FindTestSupport.signIn()
+        val screen = open("s1")
+        screen.viewBinding.bottomInput.iHaveButton.performClick()
+        FindTestSupport.waitUntil { screen.supportFragmentManager.fragments.any { it is AuthDialogFragment && it.view != null } }
+        val dialog = screen.supportFragmentManager.fragments.first { it is AuthDialogFragment } as AuthDialogFragment
+        val sheet = dialog.requireView()
+        FindTestSupport.layout(sheet)
+        // the goods: the series' sneaker from the picker the dialog opens
+        sheet.findViewById<View>(R.id.select_goods).performClick()
+        FindTestSupport.waitUntil { dialog.childFragmentManager.findFragmentByTag("SelectGoodsDialog")?.view != null }
+        val picker = dialog.childFragmentManager.findFragmentByTag("SelectGoodsDialog")!!.requireView()
+        val goods = picker.findViewById<RecyclerView>(R.id.goods_rv)
+        fun panda() = (0 until goods.childCount).map { goods.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.goods_title_tv)?.text?.contains("Dunk Low Panda") == true }
+        FindTestSupport.waitUntil { FindTestSupport.layout(picker.rootView); panda() != null }
+        FindTestSupport.fingerTap(panda()!!)
+        FindTestSupport.awaitShows(sheet, "DD1391-100")
+        // four stars, touched on the bar; the words; one photo back from the picker
+        val bar = sheet.findViewById<ScaleRatingBar>(R.id.rating_bar)
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, bar.width * 0.7f, bar.height / 2f, 0))
+        }
+        sheet.findViewById<EditText>(R.id.content_et).setText("熊猫配色上脚很好看")
+        dialog.notifyImageItemsCallBack(listOf(ImageItem().apply { path = "panda.png"; displayName = "panda.png" }))
+        assertTrue(bar.rating > 0f)
+        assertTrue("发布 stays disabled with one photo", sheet.findViewById<TextView>(R.id.tv_publish).isEnabled)
     }
 
     @Test
