@@ -87,7 +87,7 @@ class AuthViewModel : BaseViewModel() {
             }
         }, {
             postStateError(it.message)
-        })
+        }).apply { addDisposable(this) }
     }
 
 
