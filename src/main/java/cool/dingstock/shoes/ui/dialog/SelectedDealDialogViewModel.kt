@@ -59,11 +59,13 @@ class SelectedDealDialogViewModel : BaseViewModel() {
                     moreDeals.postValue(result.res!!.list)
                     nextKey = result.res!!.nextKey
                 } else {
-                    // On failure nothing is posted to moreDeals and nextKey is kept, so a retry
-                    // requests the same page.
+                    // On failure an empty list is posted to moreDeals, so the dialog ends its
+                    // load-more instead of staying in the loading state; nextKey is kept.
+                    moreDeals.postValue(emptyList())
                     this.showToast(result.msg)
                 }
             }, { error ->
+                moreDeals.postValue(emptyList())
                 this.showToast(error.message)
             })
     }
