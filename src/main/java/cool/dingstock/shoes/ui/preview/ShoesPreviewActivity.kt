@@ -269,15 +269,11 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
     }
 
     private fun onDownloadClick(view: View) {
-        // A result other than 0 (PERMISSION_GRANTED) means storage access is missing. If the
-        // system says a rationale should be shown, only a refusal toast appears; otherwise the
-        // permission is requested with code 1, which onRequestPermissionsResult checks.
+        // A result other than 0 (PERMISSION_GRANTED) means storage access is missing; the
+        // permission is then requested with code 1, also after an earlier refusal, and
+        // onRequestPermissionsResult checks it.
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                ToastHelper.getInstance().showToast(this, "您拒绝了存储权限，下载失败！")
-            } else {
-                ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
-            }
+            ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
         } else {
             saveImage()
         }
@@ -428,6 +424,13 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
             ImagePreview.getInstance().reset()
             adapter?.release()
         }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
     /**
