@@ -78,6 +78,9 @@ class ShoesCommentViewModel : CircleCommentBaseVM() {
                 // A null throwable or message is reported as an empty string.
                 postStateError(it?.message ?: "")
             })
+            .apply {
+                addDisposable(this)
+            }
     }
 
     fun loadComments() {
