@@ -91,6 +91,8 @@ public class MineRegionActivity extends DCActivity {
      */
     private boolean requestingRegions;
 
+    private LocationListener locationListener;
+
     @Override
     protected BasePresenter createPresenter() {
         return startUpdater();
@@ -120,7 +122,7 @@ public class MineRegionActivity extends DCActivity {
     public void requestPermission() {
         // 1.检查权限
         int checkFINE = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int checkCOARSE = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int checkCOARSE = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         if (checkFINE == PackageManager.PERMISSION_GRANTED && checkCOARSE == PackageManager.PERMISSION_GRANTED) {
             // 权限足够，直接定位
@@ -165,7 +167,7 @@ public class MineRegionActivity extends DCActivity {
             longitude = location.getLongitude();
             fetchRegions();
         } else {
-            LocationListener locationListener = new LocationListener() {
+            locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     latitude = location.getLatitude();
@@ -410,6 +412,16 @@ public class MineRegionActivity extends DCActivity {
             setResult(RESULT_OK);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (lm != null && locationListener != null) {
+            lm.removeUpdates(locationListener);
+            locationListener = null;
+        }
+        super.onDestroy();
     }
 
     @Override
