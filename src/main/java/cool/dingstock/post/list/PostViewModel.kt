@@ -47,6 +47,8 @@ class PostViewModel : BaseViewModel() {
 
     private var pending: Disposable? = null
 
+    private var pendingFirst = false
+
     init {
         PostApiHelper.get().inject(this)
     }
@@ -79,10 +81,11 @@ class PostViewModel : BaseViewModel() {
 
     private fun load(first: Boolean) {
         if (loading) {
-            if (!first) return
+            if (!first || pendingFirst) return
             pending?.dispose()
         }
         loading = true
+        pendingFirst = first
         val d = request().subscribe({
             loading = false
             val data = it.res

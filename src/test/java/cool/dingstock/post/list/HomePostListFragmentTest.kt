@@ -35,7 +35,7 @@ class HomePostListFragmentTest {
         PostTestSupport.signIn()
         PostTestSupport.post("/xserver/community/post/save", """{"content":"刚发的新帖","talkId":"t1"}""")
         val list = latest.childFragmentManager.fragments.filterIsInstance<HomePostListFragment>().single()
-        // a refresh asked while the next page is still loading is dropped: ask again until one goes through
+        // a refresh asked while another is still loading is dropped: ask again until one goes through
         PostTestSupport.waitUntil { PostTestSupport.shows(view, "刚发的新帖").also { if (!it) list.refresh() } }
     }
 
