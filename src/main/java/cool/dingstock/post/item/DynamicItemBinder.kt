@@ -90,6 +90,9 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
     }
 
     override fun bindItem(holder: DynamicItemViewHolder, data: CircleDynamicBean) {
+        // Marks the post the holder shows, so a like, collect or vote answer that arrives after the
+        // holder was reused for another post leaves the row alone.
+        holder.raiseText.tag = data
         val position = getItemPosition(holder)
         bindHeader(holder, data)
         bindContent(holder, data)
@@ -245,7 +248,6 @@ class DynamicItemBinder(private val hostContext: Context) : DcBaseItemBinder<Cir
     }
 
     private fun bindLike(holder: DynamicItemViewHolder, data: CircleDynamicBean) {
-        holder.raiseText.tag = data
         holder.raiseText.text = if (data.favorCount > 0) data.favorCount.toString() else "点赞"
         holder.raiseText.isSelected = data.isFavored
         holder.raiseIcon.isSelected = data.isFavored

@@ -92,7 +92,12 @@ class PriceHomeActivity :
         getTopAdapter().setList(viewModel.items)
 
         if (sheetFragment == null) {
-            supportFragmentManager.findFragmentByTag("RaffleSheet")
+            sheetFragment = (supportFragmentManager.findFragmentByTag(MonitorPriceSheetFragment::class.java.simpleName)
+                    as? MonitorPriceSheetFragment)?.apply {
+                closeClick = {
+                    finish()
+                }
+            }
         }
 
         if (sheetFragment == null) {
@@ -101,10 +106,10 @@ class PriceHomeActivity :
                     finish()
                 }
             }
+            // The sheet fragment is placed into the layout_bottom container; a restored sheet is
+            // already there.
+            sheetFragment?.show(supportFragmentManager, R.id.layout_bottom)
         }
-
-        // The sheet fragment is placed into the layout_bottom container.
-        sheetFragment?.show(supportFragmentManager, R.id.layout_bottom)
 
         // 监听一些弹窗情况
         viewBinding.layoutBottom.apply {

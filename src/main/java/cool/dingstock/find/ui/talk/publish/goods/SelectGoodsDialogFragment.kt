@@ -224,8 +224,7 @@ class SelectGoodsDialogFragment :
         goodsAdapter.addData(goodsAdapter.data.size, goodsList)
     }
     private fun endLoadMore() {
-        goodsAdapter.loadMoreModule.loadMoreComplete()
-        goodsAdapter.loadMoreModule.loadMoreEnd()
+        finishLoadMore()
     }
     private fun showRvEmpty() {
         goodsAdapter.setList(emptyList())
