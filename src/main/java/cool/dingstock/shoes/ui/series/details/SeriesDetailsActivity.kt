@@ -125,6 +125,7 @@ class SeriesDetailsActivity : VMBindingActivity<SeriesDetailsVM, ActivitySeriesD
 
         adapter.loadMoreModule.setOnLoadMoreListener(::onLoadMore)
         viewBinding.bottomInput.sendCommentText.setOnShakeProofClickListener {
+            if (!DcAccountManager.requireLogin(context)) return@setOnShakeProofClickListener
             // The raw text is handed to postComment without trimming. The button is enabled only
             // when the trimmed text is non-empty.
             val content = viewBinding.bottomInput.commentEdit.text.toString()

@@ -158,6 +158,16 @@ class SeriesDetailsActivityTest {
     }
 
     @Test
+    fun aSignedOutUserIsSentToSignInInsteadOfCommenting() {
+        val screen = open("s2")
+        screen.viewBinding.bottomInput.commentEdit.setText("芝加哥永远的神")
+        screen.viewBinding.bottomInput.sendCommentText.performClick()
+        assertEquals("cool.mobile.account.ui.login.index.LoginIndexActivity", FindTestSupport.startedFrom(screen).javaClass.name)
+        FindTestSupport.settle()
+        assertTrue(!seriesComments("s2").contains("芝加哥永远的神"))
+    }
+
+    @Test
     fun aBlankCommentCannotBeSent() {
         val screen = open("s2")
         screen.viewBinding.bottomInput.commentEdit.setText("   ")
