@@ -13,6 +13,6 @@ class TinyAppHelper : MpaasTinyService {
     }
 
     override fun startTinyApp(tinyAppId: String, bundle: Bundle?) {
-        MPNebula.startApp(tinyAppId)
+        if (bundle != null) MPNebula.startApp(tinyAppId, bundle) else MPNebula.startApp(tinyAppId)
     }
 }

@@ -6,6 +6,7 @@
  */
 package com.mpaas.nebula.adapter.api;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import com.alipay.mobile.h5container.api.H5BridgeContext;
@@ -37,6 +38,11 @@ public final class MPNebula {
 
     public static void startApp(String appId) {
         Log.w("MPNebula", "mPaaS container not in this build: mini-program " + appId + " not started");
+    }
+
+    /** As startApp(appId); params are the launch parameters the mini-program would get. */
+    public static void startApp(String appId, Bundle params) {
+        startApp(appId);
     }
 
     /** Hands event to a new instance of the plugin registered for its action; false when none handles it. */
