@@ -94,7 +94,9 @@ class DcJsApiPlugin : H5SimplePlugin() {
                             showPermissionDeniedToast(context, scope, deniedList)
                         }.request { granted: Boolean, grantedList:List<String> , deniedList:List<String>  ->
                             setAlbumPermissionResult(result, granted,  grantedList, deniedList)
+                            context.sendBridgeResult(result.element)
                         }
+                    return true
                 }
                 "permissionLocation" -> {
                     var permissionList = mutableListOf<String>(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -102,7 +104,9 @@ class DcJsApiPlugin : H5SimplePlugin() {
                         .permissions(permissionList)
                         .request { granted: Boolean, grantedList:List<String> , deniedList:List<String>  ->
                             setLocationPermissionResult(result, granted, grantedList, deniedList)
+                            context.sendBridgeResult(result.element)
                         }
+                    return true
                 }
                 "getUserInfo" -> {
                     val userInfo = buildUserInfo()
