@@ -85,13 +85,13 @@ class FilterPopWindow(context: Context) : Dialog(context) {
                 (path as FilterChildEntity).isSelected = false
                 adapter.notifyItemChanged(0)
 
-                selectedNames.add(itemData.id)
+                selectedNames.add(itemData.name)
                 itemData.isSelected = true
                 adapter.notifyItemChanged(position)
             } else {
                 itemData.isSelected = false
                 adapter.notifyItemChanged(position)
-                selectedNames.remove(itemData.id)
+                selectedNames.remove(itemData.name)
             }
         }
     }
