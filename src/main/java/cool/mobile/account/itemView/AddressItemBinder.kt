@@ -81,7 +81,7 @@ class AddressItemBinder : DcBaseItemBinder<UserAddressEntity, AddressItemBinder.
      * Finds each view once when a row is inflated, so later binds reuse the same references.
      */
     class AddressVH(view: View) : BaseViewHolder(view) {
-        val itemLayout: ConstraintLayout = view.findViewById(R.id.cl_address_item)
+        val itemLayout: ConstraintLayout = view.findViewById(R.id.item_layout)
 
         val mainAddressText: TextView = view.findViewById(R.id.tv_main_address)
 
