@@ -32,7 +32,7 @@ class MyAddAddressActivity : VMBindingActivity<MyAddAddressViewModel, ActivityMy
         viewBinding.nameEdit.setText(address.name)
         viewBinding.numberEdit.setText(address.mobile)
         viewBinding.provinceEdit.setText(
-            listOfNotNull(address.province, address.city.takeIf { it != address.province }, address.district)
+            listOfNotNull(address.province, address.city.takeIf { it != address.province || !address.district.isNullOrEmpty() }, address.district)
                 .filter { it.isNotEmpty() }.joinToString(" ")
         )
         viewBinding.addressEdit.setText(address.address)

@@ -65,6 +65,21 @@ class MyAddressActivityTest {
     }
 
     @Test
+    fun anAddressEditedAndSavedAsItIsKeepsItsCityAndDistrict() {
+        // the seed address: province and city both 上海市, district 浦东新区
+        val list = MineTestSupport.open("https://app.shop.example/account/myAddress")
+        MineTestSupport.waitUntil { MineTestSupport.shows(list, "世纪大道 100 号") }
+        MineTestSupport.layout(MineTestSupport.contentOf(list))
+        list.findViewById<android.view.View>(R.id.iv_edit_address).performClick()
+        val screen = MineTestSupport.startedFrom(list)
+        screen.findViewById<TextView>(R.id.tv_save).performClick()
+        MineTestSupport.waitUntil { screen.isFinishing }
+        val stored = serverAddresses().single().asJsonObject
+        assertEquals("上海市", stored.get("city").asString)
+        assertEquals("浦东新区", stored.get("district").asString)
+    }
+
+    @Test
     fun anIncompleteAddressIsNotSent() {
         val screen = MineTestSupport.launch(Intent(ApplicationProvider.getApplicationContext(), MyAddAddressActivity::class.java))
         screen.findViewById<EditText>(R.id.ed_name).setText("李四")
