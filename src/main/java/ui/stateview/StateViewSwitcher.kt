@@ -32,6 +32,7 @@ class StateViewSwitcher(val sourceView: View) {
         val targetView = LayoutInflater.from(sourceView.context)
             .inflate(statLayoutRes, statParent, false)
         switchTo(targetView)
+        this.statLayoutRes = layoutRes
     }
 
 
@@ -50,11 +51,13 @@ class StateViewSwitcher(val sourceView: View) {
 
 
         mTargetView = targetView
+        statLayoutRes = -1
 
+        statTargetIndex = parent.indexOfChild(sourceView)
         parent.removeView(sourceView)
 
         targetView.id = statViewId
-        // statTargetIndex stays 0, so the target always becomes the parent's first child.
+        // The target takes the position the source view held among the parent's children.
         parent.addView(targetView, statTargetIndex, statLayoutParams)
         statSourceView = targetView
     }
