@@ -18,9 +18,10 @@ fun Activity.applyImmersiveFlags(lightStatusBar: Boolean, extraFlags: Int = View
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
-    window.decorView.systemUiVisibility = extraFlags
+    val flags = withLightStatusBarFlag(lightStatusBar, extraFlags)
+    window.decorView.systemUiVisibility = flags
 
-    return extraFlags
+    return flags
 }
 
 fun Activity.enableCutoutMode() {
@@ -62,8 +63,8 @@ fun Activity.setLayoutFullscreen() {
 
 
 /**
- * The result is LAYOUT_STABLE plus FULLSCREEN and both hide-navigation flags, because
- * applyImmersiveFlags returns its default extraFlags unchanged.
+ * The result is the flags that applyImmersiveFlags returns for a light status bar, plus
+ * FULLSCREEN and both hide-navigation flags.
  */
 fun Activity.setImmersiveSticky() {
     val flags = applyImmersiveFlags(true)
