@@ -27,21 +27,25 @@ class TinyBridgeTest {
         AppletTestSupport.freshServer()
     }
 
+    /** What the bridge last sent to the page. */
+    private var answer: JSONObject? = null
+
+    /** Calls the bridge from the page as a mini-app's dsTinyBridge call with the given event; whether it was handled. */
+    private fun ask(page: Activity, event: String): Boolean = MPNebula.dispatch(
+        H5Event("dsTinyBridge", JSONObject().fluentPut("event", event)),
+        object : H5BridgeContext {
+            override fun getActivity(): Activity = page
+            override fun sendBridgeResult(result: JSONObject?): Boolean {
+                answer = result
+                return true
+            }
+        })
+
     @Test
     fun thePageBridgeAnswersGetUserInfoAfterSignIn() {
         val user = AppletTestSupport.signIn()
         val page = AppletTestSupport.host()
-        var answer: JSONObject? = null
-
-        val handled = MPNebula.dispatch(
-            H5Event("dsTinyBridge", JSONObject().fluentPut("event", "getUserInfo")),
-            object : H5BridgeContext {
-                override fun getActivity(): Activity = page
-                override fun sendBridgeResult(result: JSONObject): Boolean {
-                    answer = result
-                    return true
-                }
-            })
+        val handled = ask(page, "getUserInfo")
 
         assertTrue("the bridge did not answer", handled)
         assertNotNull(answer)
@@ -52,17 +56,7 @@ class TinyBridgeTest {
     @Test
     fun thePageBridgeAnswersTheAlbumPermissionOnceTheUserHasChosen() {
         val page = AppletTestSupport.host()
-        var answer: JSONObject? = null
-
-        val handled = MPNebula.dispatch(
-            H5Event("dsTinyBridge", JSONObject().fluentPut("event", "permissionAlbum")),
-            object : H5BridgeContext {
-                override fun getActivity(): Activity = page
-                override fun sendBridgeResult(result: JSONObject?): Boolean {
-                    answer = result
-                    return true
-                }
-            })
+        val handled = ask(page, "permissionAlbum")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(handled)
         assertNull("answered before the user chose", answer)

@@ -29,9 +29,9 @@ class ShareServiceImpl: IShareServer {
             // pageUrl and imageUrl default to an empty string when params or the value is missing.
             ShareHelper().shareMiniProgram (
                 shareType.params?.pageUrl?:"",
-                shareType.params?.miniProgramId?.toString()?:"",
-                shareType.params?.link?.toString()?:"",
-                shareType.params?.title?.toString()?:"",
+                shareType.params?.miniProgramId?:"",
+                shareType.params?.link?:"",
+                shareType.params?.title?:"",
                 shareType.params?.imageUrl?:"",
                 context
             )
@@ -50,9 +50,9 @@ class ShareServiceImpl: IShareServer {
         } else if (shareType == ShareType.Mp) {
             ShareHelper().shareMiniProgram (
                 shareType.params?.pageUrl?:"",
-                shareType.params?.miniProgramId?.toString()?:"",
-                shareType.params?.link?.toString()?:"",
-                shareType.params?.title?.toString()?:"",
+                shareType.params?.miniProgramId?:"",
+                shareType.params?.link?:"",
+                shareType.params?.title?:"",
                 shareType.params?.imageUrl?:"",
                 context
             )
@@ -73,9 +73,9 @@ class ShareServiceImpl: IShareServer {
         } else if (shareType == ShareType.Mp) {
             ShareHelper().shareMiniProgram(
                 shareType.params?.pageUrl?:"",
-                shareType.params?.miniProgramId?.toString()?:"",
-                shareType.params?.link?.toString()?:"",
-                shareType.params?.title?.toString()?:"",
+                shareType.params?.miniProgramId?:"",
+                shareType.params?.link?:"",
+                shareType.params?.title?:"",
                 shareType.params?.imageUrl?:"",
                 context
             )
