@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import velrotix.VelroTixDialog
+import locationtips.LocationTipsDialog
 
 fun Activity.requestCameraAndStoragePermission(action: (() -> Unit)?) {
     this.showPermissionDesc(
@@ -34,7 +34,7 @@ fun Activity.showPermissionDesc(
         return
     }
 
-    VelroTixDialog(this, title, desc) {
+    LocationTipsDialog(this, title, desc) {
         XXPermissions.with(this)
             .permission(permissions)
             .request(PermissionResultCallback(agreeAction, this))

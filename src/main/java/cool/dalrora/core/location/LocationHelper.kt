@@ -1,6 +1,6 @@
 /*
  * Checks location permissions and runs a location client tied to a Lifecycle. checkPermissionThen
- * shows VelroTixDialog before the action when fine or coarse location is not granted, and
+ * shows LocationTipsDialog before the action when fine or coarse location is not granted, and
  * otherwise runs the action directly. requestLocation creates a DcLocationClient, observes the
  * lifecycle, then requests both permissions and starts the client only when all are granted. The
  * lifecycle callbacks forward resume and pause to the client and destroy it on destroy.
@@ -22,7 +22,7 @@ import cool.dalrora.location.ILocation
 import cool.dalrora.location.LocationErr
 import cool.dalrora.location.OnLocationResultListener
 
-import velrotix.VelroTixDialog
+import locationtips.LocationTipsDialog
 
 class LocationHelper : DefaultLifecycleObserver {
 
@@ -43,7 +43,7 @@ class LocationHelper : DefaultLifecycleObserver {
             ))
         )
             // Here then runs from the dialog's callback rather than immediately.
-            VelroTixDialog(context) {
+            LocationTipsDialog(context) {
                 then()
             }.show()
         else then()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import velrotix.VelroTixDialog
+import locationtips.LocationTipsDialog
 import java.io.File
 
 /** Editing the signed-in user's profile. */
@@ -86,7 +86,7 @@ class SettingUserEditActivityTest {
         MonitorTestSupport.awaitShows(screen, nickname)
         screen.findViewById<View>(R.id.layout_avatar).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as VelroTixDialog
+        val dialog = ShadowDialog.getLatestDialog() as LocationTipsDialog
         val box = dialog.viewBinding.root
         assertTrue("box ${box.width}x${box.height} in ${dialog.rootView.width}x${dialog.rootView.height}", box.width in 1 until dialog.rootView.width && box.height in 1 until dialog.rootView.height)
         assertEquals(dialog.rootView.width, box.left + box.right)

@@ -2,19 +2,19 @@
  * Confirm-or-cancel centered dialog whose message can be replaced and whose confirm button runs a
  * caller-supplied callback; both buttons close it, and all wiring happens once in onCreate.
  */
-package velrotix
+package locationtips
 
 import android.content.Context
 import android.os.Bundle
-import cool.dingstock.appbase.databinding.CoreViewVelroTixBinding
+import cool.dingstock.appbase.databinding.CoreViewLocationTipsBinding
 import cool.dingstock.appbase.dialog.BaseCenterBindingDialog
 
-class VelroTixDialog(
+class LocationTipsDialog(
     context: Context,
     val title: String = "",
     val desc: String = "",
     val onConfirm: () -> Unit,
-) : BaseCenterBindingDialog<CoreViewVelroTixBinding>(context) {
+) : BaseCenterBindingDialog<CoreViewLocationTipsBinding>(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

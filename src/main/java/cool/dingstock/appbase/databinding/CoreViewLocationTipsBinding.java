@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.appbase.R;
 
-public final class CoreViewVelroTixBinding implements ViewBinding {
+public final class CoreViewLocationTipsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class CoreViewVelroTixBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public CoreViewVelroTixBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
+  public CoreViewLocationTipsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCancel,
       @NonNull TextView tvConfirm, @NonNull TextView tvMessage, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvCancel = tvCancel;
@@ -53,13 +53,13 @@ public final class CoreViewVelroTixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CoreViewVelroTixBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CoreViewLocationTipsBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with a null parent and attach false, so the root comes back detached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CoreViewVelroTixBinding inflate(@NonNull LayoutInflater inflater,
+  public static CoreViewLocationTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent lends layout params during inflation, but the root is added to it only below and only
     // when attachToParent is true; a null parent then throws.
@@ -71,7 +71,7 @@ public final class CoreViewVelroTixBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CoreViewVelroTixBinding bind(@NonNull View rootView) {
+  public static CoreViewLocationTipsBinding bind(@NonNull View rootView) {
     // Look up each required child; on the first missing one, report its resource name.
     int id;
     missingId: {
@@ -103,7 +103,7 @@ public final class CoreViewVelroTixBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout's root is not a LinearLayout.
-      return new CoreViewVelroTixBinding((LinearLayout) rootView, tvCancel, tvConfirm,
+      return new CoreViewLocationTipsBinding((LinearLayout) rootView, tvCancel, tvConfirm,
           tvMessage, tvTitle);
     }
     // The resource name is resolved only on this failure path, so a successful bind never queries
