@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.ShoesRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar16 {
+public class ShoesRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_826bdf664c296139dfe5b2517382c64e", ShoesRouteInit.class, false);
     }

@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.MonitorRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar15 {
+public class MonitorRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_7ef9a37a1a2a04be42f4aff9427b93f9", MonitorRouteInit.class, false);
     }

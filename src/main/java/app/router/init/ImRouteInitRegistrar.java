@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.ImRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar12 {
+public class ImRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_8213d04167e858cec890245906d1b5f2", ImRouteInit.class, false);
     }

@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.SettingRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar1 {
+public class SettingRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_41981ea5f95fc4b1f3eac07747c8af2f", SettingRouteInit.class, false);
     }

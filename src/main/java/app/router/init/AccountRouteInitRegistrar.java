@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.AccountRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar7 {
+public class AccountRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_a08d51ced97a02bd6440722645a4af05", AccountRouteInit.class, false);
     }

@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.generated.UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar9 {
+public class HomeUiRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f", UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f.class, false);
     }

@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import com.sankuai.waimai.router.generated.UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar5 {
+public class MineRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d", UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d.class, false);
     }

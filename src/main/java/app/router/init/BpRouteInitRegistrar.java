@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.BpRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar13 {
+public class BpRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_b1c4e2e78cecce8aaf35898aed7c1fab", BpRouteInit.class, false);
     }

@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.HomeRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar3 {
+public class HomeRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_a2198790f1a3b379c9818109465f3cee", HomeRouteInit.class, false);
     }

@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.SearchRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar6 {
+public class SearchRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_c52594c7907408e3ed1dc5ccccb383fe", SearchRouteInit.class, false);
     }

@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.CommunityRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar4 {
+public class CommunityRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_7026cff3d756269006697e6f92312141", CommunityRouteInit.class, false);
     }

@@ -9,7 +9,7 @@ import com.sankuai.waimai.router.common.IUriAnnotationInit;
 import app.router.routes.CalendarRouteInit;
 import registry.ServiceRegistry;
 
-public class UriInitRegistrar14 {
+public class CalendarRouteInitRegistrar {
     public static void register() {
         ServiceRegistry.register(IUriAnnotationInit.class, "com.sankuai.waimai.router.generated.UriAnnotationInit_89fefe0a496b88c30e92a97a793706cb", CalendarRouteInit.class, false);
     }
