@@ -1,5 +1,5 @@
 /*
- * The callback a Job2 is given (app.task.Job2.setCallback). No member of it is called.
+ * The callback a Job is given (app.task.Job.setCallback). No member of it is called.
  */
 package context;
 

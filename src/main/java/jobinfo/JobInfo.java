@@ -1,5 +1,5 @@
 /*
- * Describes a Job2 (app.task.Job2.getInfo). No member of it is called.
+ * Describes a Job (app.task.Job.getInfo). No member of it is called.
  */
 package jobinfo;
 

@@ -7,7 +7,7 @@ package app.task;
 import context.AppContext;
 import jobinfo.JobInfo;
 
-public interface Job2 {
+public interface Job {
 
     void setCallback(AppContext callback);
 
