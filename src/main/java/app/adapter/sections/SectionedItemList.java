@@ -1,7 +1,7 @@
 /*
  * Maps one flat run of list positions onto numbered sections, each laid out as its heads, then its
  * items, then its foots. Sections live in a SparseArrayCompat keyed by section index, and each
- * Section2 stores the flat position of its first row as its offset. Lookups by flat position find
+ * Section stores the flat position of its first row as its offset. Lookups by flat position find
  * the section whose offset range holds the position, then subtract the offset and the preceding
  * counts to reach a head, item or foot. Every mutation that changes a section's row count calls
  * shiftOffsets so all higher-numbered sections move by the same amount. Methods return the
@@ -33,14 +33,14 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    * Keyed by section index. SparseArrayCompat keeps keys in ascending order, so valueAt walks
    * sections in display order even when some indexes are absent.
    */
-  public final SparseArrayCompat<Section2> sections = new SparseArrayCompat<>();
+  public final SparseArrayCompat<Section> sections = new SparseArrayCompat<>();
 
   /**
    * Row index counted from the section's first row, heads included: with offset 5, position 7
    * gives 2. Returns -1 when no section covers the position.
    */
   public int getPositionInSection(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section == null ? -1 : position - section.getOffset();
   }
 
@@ -49,23 +49,23 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    * Head positions yield negative values.
    */
   public int getItemPosition(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section == null
         ? -1
         : position - section.getOffset() - section.getHeadCount();
   }
 
   public int getSectionIndex(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section == null ? -1 : section.getSectionIndex();
   }
 
   /**
-   * Section2.getViewType returns a header key, the item's own view type or a footer key, depending
+   * Section.getViewType returns a header key, the item's own view type or a footer key, depending
    * on which band the position falls in.
    */
   public int getItemViewType(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     if (section == null) {
       LogUtil.e("getViewType  position="+position);
       return -1;
@@ -76,7 +76,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   public int insertItem(@IntRange(from = 0) int sectionIndex,
                          @IntRange(from = 0) int itemPosition,
                          @NonNull I item) {
-    Section2 section = getOrCreateSection(sectionIndex);
+    Section section = getOrCreateSection(sectionIndex);
     // An itemPosition equal to the item count appends. Larger values are rejected before anything
     // changes.
     if (itemPosition > section.getItemCount()) {
@@ -94,7 +94,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   public int insertItems(@IntRange(from = 0) int sectionIndex,
                          @IntRange(from = 0) int insertPosition,
                          @NonNull List<I> items) {
-    Section2 section = getOrCreateSection(sectionIndex);
+    Section section = getOrCreateSection(sectionIndex);
     if (insertPosition > section.getItems().size()) {
       return -1;
     }
@@ -113,7 +113,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
       return false;
     }
 
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section != null && section.isFootPosition(position);
   }
 
@@ -122,7 +122,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    */
   public boolean isFootViewType(int viewType) {
     for (int i = 0; i < sections.size(); ++i) {
-      Section2 section = sections.valueAt(i);
+      Section section = sections.valueAt(i);
       if (section == null || section.getFoots() == null || section.getFoots().size() < 1) {
         continue;
       }
@@ -141,13 +141,13 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
       return false;
     }
 
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section != null && section.isHeadPosition(position);
   }
 
   public boolean isHeadViewType(int viewType) {
     for (int i = 0; i < sections.size(); ++i) {
-      Section2 section = sections.valueAt(i);
+      Section section = sections.valueAt(i);
       if (section == null || section.getHeads() == null || section.getHeads().size() < 1) {
         continue;
       }
@@ -166,7 +166,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
       return false;
     }
 
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section != null && section.isItemPosition(position);
   }
 
@@ -175,8 +175,8 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    * Positions in different sections leave the lists unchanged and return false.
    */
   public boolean swapItems(int position, int position2) {
-    Section2 section = findSection(position);
-    Section2 section2 = findSection(position2);
+    Section section = findSection(position);
+    Section section2 = findSection(position2);
 
     if (section == null || section2 == null) {
       return false;
@@ -194,7 +194,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   
   public int removeFoot(@IntRange(from = 0) int sectionIndex,
                         @NonNull BaseFoot foot) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null) {
       return -1;
     }
@@ -212,7 +212,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   
   public int removeHead(@IntRange(from = 0) int sectionIndex,
                         @NonNull BaseHead head) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null) {
       return -1;
     }
@@ -229,7 +229,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   }
 
   public int removeItemAtPosition(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     if (section == null) {
       return -1;
     }
@@ -243,7 +243,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int removeItemInSection(@IntRange(from = 0) int sectionIndex,
                          @IntRange(from = 0) int itemPosition) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     // itemPosition must be below the item count, whereas insertItem also accepts the count itself.
     if (section == null || itemPosition >= section.getItemCount()) {
       return -1;
@@ -257,7 +257,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int removeItemInstance(@IntRange(from = 0) int sectionIndex,
                         @NonNull I item) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     // contains and indexOf rely on equals, so the first equal item is the one removed.
     if (section == null || !section.getItems().contains(item)) {
       return -1;
@@ -276,7 +276,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    */
   public int getItemCountForSection(@IntRange(from = 0) int sectionIndex,
       @NonNull List<I> items) {
-    Section2 section = getOrCreateSection(sectionIndex);
+    Section section = getOrCreateSection(sectionIndex);
     int count = section.getItems().size();
     section.setItems(items);
 
@@ -307,7 +307,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int setFoot(@IntRange(from = 0) int sectionIndex,
                      @NonNull BaseFoot foot) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null) {
       return -1;
     }
@@ -323,7 +323,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int setHead(@IntRange(from = 0) int sectionIndex,
                               @NonNull BaseHead head) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null) {
       return -1;
     }
@@ -340,7 +340,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int setItem(@IntRange(from = 0) int sectionIndex,
                      @NonNull I item) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null || !section.getItems().contains(item)) {
       return -1;
     }
@@ -354,7 +354,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int addFoot(@IntRange(from = 0) int sectionIndex,
                         @NonNull BaseFoot foot) {
-    Section2 section = getOrCreateSection(sectionIndex);
+    Section section = getOrCreateSection(sectionIndex);
 
     // Keyed by view type, so a section holds at most one foot per view type, kept sorted by that
     // type.
@@ -368,7 +368,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int addHead(@IntRange(from = 0) int sectionIndex,
                         @NonNull BaseHead head) {
-    Section2 section = getOrCreateSection(sectionIndex);
+    Section section = getOrCreateSection(sectionIndex);
 
     // Keyed by view type, so a section holds at most one head per view type, and the heads appear
     // in ascending view-type order rather than insertion order.
@@ -382,7 +382,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int addItem(@IntRange(from = 0) int sectionIndex,
       @NonNull I item) {
-    Section2 section = getOrCreateSection(sectionIndex);
+    Section section = getOrCreateSection(sectionIndex);
 
     section.getItems().add(item);
 
@@ -394,7 +394,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public int addItems(@IntRange(from = 0) int sectionIndex,
       @NonNull List<I> items) {
-    Section2 section = getOrCreateSection(sectionIndex);
+    Section section = getOrCreateSection(sectionIndex);
 
     // The count before appending is the index of the first new item. With 4 existing items, offset
     // 10 and one head, the return value is 15.
@@ -407,12 +407,12 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
     return section.getOffset() + section.getHeadCount() + sz;
   }
 
-  public final Section2 getOrCreateSection(@IntRange(from = 0) int sectionIndex) {
-    Section2 section = sections.get(sectionIndex);
+  public final Section getOrCreateSection(@IntRange(from = 0) int sectionIndex) {
+    Section section = sections.get(sectionIndex);
     // A new section starts empty, so it takes the summed size of lower sections as its offset, and
     // no later offsets need to change.
     if (section == null) {
-      section = new Section2(sectionIndex);
+      section = new Section(sectionIndex);
       section.setOffset(computeOffset(sectionIndex));
 
       sections.put(sectionIndex, section);
@@ -422,7 +422,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   }
 
   public int clearHeads(@IntRange(from = 0) int sectionIndex) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null) {
       return -1;
     }
@@ -439,7 +439,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   }
 
   public int clearItems(@IntRange(from = 0) int sectionIndex) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null) {
       return -1;
     }
@@ -500,9 +500,9 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    * position. An empty section's last position is one below its offset, so it never matches.
    * Returns null past the end.
    */
-  public final Section2 findSection(@IntRange(from = 0) int position) {
+  public final Section findSection(@IntRange(from = 0) int position) {
     for (int i = 0; i < sections.size(); ++i) {
-      Section2 section = sections.valueAt(i);
+      Section section = sections.valueAt(i);
       if (position >= section.getOffset() && position <= section.getLastPosition()) {
         return section;
       }
@@ -520,7 +520,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
     List<I> items = new ArrayList<>();
     for (int i = 0; i < sections.size(); ++i) {
-      Section2 section = sections.valueAt(i);
+      Section section = sections.valueAt(i);
       if(section != null){
         items.addAll(section.getItems());
       }
@@ -541,11 +541,11 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   }
 
   /**
-   * Position minus offset, heads and items gives the foot index. Section2.getFootAt returns null
+   * Position minus offset, heads and items gives the foot index. Section.getFootAt returns null
    * when that index lies outside the foots, so head or item positions yield null.
    */
   public BaseFoot getFoot(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section == null
         ? null
         : section.getFootAt(position - section.getOffset() -
@@ -557,7 +557,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    */
   public BaseFoot getFootAt(@IntRange(from = 0) int sectionIndex,
                                @IntRange(from = 0) int footIndex) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null) {
       return null;
     }
@@ -589,7 +589,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    * and yield null.
    */
   public BaseHead getHead(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section == null
         ? null
         : section.getHeadAt(position - section.getOffset());
@@ -597,7 +597,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
 
   public BaseHead getHeadAt(@IntRange(from = 0) int sectionIndex,
                                 @IntRange(from = 0) int headIndex) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     if (section == null) {
       return null;
     }
@@ -628,7 +628,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
   }
 
   public I getItem(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section == null ? null : section.getItemForPosition(position);
   }
 
@@ -638,7 +638,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    */
   public I getItemAt(@IntRange(from = 0) int sectionIndex,
                       @IntRange(from = 0) int itemIndex) {
-    Section2 section = getSection(sectionIndex);
+    Section section = getSection(sectionIndex);
     return section == null ? null :
         section.getItemForIndex(itemIndex + section.getHeadCount());
   }
@@ -648,7 +648,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    */
   public I findItemById(int id) {
     for (int i = 0; i < sections.size(); i++) {
-      Section2 section = sections.valueAt(i);
+      Section section = sections.valueAt(i);
       if (section == null || section.getItemCount() < 0) {
         continue;
       }
@@ -677,13 +677,13 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    * Index among the section's foots. Head or item positions give negative values.
    */
   public int getFootPosition(@IntRange(from = 0) int position) {
-    Section2 section = findSection(position);
+    Section section = findSection(position);
     return section == null
         ? -1
         : position - section.getOffset() - section.getHeadCount() - section.getItemCount();
   }
 
-  public final Section2 getSection(@IntRange(from = 0) int sectionIndex) {
+  public final Section getSection(@IntRange(from = 0) int sectionIndex) {
     return sections.get(sectionIndex);
   }
 
@@ -691,7 +691,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
    * Inner class, so its items share the outer list's item type I. offset is the flat position of
    * its first row and is kept current by the outer shiftOffsets.
    */
-  public class Section2 {
+  public class Section {
 
     public final int sectionIndex;
     public final SparseArrayCompat<BaseHead> headers;
@@ -699,7 +699,7 @@ public class SectionedItemList<I extends BaseItem> implements Cloneable {
     public List<I> items;
     public int offset;
 
-    public Section2(@IntRange(from = 0) int sectionIndex) {
+    public Section(@IntRange(from = 0) int sectionIndex) {
       this.sectionIndex = sectionIndex;
       this.headers = new SparseArrayCompat<>();
       this.footers = new SparseArrayCompat<>();
