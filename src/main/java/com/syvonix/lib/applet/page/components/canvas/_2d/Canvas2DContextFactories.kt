@@ -24,7 +24,7 @@ internal fun Canvas2DContext.createPathFactoryMap(): Map<String, OnDrawActionFac
     PathFactoryMapInitializer(this).invoke()
 
 internal fun Canvas2DContext.createCanvasFactoryMap(): Map<String, OnDrawActionFactory> =
-    Canvas2DContext_canvasFactoryMap_2(this).invoke()
+    CanvasFactoryMapInitializer(this).invoke()
 
 /** Whether a step named actionName is among steps. */
 internal fun Canvas2DContext.hasAction(steps: List<DrawStep>, actionName: String): Boolean =

@@ -1,5 +1,5 @@
 /*
- * Holds the Canvas2DContext that every numbered factory function builds its steps against, and
+ * Holds the Canvas2DContext that every command factory builds its steps against, and
  * builds the lookup from canvas command names to factories that turn a command's JSON arguments
  * into draw steps for the given Canvas2DContext. Most commands reuse block classes. The inline
  * ones split their work into an extra value, computed when the step is created, and an onDraw
@@ -15,17 +15,17 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.OnDrawActionFactor
 
 internal class CanvasFactoryMap(val canvas2DContext: Canvas2DContext)
 
-internal class Canvas2DContext_canvasFactoryMap_2(private val context: Canvas2DContext) :
+internal class CanvasFactoryMapInitializer(private val context: Canvas2DContext) :
     () -> Map<String, OnDrawActionFactory> {
 
     override fun invoke(): Map<String, OnDrawActionFactory> {
         return mapOf(
-            "setSize" to context.factory(CanvasFactoryMap1(CanvasFactoryMap(context))),
-            "clearRect" to context.factory(CanvasFactoryMap2(CanvasFactoryMap(context))),
-            "fillText" to context.factory(CanvasFactoryMap3(CanvasFactoryMap(context))),
+            "setSize" to context.factory(SetSizeStepFactory(CanvasFactoryMap(context))),
+            "clearRect" to context.factory(ClearRectStepFactory(CanvasFactoryMap(context))),
+            "fillText" to context.factory(FillTextStepFactory(CanvasFactoryMap(context))),
             "strokeText" to context.factory { method, data ->
-                Canvas2DContext.CreateExtraAction.builder(CanvasFactoryMap4Text(data))
-                    .onDraw(CanvasFactoryMap4Stroke)
+                Canvas2DContext.CreateExtraAction.builder(StrokeTextArgumentReader(data))
+                    .onDraw(StrokeTextDrawer)
                     .createStep(context)
             },
             "save" to context.factory { method, data ->
@@ -104,10 +104,10 @@ internal class Canvas2DContext_canvasFactoryMap_2(private val context: Canvas2DC
                     }
                 })
             },
-            "setTransform" to context.factory(CanvasFactoryMap10(CanvasFactoryMap(context))),
-            "transform" to context.factory(CanvasFactoryMap11(CanvasFactoryMap(context))),
-            "drawImage" to context.factory(CanvasFactoryMap12(CanvasFactoryMap(context))),
-            "preloadImage" to context.factory(CanvasFactoryMap13(CanvasFactoryMap(context)))
+            "setTransform" to context.factory(SetTransformStepFactory(CanvasFactoryMap(context))),
+            "transform" to context.factory(TransformStepFactory(CanvasFactoryMap(context))),
+            "drawImage" to context.factory(DrawImageStepFactory(CanvasFactoryMap(context))),
+            "preloadImage" to context.factory(PreloadImageStepFactory(CanvasFactoryMap(context)))
         )
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Canvas
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class CanvasFactoryMap1(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
+internal class SetSizeStepFactory(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return factory.canvas2DContext.newStep(object : Canvas2DContext.SizeChangeAction() {
             override fun onDraw(canvas: Canvas, paint: MyPaint, size: Canvas2DContext.SizeF) {
@@ -22,8 +22,8 @@ internal class CanvasFactoryMap1(val factory: CanvasFactoryMap) : Function2<Stri
                     1f / factory.canvas2DContext.yScale
                 )
                 // Example: a 600x300 pixel canvas with size 300x150 gives xScale 2 and yScale 2,
-                // which the transform steps in CanvasFactoryMap10 and CanvasFactoryMap11 then
-                // read.
+                // which the transform steps in SetTransformStepFactory and TransformStepFactory
+                // then read.
                 factory.canvas2DContext.xScale = canvas.width / size.width
                 factory.canvas2DContext.yScale = canvas.height / size.height
                 canvas.scale(

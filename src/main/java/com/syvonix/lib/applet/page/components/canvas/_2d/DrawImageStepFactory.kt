@@ -13,7 +13,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import com.syvonix.lib.applet.page.components.canvas._2d.step.ImageDrawAction
 import org.json.JSONArray
 
-internal class CanvasFactoryMap12(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
+internal class DrawImageStepFactory(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         val action = object : ImageDrawAction(factory.canvas2DContext.context, data) {
             override fun onDrawImage(

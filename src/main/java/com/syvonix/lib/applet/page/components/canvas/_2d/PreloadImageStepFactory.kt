@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class CanvasFactoryMap13(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
+internal class PreloadImageStepFactory(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return factory.canvas2DContext.newStep(
             Canvas2DContext.UnsupportedAction(

@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.modules.ext.orIfNaN
 import org.json.JSONArray
 
-internal class CanvasFactoryMap4Text(val data: JSONArray) : Function0<Canvas2DContext.Text> {
+internal class StrokeTextArgumentReader(val data: JSONArray) : Function0<Canvas2DContext.Text> {
     override fun invoke(): Canvas2DContext.Text {
         val text = data.getString(0)
         val x = data.optDouble(1).toFloat()

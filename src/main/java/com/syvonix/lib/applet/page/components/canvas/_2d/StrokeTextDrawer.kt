@@ -1,12 +1,12 @@
 /*
- * Same drawing as CanvasFactoryMap3Fill but with the stroke paint, so the text is drawn as an
+ * Same drawing as FillTextDrawer but with the stroke paint, so the text is drawn as an
  * outline; maxLength is not read.
  */
 package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Canvas
 
-internal object CanvasFactoryMap4Stroke : Function3<Canvas, MyPaint, Canvas2DContext.Text, Unit> {
+internal object StrokeTextDrawer : Function3<Canvas, MyPaint, Canvas2DContext.Text, Unit> {
     override fun invoke(
         canvas: Canvas,
         paint: MyPaint,

@@ -6,7 +6,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 
 import android.graphics.Canvas
 
-internal object CanvasFactoryMap3Fill : Function3<Canvas, MyPaint, Canvas2DContext.Text, Unit> {
+internal object FillTextDrawer : Function3<Canvas, MyPaint, Canvas2DContext.Text, Unit> {
     override fun invoke(
         canvas: Canvas,
         paint: MyPaint,

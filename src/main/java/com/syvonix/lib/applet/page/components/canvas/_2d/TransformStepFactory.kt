@@ -1,7 +1,6 @@
 /*
- * Builds a step that replaces the whole canvas matrix: onCreateExtra reads six numbers from data
- * into a Transform with its own Matrix, and onDraw rebuilds that matrix from them and sets it on
- * the canvas.
+ * Builds a step that adds a transform on top of the current canvas matrix rather than replacing
+ * it, reading the same six numbers in the same order as SetTransformStepFactory.
  */
 package com.syvonix.lib.applet.page.components.canvas._2d
 
@@ -10,12 +9,10 @@ import android.graphics.Matrix
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class CanvasFactoryMap10(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
+internal class TransformStepFactory(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return factory.canvas2DContext.newStep(object :
-            Canvas2DContext.CreateExtraAction<Canvas2DContext.Transform>() {
+        return factory.canvas2DContext.newStep(object : Canvas2DContext.CreateExtraAction<Canvas2DContext.Transform>() {
             override fun onCreateExtra(): Canvas2DContext.Transform {
-                // Arguments are taken in index order 0, 3, 2, 1, 4, 5, not in array order.
                 return Canvas2DContext.Transform(
                     data.optDouble(0).toFloat(),
                     data.optDouble(3).toFloat(),
@@ -32,18 +29,16 @@ internal class CanvasFactoryMap10(val factory: CanvasFactoryMap) : Function2<Str
                 paint: MyPaint,
                 extra: Canvas2DContext.Transform
             ) {
-                // Resetting discards whatever the reused matrix held, so the result depends only
-                // on this step's values and the context scale.
-                extra.matrix.reset()
-
-                // Scale and translate are multiplied by xScale and yScale so logical units land on
-                // pixels; with xScale 2, scaleX 1 and translateX 10 give scale 2 and a 20 pixel
-                // shift.
+                // The copied matrix already holds the context scale, so scaleX and scaleY are
+                // applied without xScale and yScale; a current scale of 2 with scaleX 1.5 gives 3.
+                canvas.getMatrix(extra.matrix)
                 extra.matrix.postScale(
-                    extra.scaleX * factory.canvas2DContext.xScale,
-                    extra.scaleY * factory.canvas2DContext.yScale
+                    extra.scaleX,
+                    extra.scaleY
                 )
                 extra.matrix.postSkew(extra.skewX, extra.skewY)
+                // Translation is post-applied in pixel space, so it still needs the context scale:
+                // translateX 10 with xScale 2 moves 20 pixels.
                 extra.matrix.postTranslate(
                     extra.translateX * factory.canvas2DContext.xScale,
                     extra.translateY * factory.canvas2DContext.yScale

@@ -10,7 +10,7 @@ import android.graphics.RectF
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class CanvasFactoryMap2(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
+internal class ClearRectStepFactory(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return factory.canvas2DContext.newStep(object : Canvas2DContext.CreateExtraAction<RectF>() {
             override fun onCreateExtra(): RectF {

@@ -1,6 +1,6 @@
 /*
  * Builds the fill-text step through the CreateExtraAction builder, parsing data into a Text and
- * drawing it with CanvasFactoryMap3Fill.
+ * drawing it with FillTextDrawer.
  */
 package com.syvonix.lib.applet.page.components.canvas._2d
 
@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.modules.ext.orIfNaN
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class CanvasFactoryMap3(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
+internal class FillTextStepFactory(val factory: CanvasFactoryMap) : Function2<String, JSONArray, DrawStep> {
     override fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {
             // getString throws if index 0 is absent, so no step is built; a missing maxLength
@@ -19,7 +19,7 @@ internal class CanvasFactoryMap3(val factory: CanvasFactoryMap) : Function2<Stri
             val maxLength = data.optDouble(3).orIfNaN(-1f).toFloat()
 
             Canvas2DContext.Text(text, x, y, maxLength)
-        }.onDraw(CanvasFactoryMap3Fill)
+        }.onDraw(FillTextDrawer)
             .createStep(factory.canvas2DContext)
     }
 }
