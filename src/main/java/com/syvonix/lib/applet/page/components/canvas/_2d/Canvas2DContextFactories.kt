@@ -1,6 +1,6 @@
 /*
  * The pieces the 2D context's command tables are assembled from: the three table builders
- * (paint, path and canvas commands), the holders the numbered factories reach the context
+ * (paint, path and canvas commands), the holders the command factories reach the context
  * through, the small argument readers of the paint and path commands, and the JSON readers for
  * dash, join, miter, shadow and alignment arguments.
  */
@@ -18,7 +18,7 @@ import org.json.JSONArray
 internal fun JSONArray.f(i: Int): Float = optDouble(i).toFloat()
 
 internal fun Canvas2DContext.createPaintFactoryMap(): Map<String, OnDrawActionFactory> =
-    Canvas2DContext_paintFactoryMap_2(this).invoke()
+    PaintFactoryMapInitializer(this).invoke()
 
 internal fun Canvas2DContext.createPathFactoryMap(): Map<String, OnDrawActionFactory> =
     PathFactoryMapInitializer(this).invoke()
@@ -30,24 +30,24 @@ internal fun Canvas2DContext.createCanvasFactoryMap(): Map<String, OnDrawActionF
 internal fun Canvas2DContext.hasAction(steps: List<DrawStep>, actionName: String): Boolean =
     steps.hasAction(actionName)
 
-/** The context the numbered paint factories (PaintFactoryMap2_N) build their steps on. */
-internal class PaintFactoryMap2(val owner: Canvas2DContext)
+/** The context the paint commands' draw factories build their steps on. */
+internal class PaintFactoryMap(val owner: Canvas2DContext)
 
 /** The context the numbered path factories build their steps on. */
 internal class Canvas2DContext_pathFactoryMap_2(val context: Canvas2DContext)
 
 /** setFontFamily's argument. */
-internal class Canvas2DContext_paintFactoryMap_2_7_1(private val data: JSONArray) : () -> String {
+internal class FontFamilyArgumentReader(private val data: JSONArray) : () -> String {
     override fun invoke(): String = data.getString(0)
 }
 
 /** setFontWeight's argument. */
-internal class Canvas2DContext_paintFactoryMap_2_8_1(private val data: JSONArray) : () -> String {
+internal class FontWeightArgumentReader(private val data: JSONArray) : () -> String {
     override fun invoke(): String = data.getString(0)
 }
 
 /** setLineCap's argument. */
-internal class Canvas2DContext_paintFactoryMap_2_9_1(private val data: JSONArray) : () -> String {
+internal class LineCapArgumentReader(private val data: JSONArray) : () -> String {
     override fun invoke(): String = data.getString(0)
 }
 

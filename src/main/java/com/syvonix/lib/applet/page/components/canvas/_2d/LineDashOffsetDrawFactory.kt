@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class PaintFactoryMap2_18(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class LineDashOffsetDrawFactory(private val owner: PaintFactoryMap) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         // The step is created through newStep on the factory map's owner, the same owner the other

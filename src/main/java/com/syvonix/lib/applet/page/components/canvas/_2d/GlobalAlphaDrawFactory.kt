@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 import kotlin.math.roundToInt
 
-internal class PaintFactoryMap2_16(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class GlobalAlphaDrawFactory(private val owner: PaintFactoryMap) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {

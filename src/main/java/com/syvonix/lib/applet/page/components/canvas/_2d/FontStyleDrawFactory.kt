@@ -7,7 +7,7 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class PaintFactoryMap2_6(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class FontStyleDrawFactory(private val owner: PaintFactoryMap) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {

@@ -8,7 +8,7 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import com.syvonix.lib.applet.page.components.canvas._2d.style.Style
 import org.json.JSONArray
 
-internal class PaintFactoryMap2_2(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class FillStyleDrawFactory(private val owner: PaintFactoryMap) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         // Style.create receives the whole argument array and the owner, so the parsing of the

@@ -10,7 +10,7 @@ import android.graphics.PorterDuffXfermode
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class PaintFactoryMap2_17(private val owner: PaintFactoryMap2) : (String, JSONArray) -> DrawStep {
+internal class GlobalCompositeOperationDrawFactory(private val owner: PaintFactoryMap) : (String, JSONArray) -> DrawStep {
 
     override operator fun invoke(method: String, data: JSONArray): DrawStep {
         return Canvas2DContext.CreateExtraAction.builder {

@@ -1,8 +1,8 @@
 /*
  * Maps each paint-setting command name to an OnDrawActionFactory built through context.factory, so
  * a command looked up by name yields a draw step that changes the shared paint. Most entries
- * delegate to numbered handler classes that receive this instance. The font-family, font-weight
- * and line-cap entries are written inline, each pairing a numbered data parser with an onDraw
+ * delegate to handler classes that receive this instance. The font-family, font-weight
+ * and line-cap entries are written inline, each pairing an argument reader with an onDraw
  * lambda that writes the parsed string onto the paint when the step runs.
  */
 package com.syvonix.lib.applet.page.components.canvas._2d
@@ -14,28 +14,28 @@ import org.json.JSONArray
 /**
  * Implemented as a no-argument function type, so callers get the map by invoking the instance.
  */
-internal class Canvas2DContext_paintFactoryMap_2(private val context: Canvas2DContext) :
+internal class PaintFactoryMapInitializer(private val context: Canvas2DContext) :
     () -> Map<String, OnDrawActionFactory> {
     override fun invoke(): Map<String, OnDrawActionFactory> {
         // A new map with new factories is built on every invoke, and keys must match the incoming
         // command strings exactly.
         return mapOf(
             "setStrokeStyle" to context.factory(StyledDrawFactory(context)),
-            "setFillStyle" to context.factory(PaintFactoryMap2_2(PaintFactoryMap2(context))),
-            "setLineWidth" to context.factory(PaintFactoryMap2_3(PaintFactoryMap2(context))),
-            "setFont" to context.factory(PaintFactoryMap2_4(PaintFactoryMap2(context))),
-            "setFontSize" to context.factory(PaintFactoryMap2_5(PaintFactoryMap2(context))),
-            "setFontStyle" to context.factory(PaintFactoryMap2_6(PaintFactoryMap2(context))),
+            "setFillStyle" to context.factory(FillStyleDrawFactory(PaintFactoryMap(context))),
+            "setLineWidth" to context.factory(LineWidthDrawFactory(PaintFactoryMap(context))),
+            "setFont" to context.factory(FontDrawFactory(PaintFactoryMap(context))),
+            "setFontSize" to context.factory(FontSizeDrawFactory(PaintFactoryMap(context))),
+            "setFontStyle" to context.factory(FontStyleDrawFactory(PaintFactoryMap(context))),
             "setFontFamily" to context.factory { method: String, data: JSONArray ->
-                Canvas2DContext.CreateExtraAction.builder(Canvas2DContext_paintFactoryMap_2_7_1(data))
+                Canvas2DContext.CreateExtraAction.builder(FontFamilyArgumentReader(data))
                     .onDraw { canvas, paint, s -> paint.setFontFamily(s) }.createStep(context)
             },
             "setFontWeight" to context.factory { method: String, data: JSONArray ->
-                Canvas2DContext.CreateExtraAction.builder(Canvas2DContext_paintFactoryMap_2_8_1(data))
+                Canvas2DContext.CreateExtraAction.builder(FontWeightArgumentReader(data))
                     .onDraw { canvas, paint, s -> paint.setFontWeight(s) }.createStep(context)
             },
             "setLineCap" to context.factory { method: String, data: JSONArray ->
-                Canvas2DContext.CreateExtraAction.builder(Canvas2DContext_paintFactoryMap_2_9_1(data))
+                Canvas2DContext.CreateExtraAction.builder(LineCapArgumentReader(data))
                     .onDraw { canvas, paint, s ->
                         if (s in Canvas2DContext.LINE_CAPS) {
                             // The LINE_CAPS check keeps Paint.Cap.valueOf from throwing
@@ -52,9 +52,9 @@ internal class Canvas2DContext_paintFactoryMap_2(private val context: Canvas2DCo
             "setShadow" to context.factory(ShadowDrawFactory(context)),
             "setTextAlign" to context.factory(TextAlignDrawFactory(context)),
             "setTextBaseline" to context.factory(TextBaselineDrawFactory(context)),
-            "setGlobalAlpha" to context.factory(PaintFactoryMap2_16(PaintFactoryMap2(context))),
-            "setGlobalCompositeOperation" to context.factory(PaintFactoryMap2_17(PaintFactoryMap2(context))),
-            "setLineDashOffset" to context.factory(PaintFactoryMap2_18(PaintFactoryMap2(context)))
+            "setGlobalAlpha" to context.factory(GlobalAlphaDrawFactory(PaintFactoryMap(context))),
+            "setGlobalCompositeOperation" to context.factory(GlobalCompositeOperationDrawFactory(PaintFactoryMap(context))),
+            "setLineDashOffset" to context.factory(LineDashOffsetDrawFactory(PaintFactoryMap(context)))
         )
     }
 }
