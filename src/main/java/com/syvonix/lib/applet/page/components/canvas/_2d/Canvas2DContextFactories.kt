@@ -33,8 +33,8 @@ internal fun Canvas2DContext.hasAction(steps: List<DrawStep>, actionName: String
 /** The context the paint commands' draw factories build their steps on. */
 internal class PaintFactoryMap(val owner: Canvas2DContext)
 
-/** The context the numbered path factories build their steps on. */
-internal class Canvas2DContext_pathFactoryMap_2(val context: Canvas2DContext)
+/** The context the path commands' factories build their steps on. */
+internal class PathFactoryMap(val context: Canvas2DContext)
 
 /** setFontFamily's argument. */
 internal class FontFamilyArgumentReader(private val data: JSONArray) : () -> String {
@@ -60,7 +60,7 @@ internal class TextBaselineDrawFactory(private val context: Canvas2DContext) : (
 }
 
 /** arc(x, y, r, startAngle, endAngle[, anticlockwise]) with the angles in radians. */
-internal class Canvas2DContext_pathFactoryMap_2_10_1(private val data: JSONArray) : () -> Canvas2DContext.Arc {
+internal class ArcArgumentReader(private val data: JSONArray) : () -> Canvas2DContext.Arc {
     override fun invoke(): Canvas2DContext.Arc {
         val start = Math.toDegrees(data.optDouble(3, 0.0)).toFloat()
         val end = Math.toDegrees(data.optDouble(4, 0.0)).toFloat()
@@ -78,13 +78,13 @@ internal class Canvas2DContext_pathFactoryMap_2_10_1(private val data: JSONArray
 }
 
 /** arcTo(x1, y1, x2, y2, radius). */
-internal class Canvas2DContext_pathFactoryMap_2_11_1(private val data: JSONArray) : () -> Canvas2DContext.ArcTo {
+internal class ArcToArgumentReader(private val data: JSONArray) : () -> Canvas2DContext.ArcTo {
     override fun invoke(): Canvas2DContext.ArcTo =
         Canvas2DContext.ArcTo(data.f(0), data.f(1), data.f(2), data.f(3), data.f(4))
 }
 
 /** The scratch matrix of a path group's matrix reset. */
-internal object Canvas2DContext_pathFactoryMap_2_1_2 : () -> Matrix {
+internal object StrokePathCreateExtraBlock : () -> Matrix {
     override fun invoke(): Matrix = Matrix()
 }
 

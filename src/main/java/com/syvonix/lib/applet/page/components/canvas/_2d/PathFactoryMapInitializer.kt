@@ -16,7 +16,7 @@ internal class PathFactoryMapInitializer(
         // Each call builds a new map. The beginPath and closePath lambdas ignore method and data,
         // and a name missing from this map has no factory here.
         return mapOf(
-            "strokePath" to context.factory(Canvas2DContext_pathFactoryMap_2_1(Canvas2DContext_pathFactoryMap_2(context))),
+            "strokePath" to context.factory(StrokePathGroupFactory(PathFactoryMap(context))),
             "fillPath" to context.factory(PathGroupFactory(context)),
             "clip" to context.factory(ClipPathGroupFactory(context)),
             "state" to context.factory(StateStepFactory(context)),
@@ -34,8 +34,8 @@ internal class PathFactoryMapInitializer(
                 context.thePath({ rectParams(data) }) { canvas, paint, path, params -> path.addRectCycled(params.rect) }
             },
 
-            "arc" to context.factory(Canvas2DContext_pathFactoryMap_2_10(Canvas2DContext_pathFactoryMap_2(context))),
-            "arcTo" to context.factory(Canvas2DContext_pathFactoryMap_2_11(Canvas2DContext_pathFactoryMap_2(context))),
+            "arc" to context.factory(ArcFactory(PathFactoryMap(context))),
+            "arcTo" to context.factory(ArcToFactory(PathFactoryMap(context))),
             "bezierCurveTo" to context.factory(BezierCurveToFactory(context)),
             "quadraticCurveTo" to context.factory(QuadraticCurveToFactory(context)),
         )

@@ -11,7 +11,7 @@ import com.syvonix.lib.applet.path.ArcPath
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStepGroup
 import org.json.JSONArray
 
-internal class Canvas2DContext_pathFactoryMap_2_1(private val parent: Canvas2DContext_pathFactoryMap_2) :
+internal class StrokePathGroupFactory(private val parent: PathFactoryMap) :
     (String, JSONArray) -> DrawStepGroup {
     override fun invoke(method: String, data: JSONArray): DrawStepGroup {
         // Empty data yields an empty group that still carries the method name.
@@ -29,7 +29,7 @@ internal class Canvas2DContext_pathFactoryMap_2_1(private val parent: Canvas2DCo
                 // Reset the canvas matrix to the base scale before any saved state is applied
                 steps.add(
                     0,
-                    Canvas2DContext.CreateExtraAction.builder(Canvas2DContext_pathFactoryMap_2_1_2)
+                    Canvas2DContext.CreateExtraAction.builder(StrokePathCreateExtraBlock)
                         .onDraw { canvas, _, t ->
                             canvas.getMatrix(t)
                             t.reset()

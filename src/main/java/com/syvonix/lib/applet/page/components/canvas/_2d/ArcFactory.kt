@@ -8,10 +8,10 @@ import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 import kotlin.math.abs
 
-internal class Canvas2DContext_pathFactoryMap_2_10(private val parent: Canvas2DContext_pathFactoryMap_2) :
+internal class ArcFactory(private val parent: PathFactoryMap) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return parent.context.thePath(Canvas2DContext_pathFactoryMap_2_10_1(data)) { canvas, paint, path, param ->
+        return parent.context.thePath(ArcArgumentReader(data)) { canvas, paint, path, param ->
             // A full-circle sweep is drawn as two halves so that arcTo keeps the whole circle
             if (abs(param.sweepDegrees) % 360 == 0f) {
                 // For start 0 and sweep 360 this adds 0 to 180 and then 180 to 360. A sweep of 0

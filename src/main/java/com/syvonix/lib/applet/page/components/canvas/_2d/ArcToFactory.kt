@@ -7,10 +7,10 @@ package com.syvonix.lib.applet.page.components.canvas._2d
 import com.syvonix.lib.applet.page.components.canvas._2d.step.DrawStep
 import org.json.JSONArray
 
-internal class Canvas2DContext_pathFactoryMap_2_11(private val parent: Canvas2DContext_pathFactoryMap_2) :
+internal class ArcToFactory(private val parent: PathFactoryMap) :
     (String, JSONArray) -> DrawStep {
     override fun invoke(method: String, data: JSONArray): DrawStep {
-        return parent.context.thePath(Canvas2DContext_pathFactoryMap_2_11_1(data)) { canvas, paint, path, param ->
+        return parent.context.thePath(ArcToArgumentReader(data)) { canvas, paint, path, param ->
             path.roundCorner(param.x1, param.y1, param.x2, param.y2, param.radius)
         }
     }
