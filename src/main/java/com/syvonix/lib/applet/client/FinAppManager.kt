@@ -71,7 +71,7 @@ class FinAppManager(val application: Application, private val config: FinAppConf
             callback?.onError(10001, "no store configured")
             return
         }
-        FinAppManagerDispatchToDecrypt1(context, request, finStore, callback, componentCallback).invoke(true)
+        DecryptedAppletLauncher(context, request, finStore, callback, componentCallback).invoke(true)
     }
 
     /** A QR code is started as the applet whose id the code's content names ("appId" query parameter). */

@@ -10,7 +10,7 @@ import com.syvonix.lib.applet.interfaces.FinCallback
 /**
  * Collapsed lambda class: FinAppManager.dispatchToRemoteWithPreload$1$onSuccess$1
  */
-public class FinAppManagerDispatchToRemoteWithPreload1Callback(private val parent: FinAppManagerDispatchToRemoteWithPreload1) : FinCallback<String> {
+public class RemotePreloadAppletCallback(private val parent: RemotePreloadFrameworkCallback) : FinCallback<String> {
   override fun onProgress(code: Int, data: String?) {
   }
 

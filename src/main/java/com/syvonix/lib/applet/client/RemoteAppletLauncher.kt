@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Collapsed lambda class: FinAppManager.dispatchToRemote$1
  */
-internal final class FinAppManagerDispatchToRemote1(private val context: Context, private val finAppInfo: FinAppInfo, private val finStore: FinStore, private val request: RemoteFinAppletRequest, private val callback: FinCallback<*>, private val componentCallback: ComponentCallback) : Function1<Boolean, Unit> {
+internal final class RemoteAppletLauncher(private val context: Context, private val finAppInfo: FinAppInfo, private val finStore: FinStore, private val request: RemoteFinAppletRequest, private val callback: FinCallback<*>, private val componentCallback: ComponentCallback) : Function1<Boolean, Unit> {
   override fun invoke(needAutoClean: Boolean) {
     if (!needAutoClean) {
       return

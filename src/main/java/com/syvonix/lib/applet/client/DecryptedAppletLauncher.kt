@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1
 /**
  * Collapsed lambda class: FinAppManager.dispatchToDecrypt$1
  */
-internal final class FinAppManagerDispatchToDecrypt1(private val context: Context, private val request: DecryptFinAppletRequest, private val finStore: FinStore, private val callback: FinCallback<*>?, private val componentCallback: ComponentCallback?) : Function1<Boolean, Unit> {
+internal final class DecryptedAppletLauncher(private val context: Context, private val request: DecryptFinAppletRequest, private val finStore: FinStore, private val callback: FinCallback<*>?, private val componentCallback: ComponentCallback?) : Function1<Boolean, Unit> {
   override fun invoke(needAutoClean: Boolean) {
     // A false flag ends here, so no applet is started and neither callback is invoked by this
     // code.

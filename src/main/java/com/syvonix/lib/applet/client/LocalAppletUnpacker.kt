@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Collapsed lambda class: FinAppManager.dispatchToLocal$3
  */
-internal final class FinAppManagerDispatchToLocal3(val manager: FinAppManager, private val appletPath: String?, val onFailure: (Int, Int) -> Unit, private val frameworkPath: String, val appInfo: FinAppInfo, private val context: Context, val appId: String, private val appletPassword: String?, val appletUseCache: Boolean?, val launchApplet: () -> Unit) : Function0<Unit> {
+internal final class LocalAppletUnpacker(val manager: FinAppManager, private val appletPath: String?, val onFailure: (Int, Int) -> Unit, private val frameworkPath: String, val appInfo: FinAppInfo, private val context: Context, val appId: String, private val appletPassword: String?, val appletUseCache: Boolean?, val launchApplet: () -> Unit) : Function0<Unit> {
   override fun invoke() {
     if (appletPath.isNullOrEmpty()) {
       onFailure(13011, R.string.fin_applet_offline_app_path_empty)
@@ -44,6 +44,6 @@ internal final class FinAppManagerDispatchToLocal3(val manager: FinAppManager, p
     // after the single-package copy.
     val appDir = "${context.cacheDir}/temp/$appId"
     ZipEntryFileUtil.unzip(appletFile.path,
-        appDir, appletPassword, callback = FinAppManagerDispatchToLocal3Unzip(this, archivePath, appDir, appletFile))
+        appDir, appletPassword, callback = LocalAppletUnzipCallback(this, archivePath, appDir, appletFile))
   }
 }

@@ -16,7 +16,7 @@ import java.io.File
 /**
  * Collapsed lambda class: FinAppManager.dispatchToLocal$3$1
  */
-public class FinAppManagerDispatchToLocal3Unzip internal constructor(private val parent: FinAppManagerDispatchToLocal3, private val archivePath: String, private val appDir: String, private val appletFile: File) : UnzipCallback {
+public class LocalAppletUnzipCallback internal constructor(private val parent: LocalAppletUnpacker, private val archivePath: String, private val appDir: String, private val appletFile: File) : UnzipCallback {
   override fun onFailure(error: String?) {
     FileUtils.deleteFile(appDir)
     parent.onFailure.invoke(13016, R.string.fin_applet_offline_app_unzip_failed)

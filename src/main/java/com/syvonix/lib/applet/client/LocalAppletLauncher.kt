@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Collapsed lambda class: FinAppManager.dispatchToLocal$2
  */
-internal final class FinAppManagerDispatchToLocal2(private val manager: FinAppManager, private val callback: FinCallback<*>, private val appId: String, private val context: Context, private val appInfo: FinAppInfo, private val appApiWhiteList: List<*>, private val isSingleTask: Boolean, private val isSingleProcess: Boolean) : Function0<Unit> {
+internal final class LocalAppletLauncher(private val manager: FinAppManager, private val callback: FinCallback<*>, private val appId: String, private val context: Context, private val appInfo: FinAppInfo, private val appApiWhiteList: List<*>, private val isSingleTask: Boolean, private val isSingleProcess: Boolean) : Function0<Unit> {
   override fun invoke() {
     manager.appletCallbacks[appId] = callback
     AppletIpcDispatcher.startApplet(context, appInfo, appApiWhiteList, null, isSingleTask, isSingleProcess, callback, null)

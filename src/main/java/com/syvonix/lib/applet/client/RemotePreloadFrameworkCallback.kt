@@ -15,13 +15,13 @@ import com.syvonix.lib.applet.sdk.component.ComponentCallback
 /**
  * Collapsed lambda class: FinAppManager.dispatchToRemoteWithPreload$1
  */
-public class FinAppManagerDispatchToRemoteWithPreload1(val manager: FinAppManager, private val finStore: FinStore, val context: Context, private val appId: String, private val offlineAppletPath: String?, val request: RemoteFinAppletRequest, val callback: FinCallback<*>, val componentCallback: ComponentCallback?) : FinCallback<FrameworkInfo> {
+public class RemotePreloadFrameworkCallback(val manager: FinAppManager, private val finStore: FinStore, val context: Context, private val appId: String, private val offlineAppletPath: String?, val request: RemoteFinAppletRequest, val callback: FinCallback<*>, val componentCallback: ComponentCallback?) : FinCallback<FrameworkInfo> {
   override fun onProgress(code: Int, data: String?) {
   }
 
   override fun onSuccess(frameworkInfo: FrameworkInfo) {
     // offlineAppletPath must be non-null at this point, since the !! throws otherwise.
-    finStore.preloadOfflineApplet(context, appId, frameworkInfo, offlineAppletPath!!, FinAppManagerDispatchToRemoteWithPreload1Callback(this))
+    finStore.preloadOfflineApplet(context, appId, frameworkInfo, offlineAppletPath!!, RemotePreloadAppletCallback(this))
   }
 
   override fun onError(code: Int, error: String?) {

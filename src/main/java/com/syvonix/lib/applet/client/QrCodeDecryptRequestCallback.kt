@@ -14,7 +14,7 @@ import com.syvonix.lib.applet.sdk.api.request.QrCodeFinAppletRequest
 import com.syvonix.lib.applet.sdk.component.ComponentCallback
 import com.syvonix.lib.applet.sdk.model.StartAppletDecryptRequest
 
-public class FinAppManagerDispatchToQrCode1(private val manager: FinAppManager, private val context: Context, private val qrCode: String, private val qrCodeRequest: QrCodeFinAppletRequest, private val callback: FinCallback<*>?, private val componentCallback: ComponentCallback?) : FinSimpleCallback<StartAppletDecryptRequest>() {
+public class QrCodeDecryptRequestCallback(private val manager: FinAppManager, private val context: Context, private val qrCode: String, private val qrCodeRequest: QrCodeFinAppletRequest, private val callback: FinCallback<*>?, private val componentCallback: ComponentCallback?) : FinSimpleCallback<StartAppletDecryptRequest>() {
   override fun onSuccess(t: StartAppletDecryptRequest) {
     // Every option is copied from the QR request rather than from the returned info, so the
     // caller's process, task, scheme and UI choices carry over into the decrypt launch.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Collapsed lambda class: FinAppManager.dispatchToLocal$1
  */
-internal final class FinAppManagerDispatchToLocal1(private val manager: FinAppManager, private val context: Context, private val appId: String, private val sequence: Int, private val appType: String, private val isSingleTask: Boolean, private val isSingleProcess: Boolean, private val callback: FinCallback<*>) : Function2<Int, Int, Unit> {
+internal final class LocalAppletFailureHandler(private val manager: FinAppManager, private val context: Context, private val appId: String, private val sequence: Int, private val appType: String, private val isSingleTask: Boolean, private val isSingleProcess: Boolean, private val callback: FinCallback<*>) : Function2<Int, Int, Unit> {
   override fun invoke(errorCode: Int, @StringRes errorMessageStrId: Int) {
     // The empty string and the trailing false are the same for every failure.
     manager.doOnAppletStartFail(context, null, appId.nullToEmpty(), sequence, appType, "", errorCode, errorMessageStrId, isSingleTask, isSingleProcess, callback, false)
