@@ -297,7 +297,7 @@ internal class CoversManager(
     override fun insertTextView(params: String?, callbackId: String?) {
         // Text covers only get a tap callback, and only when touch is enabled.
         insertCover(params, callbackId, "insertTextView") { frameLayout, coverParams ->
-            CoverView2(
+            TextCoverView(
                     context, frameLayout, coverParams, callback,
                     if (touchEnabled) object : Cover.CoverCallback {
                         override fun onCoverViewTap(cover: Cover<out CoverAdapter>, event: MotionEvent) {

@@ -17,7 +17,7 @@ import com.syvonix.lib.applet.page.components.coverview.model.CoverParams
  * 显示文字的CoverView，内容由[TextCoverAdapter]提供
  */
 @SuppressLint("ViewConstructor")
-internal class CoverView2 @JvmOverloads private constructor(
+internal class TextCoverView @JvmOverloads private constructor(
     context: Context,
     override val callback: Cover.CoverCallback?
 ) : BaseCoverView<TextCoverAdapter>(context) {
