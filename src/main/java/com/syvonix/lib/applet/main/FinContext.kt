@@ -22,7 +22,7 @@ import com.syvonix.lib.applet.db.entity.DomainCrt
 import com.syvonix.lib.applet.domain.DomainCertStore
 import com.syvonix.lib.applet.domain.DomainChecker
 import com.syvonix.lib.applet.performance.PerformanceManagerImpl
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.SubpackageManager
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.imageloader.FileCallback
 import com.syvonix.lib.applet.modules.imageloader.ImageLoader
@@ -82,7 +82,7 @@ class FinContext {
     /**
      * Assigned in init(); reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var packageManager: PackageManager2
+    lateinit var packageManager: SubpackageManager
 
     var isRunningBackgroundTasks: Boolean = false
         set(runningBackgroundTasks) {
@@ -188,7 +188,7 @@ class FinContext {
         onAppColdLaunchStart()
         startParams = host.finAppInfo.startParams?.deepCopy()
         performanceManager = PerformanceManagerImpl(host)
-        packageManager = PackageManager2(activity, host)
+        packageManager = SubpackageManager(activity, host)
     }
 
     /**

@@ -21,7 +21,7 @@ import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.main.host.NavigateRequestLambda
 import com.syvonix.lib.applet.model.Event
 import com.syvonix.lib.applet.rest.model.Package
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.SubpackageManager
 
 abstract class AbsJSEngine(protected val appService: AppServiceView) : IJSEngine {
 
@@ -35,7 +35,7 @@ abstract class AbsJSEngine(protected val appService: AppServiceView) : IJSEngine
 
     fun getFinAppInfo(): FinAppInfo = appService.host.finAppInfo
 
-    fun getSubpackageManager(): PackageManager2 = appService.host.finContext.packageManager
+    fun getSubpackageManager(): SubpackageManager = appService.host.finContext.packageManager
 
     /** Answers of the API calls go back to the service scripts through this bridge. */
     protected val callbackBridge = object : BaseJsBridge() {

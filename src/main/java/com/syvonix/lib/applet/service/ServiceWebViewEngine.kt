@@ -20,7 +20,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceResponse
 import com.syvonix.lib.applet.client.FinAppConfig
 import com.syvonix.lib.applet.debug.AppletDebugChecker
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.SubpackageManager
 import com.syvonix.lib.applet.devtools.remote.DebugManager
 import com.syvonix.lib.applet.main.host.AppHost
 import com.syvonix.lib.applet.modules.ext.toNonNullList
@@ -299,7 +299,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
         val packagesJss = result.map {
             try {
                 val pkgInfoJSON = if (AppletCacheChecker.isEnabled(getAppConfig().appId)) {
-                    val key = PackageManager2.BRIDGE_PACKAGE_KEY
+                    val key = SubpackageManager.BRIDGE_PACKAGE_KEY
                     val value = AppletCacheChecker.decode(
                         AppletCacheChecker.readBytes(
                             miniAppDir.absolutePath + File.separator + it.name + StorageUtil.PACKAGE_SUFFIX
@@ -308,11 +308,11 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
                     )
                     JSONObject(String(value))
                 } else {
-                    JSONObject(File(miniAppDir.toString() + "/" + PackageManager2.getPackageInfoFileName(it)).readText())
+                    JSONObject(File(miniAppDir.toString() + "/" + SubpackageManager.getPackageInfoFileName(it)).readText())
                 }
                 val key = if (isLazyLoading) "lazyCodes" else "links"
                 val value = pkgInfoJSON.optJSONArray(key)?.toNonNullList<String>()?.map { packageJS ->
-                    if (packageJS == "appservice.app.js") PackageManager2.getAppServiceFileName(it) else packageJS
+                    if (packageJS == "appservice.app.js") SubpackageManager.getAppServiceFileName(it) else packageJS
                 }
                 FLog.d(bridgeTag, "loadPackageJs $key : $value")
                 value ?: emptyList<String>()
@@ -369,9 +369,9 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
                 // With the cache on, the bridge key is the decode key for the encoded package
                 // file; without it, this is the plain info file's name.
                 val packageName = if (AppletCacheChecker.isEnabled(getAppConfig().appId)) {
-                    PackageManager2.BRIDGE_PACKAGE_KEY
+                    SubpackageManager.BRIDGE_PACKAGE_KEY
                 } else {
-                    PackageManager2.getPackageInfoFileName(it)
+                    SubpackageManager.getPackageInfoFileName(it)
                 }
                 val pkgInfoText = if (AppletCacheChecker.isEnabled(getAppConfig().appId)) {
                     val value = AppletCacheChecker.decode(
@@ -387,7 +387,7 @@ internal class ServiceWebViewEngine(appService: AppServiceView) : AbsJSEngine(ap
                 val pkgInfoJSON = JSONObject(pkgInfoText)
                 val key = if (isLazyLoading) "lazyCodes" else "links"
                 val value = pkgInfoJSON.optJSONArray(key)?.toNonNullList<String>()?.map { packageJS ->
-                    if (packageJS == "appservice.app.js") PackageManager2.getAppServiceFileName(it) else packageJS
+                    if (packageJS == "appservice.app.js") SubpackageManager.getAppServiceFileName(it) else packageJS
                 }
                 FLog.d(bridgeTag, "loadPackageJs $key : $value")
                 value ?: emptyList<String>()

@@ -18,7 +18,7 @@ import com.syvonix.lib.applet.main.GameManager
 import com.syvonix.lib.applet.modules.ext.contains
 import com.syvonix.lib.applet.modules.ext.justAs
 import com.syvonix.lib.applet.modules.log.FLog
-import com.syvonix.lib.applet.subpackage.PackageManager2
+import com.syvonix.lib.applet.subpackage.SubpackageManager
 import java.io.File
 import org.json.JSONObject
 
@@ -48,7 +48,7 @@ internal class GameSubpackageModule(activity: FinAppHomeActivity): GameApiBase(a
         var lastProgress = 0
         // from starts at 0, so progress is ignored until the values returned by getGameSubpackage
         // are copied in below.
-        val info = PackageManager2.GameSubpackageTaskInfo(0, 0)
+        val info = SubpackageManager.GameSubpackageTaskInfo(0, 0)
         activity.getAppContext().packageManager.getGameSubpackage(moduleName, object :
             FinCallback<File> {
             override fun onSuccess(file: File?) {

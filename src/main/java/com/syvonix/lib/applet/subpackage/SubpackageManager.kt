@@ -43,7 +43,7 @@ import java.io.File
  * Holds per-activity package state (the JS-loaded sets and the page index), so a new instance
  * starts with nothing marked loaded and must rebuild the index.
  */
-class PackageManager2(private val activity: Activity,
+class SubpackageManager(private val activity: Activity,
                       private val host: Host) {
 
     /**
