@@ -1,7 +1,7 @@
 /*
  * Wraps one DatagramSocket for a mini-program socket id. bind opens the socket and starts a
  * background thread that blocks in receive. Each datagram is Base64-encoded and passed to
- * Callback2.onMessage with the sender's address, family, port and size. send pushes a byte range
+ * Callback.onMessage with the sender's address, family, port and size. send pushes a byte range
  * out through the same socket and returns an error message or null. close clears the running flag,
  * closes the socket and resets boundPort, so a later bind opens a new socket; a receive that
  * fails, including one ended by that close, goes to onError and stops the loop.
@@ -24,7 +24,7 @@ import java.net.SocketException
 
 class UdpSocket(
     val socketId: String,
-    private val callback: Callback2
+    private val callback: Callback
 ) {
 
     /**
@@ -225,7 +225,7 @@ class UdpSocket(
      * UdpSocketManager implements this, and both methods are called on the socket's receive
      * thread.
      */
-    interface Callback2 {
+    interface Callback {
         fun onError(errMsg: String)
 
         fun onMessage(

@@ -1,6 +1,6 @@
 /*
  * Keeps the UdpSocket objects created for one Host and finds them by socketId for bind, send and
- * close. It also serves as their Callback2, turning errors and received datagrams into JSON events
+ * close. It also serves as their Callback, turning errors and received datagrams into JSON events
  * on the service JS bridge. create must come first for a given id, and any other call on an
  * unknown id returns a not-found result.
  */
@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * @Description: 小程序UDP管理类
  */
-class UdpSocketManager(private val host: Host) : UdpSocket.Callback2 {
+class UdpSocketManager(private val host: Host) : UdpSocket.Callback {
 
     /**
      * Plain list searched in order; create refuses duplicate ids, so find returns at most one

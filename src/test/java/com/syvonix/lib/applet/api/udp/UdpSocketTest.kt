@@ -18,7 +18,7 @@ class UdpSocketTest {
 
     private val messages = LinkedBlockingQueue<String>()
 
-    private val socket = UdpSocket("u1", object : UdpSocket.Callback2 {
+    private val socket = UdpSocket("u1", object : UdpSocket.Callback {
         override fun onError(errMsg: String) {}
 
         override fun onMessage(socketId: String, address: String, family: String, port: Int, size: Int, message: String) {
