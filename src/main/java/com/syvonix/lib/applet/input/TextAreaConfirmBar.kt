@@ -23,7 +23,7 @@ class TextAreaConfirmBar @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), KeyboardComponent {
 
-    var callback: Callback2? = null
+    var callback: Callback? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.fin_applet_text_area_confirm_bar, this)
@@ -60,7 +60,7 @@ class TextAreaConfirmBar @JvmOverloads constructor(
         callback = null
     }
 
-    interface Callback2 {
+    interface Callback {
         fun onConfirm()
         fun getBarHeight(): Int
     }

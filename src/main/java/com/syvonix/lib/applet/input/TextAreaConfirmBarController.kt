@@ -26,7 +26,7 @@ class TextAreaConfirmBarController(
     }
 
     init {
-        textAreaConfirmBar.callback = object : TextAreaConfirmBar.Callback2 {
+        textAreaConfirmBar.callback = object : TextAreaConfirmBar.Callback {
             override fun onConfirm() {
                 pageCore.releaseTextEditor()
             }
