@@ -285,7 +285,7 @@ public class CircleCameraActivity extends DCActivity<BasePresenter> {
 
             // Deleting keeps the slot and only blanks its path.
             item.setOnDeleteListener(item1 -> {
-                ((CircleLocalBean) item1.getData()).setPhotoFilePath("");
+                item1.getData().setPhotoFilePath("");
                 adapter.updateItem(item1);
             });
 

@@ -200,8 +200,7 @@ public class CircleDealEditActivity extends CirclePublishActivity {
                         addAddButton();
                     }
                 } else {
-                    CircleLocalBean b = (CircleLocalBean) delItem.getData();
-                    b.setPhotoFilePath("");
+                    delItem.getData().setPhotoFilePath("");
                     photoAdapter.refreshItem(delItem);
                 }
             });
@@ -226,7 +225,7 @@ public class CircleDealEditActivity extends CirclePublishActivity {
 
         for (RecyclerItem item : itemList) {
             if (item.getViewType() == 100) {
-                CircleLocalBean bean = (CircleLocalBean) ((CirclePhotoItem) item).getData();
+                CircleLocalBean bean = ((CirclePhotoItem) item).getData();
                 if ("SUPPLEMENT_TYPE".equals(bean.getType())) {
                     count++;
                 }
@@ -289,7 +288,7 @@ public class CircleDealEditActivity extends CirclePublishActivity {
 
         photoAdapter.setOnItemClickListener((recyclerItem, sectionIndex, itemIndex) -> {
             if (recyclerItem.getViewType() == 100) {
-                CircleLocalBean b = (CircleLocalBean) ((CirclePhotoItem) recyclerItem).getData();
+                CircleLocalBean b = recyclerItem.getData();
                 if (b == null) {
                     return;
                 }

@@ -140,7 +140,7 @@ public class CircleMineActivity extends DCActivity {
         });
 
         dynamicAdapter.setOnItemClickListener((item, position, viewType) -> {
-            Router("https://app.sneakerhub.example/community/post").withParam("", ((CircleDynamicBean) item.getData()).getObjectId()).start();
+            Router("https://app.sneakerhub.example/community/post").withParam("", item.getData().getObjectId()).start();
         });
     }
 

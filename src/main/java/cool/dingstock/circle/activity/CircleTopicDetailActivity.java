@@ -312,7 +312,7 @@ public class CircleTopicDetailActivity extends DCActivity {
             // Only items of view type 300 open the post page, keyed by their object id.
             if (item.getViewType() == 300) {
                 Router("https://app.community.example/community/post")
-                        .putUriParam("id", ((CircleDynamicBean) item.getData()).getObjectId())
+                        .putUriParam("id", item.getData().getObjectId())
                         .start();
             }
         });
