@@ -103,9 +103,9 @@ public class CategoryComponent extends RecyclerItem<CategoryData> {
         rv.setAdapter(childAdapter);
         childAdapter.setOnItemClickListener((item, position, flag) -> {
             router("https://app.pricing.example/price/searchResult")
-                    .putExtra("productId",((PriceCategoryBean)item.getData()).getObjectId())
+                    .putExtra("productId",item.getData().getObjectId())
                     .start();
-            Tracker.trackCategoryClick(((PriceCategoryBean)item.getData()).getObjectId(), ((PriceCategoryBean)item.getData()).getName());
+            Tracker.trackCategoryClick(item.getData().getObjectId(), item.getData().getName());
         });
     }
 

@@ -85,7 +85,7 @@ public class RecommendComponent extends RecyclerItem<HotRecommendData> {
         // A tapped card opens the detail page with that product's objectId as "productId".
         adapter.setOnItemClickListener((item, position, type) -> {
                 router("https://app.shop.example/price/detail")
-                        .putUriParameter("productId", ((PriceProductBean) item.getData()).getObjectId())
+                        .putUriParameter("productId", item.getData().getObjectId())
                         .start();
         });
     }
@@ -95,7 +95,7 @@ public class RecommendComponent extends RecyclerItem<HotRecommendData> {
      * visible. A non-empty list makes it visible again.
      */
     private void bindProducts() {
-        List<PriceProductBean> products = ((HotRecommendData) getData()).getProducts();
+        List<PriceProductBean> products = getData().getProducts();
         if (ListUtils.isEmpty(products)) {
             adapter.clear();
             recommendRv.setVisibility(View.GONE);

@@ -142,7 +142,7 @@ public class RemindIndexItem extends RecyclerItem<PriceRemindIndexBean> {
         // Clear first so rebinding does not append a second set of logos. An empty or null list
         // leaves the row with none.
         platformLayer.removeAllViews();
-        List<PlatformBean> platforms = ((PriceRemindIndexBean) getData()).getPlatforms();
+        List<PlatformBean> platforms = getData().getPlatforms();
         if (ListUtils.isEmpty(platforms)) {
             return;
         }
