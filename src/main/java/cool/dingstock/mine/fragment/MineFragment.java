@@ -135,11 +135,11 @@ public class MineFragment extends DCFragment {
         settingIcon.setOnClickListener(v -> {
             route("https://app.mobile.example/setting/index").start();
         });
-        // Every row's data must be a MineIndexBean, or this cast throws. Unknown types match no
+        // Every row's data must be a MineIndexBean, or reading it throws. Unknown types match no
         // case but are still tracked below.
         adapter.setOnItemClickListener((item, position, viewType) -> {
 
-                switch (((MineIndexBean) item.getData()).getType()) {
+                switch (item.getData().getType()) {
                     case "focusAreas": {
                         route("https://app.mobile.example/region/manage").start();
                         break;
@@ -196,7 +196,7 @@ public class MineFragment extends DCFragment {
 
                 // Reached for every type, including ones with no case, except when a login check
                 // returned early.
-                Tracker.trackMineItemClick(((MineIndexBean) item.getData()).getName());
+                Tracker.trackMineItemClick(item.getData().getName());
         });
 
     }

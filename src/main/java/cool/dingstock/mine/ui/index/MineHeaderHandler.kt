@@ -42,7 +42,7 @@ class MineHeaderHandler(
         // The event name compares the viewed user's id with the current account id. With nobody
         // logged in the right side is null, so "MyP_click_Medal" is logged only if getUserId is
         // null too.
-        AnalyticsTracker.onEvent(if ((fragment.viewModel as MineFragmentViewModel).getUserId() == DcAccountManager.getCurrentUser()?.id) "MyP_click_Medal" else "OthersP_click_Medal")
+        AnalyticsTracker.onEvent(if (fragment.viewModel.getUserId() == DcAccountManager.getCurrentUser()?.id) "MyP_click_Medal" else "OthersP_click_Medal")
         RouteBuilder(view.context, MineConstant.Uri.METAL_LIST).withParam("id", id).start()
     }
 
