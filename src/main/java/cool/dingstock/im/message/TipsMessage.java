@@ -94,8 +94,8 @@ public class TipsMessage extends MessageContent {
     public TipsMessage(Parcel in) {
         this.setExtra(ParcelUtils.readFromParcel(in));
         this.setTips(ParcelUtils.readFromParcel(in));
-        this.setUserInfo((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class));
-        this.setMentionedInfo((MentionedInfo) ParcelUtils.readFromParcel(in, MentionedInfo.class));
+        this.setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        this.setMentionedInfo(ParcelUtils.readFromParcel(in, MentionedInfo.class));
         // Only an int of 1 becomes true; any other value, including 0, becomes false.
         this.setDestruct(ParcelUtils.readIntFromParcel(in) == 1);
         this.setDestructTime(ParcelUtils.readLongFromParcel(in));
