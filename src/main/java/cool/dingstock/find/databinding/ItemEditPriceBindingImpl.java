@@ -60,7 +60,7 @@ public class ItemEditPriceBindingImpl extends ItemEditPriceBinding  {
             priceJavaLangObjectNull = pricePojoSetPriceCallbackArg_0;
             if (priceJavaLangObjectNull) {
                 if (pricePojoSetPriceCallbackArg_0) {
-                    pricePojoSet.setPrice(((String) (priceTargetValue)));
+                    pricePojoSet.setPrice(priceTargetValue);
                 }
             }
         }

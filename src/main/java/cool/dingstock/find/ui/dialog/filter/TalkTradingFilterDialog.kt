@@ -447,7 +447,7 @@ class TalkTradingFilterDialog :
                                 newData.add(Size(false, s))
                             }
                         }
-                        (sizeAdapter.data as MutableList).apply {
+                        sizeAdapter.data.apply {
                             sizeAdapter.setList(newData)
                         }
                     }

@@ -56,7 +56,6 @@ import cool.dingstock.lib_base.util.LogUtil
 import cool.dingstock.lib_base.util.SizeUtils
 import cool.dingstock.lib_base.util.ToastHelper
 import cool.dingstock.post.BasePostActivity
-import cool.dingstock.post.adapter.DynamicBinderAdapter
 import cool.dingstock.post.helper.attachAutoPlay
 import cool.dingstock.post.item.DynamicItemBinder
 import router.RouteBuilder
@@ -97,8 +96,7 @@ class FindTalkDetailActivity :
     private val filterDialog by lazy { TalkTradingFilterDialog() }
 
     /**
-     * Each CircleDynamicBean row uses a DynamicItemBinder set to the TalkDetail display mode. The
-     * cast assumes pageAdapter is a DynamicBinderAdapter; any other adapter type makes it throw.
+     * Each CircleDynamicBean row uses a DynamicItemBinder set to the TalkDetail display mode.
      */
     override fun bindItemView() {
         pageAdapter.addItemBinder(
@@ -108,7 +106,7 @@ class FindTalkDetailActivity :
                 it.setShowWhere(PostItemShowWhere.TalkDetail)
             }
         )
-        (pageAdapter as DynamicBinderAdapter).bindLifecycle(lifecycle)
+        pageAdapter.bindLifecycle(lifecycle)
     }
 
     private fun observeViewModel() {
