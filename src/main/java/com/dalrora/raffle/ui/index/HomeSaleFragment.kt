@@ -436,7 +436,6 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
                 // sneakers, streetwear and h5 branches use it, as a fallback.
                 val server =
                     ServiceRouter.getService(IHomeFragmentServer::class.java, "home_category")
-                            as IHomeFragmentServer?
                 var homeFragment: BaseFragment? = null
 
                 when (categoryId) {
@@ -457,25 +456,25 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
                     // trade page.
                     RaffleType.GarageKitOld.raffleId, RaffleType.GarageKit.raffleId -> {
                         homeFragment =
-                            (ServiceRouter.getService(
+                            ServiceRouter.getService(
                                 ITradeFragmentServer::class.java, "TideFragment"
-                            ) as ITradeFragmentServer?)?.getTradeFragmentByType(TradeType.GarageKit)
+                            )?.getTradeFragmentByType(TradeType.GarageKit)
                     }
 
                     RaffleType.ShoesSeries.raffleId -> {
                         homeFragment =
-                            (ServiceRouter.getService(
+                            ServiceRouter.getService(
                                 ISeriesListFragmentServer::class.java, "seriesListFragment"
-                            ) as ISeriesListFragmentServer?)?.getSeriesListFragment()
+                            )?.getSeriesListFragment()
                     }
 
                     // If the sneakers service is absent or returns null, the generic home fragment
                     // built with a null category is used instead.
                     RaffleType.Sneaker.raffleId -> {
                         homeFragment =
-                            (ServiceRouter.getService(
+                            ServiceRouter.getService(
                                 ISneakersFragmentServer::class.java, "SneakersFragmentServer"
-                            ) as ISneakersFragmentServer?)?.getSneakersFragment(cat, true)
+                            )?.getSneakersFragment(cat, true)
                                 ?: server!!.getHomeFragment(null)
                     }
 
@@ -484,32 +483,32 @@ class HomeSaleFragment : CacheLzyFragment<HomeIndexFragmentVm, HomeFragmentLayou
                     // with the same category.
                     RaffleType.StreetWear.raffleId -> {
                         homeFragment =
-                            (ServiceRouter.getService(
+                            ServiceRouter.getService(
                                 IHomeFragmentServer::class.java, "SneakersFragmentServer"
-                            ) as IHomeFragmentServer?)?.getHomeFragmentByCategory(cat)
+                            )?.getHomeFragmentByCategory(cat)
                                 ?: server!!.getHomeFragmentByCategory(cat)
                     }
 
                     RaffleType.Nft.raffleId -> {
                         homeFragment =
-                            (ServiceRouter.getService(
+                            ServiceRouter.getService(
                                 ITradeFragmentServer::class.java, "TideFragment"
-                            ) as ITradeFragmentServer?)?.getTradeFragmentByType(TradeType.Nft)
+                            )?.getTradeFragmentByType(TradeType.Nft)
                     }
 
                     RaffleType.H5.raffleId -> {
                         homeFragment =
-                            (ServiceRouter.getService(
+                            ServiceRouter.getService(
                                 IHomeFragmentServer::class.java, "SneakersFragmentServer"
-                            ) as IHomeFragmentServer?)?.getHomeFragment(cat)
+                            )?.getHomeFragment(cat)
                                 ?: server!!.getHomeFragment(cat)
                     }
 
                     RaffleType.HotGoods.raffleId -> {
                         homeFragment =
-                            (ServiceRouter.getService(
+                            ServiceRouter.getService(
                                 ITradeFragmentServer::class.java, "TopGoodsFragment"
-                            ) as ITradeFragmentServer?)?.getTradeFragment()
+                            )?.getTradeFragment()
                     }
 
                 }

@@ -16,7 +16,7 @@ class BannerPageChangeListener(
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
     override fun onPageSelected(position: Int) {
         binding.saleIndicator.refresh(position)
-        (fragment.viewModel as SaleRecommendVM).pageIndex = position
+        fragment.viewModel.pageIndex = position
         // The bounds and empty-URL checks keep a shorter list from being indexed out of range, and
         // any exception from switchBg is caught so page selection continues.
         if (position >= 0 && position < list.size && !list[position].imageUrl.isNullOrEmpty())   {

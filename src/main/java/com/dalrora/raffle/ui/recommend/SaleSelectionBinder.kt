@@ -43,8 +43,7 @@ class SaleSelectionBinder(val fragment: SaleRecommendFragment) :
         data: RaffleCategoryEntity
     ) {
         super.onConvert(holder, data)
-        // vBinding is read as a plain ViewBinding and then cast to this row's binding type.
-        val binding = holder.binding as SaleSelectionItemBinding
+        val binding = holder.binding
 
         // The tab strip is hidden when the category list is null or empty, but initTab still runs,
         // and it gets an empty list in that case.

@@ -34,7 +34,7 @@ class SaleTabSelectedListener(
 
             }
         }
-        (fragment.viewModel as SaleRecommendVM).fetchProductByTab(
+        fragment.viewModel.fetchProductByTab(
             category,
             tabs[tab?.position ?: 0].title ?: "",
             pageType,
