@@ -20,6 +20,6 @@ fun View.findHostFromParent(): Host? {
     while (parent !is Host.HostContainer) {
         parent = parent.parent ?: return null
     }
-    // The loop exits only on a HostContainer, so this cast always holds.
-    return (parent as Host.HostContainer).host
+    // The loop exits only on a HostContainer.
+    return parent.host
 }

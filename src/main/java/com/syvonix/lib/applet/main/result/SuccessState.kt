@@ -34,7 +34,7 @@ internal class SuccessState(host: Host, private val startType: String, private v
         if (loadingCallback == null || !loadingCallback.shouldShowCustomContent(finAppInfo)) {
             removeLoadingView()
         } else {
-            if (host is AppHost && (host as AppHost).isExitHandled()) {
+            if (host is AppHost && host.isExitHandled()) {
                 removeLoadingView()
             }
         }

@@ -123,9 +123,9 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
         // A FinAppHomeActivity prepares its content view ahead of time. This thread polls every 1
         // ms until that view is non-null and logs the wait before calling setContentView(null).
         if (activity is FinAppHomeActivity) {
-            if ((activity as FinAppHomeActivity).getPreloadedContentView() == null) {
+            if (activity.getPreloadedContentView() == null) {
                 val startTime = System.currentTimeMillis()
-                while ((activity as FinAppHomeActivity).getPreloadedContentView() == null) {
+                while (activity.getPreloadedContentView() == null) {
                     try {
                         Thread.sleep(1)
                     } catch (e: Exception) {
@@ -137,7 +137,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
                     TAG, "set content view waiting end, waiting time:" + (System.currentTimeMillis() - startTime)
                 )
             }
-            (activity as FinAppHomeActivity).setContentView(null)
+            activity.setContentView(null)
         } else {
             // Other activities inflate the container layout into the host container and hide the
             // capsule layout.
@@ -147,7 +147,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
         }
 
         if (host is AppHost) {
-            (host as AppHost).addSplashView()
+            host.addSplashView()
         }
 
         val appId = finAppInfo.appId
@@ -316,7 +316,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
         showLoadingPage()
 
         if (host is AppHost) {
-            (host as AppHost).updateTaskDescription()
+            host.updateTaskDescription()
         }
         if (!host.isComponent) {
             // A null configuration falls back to UI_MODE_NIGHT_NO.
@@ -346,12 +346,12 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
      */
     private fun setupLoadingPage() {
         if (activity is FinAppHomeActivity) {
-            val loadingPage = (activity as FinAppHomeActivity).getPreloadedLoadingPage()
+            val loadingPage = activity.getPreloadedLoadingPage()
             if (loadingPage == null) {
                 val startTime = System.currentTimeMillis()
                 while (true) {
                     // The preloaded page will not arrive, so create one here
-                    if ((activity as FinAppHomeActivity).isLoadingPagePreloadFailed()) {
+                    if (activity.isLoadingPagePreloadFailed()) {
                         createLoadingPage()
                         break
                     }
@@ -360,7 +360,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    val lodingPageWaiting = (activity as FinAppHomeActivity).getPreloadedLoadingPage()
+                    val lodingPageWaiting = activity.getPreloadedLoadingPage()
                     if (lodingPageWaiting != null) {
                         FLog.d(
                             TAG,
@@ -373,7 +373,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
             } else {
                 host.setLoadingPage(loadingPage)
             }
-            (activity as FinAppHomeActivity).setPreloadedLoadingPage(null)
+            activity.setPreloadedLoadingPage(null)
         } else {
             createLoadingPage()
         }
@@ -407,7 +407,7 @@ internal class ColdStartState(host: Host, private val error: Error?) : BaseLaunc
             (host.getPageHandler() as? FullscreenCapableHandler)?.showMoreMenu()
         }
         capsuleView.setOnCloseButtonClickListener {
-            (host as AppHost).handleCapsuleClose()
+            host.handleCapsuleClose()
             (host.getHostComponents().getStateManager().getCurrentState() as? FailureState)?.clearAppletCache()
         }
 
