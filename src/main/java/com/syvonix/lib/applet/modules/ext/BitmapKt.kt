@@ -14,10 +14,9 @@ import java.io.File
 fun WebView.snapshot(hasOutRange: Boolean): Bitmap? {
     var bitmap: Bitmap? = null
     // The result stays null when getWebView() returns neither of the handled web view types.
-    var webView = this.webView
+    val webView = this.webView
     when(webView) {
         is android.webkit.WebView -> {
-            webView = webView as android.webkit.WebView
             if (hasOutRange) {
                 // contentHeight times scale gives the page height in pixels, so the bitmap covers
                 // the whole scrolled content rather than only the visible area.
@@ -34,7 +33,6 @@ fun WebView.snapshot(hasOutRange: Boolean): Bitmap? {
             }
         }
         is com.tencent.smtt.sdk.WebView -> {
-            webView = webView as com.tencent.smtt.sdk.WebView
             if (hasOutRange) {
                 bitmap = Bitmap.createBitmap(webView.measuredWidth,
                     (webView.contentHeight * webView.scale).toInt(),
