@@ -46,7 +46,7 @@ object FinRequestManager {
             finRequestCache.remove(key)
             FLog.d(TAG, "onRequestWithoutDuplicateSuccess finRequestCache:$finRequestCache")
         }
-        (finRequest.callback as FinCallback<T>?)?.onSuccess(data)
+        finRequest.callback?.onSuccess(data)
         if (finRequests != null) {
             for (request in finRequests!!) {
                 val callback = request.callback as FinCallback<T>?
