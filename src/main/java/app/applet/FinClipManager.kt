@@ -112,7 +112,7 @@ object FinClipManager {
     }
 
     fun registerFinClipApi(context: Context) {
-        finClipApi = FinClipApi(context as Context)
+        finClipApi = FinClipApi(context)
         val extensionApiManager = FinAppClient.getExtensionApiManager()
         // The non-null assertion holds because finClipApi was assigned on the line above.
         extensionApiManager.registerApi(finClipApi!!)
