@@ -38,7 +38,6 @@ import cool.dingstock.post.helper.CardSizeHelper
 import cool.dingstock.post.helper.ViewTouchBindHelper
 import cool.dingstock.post.list.HomePostListFragment
 import cool.dingstock.post.list.PostLoadState
-import cool.dingstock.post.list.PostViewModel
 import cool.dingstock.post.list.listener.IRefreshListener
 import router.RouteBuilder
 import analytics.AnalyticsTracker
@@ -273,7 +272,7 @@ class HomeRecommendListFragmentNew :
         // next key is set, and when it finishes, the outer refresh animation stops.
         homePostFragment?.setRefreshListener(refreshListener = object : IRefreshListener {
             override fun onRefreshStart() {
-                (homePostFragment!!.viewModel as PostViewModel).setNextKey("")
+                homePostFragment!!.viewModel.setNextKey("")
             }
 
             override fun finishRefresh() {
@@ -296,7 +295,7 @@ class HomeRecommendListFragmentNew :
         viewModel.loadHotRankList()
         homePostFragment?.refresh()
         val owner = viewLifecycleOwnerLiveData.value ?: return
-        (homePostFragment?.viewModel as PostViewModel?)?.postListEvent?.let { event ->
+        homePostFragment?.viewModel?.postListEvent?.let { event ->
             event.removeObservers(owner)
             event.observe(owner) {
                 viewBinding.refreshLayout.finishRefresh()
