@@ -42,7 +42,7 @@ class PopManager {
                 e.printStackTrace()
                 null
             }
-        }.await() as H?;
+        }.await()
     }
 
     /**
