@@ -62,7 +62,7 @@ class LocalIpAddressApi(context: Context) : BaseApi(context) {
                 // The first octet is the lowest byte. A value of 0x0501A8C0 prints as 192.168.1.5.
                 ip = String.format(Locale.US, "%d.%d.%d.%d", and(0xff), shr(8).and(0xff), shr(16).and(0xff), shr(24).and(0xff))
             }
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 wifiManager.dhcpInfo.netmask.run {
                     subnetMask =
                         String.format(Locale.US, "%d.%d.%d.%d", and(0xff), shr(8).and(0xff), shr(16).and(0xff), shr(24).and(0xff))

@@ -100,7 +100,7 @@ fun Activity.setWindowBackgroundTransparent() {
 
 fun Activity.enableDisplayCutout() {
     // Cutout modes exist only from API 28; on earlier versions the window is left unchanged.
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
         return
     }
     val window = window ?: return
@@ -116,7 +116,7 @@ fun Activity.withWriteStoragePermissionsCompat(
     , onDisabledRequest: () -> Unit
 ) {
     // From API 30 no WRITE_EXTERNAL_STORAGE request is made, and onGranted runs at once.
-    if (Build.VERSION.SDK_INT < 30) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         checkPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), onGranted = onGranted, onDenied = onDenied, onDisabledRequest = onDisabledRequest)
     } else {
         onGranted.invoke()
@@ -133,7 +133,7 @@ fun Activity.withReadMediaPermission(
     // From API 33 each set bit of mediaMask adds its own media permission; for example, mask 6
     // requests images and video. Below API 33, READ_EXTERNAL_STORAGE is requested whatever the
     // mask.
-    val permissions = if (Build.VERSION.SDK_INT >= 33) {
+    val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         mutableListOf<String>().apply {
             if ((mediaMask and 1) == 1) {
                 add(Manifest.permission.READ_MEDIA_AUDIO)

@@ -209,7 +209,7 @@ internal fun Context.getLocalResString(@StringRes id: Int, vararg formatArgs: An
 internal fun Context.registerReceiverCompat(receiver: BroadcastReceiver, filter: IntentFilter, broadcastPermission: String?, scheduler: Handler?): Intent? {
     // From API 33 the overload with an explicit export flag is used and RECEIVER_EXPORTED is
     // passed; older versions use the four-argument overload.
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         registerReceiver(receiver, filter, broadcastPermission, scheduler, Context.RECEIVER_EXPORTED)
     } else {
         registerReceiver(receiver, filter, broadcastPermission, scheduler)
