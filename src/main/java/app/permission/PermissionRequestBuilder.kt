@@ -57,7 +57,7 @@ class PermissionRequestBuilder {
 
         if (specialPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             // On API 29, or API 30 with a lower target SDK, background location is requested like a normal permission
-            if (sdkInt == 29 || sdkInt == 30 && targetSdkVersion < 30) {
+            if (sdkInt == Build.VERSION_CODES.Q || sdkInt == Build.VERSION_CODES.R && targetSdkVersion < Build.VERSION_CODES.R) {
                 specialPermissions.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 manifestPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             }
@@ -65,7 +65,7 @@ class PermissionRequestBuilder {
         if (specialPermissions.contains(Manifest.permission.POST_NOTIFICATIONS)) {
             // Both levels must be at least 33; for example, on API 33 with a target of 32 the
             // permission stays in the special set.
-            if (sdkInt >= 33 && targetSdkVersion >= 33) {
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU && targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 specialPermissions.remove(Manifest.permission.POST_NOTIFICATIONS)
                 manifestPermissions.add(Manifest.permission.POST_NOTIFICATIONS)
             }
