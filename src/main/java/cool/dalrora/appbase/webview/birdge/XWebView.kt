@@ -42,7 +42,7 @@ abstract class XWebView: WebView {
         }
 
         this.addJavascriptInterface(xBridge, XBridge.JsInterface.name())
-        if (Build.VERSION.SDK_INT >= 19 && isAppDebuggable()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && isAppDebuggable()) {
             // hybrid调试入口，chrome调试
             setWebContentsDebuggingEnabled(true)
         }
