@@ -407,11 +407,11 @@ public class CircleTopicDetailActivity extends DCActivity {
         }
         // The light status bar flag exists only from API 23. On 21 and 22 a gray status bar is
         // used instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
-        if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getResColor(R.color.common_gray));
         }
         titleBarLayer.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class CircleTopicDetailActivity extends DCActivity {
     private void setTransparentStatusBar() {
         ViewCompat.setFitsSystemWindows(mRootView, false);
         // From API 21 the content is laid out behind a transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
