@@ -10,6 +10,7 @@ package com.syvonix.lib.applet.webview
 
 import android.graphics.Bitmap
 import android.net.http.SslError
+import android.os.Build
 import android.os.Bundle
 import android.os.Message
 import android.view.KeyEvent
@@ -34,7 +35,7 @@ open class WebViewClient {
      * Converts request.url to a string and defers to the string overload, so a subclass that
      * overrides only that overload also handles request-based calls.
      */
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     open fun shouldOverrideUrlLoading(webView: IWebView, request: WebResourceRequest): Boolean {
         return shouldOverrideUrlLoading(webView, request.url.toString())
     }
@@ -69,7 +70,7 @@ open class WebViewClient {
     interface RenderProcessGoneDetail2 {
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     open fun shouldInterceptRequest(webView: IWebView, request: WebResourceRequest): WebResourceResponse? {
         return shouldInterceptRequest(webView, request.url.toString())
     }
@@ -82,7 +83,7 @@ open class WebViewClient {
      * The Bundle is ignored by default, so a subclass that overrides only the string overload
      * still handles this form.
      */
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     open fun shouldInterceptRequest(
         webView: IWebView,
         request: WebResourceRequest,
@@ -114,7 +115,7 @@ open class WebViewClient {
         handler.cancel()
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     open fun onReceivedError(webView: IWebView, request: WebResourceRequest, error: WebResourceError) {}
 
     open fun onReceivedHttpError(
@@ -156,7 +157,7 @@ open class WebViewClient {
     /**
      * Not open: every client-certificate request is cancelled.
      */
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun onReceivedClientCertRequest(webView: IWebView, request: ClientCertRequest) {
         request.cancel()
     }
