@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.inputmethodservice.KeyboardView;
+import android.os.Build;
 import android.util.AttributeSet;
 
 public class DCKeyboardView extends KeyboardView {
@@ -16,7 +17,7 @@ public class DCKeyboardView extends KeyboardView {
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public DCKeyboardView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
