@@ -38,9 +38,9 @@ class TideDealInfoFilterDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window!!.setWindowAnimations(R.style.DC_bottom_dialog_animation)
-        // -1 is MATCH_PARENT, so the transparent root fills the window and a tap outside the card
+        // With MATCH_PARENT the transparent root fills the window, and a tap outside the card
         // reaches the dismissing listener.
-        setContentView(binding.rootView, ViewGroup.LayoutParams(-1, -1))
+        setContentView(binding.rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         binding.titleText.text = "交易信息"
 
         binding.rootView.setOnShakeProofClickListener { dismiss() }

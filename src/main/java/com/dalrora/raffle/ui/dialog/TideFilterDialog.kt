@@ -37,9 +37,9 @@ class TideFilterDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window!!.setWindowAnimations(R.style.DC_bottom_dialog_animation)
-        // Both dimensions are -1 (MATCH_PARENT), so outside taps land on the full-window root and
+        // Both dimensions are MATCH_PARENT, so outside taps land on the full-window root and
         // dismiss.
-        setContentView(binding.rootView, ViewGroup.LayoutParams(-1, -1))
+        setContentView(binding.rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         binding.rootView.setOnShakeProofClickListener { dismiss() }
         binding.rootCard.setOnClickListener {
             // 不执行任何点击事件，并拦截事件向上传递
