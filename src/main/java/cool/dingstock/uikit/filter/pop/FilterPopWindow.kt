@@ -120,9 +120,9 @@ class FilterPopWindow(context: Context) : Dialog(context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setWindowAnimations(R.style.DC_bottom_dialog_animation)
-        // -1 is MATCH_PARENT for both sizes, so the root view fills the dialog and its click
+        // MATCH_PARENT for both sizes makes the root view fill the dialog, so its click
         // listener below serves as the outside-tap cancel.
-        setContentView(mRootView, ViewGroup.LayoutParams(-1, -1))
+        setContentView(mRootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
         filterRv = mRootView.findViewById(R.id.home_pop_filter_rv)
         confirmTxt = mRootView.findViewById(R.id.home_pop_tv_confirm_filter)
@@ -216,7 +216,7 @@ class FilterPopWindow(context: Context) : Dialog(context) {
     override fun show() {
         super.show()
         val params: WindowManager.LayoutParams = window!!.attributes
-        params.width = -1
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         window!!.attributes = params
         window!!.setGravity(Gravity.BOTTOM)
