@@ -188,7 +188,7 @@ object PlayerWindowManager {
 
     /**
      * Looks up the window by its fixed id inside the content FrameLayout. On a miss it builds one,
-     * assigns that id and adds it with MATCH_PARENT (-1) both ways, so later calls find the same
+     * assigns that id and adds it with MATCH_PARENT both ways, so later calls find the same
      * instance. The view tree may change here, so calls belong on the UI thread.
      */
     fun obtainPlayerWindow(host: Host): PlayerWindowView {
@@ -200,7 +200,7 @@ object PlayerWindowManager {
             } else {
                 val playerWindowView = PlayerWindowView(host)
                 playerWindowView.id = windowId
-                decorView.addView(playerWindowView, FrameLayout.LayoutParams(-1, -1))
+                decorView.addView(playerWindowView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 return playerWindowView
             }
         }
