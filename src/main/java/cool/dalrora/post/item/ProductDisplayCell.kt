@@ -56,12 +56,12 @@ class ProductDisplayCell(val detail: Boolean, val dynamicID: String) :
         ).also {
             // Inflating with the parent and attachToRoot false gives the root layout params built
             // by the parent, and reassigning them applies the new width. Outside detail the width
-            // is 215 dp converted to pixels; in detail it is -1, the platform's MATCH_PARENT.
+            // is 215 dp converted to pixels; in detail it is MATCH_PARENT.
             with(it.binding.root.layoutParams) {
                 if (!detail) {
                     width = SizeUtils.dp2px(215f)
                 } else {
-                    width = -1
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 it.binding.root.layoutParams = this
             }
