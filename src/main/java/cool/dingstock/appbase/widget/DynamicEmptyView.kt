@@ -26,9 +26,9 @@ class DynamicEmptyView : FrameLayout {
 
     constructor(context: Context) : super(context) {
         mRootView = LayoutInflater.from(context).inflate(R.layout.mine_fragment_empty, this, true)
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the view is full width and as tall as its
+        // With MATCH_PARENT and WRAP_CONTENT the view is full width and as tall as its
         // content.
-        mRootView.layoutParams = LayoutParams(-1, -2)
+        mRootView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     constructor(context: Context, noBg: Boolean, fullParent: Boolean)
@@ -39,7 +39,7 @@ class DynamicEmptyView : FrameLayout {
         }
 
         if (fullParent) {
-            val layoutParams = LayoutParams(-1, -1)
+            val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             mRootView.layoutParams = layoutParams
         }
 
