@@ -45,9 +45,9 @@ class ShieldUserDialog(context: Context) : Dialog(context) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setWindowAnimations(R.style.dc_bottomSheet_animation) //添加动画
-        // requestWindowFeature above must come before this call; the -1 match-parent height is
+        // requestWindowFeature above must come before this call; the match-parent height is
         // replaced by wrap content in show().
-        setContentView(rootView, ViewGroup.LayoutParams(-1, -1))
+        setContentView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
 
     }
 

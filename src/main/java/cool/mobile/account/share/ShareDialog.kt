@@ -47,7 +47,7 @@ class ShareDialog: Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setWindowAnimations(R.style.DC_bottom_dialog_animation)
-        setContentView(contentView, ViewGroup.LayoutParams(-1, -1))
+        setContentView(contentView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     /**

@@ -92,7 +92,7 @@ class OpenBoxShareViewDialog constructor(val activity: FragmentActivity, context
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setWindowAnimations(cool.dingstock.appbase.R.style.DC_bottom_dialog_animation)
-        setContentView(rootView, ViewGroup.LayoutParams(-1, -1))
+        setContentView(rootView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         // Tapping the card itself also closes the dialog.
         viewBinding.shareView.clShareView.setOnShakeProofClickListener {
             dismiss()
