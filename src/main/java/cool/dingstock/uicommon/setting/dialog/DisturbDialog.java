@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -104,9 +105,9 @@ public class DisturbDialog extends BaseDialog {
     @Override
     public void applyWindowLayout(Window window) {
         window.setGravity(Gravity.BOTTOM);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the full width and is
+        // With MATCH_PARENT and WRAP_CONTENT the dialog spans the full width and is
         // only as tall as its content.
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
