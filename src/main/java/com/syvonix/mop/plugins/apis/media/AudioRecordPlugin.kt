@@ -148,8 +148,7 @@ class AudioRecordPlugin(private val host: Host) : AppletApi(host.activity) {
                             else -> RecordConfig.AudioFormat.MP3
                         }
                     )
-                    // 16 is a mono channel configuration, 12 a stereo one
-                    if (format == RecordConfig.AudioFormat.MP3) setChannelConfig(16) else setChannelConfig(12)
+                    if (format == RecordConfig.AudioFormat.MP3) setChannelConfig(android.media.AudioFormat.CHANNEL_IN_MONO) else setChannelConfig(android.media.AudioFormat.CHANNEL_IN_STEREO)
                     // min(60_000, 600_000) always yields 60_000 (the longest recording, ms).
                     setDuration(min(60_000, 600_000).toLong())
                 }
