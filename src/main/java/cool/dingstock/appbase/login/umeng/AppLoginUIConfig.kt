@@ -61,7 +61,7 @@ class AppLoginUIConfig(mAuthHelper: UMVerifyHelper) : BaseUIConfig(mAuthHelper) 
                 .setPrivacyTextSizeDp(11)
                 .setPrivacyOffsetY_B(40)
                 .setStatusBarColor(activity.getColor(R.color.transparent))
-                .setStatusBarUIFlag(1024)
+                .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                 .setPageBackgroundDrawable(activity.getDrawable(R.drawable.login_transparent))
 
                 .setNavHidden(false)
