@@ -10,6 +10,7 @@ package cool.dingstock.monitor.ui.price.parent
 
 import android.graphics.Point
 import android.os.Bundle
+import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.gyf.immersionbar.ImmersionBar
@@ -40,7 +41,7 @@ class PriceHomeActivity :
         DcBaseBinderAdapter(arrayListOf())
     }
     lateinit var adapterManager: LinearLayoutManager
-    private val snapHelper = AlignSnapHelper(17)
+    private val snapHelper = AlignSnapHelper(Gravity.CENTER)
     private var sheetFragment: MonitorPriceSheetFragment? = null
 
     override fun setupOutAnim() {
