@@ -74,6 +74,7 @@ import cool.dingstock.imagepicker.ImagePicker
 import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.imagepicker.bean.MimeType
 import cool.dingstock.imagepicker.bean.PickerError
+import cool.dingstock.imagepicker.bean.selectconfig.MultiSelectConfig
 import cool.dingstock.imagepicker.custom.CustomImgPickerPresenter
 import cool.dingstock.imagepicker.data.OnImagePickCompleteListener2
 import cool.dingstock.lib_base.util.CollectionUtil
@@ -679,7 +680,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
             .columnCount(4)
             .showCamera(true)
             .mimeTypes(MimeType.ofImage())
-            .selectMode(1)
+            .selectMode(MultiSelectConfig.SELECT_MODE_MULTI)
             .enablePreview(false)
             .enableCrop(false)
             .enableGif(true)
