@@ -9,6 +9,7 @@ package app.picker;
 import android.app.Activity;
 import android.content.Intent;
 
+import cool.dingstock.imagepicker.ImagePicker;
 import cool.dingstock.imagepicker.bean.PickerError;
 import cool.dingstock.imagepicker.data.OnImagePickCompleteListener;
 import cool.dingstock.imagepicker.data.OnImagePickCompleteListener2;
@@ -28,7 +29,7 @@ public class ImagePickResultCallback implements PLauncher.Callback {
     public void onActivityResult(int resultCode, Intent data) {
         // A 1433 result without the extra falls through to the failure branch, where
         // PickerError.valueOf receives 1433.
-        if (listener != null && resultCode == 1433 && data.hasExtra("pickerResult")) {
+        if (listener != null && resultCode == ImagePicker.RESULT_CODE_PICKED && data.hasExtra("pickerResult")) {
             ArrayList result = (ArrayList) data.getSerializableExtra("pickerResult");
             listener.onImagePickComplete(result);
         } else if (listener instanceof OnImagePickCompleteListener2) {
