@@ -244,7 +244,7 @@ public class DCPhotoSelectActivity extends DCActivity {
             return;
         }
         // The camera activity returns 2000 with "filePath". The shot is then copied into DCIM.
-        if (requestCode == 200 && resultCode == 2000) {
+        if (requestCode == 200 && resultCode == DCCameraActivity.RESULT_CAPTURED) {
             String filePath = data.getStringExtra("filePath");
             if (TextUtils.isEmpty(filePath)) {
                 showToastShort("保存出错~~~");
