@@ -93,7 +93,7 @@ public class HomeRegionRaffleActivity extends DCActivity {
             // Any result other than 0 (PERMISSION_GRANTED) counts as a refusal. grantResults is
             // read at the same index as permissions.
             for (int i = 0; i < permissions.length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                 }
             }
