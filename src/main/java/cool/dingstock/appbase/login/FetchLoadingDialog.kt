@@ -6,6 +6,7 @@
 package cool.dingstock.appbase.login
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -42,7 +43,7 @@ class FetchLoadingDialog @JvmOverloads constructor(
             ObjectAnimator.ofFloat(viewBinding.ivLoading, "rotation", 0f, 359f).apply {
                 interpolator = Easing.Linear
                 duration = 1000
-                repeatCount = -1
+                repeatCount = ValueAnimator.INFINITE
             }
         animator.start()
         loadingAnimator = animator
