@@ -288,7 +288,7 @@ public class TrendDialog extends DialogFragment {
 
         chart.getXAxis().setGranularity(1f);
         chart.getXAxis().setTextColor(Color.parseColor("#A1A8B3"));
-        chart.getXAxis().setGridColor(0);
+        chart.getXAxis().setGridColor(Color.TRANSPARENT);
         chart.getXAxis().setAxisLineColor(Color.parseColor("#A1A8B3"));
         chart.getXAxis().setTextSize(12f);
         chart.getXAxis().setValueFormatter(new PriceAxisFormatter());
