@@ -288,9 +288,9 @@ public class UCNumberInputKeyboard implements UCExtension.OnSoftKeyboardListener
         InputMethodManager inputMethodManager = (InputMethodManager) webView.getView().getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // Toggle only when the IME is not already active for the view; toggling an active one
-        // would close it. Flag 2 is HIDE_NOT_ALWAYS.
+        // would close it.
         if (inputMethodManager != null && !inputMethodManager.isActive(webView.getView())) {
-            inputMethodManager.toggleSoftInput(0, 2);
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
