@@ -70,6 +70,7 @@ import cool.dingstock.find.R
 import cool.dalrora.find.databinding.FragmentCircleDynamicEditBinding
 import cool.dingstock.find.ui.dialog.choose.ChooseTopicFragment
 import cool.dingstock.find.ui.dialog.choose.ChooseTopicListener
+import cool.dingstock.find.ui.talk.publish.location.PostLocationActivity
 import cool.dingstock.imagepicker.ImagePicker
 import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.imagepicker.bean.MimeType
@@ -1072,7 +1073,7 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only result code 257 with data is handled. A returned place is selected and remembered
         // through post_with_location, while data without a place clears the location.
-        if (resultCode == 257 && data != null) {
+        if (resultCode == PostLocationActivity.RESULT_CODE && data != null) {
             val location = data.getParcelableExtra<LocationEntity>("location_result")
             location?.let {
                 DcConfigStore.getInstance().putBoolean("post_with_location", true)
