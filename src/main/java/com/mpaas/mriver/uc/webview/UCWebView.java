@@ -99,17 +99,17 @@ public class UCWebView implements APWebView {
         // wrapper.
         this.webView = new WebView(context) {
             @Override // com.uc.webview.export.WebView
-            public final void coreOnScrollChanged(int i, int i2, int i3, int i4) {
+            public final void coreOnScrollChanged(int left, int top, int oldLeft, int oldTop) {
                 if (UCWebView.this.scrollChangedCallback != null) {
                     // Passes deltas, not positions. With the View.onScrollChanged argument order,
                     // a top that moves from 100 to 140 reports dy = 40.
-                    UCWebView.this.scrollChangedCallback.onScroll(i - i3, i2 - i4);
+                    UCWebView.this.scrollChangedCallback.onScroll(left - oldLeft, top - oldTop);
                 }
-                super.coreOnScrollChanged(i, i2, i3, i4);
+                super.coreOnScrollChanged(left, top, oldLeft, oldTop);
             }
 
             @Override // com.uc.webview.export.WebView
-            public final boolean coreOverScrollBy(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, boolean z) {
+            public final boolean coreOverScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
                 // Returning false without calling super suppresses all over-scroll handling while
                 // disabled.
                 if (UCWebView.this.overScrollDisabled) {
@@ -118,10 +118,10 @@ public class UCWebView implements APWebView {
                 // Only a downward pull past the top goes to the listener: deltaY below 0 while
                 // scrollY is 0, in View.overScrollBy order. Its answer replaces the default
                 // handling.
-                if (i2 < 0 && i4 == 0 && UCWebView.this.webViewListener != null) {
-                    return UCWebView.this.webViewListener.overScrollBy(i, i2, i3, i4);
+                if (deltaY < 0 && scrollY == 0 && UCWebView.this.webViewListener != null) {
+                    return UCWebView.this.webViewListener.overScrollBy(deltaX, deltaY, scrollX, scrollY);
                 }
-                return super.coreOverScrollBy(i, i2, i3, i4, i5, i6, i7, i8, z);
+                return super.coreOverScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
             }
 
             @Override // com.uc.webview.export.WebView
@@ -181,17 +181,17 @@ public class UCWebView implements APWebView {
         // Text zoom starts pinned at 100 regardless of system font scale.
         this.webView.getSettings().setTextZoom(100);
         Page page = this.page;
-        String str = "";
+        String appId = "";
         if (page != null) {
             App app = page.getApp();
             if (app != null) {
-                str = app.getAppId();
+                appId = app.getAppId();
             }
             if (app != null && app.isTinyApp()) {
                 bizType = 1;
             }
         }
-        this.webView.getSettings().setHighPriWpkBid("alipay_" + bizType + "_" + str);
+        this.webView.getSettings().setHighPriWpkBid("alipay_" + bizType + "_" + appId);
         if (RVKernelUtils.isDebug()) {
             WebView.setWebContentsDebuggingEnabled(false);
             WebView.setWebContentsDebuggingEnabled(true);
@@ -220,63 +220,63 @@ public class UCWebView implements APWebView {
      * The UC client, number keyboard and view tag are installed only for a non-null client.
      */
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void setWebViewClient(APWebViewClient aPWebViewClient) {
-        if (aPWebViewClient != null) {
-            this.webViewClientWrapper = new UCWebViewClientWrapper(this.page, this, aPWebViewClient);
+    public void setWebViewClient(APWebViewClient webViewClient) {
+        if (webViewClient != null) {
+            this.webViewClientWrapper = new UCWebViewClientWrapper(this.page, this, webViewClient);
             this.webView.setWebViewClient(this.webViewClientWrapper);
             this.webView.getUCExtension().setClient(new UCClient() {
                 @Override // com.uc.webview.export.extension.UCClient
                 public void onFirstVisuallyNonEmptyDraw() {
                     // The client's page-ready signal is driven by UC's first non-empty paint, not
                     // by page finish.
-                    aPWebViewClient.onPageReady(UCWebView.this);
+                    webViewClient.onPageReady(UCWebView.this);
                 }
 
                 @Override // com.uc.webview.export.extension.UCClient
-                public IEmbedView getEmbedView(EmbedViewConfig embedViewConfig, IEmbedViewContainer iEmbedViewContainer) {
-                    RVLogger.d("AriverEngine:UCWebView", "getEmbedView viewid " + iEmbedViewContainer + " mType= " + embedViewConfig.mType + "mIsCurrentPage= " + embedViewConfig.mIsCurrentPage);
+                public IEmbedView getEmbedView(EmbedViewConfig config, IEmbedViewContainer container) {
+                    RVLogger.d("AriverEngine:UCWebView", "getEmbedView viewid " + container + " mType= " + config.mType + "mIsCurrentPage= " + config.mIsCurrentPage);
                     // Embeds for other pages fall back to UC's default handling. Current-page
                     // embeds need webViewListener to be set by then, because its embed manager is
                     // used unchecked.
-                    if (!embedViewConfig.mIsCurrentPage) {
+                    if (!config.mIsCurrentPage) {
                         RVLogger.d("AriverEngine:UCWebView", "UCWebView onEmbedView !embedViewConfig.mIsCurrentPage return super");
-                        return super.getEmbedView(embedViewConfig, iEmbedViewContainer);
+                        return super.getEmbedView(config, container);
                     }
                     RVLogger.d("AriverEngine:UCWebView", "UCWebView getEmbedView for NebulaX!!!");
-                    return EmbedViewUtils.createEmbedView(UCWebView.this.webViewListener.getEmbedViewManager(), embedViewConfig, iEmbedViewContainer);
+                    return EmbedViewUtils.createEmbedView(UCWebView.this.webViewListener.getEmbedViewManager(), config, container);
                 }
 
                 @Override // com.uc.webview.export.extension.UCClient
-                public boolean shouldOverrideUrlLoading(WebView webView, String str, int i) {
+                public boolean shouldOverrideUrlLoading(WebView webView, String url, int statusCode) {
                     // UC's three-argument URL callback is forwarded as a status-code notification;
                     // its boolean decides the override.
-                    return aPWebViewClient.onReceivedStatusCode(UCWebView.this, str, i);
+                    return webViewClient.onReceivedStatusCode(UCWebView.this, url, statusCode);
                 }
 
                 @Override // com.uc.webview.export.extension.UCClient
-                public void onWebViewEvent(WebView webView, int i, Object obj) {
-                    aPWebViewClient.onPostMessage(UCWebView.this, i, obj);
+                public void onWebViewEvent(WebView webView, int type, Object data) {
+                    webViewClient.onPostMessage(UCWebView.this, type, data);
                 }
 
                 @Override // com.uc.webview.export.extension.UCClient
-                public void onSaveFormDataPrompt(int i, ValueCallback<Boolean> valueCallback) {
+                public void onSaveFormDataPrompt(int type, ValueCallback<Boolean> callback) {
                     // Every prompt to save form data is declined.
-                    valueCallback.onReceiveValue(false);
+                    callback.onReceiveValue(false);
                 }
 
                 @Override // com.uc.webview.export.extension.UCClient
-                public boolean onWillInterceptResponse(HashMap<String, String> hashMap) {
-                    return aPWebViewClient.shouldOverrideHeaders(UCWebView.this, hashMap);
+                public boolean onWillInterceptResponse(HashMap<String, String> headers) {
+                    return webViewClient.shouldOverrideHeaders(UCWebView.this, headers);
                 }
 
                 @Override // com.uc.webview.export.extension.UCClient
-                public void onReceivedDispatchResponse(HashMap<String, String> hashMap) {
-                    aPWebViewClient.onHeadersLoaded(UCWebView.this, hashMap);
+                public void onReceivedDispatchResponse(HashMap<String, String> headers) {
+                    webViewClient.onHeadersLoaded(UCWebView.this, headers);
                 }
 
                 @Override // com.uc.webview.export.extension.UCClient
-                public void onResourceDidFinishLoading(String str, long j) {
-                    aPWebViewClient.onPageFinishTime(UCWebView.this, str, j);
+                public void onResourceDidFinishLoading(String url, long finishTime) {
+                    webViewClient.onPageFinishTime(UCWebView.this, url, finishTime);
                 }
             });
             this.numberInputKeyboard = new UCNumberInputKeyboard(this);
@@ -287,16 +287,16 @@ public class UCWebView implements APWebView {
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void setWebViewListener(APWebViewListener aPWebViewListener) {
-        this.webViewListener = aPWebViewListener;
+    public void setWebViewListener(APWebViewListener webViewListener) {
+        this.webViewListener = webViewListener;
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void setDownloadListener(APDownloadListener aPDownloadListener) {
-        if (aPDownloadListener == null) {
+    public void setDownloadListener(APDownloadListener downloadListener) {
+        if (downloadListener == null) {
             this.webView.setDownloadListener(null);
         } else {
-            this.webView.setDownloadListener(new DownloadListenerWrapper(aPDownloadListener));
+            this.webView.setDownloadListener(new DownloadListenerWrapper(downloadListener));
         }
     }
 
@@ -325,19 +325,19 @@ public class UCWebView implements APWebView {
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
     public APWebBackForwardList copyBackForwardList() {
         // A null history from the core is returned as null rather than wrapped.
-        WebBackForwardList copyBackForwardList = this.webView.copyBackForwardList();
-        if (copyBackForwardList != null) {
-            return new UCWebBackForwardList(copyBackForwardList);
+        WebBackForwardList backForwardList = this.webView.copyBackForwardList();
+        if (backForwardList != null) {
+            return new UCWebBackForwardList(backForwardList);
         }
         return null;
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void setWebChromeClient(APWebChromeClient aPWebChromeClient) {
-        if (aPWebChromeClient == null) {
+    public void setWebChromeClient(APWebChromeClient webChromeClient) {
+        if (webChromeClient == null) {
             this.webView.setWebChromeClient(null);
         } else {
-            this.webView.setWebChromeClient(new UCWebChromeClientWrapper(this, aPWebChromeClient));
+            this.webView.setWebChromeClient(new UCWebChromeClientWrapper(this, webChromeClient));
         }
     }
 
@@ -364,13 +364,13 @@ public class UCWebView implements APWebView {
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void setScrollChangedCallback(H5ScrollChangedCallback h5ScrollChangedCallback) {
-        this.scrollChangedCallback = h5ScrollChangedCallback;
+    public void setScrollChangedCallback(H5ScrollChangedCallback callback) {
+        this.scrollChangedCallback = callback;
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void evaluateJavascript(String str, ValueCallback<String> valueCallback) {
-        this.webView.evaluateJavascript(str, valueCallback);
+    public void evaluateJavascript(String javascript, ValueCallback<String> result) {
+        this.webView.evaluateJavascript(javascript, result);
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
@@ -432,8 +432,8 @@ public class UCWebView implements APWebView {
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void loadUrl(String str, Map<String, String> map) {
-        this.webView.loadUrl(str, map);
+    public void loadUrl(String url, Map<String, String> extraHeaders) {
+        this.webView.loadUrl(url, extraHeaders);
     }
 
     /**
@@ -473,10 +473,10 @@ public class UCWebView implements APWebView {
         }
     }
 
-    public void updateKeyboardApp(String str, App app) {
+    public void updateKeyboardApp(String inputType, App app) {
         UCNumberInputKeyboard uCNumberInputKeyboard = this.numberInputKeyboard;
         if (uCNumberInputKeyboard != null) {
-            uCNumberInputKeyboard.setKeyboardType(str, app);
+            uCNumberInputKeyboard.setKeyboardType(inputType, app);
         }
     }
 
@@ -486,13 +486,13 @@ public class UCWebView implements APWebView {
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void removeJavascriptInterface(String str) {
-        this.webView.removeJavascriptInterface(str);
+    public void removeJavascriptInterface(String name) {
+        this.webView.removeJavascriptInterface(name);
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void setWebContentsDebuggingEnabled(boolean z) {
-        WebView.setWebContentsDebuggingEnabled(z);
+    public void setWebContentsDebuggingEnabled(boolean enabled) {
+        WebView.setWebContentsDebuggingEnabled(enabled);
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
@@ -501,25 +501,25 @@ public class UCWebView implements APWebView {
     }
 
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
-    public void loadUrl(final String str) {
+    public void loadUrl(final String url) {
         // The embed list is pushed only when config mr_uc_embed_type is "yes" and the URL starts
         // with "http". The UC settings call runs via ExecutorUtils.runOnMain.
-        if ("yes".equalsIgnoreCase(((RVConfigService) RVProxy.get(RVConfigService.class)).getConfig("mr_uc_embed_type", "")) && str != null && str.startsWith("http")) {
+        if ("yes".equalsIgnoreCase(((RVConfigService) RVProxy.get(RVConfigService.class)).getConfig("mr_uc_embed_type", "")) && url != null && url.startsWith("http")) {
             ExecutorUtils.runOnMain(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
-                    String buildInPageRenderConfig = UCWebView.this.buildInPageRenderConfig(str);
+                    String config = UCWebView.this.buildInPageRenderConfig(url);
                     // buildInPageRenderConfig never returns null, so this pushes on the first load
                     // and afterwards only when the embed list changes.
-                    if (buildInPageRenderConfig == null || UCWebView.this.inPageRenderConfig == null || !TextUtils.equals(UCWebView.this.inPageRenderConfig, buildInPageRenderConfig)) {
-                        RVLogger.d("AriverEngine:UCWebView", "loadUrl setInPageRenderConfig: " + buildInPageRenderConfig);
-                        UCWebView.this.inPageRenderConfig = buildInPageRenderConfig;
-                        UCSettings.updateBussinessInfo(1, 1, "crwp_hybrid_render_embed_view_enable_list", buildInPageRenderConfig);
+                    if (config == null || UCWebView.this.inPageRenderConfig == null || !TextUtils.equals(UCWebView.this.inPageRenderConfig, config)) {
+                        RVLogger.d("AriverEngine:UCWebView", "loadUrl setInPageRenderConfig: " + config);
+                        UCWebView.this.inPageRenderConfig = config;
+                        UCSettings.updateBussinessInfo(1, 1, "crwp_hybrid_render_embed_view_enable_list", config);
                     }
                 }
             });
         }
-        this.webView.loadUrl(str);
+        this.webView.loadUrl(url);
     }
 
     /**
@@ -527,21 +527,21 @@ public class UCWebView implements APWebView {
      * map, input and video give "0^^,map,video", in the map's key order. The URL argument is not
      * used, and without a manifest the result is just "0^^".
      */
-    private String buildInPageRenderConfig(String str) {
+    private String buildInPageRenderConfig(String url) {
         Map<String, EmbedViewMetaInfo> embedViews;
         StringBuilder sb = new StringBuilder();
         sb.append("0^^");
         RVManifest projectManifest = RVInitializer.getProjectManifest();
         if (projectManifest != null && (embedViews = projectManifest.getEmbedViews()) != null) {
-            for (String str2 : embedViews.keySet()) {
-                if (!this.excludedEmbedTypes.contains(str2)) {
+            for (String embedType : embedViews.keySet()) {
+                if (!this.excludedEmbedTypes.contains(embedType)) {
                     sb.append(",");
-                    sb.append(str2);
+                    sb.append(embedType);
                 }
             }
         }
-        String sb2 = sb.toString();
-        RVLogger.d("AriverEngine:UCWebView", "inPageRenderConfig:" + sb2);
-        return sb2;
+        String config = sb.toString();
+        RVLogger.d("AriverEngine:UCWebView", "inPageRenderConfig:" + config);
+        return config;
     }
 }
