@@ -180,10 +180,9 @@ public class UCWebView implements APWebView {
         }
         // Text zoom starts pinned at 100 regardless of system font scale.
         this.webView.getSettings().setTextZoom(100);
-        Page page = this.page;
         String appId = "";
-        if (page != null) {
-            App app = page.getApp();
+        if (this.page != null) {
+            App app = this.page.getApp();
             if (app != null) {
                 appId = app.getAppId();
             }
@@ -209,7 +208,7 @@ public class UCWebView implements APWebView {
      */
     private static void initFontAdjust() {
         try {
-            UCSettings.setGlobalBoolValue("ignore_descent_adjust", !"no".equalsIgnoreCase(((RVConfigService) RVProxy.get(RVConfigService.class)).getConfig("h5_ucExtralBiz_FontAdjust", "")));
+            UCSettings.setGlobalBoolValue("ignore_descent_adjust", !"no".equalsIgnoreCase(RVProxy.get(RVConfigService.class).getConfig("h5_ucExtralBiz_FontAdjust", "")));
         } catch (Throwable th) {
             RVLogger.e("AriverEngine:UCWebView", "initExtraFontAdjust exception ", th);
         }
@@ -347,13 +346,11 @@ public class UCWebView implements APWebView {
      */
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
     public void destroy() {
-        UCNumberInputKeyboard uCNumberInputKeyboard = this.numberInputKeyboard;
-        if (uCNumberInputKeyboard != null) {
-            uCNumberInputKeyboard.release();
+        if (this.numberInputKeyboard != null) {
+            this.numberInputKeyboard.release();
         }
-        UCWebViewClientWrapper uCWebViewClientWrapper = this.webViewClientWrapper;
-        if (uCWebViewClientWrapper != null) {
-            uCWebViewClientWrapper.clearPrecache();
+        if (this.webViewClientWrapper != null) {
+            this.webViewClientWrapper.clearPrecache();
         }
         this.webView.destroy();
     }
@@ -387,8 +384,7 @@ public class UCWebView implements APWebView {
      */
     @Override // com.mpaas.mriver.nebula.api.webview.APWebView
     public int getScrollY() {
-        WebView webView = this.webView;
-        if (webView == null || webView.getCoreView() == null) {
+        if (this.webView == null || this.webView.getCoreView() == null) {
             return 0;
         }
         return this.webView.getCoreView().getScrollY();
@@ -441,9 +437,8 @@ public class UCWebView implements APWebView {
      * a client it is always false.
      */
     public boolean isNumberKeyboardShown() {
-        UCNumberInputKeyboard uCNumberInputKeyboard = this.numberInputKeyboard;
-        if (uCNumberInputKeyboard != null) {
-            return uCNumberInputKeyboard.hideAllKeyboards();
+        if (this.numberInputKeyboard != null) {
+            return this.numberInputKeyboard.hideAllKeyboards();
         }
         return false;
     }
@@ -463,10 +458,9 @@ public class UCWebView implements APWebView {
 
     public void sendBlurToFocusElement() {
         try {
-            WebView webView = this.webView;
-            if (webView != null) {
+            if (this.webView != null) {
                 // Blurs the focused element through a javascript: URL. Failures are logged only.
-                webView.loadUrl("javascript:document.activeElement && document.activeElement.blur()");
+                this.webView.loadUrl("javascript:document.activeElement && document.activeElement.blur()");
             }
         } catch (Throwable th) {
             RVLogger.e("AriverEngine:UCWebView", "sendBlurToFocusElement", th);
@@ -474,9 +468,8 @@ public class UCWebView implements APWebView {
     }
 
     public void updateKeyboardApp(String inputType, App app) {
-        UCNumberInputKeyboard uCNumberInputKeyboard = this.numberInputKeyboard;
-        if (uCNumberInputKeyboard != null) {
-            uCNumberInputKeyboard.setKeyboardType(inputType, app);
+        if (this.numberInputKeyboard != null) {
+            this.numberInputKeyboard.setKeyboardType(inputType, app);
         }
     }
 
@@ -504,7 +497,7 @@ public class UCWebView implements APWebView {
     public void loadUrl(final String url) {
         // The embed list is pushed only when config mr_uc_embed_type is "yes" and the URL starts
         // with "http". The UC settings call runs via ExecutorUtils.runOnMain.
-        if ("yes".equalsIgnoreCase(((RVConfigService) RVProxy.get(RVConfigService.class)).getConfig("mr_uc_embed_type", "")) && url != null && url.startsWith("http")) {
+        if ("yes".equalsIgnoreCase(RVProxy.get(RVConfigService.class).getConfig("mr_uc_embed_type", "")) && url != null && url.startsWith("http")) {
             ExecutorUtils.runOnMain(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
