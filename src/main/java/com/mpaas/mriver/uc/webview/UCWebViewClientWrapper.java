@@ -67,19 +67,19 @@ public class UCWebViewClientWrapper extends WebViewClient {
 
     private ResourceLoadPoint resourceLoadPoint;
 
-    UCWebViewClientWrapper(Page page, APWebView aPWebView, APWebViewClient aPWebViewClient) {
+    UCWebViewClientWrapper(Page page, APWebView webView, APWebViewClient client) {
         this.page = page;
-        this.webView = aPWebView;
-        this.client = aPWebViewClient;
+        this.webView = webView;
+        this.client = client;
         // Read once, so a config change affects only wrappers created later.
         this.requestOverrideEnabled = isRequestOverrideEnabled();
         Page page2 = this.page;
         if (page2 != null && page2.getApp() != null && this.page.getApp().isTinyApp()) {
             String appId = this.page.getApp().getAppId();
-            JSONArray configJSONArray = ((RVConfigService) RVProxy.get(RVConfigService.class)).getConfigJSONArray("ta_nebulax_uc_precache");
+            JSONArray precacheAppIds = ((RVConfigService) RVProxy.get(RVConfigService.class)).getConfigJSONArray("ta_nebulax_uc_precache");
             // Precache applies to tiny apps only, when the config array holds the app id or the
             // wildcard "all".
-            if (configJSONArray != null && (configJSONArray.contains(appId) || configJSONArray.contains("all"))) {
+            if (precacheAppIds != null && (precacheAppIds.contains(appId) || precacheAppIds.contains("all"))) {
                 this.precacheEnabled = true;
                 this.resourceLoadPoint = (ResourceLoadPoint) ExtensionPoint.as(ResourceLoadPoint.class).node(page).create();
                 this.precacheResources = new ConcurrentHashMap();
@@ -93,108 +93,108 @@ public class UCWebViewClientWrapper extends WebViewClient {
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void onUnhandledKeyEvent(WebView webView, KeyEvent keyEvent) {
+    public void onUnhandledKeyEvent(WebView webView, KeyEvent event) {
         APWebView aPWebView = this.webView;
         if (aPWebView != null) {
-            this.client.onUnhandledKeyEvent(aPWebView, keyEvent);
+            this.client.onUnhandledKeyEvent(aPWebView, event);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public boolean shouldOverrideKeyEvent(WebView webView, KeyEvent keyEvent) {
+    public boolean shouldOverrideKeyEvent(WebView webView, KeyEvent event) {
         APWebViewClient aPWebViewClient = this.client;
-        return aPWebViewClient != null && aPWebViewClient.shouldOverrideKeyEvent(this.webView, keyEvent);
+        return aPWebViewClient != null && aPWebViewClient.shouldOverrideKeyEvent(this.webView, event);
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void onScaleChanged(WebView webView, float f, float f2) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
-            aPWebViewClient.onScaleChanged(this.webView, f, f2);
-        }
-    }
-
-    @Override // com.uc.webview.export.WebViewClient
-    public void onFormResubmission(WebView webView, Message message, Message message2) {
+    public void onScaleChanged(WebView webView, float oldScale, float newScale) {
         APWebViewClient aPWebViewClient = this.client;
         if (aPWebViewClient != null) {
-            aPWebViewClient.onFormResubmit(this.webView, message, message2);
+            aPWebViewClient.onScaleChanged(this.webView, oldScale, newScale);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+    public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
         APWebViewClient aPWebViewClient = this.client;
         if (aPWebViewClient != null) {
-            aPWebViewClient.onDoUpdateVisitedHistory(this.webView, str, z);
+            aPWebViewClient.onFormResubmit(this.webView, dontResend, resend);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        APWebViewClient aPWebViewClient = this.client;
+        if (aPWebViewClient != null) {
+            aPWebViewClient.onDoUpdateVisitedHistory(this.webView, url, isReload);
+        }
+    }
+
+    @Override // com.uc.webview.export.WebViewClient
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         if (this.client != null) {
             // Traffic snapshot for the finish callback. The client's favicon method is what
             // receives the page-start event.
             this.pageStartTraffic = getTrafficFlow();
-            this.client.onReceivedFavicon(this.webView, str, bitmap);
+            this.client.onReceivedFavicon(this.webView, url, favicon);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
+    public void onPageFinished(WebView webView, String url) {
         // Precache is cleared on every page finish, before the traffic report.
         clearPrecache();
         if (this.client != null) {
             // Reports traffic used during the load: 5000 at start and 12000 at finish give 7000.
-            this.client.onPageStartTime(this.webView, str, getTrafficFlow() - this.pageStartTraffic);
+            this.client.onPageStartTime(this.webView, url, getTrafficFlow() - this.pageStartTraffic);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void onLoadResource(WebView webView, String str) {
+    public void onLoadResource(WebView webView, String url) {
         APWebViewClient aPWebViewClient = this.client;
         if (aPWebViewClient != null) {
             // Each resource load is reported through the client's onPageStarted.
-            aPWebViewClient.onPageStarted(this.webView, str);
+            aPWebViewClient.onPageStarted(this.webView, url);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         APWebViewClient aPWebViewClient = this.client;
-        return aPWebViewClient != null && aPWebViewClient.shouldOverrideUrl(this.webView, str);
+        return aPWebViewClient != null && aPWebViewClient.shouldOverrideUrl(this.webView, url);
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
-            aPWebViewClient.onReceivedHttpAuthRequest(this.webView, new HttpAuthHandlerWrapper(httpAuthHandler), str, str2);
-        }
-    }
-
-    @Override // com.uc.webview.export.WebViewClient
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler handler, String host, String realm) {
         APWebViewClient aPWebViewClient = this.client;
         if (aPWebViewClient != null) {
-            aPWebViewClient.onReceivedLoadError(this.webView, i, str, str2);
+            aPWebViewClient.onReceivedHttpAuthRequest(this.webView, new HttpAuthHandlerWrapper(handler), host, realm);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        APWebViewClient aPWebViewClient = this.client;
+        if (aPWebViewClient != null) {
+            aPWebViewClient.onReceivedLoadError(this.webView, errorCode, description, failingUrl);
+        }
+    }
+
+    @Override // com.uc.webview.export.WebViewClient
+    public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
         APWebViewClient aPWebViewClient = this.client;
         if (aPWebViewClient != null) {
             // A missing response reports status 0, and a missing request reports an empty URL.
-            aPWebViewClient.onReceivedError(this.webView, webResourceResponse != null ? webResourceResponse.getStatusCode() : 0, webResourceRequest != null ? webResourceRequest.getUrl().toString() : "");
+            aPWebViewClient.onReceivedError(this.webView, response != null ? response.getStatusCode() : 0, request != null ? request.getUrl().toString() : "");
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+    public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
         APWebViewClient aPWebViewClient = this.client;
         if (aPWebViewClient != null) {
-            aPWebViewClient.onReceivedSslError(this.webView, new SslErrorHandlerWrapper(sslErrorHandler), sslError);
+            aPWebViewClient.onReceivedSslError(this.webView, new SslErrorHandlerWrapper(handler), error);
         }
     }
 
@@ -203,7 +203,7 @@ public class UCWebViewClientWrapper extends WebViewClient {
      * thread. False leaves the crash to UC's default handling.
      */
     @Override // com.uc.webview.export.WebViewClient
-    public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
+    public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail detail) {
         RVLogger.d("H5UCWebViewClient", "onRenderProcessGone");
         if (shouldRestoreRenderProcess() && this.webView != null) {
             RVLogger.d("H5UCWebViewClient", "MRUCWebViewClient onRenderProcessGone");
@@ -239,27 +239,27 @@ public class UCWebViewClientWrapper extends WebViewClient {
      * the crash count. The count is incremented only when no disable rule matched.
      */
     private boolean shouldRestoreRenderProcess() {
-        JSONObject configJSONObject = ((RVConfigService) RVProxy.get(RVConfigService.class)).getConfigJSONObject("h5_ucDisableRenderProcessReload");
-        if (JSONUtils.getBoolean(configJSONObject, "all", false)) {
+        JSONObject config = ((RVConfigService) RVProxy.get(RVConfigService.class)).getConfigJSONObject("h5_ucDisableRenderProcessReload");
+        if (JSONUtils.getBoolean(config, "all", false)) {
             RVLogger.d("H5UCWebViewClient", "disableRenderProcessReload all");
             return false;
         }
-        JSONArray jSONArray = JSONUtils.getJSONArray(configJSONObject, "deviceList", null);
-        if (jSONArray != null && !jSONArray.isEmpty()) {
+        JSONArray deviceList = JSONUtils.getJSONArray(config, "deviceList", null);
+        if (deviceList != null && !deviceList.isEmpty()) {
             // Device entries must match exactly, e.g. "MAKER#MODEL#29".
-            String str = Build.MANUFACTURER + "#" + Build.MODEL + "#" + Build.VERSION.SDK_INT;
-            for (int i = 0; i < jSONArray.size(); i++) {
-                if (TextUtils.equals(str, jSONArray.getString(i))) {
-                    RVLogger.d("H5UCWebViewClient", "disableRenderProcessReload device " + str);
+            String device = Build.MANUFACTURER + "#" + Build.MODEL + "#" + Build.VERSION.SDK_INT;
+            for (int i = 0; i < deviceList.size(); i++) {
+                if (TextUtils.equals(device, deviceList.getString(i))) {
+                    RVLogger.d("H5UCWebViewClient", "disableRenderProcessReload device " + device);
                     return false;
                 }
             }
         }
-        JSONArray jSONArray2 = JSONUtils.getJSONArray(configJSONObject, "sdkIntList", null);
-        if (jSONArray2 != null && !jSONArray2.isEmpty()) {
-            for (int i2 = 0; i2 < jSONArray2.size(); i2++) {
+        JSONArray sdkIntList = JSONUtils.getJSONArray(config, "sdkIntList", null);
+        if (sdkIntList != null && !sdkIntList.isEmpty()) {
+            for (int i = 0; i < sdkIntList.size(); i++) {
                 int i3 = Build.VERSION.SDK_INT;
-                if (i3 == jSONArray2.getIntValue(i2)) {
+                if (i3 == sdkIntList.getIntValue(i)) {
                     RVLogger.d("H5UCWebViewClient", "disableRenderProcessReload sdkint" + i3);
                     return false;
                 }
@@ -267,10 +267,10 @@ public class UCWebViewClientWrapper extends WebViewClient {
         }
         // With the default limit of 3, the first three crashes reload and the fourth and later do
         // not.
-        int i4 = JSONUtils.getInt(configJSONObject, "reloadTime", 3);
+        int reloadLimit = JSONUtils.getInt(config, "reloadTime", 3);
         int i5 = this.renderProcessGoneCount + 1;
         this.renderProcessGoneCount = i5;
-        if (i5 > i4) {
+        if (i5 > reloadLimit) {
             RVLogger.d("H5UCWebViewClient", "render process crash many times, do not restore");
             return false;
         }
@@ -295,35 +295,35 @@ public class UCWebViewClientWrapper extends WebViewClient {
      * super and the request-object overload consults the client, and the reverse when off.
      */
     @Override // com.uc.webview.export.WebViewClient
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         if (this.client != null && webView != null) {
             if (this.requestOverrideEnabled) {
                 RVLogger.d("H5UCWebViewClient", "shouldInterceptRequest use new shouldInterceptRequest");
-                return super.shouldInterceptRequest(webView, str);
+                return super.shouldInterceptRequest(webView, url);
             }
-            return withCorsHeaders(this.client.shouldInterceptUrl(this.webView, str), str);
+            return withCorsHeaders(this.client.shouldInterceptUrl(this.webView, url), url);
         }
         return null;
     }
 
     @Override // com.uc.webview.export.WebViewClient
-    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
         if (this.client == null || webView == null) {
             return null;
         }
         if (!this.requestOverrideEnabled) {
             RVLogger.d("H5UCWebViewClient", "shouldInterceptRequest not use new shouldInterceptRequest");
-            return super.shouldInterceptRequest(webView, webResourceRequest);
-        } else if (webResourceRequest != null) {
-            Uri url = webResourceRequest.getUrl();
-            if (url != null) {
-                String uri = url.toString();
+            return super.shouldInterceptRequest(webView, request);
+        } else if (request != null) {
+            Uri uri = request.getUrl();
+            if (uri != null) {
+                String url = uri.toString();
                 // A request without a URL falls through to super instead of reaching the client.
-                return withCorsHeaders(this.client.shouldInterceptResourceRequest(this.webView, new UCWebResourceRequest(webResourceRequest)), uri);
+                return withCorsHeaders(this.client.shouldInterceptResourceRequest(this.webView, new UCWebResourceRequest(request)), url);
             }
-            return super.shouldInterceptRequest(webView, webResourceRequest);
+            return super.shouldInterceptRequest(webView, request);
         } else {
-            return super.shouldInterceptRequest(webView, webResourceRequest);
+            return super.shouldInterceptRequest(webView, request);
         }
     }
 
@@ -332,16 +332,16 @@ public class UCWebViewClientWrapper extends WebViewClient {
      * replaced by no-cache and, when a page is set, a CORS origin derived from the page URI.
      */
     @Nullable
-    private WebResourceResponse withCorsHeaders(android.webkit.WebResourceResponse webResourceResponse, String str) {
-        if (webResourceResponse != null) {
-            WebResourceResponse webResourceResponse2 = new WebResourceResponse(webResourceResponse.getMimeType(), webResourceResponse.getEncoding(), webResourceResponse.getData());
-            Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("Cache-Control", "no-cache");
+    private WebResourceResponse withCorsHeaders(android.webkit.WebResourceResponse response, String url) {
+        if (response != null) {
+            WebResourceResponse corsResponse = new WebResourceResponse(response.getMimeType(), response.getEncoding(), response.getData());
+            Map<String, String> headers = new HashMap<>();
+            headers.put("Cache-Control", "no-cache");
             if (this.page != null) {
-                hashMap.put("Access-Control-Allow-Origin", UrlUtils.getCORSUrl(this.page.getPageURI()));
+                headers.put("Access-Control-Allow-Origin", UrlUtils.getCORSUrl(this.page.getPageURI()));
             }
-            webResourceResponse2.setResponseHeaders(hashMap);
-            return webResourceResponse2;
+            corsResponse.setResponseHeaders(headers);
+            return corsResponse;
         }
         return null;
     }
