@@ -73,18 +73,17 @@ public class UCWebViewClientWrapper extends WebViewClient {
         this.client = client;
         // Read once, so a config change affects only wrappers created later.
         this.requestOverrideEnabled = isRequestOverrideEnabled();
-        Page page2 = this.page;
-        if (page2 != null && page2.getApp() != null && this.page.getApp().isTinyApp()) {
+        if (this.page != null && this.page.getApp() != null && this.page.getApp().isTinyApp()) {
             String appId = this.page.getApp().getAppId();
-            JSONArray precacheAppIds = ((RVConfigService) RVProxy.get(RVConfigService.class)).getConfigJSONArray("ta_nebulax_uc_precache");
+            JSONArray precacheAppIds = RVProxy.get(RVConfigService.class).getConfigJSONArray("ta_nebulax_uc_precache");
             // Precache applies to tiny apps only, when the config array holds the app id or the
             // wildcard "all".
             if (precacheAppIds != null && (precacheAppIds.contains(appId) || precacheAppIds.contains("all"))) {
                 this.precacheEnabled = true;
-                this.resourceLoadPoint = (ResourceLoadPoint) ExtensionPoint.as(ResourceLoadPoint.class).node(page).create();
+                this.resourceLoadPoint = ExtensionPoint.as(ResourceLoadPoint.class).node(page).create();
                 this.precacheResources = new ConcurrentHashMap();
             }
-            if (((RVConfigService) RVProxy.get(RVConfigService.class)).getConfigBoolean("ta_nebulax_uc_clear_precache", false)) {
+            if (RVProxy.get(RVConfigService.class).getConfigBoolean("ta_nebulax_uc_clear_precache", false)) {
                 // Runs for any tiny app when the flag is on, whether or not precache is enabled
                 // for it.
                 UCCore.clearPrecacheResources(new String[]{"https://appx/af-appx.min.js"});
@@ -94,39 +93,34 @@ public class UCWebViewClientWrapper extends WebViewClient {
 
     @Override // com.uc.webview.export.WebViewClient
     public void onUnhandledKeyEvent(WebView webView, KeyEvent event) {
-        APWebView aPWebView = this.webView;
-        if (aPWebView != null) {
-            this.client.onUnhandledKeyEvent(aPWebView, event);
+        if (this.webView != null) {
+            this.client.onUnhandledKeyEvent(this.webView, event);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public boolean shouldOverrideKeyEvent(WebView webView, KeyEvent event) {
-        APWebViewClient aPWebViewClient = this.client;
-        return aPWebViewClient != null && aPWebViewClient.shouldOverrideKeyEvent(this.webView, event);
+        return this.client != null && this.client.shouldOverrideKeyEvent(this.webView, event);
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public void onScaleChanged(WebView webView, float oldScale, float newScale) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
-            aPWebViewClient.onScaleChanged(this.webView, oldScale, newScale);
+        if (this.client != null) {
+            this.client.onScaleChanged(this.webView, oldScale, newScale);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
-            aPWebViewClient.onFormResubmit(this.webView, dontResend, resend);
+        if (this.client != null) {
+            this.client.onFormResubmit(this.webView, dontResend, resend);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
-            aPWebViewClient.onDoUpdateVisitedHistory(this.webView, url, isReload);
+        if (this.client != null) {
+            this.client.onDoUpdateVisitedHistory(this.webView, url, isReload);
         }
     }
 
@@ -152,49 +146,43 @@ public class UCWebViewClientWrapper extends WebViewClient {
 
     @Override // com.uc.webview.export.WebViewClient
     public void onLoadResource(WebView webView, String url) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
+        if (this.client != null) {
             // Each resource load is reported through the client's onPageStarted.
-            aPWebViewClient.onPageStarted(this.webView, url);
+            this.client.onPageStarted(this.webView, url);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        APWebViewClient aPWebViewClient = this.client;
-        return aPWebViewClient != null && aPWebViewClient.shouldOverrideUrl(this.webView, url);
+        return this.client != null && this.client.shouldOverrideUrl(this.webView, url);
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler handler, String host, String realm) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
-            aPWebViewClient.onReceivedHttpAuthRequest(this.webView, new HttpAuthHandlerWrapper(handler), host, realm);
+        if (this.client != null) {
+            this.client.onReceivedHttpAuthRequest(this.webView, new HttpAuthHandlerWrapper(handler), host, realm);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
-            aPWebViewClient.onReceivedLoadError(this.webView, errorCode, description, failingUrl);
+        if (this.client != null) {
+            this.client.onReceivedLoadError(this.webView, errorCode, description, failingUrl);
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse response) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
+        if (this.client != null) {
             // A missing response reports status 0, and a missing request reports an empty URL.
-            aPWebViewClient.onReceivedError(this.webView, response != null ? response.getStatusCode() : 0, request != null ? request.getUrl().toString() : "");
+            this.client.onReceivedError(this.webView, response != null ? response.getStatusCode() : 0, request != null ? request.getUrl().toString() : "");
         }
     }
 
     @Override // com.uc.webview.export.WebViewClient
     public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
-        APWebViewClient aPWebViewClient = this.client;
-        if (aPWebViewClient != null) {
-            aPWebViewClient.onReceivedSslError(this.webView, new SslErrorHandlerWrapper(handler), error);
+        if (this.client != null) {
+            this.client.onReceivedSslError(this.webView, new SslErrorHandlerWrapper(handler), error);
         }
     }
 
@@ -227,7 +215,7 @@ public class UCWebViewClientWrapper extends WebViewClient {
     private long getTrafficFlow() {
         try {
             // Sum of both traffic counters. Any failure yields 0 instead of propagating.
-            return ((Long) UCCore.getTraffic().first).longValue() + ((Long) UCCore.getTraffic().second).longValue();
+            return UCCore.getTraffic().first.longValue() + UCCore.getTraffic().second.longValue();
         } catch (Throwable th) {
             RVLogger.e("H5UCWebViewClient", "exception detail ", th);
             return 0L;
@@ -239,7 +227,7 @@ public class UCWebViewClientWrapper extends WebViewClient {
      * the crash count. The count is incremented only when no disable rule matched.
      */
     private boolean shouldRestoreRenderProcess() {
-        JSONObject config = ((RVConfigService) RVProxy.get(RVConfigService.class)).getConfigJSONObject("h5_ucDisableRenderProcessReload");
+        JSONObject config = RVProxy.get(RVConfigService.class).getConfigJSONObject("h5_ucDisableRenderProcessReload");
         if (JSONUtils.getBoolean(config, "all", false)) {
             RVLogger.d("H5UCWebViewClient", "disableRenderProcessReload all");
             return false;
@@ -258,9 +246,8 @@ public class UCWebViewClientWrapper extends WebViewClient {
         JSONArray sdkIntList = JSONUtils.getJSONArray(config, "sdkIntList", null);
         if (sdkIntList != null && !sdkIntList.isEmpty()) {
             for (int i = 0; i < sdkIntList.size(); i++) {
-                int i3 = Build.VERSION.SDK_INT;
-                if (i3 == sdkIntList.getIntValue(i)) {
-                    RVLogger.d("H5UCWebViewClient", "disableRenderProcessReload sdkint" + i3);
+                if (Build.VERSION.SDK_INT == sdkIntList.getIntValue(i)) {
+                    RVLogger.d("H5UCWebViewClient", "disableRenderProcessReload sdkint" + Build.VERSION.SDK_INT);
                     return false;
                 }
             }
@@ -268,9 +255,7 @@ public class UCWebViewClientWrapper extends WebViewClient {
         // With the default limit of 3, the first three crashes reload and the fourth and later do
         // not.
         int reloadLimit = JSONUtils.getInt(config, "reloadTime", 3);
-        int i5 = this.renderProcessGoneCount + 1;
-        this.renderProcessGoneCount = i5;
-        if (i5 > reloadLimit) {
+        if (++this.renderProcessGoneCount > reloadLimit) {
             RVLogger.d("H5UCWebViewClient", "render process crash many times, do not restore");
             return false;
         }
@@ -278,8 +263,7 @@ public class UCWebViewClientWrapper extends WebViewClient {
     }
 
     void clearPrecache() {
-        Map map = this.precacheResources;
-        if (map != null && !map.isEmpty()) {
+        if (this.precacheResources != null && !this.precacheResources.isEmpty()) {
             RVLogger.d("H5UCWebViewClient", "clear ucprecache");
             // The size 3 is only a hint; toArray allocates a larger array when there are more
             // keys.
@@ -347,7 +331,7 @@ public class UCWebViewClientWrapper extends WebViewClient {
     }
 
     private boolean isRequestOverrideEnabled() {
-        String config = ((RVConfigService) RVProxy.get(RVConfigService.class)).getConfig("h5_ucRequestOverride", "no");
+        String config = RVProxy.get(RVConfigService.class).getConfig("h5_ucRequestOverride", "no");
         // Only "yes", in any case, enables request override. A missing or empty config counts as
         // "no".
         return "yes".equalsIgnoreCase(!TextUtils.isEmpty(config) ? config : "no");
