@@ -123,57 +123,57 @@ public final class DaggerApiAccountComponent {
     }
 
     @Override
-    public void injectLogin(AccountLoginRepository obj) {
+    public void injectLogin(AccountLoginRepository target) {
       // Delegates to the bind helper and drops its return value, because the interface method
       // returns void.
-      bindLoginBase(obj);
+      bindLoginBase(target);
 
     }
 
     @Override
-    public void injectCountryPicker(CountryPickerActivity obj) {
+    public void injectCountryPicker(CountryPickerActivity target) {
 
     }
 
     @Override
-    public void injectConfirmAddress(ConFirmAddressActivity obj) {
-      bindConFirmAddressActivity(obj);
+    public void injectConfirmAddress(ConFirmAddressActivity target) {
+      bindConFirmAddressActivity(target);
 
     }
 
     @Override
-    public void injectLoginIndex(LoginIndexVM obj) {
-      bindLoginIndexVM(obj);
+    public void injectLoginIndex(LoginIndexVM target) {
+      bindLoginIndexVM(target);
 
     }
 
     @Override
-    public void injectMyAddAddress(MyAddAddressViewModel obj) {
-      bindMyAddAddressViewModel(obj);
+    public void injectMyAddAddress(MyAddAddressViewModel target) {
+      bindMyAddAddressViewModel(target);
 
     }
 
     @Override
-    public void injectAccountLogin(AccountLoginViewModel obj) {
-      bindAccountLoginViewModel(obj);
+    public void injectAccountLogin(AccountLoginViewModel target) {
+      bindAccountLoginViewModel(target);
 
     }
 
     @Override
-    public void injectLoginAc(LoginAcVm obj) {
-      bindLoginAcVm(obj);
+    public void injectLoginAc(LoginAcVm target) {
+      bindLoginAcVm(target);
 
     }
 
     @Override
-    public void injectMyAddress(MyAddressActivity obj) {
-      bindMyAddressActivity(obj);
+    public void injectMyAddress(MyAddressActivity target) {
+      bindMyAddressActivity(target);
 
     }
 
     @Override
-    public void injectShareHelper(ShareHelper obj) {
-      bindShareHelper(obj);
+    public void injectShareHelper(ShareHelper target) {
+      bindShareHelper(target);
 
     }
 
