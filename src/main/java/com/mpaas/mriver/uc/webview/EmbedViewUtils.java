@@ -21,12 +21,12 @@ public class EmbedViewUtils {
      * mEmbedViewID of 7 gives "7". Every other type takes the "id" parameter, which is null when
      * absent.
      */
-    private static String resolveEmbedViewId(String str, Map<String, String> map) {
-        String str2 = map.get("type");
-        if (TextUtils.equals("TINY_COMPONENT", str2) || TextUtils.equals("newembedbase", str2)) {
-            return str;
+    private static String resolveEmbedViewId(String embedViewId, Map<String, String> params) {
+        String type = params.get("type");
+        if (TextUtils.equals("TINY_COMPONENT", type) || TextUtils.equals("newembedbase", type)) {
+            return embedViewId;
         }
-        return map.get("id");
+        return params.get("id");
     }
 
     @Nullable
@@ -35,11 +35,11 @@ public class EmbedViewUtils {
             return null;
         }
         try {
-            String resolveEmbedViewId = resolveEmbedViewId(String.valueOf(config.mEmbedViewID), config.mObjectParam);
-            String str = (String) config.mObjectParam.get("type");
-            final com.alibaba.ariver.engine.api.embedview.IEmbedView embedView = embedViewManager.createView(resolveEmbedViewId, str);
+            String viewId = resolveEmbedViewId(String.valueOf(config.mEmbedViewID), config.mObjectParam);
+            String type = (String) config.mObjectParam.get("type");
+            final com.alibaba.ariver.engine.api.embedview.IEmbedView embedView = embedViewManager.createView(viewId, type);
             // Only canvas views receive surface callbacks, and only when creation produced a view.
-            if ("canvas".equals(str) && embedView != null) {
+            if ("canvas".equals(type) && embedView != null) {
                 container.setSurfaceListener(new EmbedSurfaceListener(embedView));
             }
             // Every listener forwards to the same embedView captured here and ignores the event
@@ -74,26 +74,26 @@ public class EmbedViewUtils {
             });
             container.setOnParamChangedListener(new IEmbedViewContainer.OnParamChangedListener() {
                 @Override
-                public final void onParamChanged(String[] strArr, String[] strArr2) {
+                public final void onParamChanged(String[] names, String[] values) {
                     RVLogger.d("EmbedViewUtils", "UCWebView onEmbedViewParamChanged " + config.toString());
                     com.alibaba.ariver.engine.api.embedview.IEmbedView iEmbedView = embedView;
                     if (iEmbedView != null) {
-                        iEmbedView.onParamChanged(strArr, strArr2);
+                        iEmbedView.onParamChanged(names, values);
                     }
                 }
             });
             container.setOnVisibilityChangedListener(new IEmbedViewContainer.OnVisibilityChangedListener() {
                 @Override
-                public final void onVisibilityChanged(int i) {
-                    RVLogger.d("EmbedViewUtils", "UCWebView onEmbedViewVisibilityChanged " + config.toString() + " reason " + i);
+                public final void onVisibilityChanged(int reason) {
+                    RVLogger.d("EmbedViewUtils", "UCWebView onEmbedViewVisibilityChanged " + config.toString() + " reason " + reason);
                     com.alibaba.ariver.engine.api.embedview.IEmbedView iEmbedView = embedView;
                     if (iEmbedView != null) {
-                        iEmbedView.onEmbedViewVisibilityChanged(i);
+                        iEmbedView.onEmbedViewVisibilityChanged(reason);
                     }
                 }
             });
             RVLogger.d("EmbedViewUtils", "UCWebView onEmbedView getEmbedView " + config.toString());
-            View view = embedView.getView(config.mWidth, config.mHeight, resolveEmbedViewId, config.mType, config.mObjectParam);
+            View view = embedView.getView(config.mWidth, config.mHeight, viewId, config.mType, config.mObjectParam);
             // The wrapper keeps the view, the embed view and its config together for the kernel.
             return new UCEmbededViewWrapper(view, embedView, config);
         } catch (Throwable th) {
@@ -108,13 +108,13 @@ public class EmbedViewUtils {
     private static class EmbedSurfaceListener implements IEmbedViewContainer.SurfaceListener {
         private final com.alibaba.ariver.engine.api.embedview.IEmbedView embedView;
 
-        public EmbedSurfaceListener(com.alibaba.ariver.engine.api.embedview.IEmbedView iEmbedView) {
-            this.embedView = iEmbedView;
+        public EmbedSurfaceListener(com.alibaba.ariver.engine.api.embedview.IEmbedView embedView) {
+            this.embedView = embedView;
         }
 
         @Override
-        public void onSurfaceAvailable(Surface surface, int i, int i2, ValueCallback<Integer> valueCallback) {
-            this.embedView.onSurfaceAvailable(surface, i, i2, valueCallback);
+        public void onSurfaceAvailable(Surface surface, int width, int height, ValueCallback<Integer> callback) {
+            this.embedView.onSurfaceAvailable(surface, width, height, callback);
         }
 
         @Override
@@ -123,8 +123,8 @@ public class EmbedViewUtils {
         }
 
         @Override
-        public void onSurfaceSizeChanged(Surface surface, int i, int i2) {
-            this.embedView.onSurfaceSizeChanged(surface, i, i2);
+        public void onSurfaceSizeChanged(Surface surface, int width, int height) {
+            this.embedView.onSurfaceSizeChanged(surface, width, height);
         }
     }
 
