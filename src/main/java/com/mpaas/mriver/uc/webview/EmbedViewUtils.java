@@ -36,7 +36,7 @@ public class EmbedViewUtils {
         }
         try {
             String viewId = resolveEmbedViewId(String.valueOf(config.mEmbedViewID), config.mObjectParam);
-            String type = (String) config.mObjectParam.get("type");
+            String type = config.mObjectParam.get("type");
             final com.alibaba.ariver.engine.api.embedview.IEmbedView embedView = embedViewManager.createView(viewId, type);
             // Only canvas views receive surface callbacks, and only when creation produced a view.
             if ("canvas".equals(type) && embedView != null) {
@@ -48,27 +48,24 @@ public class EmbedViewUtils {
                 @Override
                 public final void onAttachedToWebView() {
                     RVLogger.d("EmbedViewUtils", "UCWebView onEmbedViewAttachedToWebView " + config.toString());
-                    com.alibaba.ariver.engine.api.embedview.IEmbedView iEmbedView = embedView;
-                    if (iEmbedView != null) {
-                        iEmbedView.onAttachedToWebView();
+                    if (embedView != null) {
+                        embedView.onAttachedToWebView();
                     }
                 }
 
                 @Override
                 public final void onDestroy() {
                     RVLogger.d("EmbedViewUtils", "UCWebView onEmbedViewDestroy " + config.toString());
-                    com.alibaba.ariver.engine.api.embedview.IEmbedView iEmbedView = embedView;
-                    if (iEmbedView != null) {
-                        iEmbedView.onDestroy();
+                    if (embedView != null) {
+                        embedView.onDestroy();
                     }
                 }
 
                 @Override
                 public final void onDetachedFromWebView() {
                     RVLogger.d("EmbedViewUtils", "UCWebView onEmbedViewDetachedFromWebView " + config.toString());
-                    com.alibaba.ariver.engine.api.embedview.IEmbedView iEmbedView = embedView;
-                    if (iEmbedView != null) {
-                        iEmbedView.onDetachedToWebView();
+                    if (embedView != null) {
+                        embedView.onDetachedToWebView();
                     }
                 }
             });
@@ -76,9 +73,8 @@ public class EmbedViewUtils {
                 @Override
                 public final void onParamChanged(String[] names, String[] values) {
                     RVLogger.d("EmbedViewUtils", "UCWebView onEmbedViewParamChanged " + config.toString());
-                    com.alibaba.ariver.engine.api.embedview.IEmbedView iEmbedView = embedView;
-                    if (iEmbedView != null) {
-                        iEmbedView.onParamChanged(names, values);
+                    if (embedView != null) {
+                        embedView.onParamChanged(names, values);
                     }
                 }
             });
@@ -86,9 +82,8 @@ public class EmbedViewUtils {
                 @Override
                 public final void onVisibilityChanged(int reason) {
                     RVLogger.d("EmbedViewUtils", "UCWebView onEmbedViewVisibilityChanged " + config.toString() + " reason " + reason);
-                    com.alibaba.ariver.engine.api.embedview.IEmbedView iEmbedView = embedView;
-                    if (iEmbedView != null) {
-                        iEmbedView.onEmbedViewVisibilityChanged(reason);
+                    if (embedView != null) {
+                        embedView.onEmbedViewVisibilityChanged(reason);
                     }
                 }
             });
