@@ -45,34 +45,34 @@ public class MRInputBoardProvider {
      */
     private OnKeyboardEventListener keyboardListener = new OnKeyboardEventListener() {
         private KeyboardView keyboardView;
-        public boolean show(Activity activity2, final APWebView APWebView) {
+        public boolean show(Activity activity, final APWebView webView) {
             // The keyboard view is inflated and attached once, then reused. onRelease clears it,
             // so the next show builds it again.
             if (this.keyboardView == null) {
-                final Keyboard keyboard = new Keyboard(activity2, R.xml.number_keyboard);
+                final Keyboard keyboard = new Keyboard(activity, R.xml.number_keyboard);
                 
-                View inflate = LayoutInflater.from(activity2).inflate(R.layout.number_keyboard_layout, null);
+                View keyboardLayout = LayoutInflater.from(activity).inflate(R.layout.number_keyboard_layout, null);
                 // Wrap content, anchored at the bottom and centred horizontally (gravity 81 is
                 // BOTTOM | CENTER_HORIZONTAL).
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
                 layoutParams.bottomMargin = 0;
                 layoutParams.gravity = 81;
-                inflate.setBackground(new BitmapDrawable());
-                activity2.addContentView(inflate, layoutParams);
-                KeyboardView keyboardView = (KeyboardView) inflate.findViewById(R.id.keyboard_view);
+                keyboardLayout.setBackground(new BitmapDrawable());
+                activity.addContentView(keyboardLayout, layoutParams);
+                KeyboardView keyboardView = (KeyboardView) keyboardLayout.findViewById(R.id.keyboard_view);
                 this.keyboardView = keyboardView;
                 keyboardView.setKeyboard(keyboard);
                 this.keyboardView.setEnabled(true);
                 this.keyboardView.setPreviewEnabled(false);
                 this.keyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
 
-                    public void onPress(int i8) {
+                    public void onPress(int primaryCode) {
                     }
 
-                    public void onRelease(int i8) {
+                    public void onRelease(int primaryCode) {
                     }
 
-                    public void onText(CharSequence charSequence) {
+                    public void onText(CharSequence text) {
                     }
 
                     @Override
@@ -91,11 +91,11 @@ public class MRInputBoardProvider {
                     public void swipeUp() {
                     }
 
-                    public void onKey(int i8, int[] iArr) {
+                    public void onKey(int primaryCode, int[] keyCodes) {
                         // -3 is Keyboard.KEYCODE_CANCEL, which acts as the confirm key here. When
                         // an operator is set it hides and confirms; otherwise only the keyboard
                         // hides. The key is still sent to the web view afterwards.
-                        if (i8 == -3) {
+                        if (primaryCode == -3) {
                             if (MRInputBoardProvider.this.inputOperator != null) {
                                 MRInputBoardProvider.this.inputOperator.resizeAndHideKeyboard();
                                 MRInputBoardProvider.this.inputOperator.onKeyboardConfirm();
@@ -104,8 +104,8 @@ public class MRInputBoardProvider {
                             }
                         }
                         // forward the key as a down/up pair to the web view
-                        APWebView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, 0, i8));
-                        APWebView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, 1, i8));
+                        webView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, 0, primaryCode));
+                        webView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, 1, primaryCode));
                     }
                 });
             }
@@ -167,12 +167,12 @@ public class MRInputBoardProvider {
      * A non-Activity context leaves the provider uninitialised. The map stays null, so register
      * and switchKeyboard do nothing.
      */
-    public void init(Context context, APWebView APWebView) {
+    public void init(Context context, APWebView webView) {
         if (!(context instanceof Activity)) {
             return;
         }
         this.activity = (Activity) context;
-        this.webView = APWebView;
+        this.webView = webView;
         this.listenersByType = new HashMap<>();
         register("number", this.keyboardListener);
         register("digit", this.keyboardListener);
@@ -206,16 +206,16 @@ public class MRInputBoardProvider {
         this.webView = null;
     }
 
-    public void register(String str, OnKeyboardEventListener onKeyboardEventListener) {
+    public void register(String type, OnKeyboardEventListener listener) {
         HashMap<String, OnKeyboardEventListener> hashMap = this.listenersByType;
         if (hashMap == null) {
             return;
         }
-        hashMap.put(str, onKeyboardEventListener);
+        hashMap.put(type, listener);
     }
 
-    public void setInputOperator(H5InputOperator h5InputOperator) {
-        this.inputOperator = h5InputOperator;
+    public void setInputOperator(H5InputOperator inputOperator) {
+        this.inputOperator = inputOperator;
     }
 
     public void showKeyboard() {
@@ -226,17 +226,17 @@ public class MRInputBoardProvider {
         onKeyboardEventListener.show(this.activity, this.webView);
     }
 
-    public void switchKeyboard(String str) {
+    public void switchKeyboard(String type) {
         HashMap<String, OnKeyboardEventListener> hashMap = this.listenersByType;
         if (hashMap == null) {
             return;
         }
         // An unregistered type leaves no current listener, so showKeyboard and hideKeyboard do
         // nothing until a known type is chosen.
-        OnKeyboardEventListener onKeyboardEventListener = hashMap.get(str);
-        if (onKeyboardEventListener != this.currentListener) {
+        OnKeyboardEventListener listener = hashMap.get(type);
+        if (listener != this.currentListener) {
             hideKeyboard();
         }
-        this.currentListener = onKeyboardEventListener;
+        this.currentListener = listener;
     }
 }
