@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.SystemClock;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public class MRInputBoardProvider {
      */
     private KeyEvent createKeyEvent(int source, int action, int keyCode) {
         long uptimeMillis = SystemClock.uptimeMillis();
-        return new KeyEvent(uptimeMillis, uptimeMillis, action, keyCode, 0, 0, -1, 0, 0, source);
+        return new KeyEvent(uptimeMillis, uptimeMillis, action, keyCode, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, source);
     }
 
     private Activity activity;
@@ -54,7 +55,7 @@ public class MRInputBoardProvider {
                 View keyboardLayout = LayoutInflater.from(activity).inflate(R.layout.number_keyboard_layout, null);
                 // Wrap content, anchored at the bottom and centred horizontally (gravity 81 is
                 // BOTTOM | CENTER_HORIZONTAL).
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomMargin = 0;
                 layoutParams.gravity = 81;
                 keyboardLayout.setBackground(new BitmapDrawable());
@@ -92,10 +93,10 @@ public class MRInputBoardProvider {
                     }
 
                     public void onKey(int primaryCode, int[] keyCodes) {
-                        // -3 is Keyboard.KEYCODE_CANCEL, which acts as the confirm key here. When
+                        // Keyboard.KEYCODE_CANCEL acts as the confirm key here. When
                         // an operator is set it hides and confirms; otherwise only the keyboard
                         // hides. The key is still sent to the web view afterwards.
-                        if (primaryCode == -3) {
+                        if (primaryCode == Keyboard.KEYCODE_CANCEL) {
                             if (MRInputBoardProvider.this.inputOperator != null) {
                                 MRInputBoardProvider.this.inputOperator.resizeAndHideKeyboard();
                                 MRInputBoardProvider.this.inputOperator.onKeyboardConfirm();
@@ -104,16 +105,16 @@ public class MRInputBoardProvider {
                             }
                         }
                         // forward the key as a down/up pair to the web view
-                        webView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, 0, primaryCode));
-                        webView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, 1, primaryCode));
+                        webView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, KeyEvent.ACTION_DOWN, primaryCode));
+                        webView.dispatchKeyEvent(MRInputBoardProvider.this.createKeyEvent(69889, KeyEvent.ACTION_UP, primaryCode));
                     }
                 });
             }
             int visibility = this.keyboardView.getVisibility();
             // Makes a GONE or INVISIBLE keyboard VISIBLE; an already visible keyboard is left as
             // is.
-            if (visibility == 8 || visibility == 4) {
-                this.keyboardView.setVisibility(0);
+            if (visibility == View.GONE || visibility == View.INVISIBLE) {
+                this.keyboardView.setVisibility(View.VISIBLE);
             }
             return true;
         }
@@ -122,15 +123,15 @@ public class MRInputBoardProvider {
         }
         public boolean isKeyboardShown() {
             KeyboardView keyboardView = this.keyboardView;
-            return keyboardView != null && keyboardView.getVisibility() == 0;
+            return keyboardView != null && keyboardView.getVisibility() == View.VISIBLE;
         }
         public boolean onHide() {
             KeyboardView keyboardView = this.keyboardView;
             if (keyboardView == null) {
                 return false;
             }
-            if (keyboardView.getVisibility() == 0) {
-                this.keyboardView.setVisibility(8);
+            if (keyboardView.getVisibility() == View.VISIBLE) {
+                this.keyboardView.setVisibility(View.GONE);
             }
             return true;
         }
