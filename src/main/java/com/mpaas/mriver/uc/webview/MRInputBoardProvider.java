@@ -60,9 +60,8 @@ public class MRInputBoardProvider {
                 layoutParams.gravity = 81;
                 keyboardLayout.setBackground(new BitmapDrawable());
                 activity.addContentView(keyboardLayout, layoutParams);
-                KeyboardView keyboardView = (KeyboardView) keyboardLayout.findViewById(R.id.keyboard_view);
-                this.keyboardView = keyboardView;
-                keyboardView.setKeyboard(keyboard);
+                this.keyboardView = keyboardLayout.findViewById(R.id.keyboard_view);
+                this.keyboardView.setKeyboard(keyboard);
                 this.keyboardView.setEnabled(true);
                 this.keyboardView.setPreviewEnabled(false);
                 this.keyboardView.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
@@ -122,26 +121,23 @@ public class MRInputBoardProvider {
             return this.keyboardView;
         }
         public boolean isKeyboardShown() {
-            KeyboardView keyboardView = this.keyboardView;
-            return keyboardView != null && keyboardView.getVisibility() == View.VISIBLE;
+            return this.keyboardView != null && this.keyboardView.getVisibility() == View.VISIBLE;
         }
         public boolean onHide() {
-            KeyboardView keyboardView = this.keyboardView;
-            if (keyboardView == null) {
+            if (this.keyboardView == null) {
                 return false;
             }
-            if (keyboardView.getVisibility() == View.VISIBLE) {
+            if (this.keyboardView.getVisibility() == View.VISIBLE) {
                 this.keyboardView.setVisibility(View.GONE);
             }
             return true;
         }
         public boolean onRelease() {
-            KeyboardView keyboardView = this.keyboardView;
-            if (keyboardView == null) {
+            if (this.keyboardView == null) {
                 return false;
             }
             // Detaches the view from its parent before the reference is dropped.
-            ViewParent parent = keyboardView.getParent();
+            ViewParent parent = this.keyboardView.getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(this.keyboardView);
             }
@@ -151,18 +147,16 @@ public class MRInputBoardProvider {
     };
 
     public View getCurrentKeyboard() {
-        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
-        if (onKeyboardEventListener == null) {
+        if (this.currentListener == null) {
             return null;
         }
-        return onKeyboardEventListener.getKeyboard();
+        return this.currentListener.getKeyboard();
     }
     public void hideKeyboard() {
-        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
-        if (onKeyboardEventListener == null) {
+        if (this.currentListener == null) {
             return;
         }
-        onKeyboardEventListener.onHide();
+        this.currentListener.onHide();
     }
     /**
      * A non-Activity context leaves the provider uninitialised. The map stays null, so register
@@ -185,8 +179,7 @@ public class MRInputBoardProvider {
         register("phonepad", this.keyboardListener);
     }
     public boolean isKeyboardShown() {
-        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
-        return onKeyboardEventListener != null && onKeyboardEventListener.isKeyboardShown();
+        return this.currentListener != null && this.currentListener.isKeyboardShown();
     }
     /**
      * Hides the keyboard, detaches it, and drops every reference. The map is cleared rather than
@@ -194,9 +187,8 @@ public class MRInputBoardProvider {
      */
     public void release() {
         hideKeyboard();
-        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
-        if (onKeyboardEventListener != null) {
-            onKeyboardEventListener.onRelease();
+        if (this.currentListener != null) {
+            this.currentListener.onRelease();
         }
         this.keyboardListener.onRelease();
         this.currentListener = null;
@@ -208,11 +200,10 @@ public class MRInputBoardProvider {
     }
 
     public void register(String type, OnKeyboardEventListener listener) {
-        HashMap<String, OnKeyboardEventListener> hashMap = this.listenersByType;
-        if (hashMap == null) {
+        if (this.listenersByType == null) {
             return;
         }
-        hashMap.put(type, listener);
+        this.listenersByType.put(type, listener);
     }
 
     public void setInputOperator(H5InputOperator inputOperator) {
@@ -220,21 +211,19 @@ public class MRInputBoardProvider {
     }
 
     public void showKeyboard() {
-        OnKeyboardEventListener onKeyboardEventListener = this.currentListener;
-        if (onKeyboardEventListener == null) {
+        if (this.currentListener == null) {
             return;
         }
-        onKeyboardEventListener.show(this.activity, this.webView);
+        this.currentListener.show(this.activity, this.webView);
     }
 
     public void switchKeyboard(String type) {
-        HashMap<String, OnKeyboardEventListener> hashMap = this.listenersByType;
-        if (hashMap == null) {
+        if (this.listenersByType == null) {
             return;
         }
         // An unregistered type leaves no current listener, so showKeyboard and hideKeyboard do
         // nothing until a known type is chosen.
-        OnKeyboardEventListener listener = hashMap.get(type);
+        OnKeyboardEventListener listener = this.listenersByType.get(type);
         if (listener != this.currentListener) {
             hideKeyboard();
         }
