@@ -21,29 +21,29 @@ public class MRUCServiceSetup {
     private static int setupPriority;
 
     /**
-     * Depth-first search for an entry named exactly str. Returns its absolute path, or null when
+     * Depth-first search for an entry named exactly fileName. Returns its absolute path, or null when
      * the root is missing, unreadable or has no match. When recursive is false, directories are
      * skipped entirely. Otherwise a directory's contents are searched before its own name is
      * compared.
      */
-    public static String findFile(File file, String str, boolean recursive) {
-        if (!file.exists()) {
+    public static String findFile(File dir, String fileName, boolean recursive) {
+        if (!dir.exists()) {
             return null;
         }
-        File[] listFiles = file.listFiles();
-        if (listFiles != null && listFiles.length != 0) {
-            for (File file2 : listFiles) {
-                if (file2.isDirectory()) {
+        File[] files = dir.listFiles();
+        if (files != null && files.length != 0) {
+            for (File child : files) {
+                if (child.isDirectory()) {
                     if (!recursive) {
                         continue;
                     }
-                    String findFile = findFile(file2, str, recursive);
-                    if (!TextUtils.isEmpty(findFile)) {
-                        return findFile;
+                    String found = findFile(child, fileName, recursive);
+                    if (!TextUtils.isEmpty(found)) {
+                        return found;
                     }
                 }
-                if (file2.getName().equals(str)) {
-                    return file2.getAbsolutePath();
+                if (child.getName().equals(fileName)) {
+                    return child.getAbsolutePath();
                 }
             }
         }
@@ -68,11 +68,11 @@ public class MRUCServiceSetup {
             MRUCSetupProxy coreProxy = proxy;
             proxy.init(forceRestart, extras, new MRUCSetupProxy.SetupCallback() {
                 @Override
-                public final void onError(Throwable th, String str) {
+                public final void onError(Throwable error, String corePath) {
                     MRUCService.enabled = false;
                 }
                 @Override
-                public final void onSuccess(String str) {
+                public final void onSuccess(String corePath) {
                     MRUCService.enabled = true;
                     coreProxy.onCoreInited();
                     RVLogger.d("MRUCServiceSetup", "uc kernel init success, coreType : " + WebView.getCoreType());
