@@ -14,8 +14,8 @@ import java.io.IOException;
 public interface MRUCSetupProxy extends Proxiable {
 
     public interface SetupCallback {
-        void onError(Throwable th, String str);
-        void onSuccess(String str);
+        void onError(Throwable error, String corePath);
+        void onSuccess(String corePath);
     }
 
     String getCoreZipFilePath(Context context);
@@ -27,9 +27,9 @@ public interface MRUCSetupProxy extends Proxiable {
 
     void onCoreInited();
 
-    void onWebViewCreateException(Throwable th);
+    void onWebViewCreateException(Throwable error);
 
-    void onWebViewCreated(Context context, UCWebView UCWebView);
+    void onWebViewCreated(Context context, UCWebView webView);
 
-    void onWebViewInit(Context context, UCWebView UCWebView);
+    void onWebViewInit(Context context, UCWebView webView);
 }
