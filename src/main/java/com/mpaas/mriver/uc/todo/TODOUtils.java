@@ -12,8 +12,8 @@ public class TODOUtils {
      * Null or empty input returns true. Otherwise returns false for "/" and for any string
      * containing "../" or "/..".
      */
-    public static boolean isSafePath(String str) {
-        return TextUtils.isEmpty(str) || !(TextUtils.equals(str, "/") || str.contains("../") || str.contains("/.."));
+    public static boolean isSafePath(String path) {
+        return TextUtils.isEmpty(path) || !(TextUtils.equals(path, "/") || path.contains("../") || path.contains("/.."));
     }
 
     /**
