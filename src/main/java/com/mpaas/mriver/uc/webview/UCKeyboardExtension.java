@@ -32,16 +32,16 @@ public class UCKeyboardExtension extends SimpleBridgeExtension implements BackKe
         if (page != null && page.getRender() != null) {
             View view = page.getRender().getView();
             if (view != null && (view.getTag() instanceof UCWebView)) {
-                UCWebView UCWebView2 = (UCWebView) view.getTag();
-                UCWebView2.sendBlurToFocusElement();
-                return Boolean.valueOf(UCWebView2.isNumberKeyboardShown());
+                UCWebView webView = (UCWebView) view.getTag();
+                webView.sendBlurToFocusElement();
+                return Boolean.valueOf(webView.isNumberKeyboardShown());
             }
         }
         return Boolean.FALSE;
     }
 
     @Override
-    public boolean handlePushWindow(Page page, String str, Bundle bundle, Bundle bundle2) {
+    public boolean handlePushWindow(Page page, String url, Bundle startParams, Bundle sceneParams) {
         if (page != null && page.getRender() != null) {
             View view = page.getRender().getView();
             if (view != null && (view.getTag() instanceof UCWebView)) {
@@ -53,16 +53,16 @@ public class UCKeyboardExtension extends SimpleBridgeExtension implements BackKe
 
     @ActionFilter
     @AutoCallback
-    public BridgeResponse hideAllKeyboard(@BindingRequest JSONObject jSONObject, @BindingApiContext ApiContext apiContext, @BindingNode(Page.class) Page page) {
+    public BridgeResponse hideAllKeyboard(@BindingRequest JSONObject params, @BindingApiContext ApiContext apiContext, @BindingNode(Page.class) Page page) {
         // Logs the request's type, although only the blur acts on the page. Always answers
         // SUCCESS.
-        RVLogger.d("UCKeyboardExtension", "set keyboard type: " + jSONObject.getString("type"));
+        RVLogger.d("UCKeyboardExtension", "set keyboard type: " + params.getString("type"));
         if (page != null && page.getRender() != null) {
             View view = page.getRender().getView();
             if (view != null && (view.getTag() instanceof UCWebView)) {
-                UCWebView uCWebView = (UCWebView) view.getTag();
-                uCWebView.sendBlurToFocusElement();
-                uCWebView.isNumberKeyboardShown();
+                UCWebView webView = (UCWebView) view.getTag();
+                webView.sendBlurToFocusElement();
+                webView.isNumberKeyboardShown();
             }
         }
         return BridgeResponse.SUCCESS;
@@ -73,9 +73,9 @@ public class UCKeyboardExtension extends SimpleBridgeExtension implements BackKe
         if (app.getActivePage() != null && app.getActivePage().getRender() != null) {
             View view = app.getActivePage().getRender().getView();
             if (view != null && (view.getTag() instanceof UCWebView)) {
-                UCWebView uCWebView = (UCWebView) view.getTag();
-                uCWebView.sendBlurToFocusElement();
-                return Boolean.valueOf(uCWebView.isNumberKeyboardShown());
+                UCWebView webView = (UCWebView) view.getTag();
+                webView.sendBlurToFocusElement();
+                return Boolean.valueOf(webView.isNumberKeyboardShown());
             }
         }
         return Boolean.FALSE;
@@ -94,22 +94,22 @@ public class UCKeyboardExtension extends SimpleBridgeExtension implements BackKe
 
     @ActionFilter
     @AutoCallback
-    public BridgeResponse setInputTextChanged(@BindingRequest JSONObject jSONObject, @BindingApiContext ApiContext apiContext,
+    public BridgeResponse setInputTextChanged(@BindingRequest JSONObject params, @BindingApiContext ApiContext apiContext,
             @BindingNode(Page.class) Page page) {
         return BridgeResponse.SUCCESS;
     }
 
     @ActionFilter
     @AutoCallback
-    public BridgeResponse setKeyboardType(@BindingRequest JSONObject jSONObject, @BindingApiContext ApiContext apiContext,
+    public BridgeResponse setKeyboardType(@BindingRequest JSONObject params, @BindingApiContext ApiContext apiContext,
             @BindingNode(Page.class) Page page) {
         // A missing type is passed on as null.
-        String string2 = jSONObject.getString("type");
-        RVLogger.d("UCKeyboardExtension", "set keyboard type: " + string2);
+        String type = params.getString("type");
+        RVLogger.d("UCKeyboardExtension", "set keyboard type: " + type);
         if (page != null && page.getRender() != null) {
             View view = page.getRender().getView();
             if (view != null && (view.getTag() instanceof UCWebView)) {
-                ((UCWebView) view.getTag()).updateKeyboardApp(string2, page.getApp());
+                ((UCWebView) view.getTag()).updateKeyboardApp(type, page.getApp());
             }
         }
         return BridgeResponse.SUCCESS;
