@@ -356,14 +356,14 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             mmr.setDataSource(rightPath)
 
             // 此处获取视频的真实宽高（默认获取竖屏下的宽高，全屏播放需要实际宽高需要调换）
-            var isVPum = true
+            var isUpright = true
             // 获取视频旋转方向
             val degree = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
             // For rotation "90" or "270", width and height are read from the opposite keys. A
             // 1920x1080 stream stored with rotation 90 is reported as width 1080 and height 1920.
             if (!TextUtils.isEmpty(degree)) {
                 val orient = orientationMap[degree]
-                isVPum = !("left" == orient || "right" == orient)
+                isUpright = !("left" == orient || "right" == orient)
             }
 
             val json = JSONObject()
@@ -381,12 +381,12 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             // Size in kilobytes, rounded to the nearest integer: 1536 bytes gives 1.5, then 2.
             val fileSize = video.length() / 1024.0f
             json.put("size", fileSize.roundToInt())
-            mmr.extractMetadata(if (isVPum) MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT else MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            mmr.extractMetadata(if (isUpright) MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT else MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 ?.let {
                     json.put("height", it.toInt())
                 } ?: json.put("height", 0)
 
-            mmr.extractMetadata(if (isVPum) MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH else MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            mmr.extractMetadata(if (isUpright) MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH else MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 ?.let {
                     json.put("width", it.toInt())
                 } ?: json.put("width", 0)
@@ -608,7 +608,7 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             } catch (e: FileNotFoundException) {
                 throw IllegalStateException(e)
             }
-            val statusCode = if (success) "finfile://$tmpName" else "file:$path"
+            val tempFilePath = if (success) "finfile://$tmpName" else "file:$path"
             retriever.setDataSource(if (success) tmpVideo.absolutePath else path!!)
             // Metadata and the frame come from the temp copy, or from the source when the copy
             // failed. A negative time lets the retriever return any frame it considers
@@ -628,7 +628,7 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             val tempThumbPath = "finfile://$thumbName"
             val obj = JSONObject()
             try {
-                obj.put("tempFilePath", statusCode)
+                obj.put("tempFilePath", tempFilePath)
                 obj.put("coverImagePath", tempThumbPath)
                 // Whole seconds, truncated by integer division: 12345 ms gives 12. Missing
                 // metadata gives 0.
