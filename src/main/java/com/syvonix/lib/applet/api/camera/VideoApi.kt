@@ -884,7 +884,7 @@ internal class VideoApi(private val host: Host) : BaseApi(host.activity) {
             // Opens the viewer with a one-item list at index 0 and passes the store directory.
             // Success is reported as soon as the activity is started.
             val mediaDatas = ArrayList<MediaViewerData>()
-            val data = MediaViewerData(2, url)
+            val data = MediaViewerData(MediaViewerData.TYPE_VIDEO, url)
             data.isAutoPlay = autoplay
             mediaDatas.add(data)
 
