@@ -162,9 +162,9 @@ class ImageModuleHandler(
                                 source
                             )
                         } else if (DownloadUtils.isNetworkUrl(source)) {
-                            val resultFileName = tempDirProvider.getDirForWrite()
-                            val dstFile = "tmp_" + HashUtils.digest("previewImage_$source")
-                            val destFilePath = File(resultFileName, dstFile).absolutePath
+                            val tempDir = tempDirProvider.getDirForWrite()
+                            val tempFileName = "tmp_" + HashUtils.digest("previewImage_$source")
+                            val destFilePath = File(tempDir, tempFileName).absolutePath
                             val resultFile = DownloadUtils.download(DownloadUtils.parseUrl(source), destFilePath)
                             source = resultFile?.absolutePath
                         } else if (!source.isValidUrl()) {
@@ -249,9 +249,9 @@ class ImageModuleHandler(
                 if (url.startsWith("finfile://")) {
                     source = AbsAppletDirProvider.convertFinFilePath(activity, appConfig, url)
                 } else if (DownloadUtils.isNetworkUrl(url)) {
-                    val resultFileName = tempDirProvider.getDirForWrite()
-                    val dstFile = "tmp_" + HashUtils.digest("previewMedia_$url")
-                    val destFilePath = File(resultFileName, dstFile).absolutePath
+                    val tempDir = tempDirProvider.getDirForWrite()
+                    val tempFileName = "tmp_" + HashUtils.digest("previewMedia_$url")
+                    val destFilePath = File(tempDir, tempFileName).absolutePath
                     val resultFile = DownloadUtils.download(DownloadUtils.parseUrl(url), destFilePath)
                     source = nullToEmpty(resultFile?.absolutePath)
                 } else if (url.isNotEmpty()) {
@@ -373,13 +373,13 @@ class ImageModuleHandler(
         FLog.d(TAG_IMAGE, "handleResult photos: $photos")
         val tempFilePaths = JSONArray()
         val tempFiles = JSONArray()
-        val take = if (chooseCount > 0) {
+        val chosenPhotos = if (chooseCount > 0) {
             photos.take(chooseCount)
         } else {
             photos
         }
         try {
-            take.forEach {
+            chosenPhotos.forEach {
                 if (it == null) {
                     return@forEach
                 }
@@ -389,7 +389,7 @@ class ImageModuleHandler(
                     return@forEach
                 }
 
-                val obj = JSONObject()
+                val tempFile = JSONObject()
                 var ext = FileUtils3.getFileExtension(filePath)
                 FLog.d(TAG_IMAGE, "handleResult ext: $ext")
                 if (ext.isNullOrBlank()) {
@@ -435,21 +435,21 @@ class ImageModuleHandler(
                     )
                     tempFilePaths.put(FILE_SCHEME + dstFile.name)
                     FLog.d(TAG_IMAGE, "handleResult tempFilePaths2=$tempFilePaths")
-                    obj.put("path", FILE_SCHEME + dstFile.name)
-                    obj.put(
+                    tempFile.put("path", FILE_SCHEME + dstFile.name)
+                    tempFile.put(
                         "size",
                         FileUtils3.getFileSize(dstFile.absolutePath)
                     )
                 } else {
                     // copy 失败，继续使用原图
                     tempFilePaths.put("file:$filePath")
-                    obj.put("path", "file:$filePath")
-                    obj.put(
+                    tempFile.put("path", "file:$filePath")
+                    tempFile.put(
                         "size",
                         FileUtils3.getFileSize(filePath)
                     )
                 }
-                tempFiles.put(obj)
+                tempFiles.put(tempFile)
             }
 
             val result = JSONObject().apply {
@@ -524,12 +524,12 @@ class ImageModuleHandler(
             return
         }
 
-        val colors = ArrayList<MenuItem>()
+        val menuItems = ArrayList<MenuItem>()
 
         for (i in 0 until size) {
             val sType = sourceType.optString(i)
             if (ALBUM == sType) {
-                colors.add(
+                menuItems.add(
                     BottomSheetMenuItem(
                         activity,
                         i,
@@ -537,7 +537,7 @@ class ImageModuleHandler(
                     )
                 )
             } else if (CAMERA == sType) {
-                colors.add(
+                menuItems.add(
                     BottomSheetMenuItem(
                         activity,
                         i,
@@ -546,7 +546,7 @@ class ImageModuleHandler(
                 )
             }
         }
-        colors.add(
+        menuItems.add(
             BottomSheetMenuItem(
                 activity,
                 size,
@@ -555,7 +555,7 @@ class ImageModuleHandler(
         )
 
         val bottomSheetStyle = ThemeModeUtil.getBottomSheetStyle(host.finAppConfig.uiConfig, activity)
-        BottomSheet.Builder(activity, bottomSheetStyle).setMenuItems(colors)
+        BottomSheet.Builder(activity, bottomSheetStyle).setMenuItems(menuItems)
             .setListener(object :
                 BottomSheetListener {
                 private var handled = false
@@ -569,7 +569,7 @@ class ImageModuleHandler(
 
                 override fun onSheetItemSelected(
                     bottomSheet: BottomSheet,
-                    menuItem: MenuItem, o: Any?
+                    menuItem: MenuItem, `object`: Any?
                 ) {
                     if (handled) return
 
@@ -767,19 +767,19 @@ class ImageModuleHandler(
                 ceil((dstHeight * outWidth).toFloat() / outHeight).toInt()
         }
 
-        val resultFileName = tempDirProvider.getDirForWrite()
-        val dstFile = "tmp_" + HashUtils.digest("compressImage_${srcFile}_${System.currentTimeMillis()}")
+        val tempDir = tempDirProvider.getDirForWrite()
+        val baseName = "tmp_" + HashUtils.digest("compressImage_${srcFile}_${System.currentTimeMillis()}")
         var format: Bitmap.CompressFormat
         val outMimeType = option.outMimeType?.lowercase(Locale.getDefault())
-        val resultFileName2: String
+        val tempFileName: String
         if (outMimeType == "image/png" || outMimeType == "image/gif") {
-            resultFileName2 = "$dstFile.png"
+            tempFileName = "$baseName.png"
             format = Bitmap.CompressFormat.PNG
         } else {
-            resultFileName2 = "$dstFile.jpg"
+            tempFileName = "$baseName.jpg"
             format = Bitmap.CompressFormat.JPEG
         }
-        val destFilePath = File(resultFileName, resultFileName2).absolutePath
+        val destFilePath = File(tempDir, tempFileName).absolutePath
         val quality = param.optInt("quality", 80)
         val outWidth2 = dstWidth
         val outHeight2 = dstHeight
@@ -790,7 +790,7 @@ class ImageModuleHandler(
             activity.runOnUiThread {
                 if (destroyed) return@runOnUiThread
                 if (result) {
-                    callback.onSuccess(JSONObject().put("tempFilePath", FILE_SCHEME + resultFileName2))
+                    callback.onSuccess(JSONObject().put("tempFilePath", FILE_SCHEME + tempFileName))
                 } else {
                     // 按目标尺寸压缩失败时，按原图尺寸重试
                     submitTask {
@@ -798,7 +798,7 @@ class ImageModuleHandler(
                         activity.runOnUiThread {
                             if (destroyed) return@runOnUiThread
                             if (result) {
-                                callback.onSuccess(JSONObject().put("tempFilePath", FILE_SCHEME + resultFileName2))
+                                callback.onSuccess(JSONObject().put("tempFilePath", FILE_SCHEME + tempFileName))
                             } else {
                                 callback.fail("decode image fail")
                             }
