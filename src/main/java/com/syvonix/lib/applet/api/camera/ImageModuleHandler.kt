@@ -207,7 +207,7 @@ class ImageModuleHandler(
         } else {
             // 1：图片
             val previewSources = finalSources
-                .map { MediaViewerData(1, it, showMenu) }
+                .map { MediaViewerData(MediaViewerData.TYPE_IMAGE, it, showMenu) }
             MediaViewerActivity.start(
                 activity,
                 appId,
@@ -281,7 +281,7 @@ class ImageModuleHandler(
                     // 1：图片，2：视频
                     add(
                         MediaViewerData(
-                            if (type == "image") 1 else 2,
+                            if (type == "image") MediaViewerData.TYPE_IMAGE else MediaViewerData.TYPE_VIDEO,
                             source!!, poster, showMenu
                         )
                     )
