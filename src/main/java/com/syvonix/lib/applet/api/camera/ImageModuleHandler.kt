@@ -475,17 +475,15 @@ class ImageModuleHandler(
         }
 
         if (ext.equals("png", true)) {
-            val uri = file.absolutePath
             compressImageToTargetSize(
-                uri,
+                file.absolutePath,
                 file.absolutePath,
                 Bitmap.CompressFormat.PNG,
                 512 * 1024L
             )
         } else if (ext.equals("jpg", true) || ext.equals("jpeg", true)) {
-            val dstFile = file.absolutePath
             compressImageToTargetSize(
-                dstFile,
+                file.absolutePath,
                 file.absolutePath,
                 Bitmap.CompressFormat.JPEG,
                 512 * 1024L
@@ -781,12 +779,10 @@ class ImageModuleHandler(
         }
         val destFilePath = File(tempDir, tempFileName).absolutePath
         val quality = param.optInt("quality", 80)
-        val outWidth2 = dstWidth
-        val outHeight2 = dstHeight
 
         submitTask {
             var result =
-                BitmapCompressor.compress(file.absolutePath, destFilePath, outWidth2, outHeight2, format, quality)
+                BitmapCompressor.compress(file.absolutePath, destFilePath, dstWidth, dstHeight, format, quality)
             activity.runOnUiThread {
                 if (destroyed) return@runOnUiThread
                 if (result) {
