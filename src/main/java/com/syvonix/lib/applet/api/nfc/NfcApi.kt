@@ -522,9 +522,9 @@ class NfcApi(private val host: Host) : BaseApi(host.activity) {
         }
     }
 
-    private fun writeNdef(uris: Array<NdefRecord>, callback: ICallback?) {
+    private fun writeNdef(records: Array<NdefRecord>, callback: ICallback?) {
         runWithTech("writeNdefMessage", callback) {
-            it.writeNdef(uris, createResultCallback("writeNdefMessage", callback))
+            it.writeNdef(records, createResultCallback("writeNdefMessage", callback))
         }
     }
 
