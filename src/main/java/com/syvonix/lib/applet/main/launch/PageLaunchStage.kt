@@ -133,7 +133,7 @@ internal class PageLaunchStage(
     private fun buildLaunchParams(reLaunch: Boolean): JsonObject {
         val startParams = finAppInfo.startParams
         var pageURL = startParams?.pageURL
-        val obj = JsonObject()
+        val params = JsonObject()
         // A blank pageURL falls back to the root path with no "path" property, and
         // showBackToHomePage is left unchanged.
         if (pageURL.isNullOrBlank()) {
@@ -145,7 +145,7 @@ internal class PageLaunchStage(
             if (!pageURL.endsWith(".html")) {
                 pageURL += ".html"
             }
-            obj.addProperty(
+            params.addProperty(
                 "path",
                 pageURL.removeSuffix(".html")
             )
@@ -157,32 +157,32 @@ internal class PageLaunchStage(
         }
         val query = startParams?.launchParams
         // A null query adds no "?"; any other query, even an empty one, is joined after "?".
-        val launchParams = "$pageURL${if (query == null) "" else "?$query"}"
+        val launchUrl = "$pageURL${if (query == null) "" else "?$query"}"
         if (reLaunch) {
-            sendEventWithUrl("reLaunch", launchParams)
+            sendEventWithUrl("reLaunch", launchUrl)
         } else {
-            sendEventWithUrl("appLaunch", launchParams)
+            sendEventWithUrl("appLaunch", launchUrl)
         }
         if (!query.isNullOrBlank()) {
-            val qArr = query.split("&".toRegex()).toTypedArray()
+            val pairs = query.split("&".toRegex()).toTypedArray()
             val queryObj = JsonObject()
-            for (s in qArr) {
+            for (pair in pairs) {
                 // Pieces with no "=", or with "=" as their first character, are skipped. For the
                 // rest, only the text before the first "=" and up to the next one is kept.
-                if (s.indexOf("=") > 0) {
-                    val kv = s.split("=".toRegex())
+                if (pair.indexOf("=") > 0) {
+                    val kv = pair.split("=".toRegex())
                     queryObj.addProperty(kv[0], kv[1])
                 }
             }
-            obj.add("query", queryObj)
+            params.add("query", queryObj)
         }
 
         // referrerInfo is added as the same JsonObject, not a copy.
         startParams?.referrerInfo?.let {
-            obj.add("referrerInfo", it)
+            params.add("referrerInfo", it)
         }
 
-        return obj
+        return params
     }
 
     /**
