@@ -81,7 +81,7 @@ class AudioFrameRecorder(private val host: Host) {
                         (msg.obj as? ByteArray)?.let { data ->
                             val frameSize = msg.data.getLong("frameSize")
                             val isLastFrame = msg.data.getBoolean("isLastFrame")
-                            val bb = frameBuffer?.takeIf { it.limit() == frameSize.toInt() } ?: run {
+                            val chunk = frameBuffer?.takeIf { it.limit() == frameSize.toInt() } ?: run {
                                 ByteBuffer.allocate(frameSize.toInt()).also {
                                     frameBuffer = it
                                 }
@@ -91,9 +91,9 @@ class AudioFrameRecorder(private val host: Host) {
                                 if (isLastFrame) {
                                     // Whatever is still held in the buffer is injected first,
                                     // then the last frame as-is.
-                                    if (bb.position() > 0) {
-                                        injectAudioData(bb.array().copyOf(bb.position()), false)
-                                        bb.clear()
+                                    if (chunk.position() > 0) {
+                                        injectAudioData(chunk.array().copyOf(chunk.position()), false)
+                                        chunk.clear()
                                     }
                                     injectAudioData(data, true)
                                 } else {
@@ -102,14 +102,14 @@ class AudioFrameRecorder(private val host: Host) {
                                     // with frameSize 4096, 3000 bytes buffered and 2048 arriving,
                                     // 1096 bytes fill the buffer, 4096 bytes are injected and 952
                                     // bytes restart at position 0.
-                                    val left = bb.remaining()
+                                    val left = chunk.remaining()
                                     if (left >= data.size) {
-                                        bb.put(data)
+                                        chunk.put(data)
                                     } else {
-                                        bb.put(data, 0, left)
-                                        injectAudioData(bb.copyToBytes(), false)
-                                        bb.rewind()
-                                        bb.put(data, left, data.size - left)
+                                        chunk.put(data, 0, left)
+                                        injectAudioData(chunk.copyToBytes(), false)
+                                        chunk.rewind()
+                                        chunk.put(data, left, data.size - left)
                                     }
                                 }
                             } else {
@@ -129,14 +129,14 @@ class AudioFrameRecorder(private val host: Host) {
                                 outputStream?.write(data)
                                 outputStream?.flush()
 
-                                val f = tempFile ?: return@handleMessage
+                                val file = tempFile ?: return@handleMessage
 
                                 // Counts the bytes written since the last announced frame. A frame
                                 // is announced only once a full frameSize is available or the
                                 // frame is the last one. For example, with frameSize 4096, currPos
                                 // 0 and the file at 5000 bytes, the URL gets offset 0 and size
                                 // 4096, and 904 bytes carry over.
-                                val written = f.length() - currPos
+                                val written = file.length() - currPos
                                 if (written < frameSize && !isLastFrame) return@handleMessage
 
                                 // The last frame reports everything remaining, which may be
@@ -144,7 +144,7 @@ class AudioFrameRecorder(private val host: Host) {
                                 val size = if (isLastFrame) written else frameSize
 
                                 val url = FinFileResourceUtil.createTempUrl(
-                                    f,
+                                    file,
                                     "offset" to currPos.toString(),
                                     "frameSize" to size.toString(),
                                     "event" to "onFrameRecorded"
@@ -266,8 +266,8 @@ class AudioFrameRecorder(private val host: Host) {
     /**
      * All bridge traffic goes out under the "onRecorderManager" event, with the JSON as a string.
      */
-    private fun sendToBridge(obj: JSONObject) {
-        host.sendToServiceJSBridge("onRecorderManager", obj.toString())
+    private fun sendToBridge(payload: JSONObject) {
+        host.sendToServiceJSBridge("onRecorderManager", payload.toString())
     }
 
 }
