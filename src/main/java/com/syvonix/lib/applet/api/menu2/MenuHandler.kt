@@ -34,16 +34,16 @@ internal class MenuHandler(private val host: Host) {
 
     fun getMenuButtonBoundingClientRect2(buttonContainer: View): JSONObject {
         val orientation = activity.screenOrientation()
-        val boundingClientRint = JSONObject()
+        val boundingClientRect = JSONObject()
         try {
-            boundingClientRint.put("horizontal", getLandscapeRect(buttonContainer, orientation))
+            boundingClientRect.put("horizontal", getLandscapeRect(buttonContainer, orientation))
                 .put("vertical", getPortraitRect(buttonContainer, orientation))
 
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        FLog.d(TAG, "getMenuButtonBoundingClientRect:$boundingClientRint")
-        return boundingClientRint
+        FLog.d(TAG, "getMenuButtonBoundingClientRect:$boundingClientRect")
+        return boundingClientRect
     }
 
     fun getPortraitRect(buttonContainer: View, orientation: Int): JSONObject {
@@ -57,15 +57,15 @@ internal class MenuHandler(private val host: Host) {
         // top is the CapsuleView's offset inside its own parent, not a screen coordinate.
         val top = findCapsuleView(buttonContainer).top
 
-        val boundingClientRint = JSONObject()
+        val boundingClientRect = JSONObject()
         // Only the portrait rect adds the status bar height to top; the landscape rect uses the
         // bare capsule top.
         val statusBarHeight = activity.getStatusBarHeightInPixel()
         // Keeps the gap between the button's right edge and the screen edge, measured against
         // floatAppScreenWidth, then recomputes left with floatAppScreenHeight as the width. For
-        // example, width 2000, height 1000, left 1800 and a 150 px button give a gap of 50 and an
-        // l1 of 800.
-        val l1 = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        // example, width 2000, height 1000, left 1800 and a 150 px button give a gap of 50 and a
+        // leftPx of 800.
+        val leftPx = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val w = host.floatAppScreenWidth
             (host.floatAppScreenHeight - (w - (left + buttonContainer.width)) - buttonContainer.width).toFloat()
         } else {
@@ -73,13 +73,13 @@ internal class MenuHandler(private val host: Host) {
         }
         // Pixels become dp by truncation: at density 2.5, 800 px gives 320 and a 150 px button
         // gives width 60, so right is 380.
-        val l = (l1 / scale).toInt()
+        val l = (leftPx / scale).toInt()
         val t = ((top + statusBarHeight) / scale).toInt()
         val r = l + width
         val b = t + height
 
         try {
-            boundingClientRint.put("width", width)
+            boundingClientRect.put("width", width)
                 .put("height", height)
                 .put("left", l)
                 .put("top", t)
@@ -92,7 +92,7 @@ internal class MenuHandler(private val host: Host) {
             e.printStackTrace()
         }
 
-        return boundingClientRint
+        return boundingClientRect
     }
 
     fun getLandscapeRect(buttonContainer: View, orientation: Int): JSONObject {
@@ -105,22 +105,22 @@ internal class MenuHandler(private val host: Host) {
         val left: Int = location[0]
         val top = findCapsuleView(buttonContainer).top
 
-        val boundingClientRint = JSONObject()
+        val boundingClientRect = JSONObject()
         // This mirrors the portrait case: in landscape the on-screen left is used as is, and in
         // portrait it is re-based.
-        val l1 = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        val leftPx = if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             left.toFloat()
         } else {
             val w = host.floatAppScreenWidth
             (host.floatAppScreenHeight - (w - (left + buttonContainer.width)) - buttonContainer.width).toFloat()
         }
-        val l = (l1 / scale).toInt()
+        val l = (leftPx / scale).toInt()
         val t = (top / scale).toInt()
         val r = l + width
         val b = t + height
 
         try {
-            boundingClientRint.put("width", width)
+            boundingClientRect.put("width", width)
                 .put("height", height)
                 .put("left", l)
                 .put("top", t)
@@ -133,7 +133,7 @@ internal class MenuHandler(private val host: Host) {
             e.printStackTrace()
         }
 
-        return boundingClientRint
+        return boundingClientRect
     }
 
     /**
