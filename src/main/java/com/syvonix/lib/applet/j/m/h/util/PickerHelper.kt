@@ -104,22 +104,22 @@ object PickerHelper {
             if (currentRegionName.isNotEmpty()) {
                 // A default province holding one default city, which holds one default area, all
                 // with the same name, so the default stays aligned across the three columns.
-                val region = RegionModel(currentRegionName, "", "", mutableListOf())
-                val city2Area = RegionModel.City.Area(currentRegionName, "", "")
-                val city = RegionModel.City(currentRegionName, "", "", mutableListOf())
-                (city.area as MutableList).add(city2Area)
-                (region.city as MutableList).add(city)
+                val defaultRegion = RegionModel(currentRegionName, "", "", mutableListOf())
+                val defaultArea = RegionModel.City.Area(currentRegionName, "", "")
+                val defaultCity = RegionModel.City(currentRegionName, "", "", mutableListOf())
+                (defaultCity.area as MutableList).add(defaultArea)
+                (defaultRegion.city as MutableList).add(defaultCity)
                 // Each existing city gets the shared default area at index 0, and then each
                 // province gets the default city. The city is added after the inner loop so it is
                 // not visited and does not receive the area a second time. The default province is
                 // added after the whole loop for the same reason.
                 dataList.forEach { regionModel ->
-                    regionModel.city.forEach { city2 ->
-                        (city2.area as? MutableList)?.add(0, city2Area)
+                    regionModel.city.forEach { city ->
+                        (city.area as? MutableList)?.add(0, defaultArea)
                     }
-                    (regionModel.city as? MutableList)?.add(0, city)
+                    (regionModel.city as? MutableList)?.add(0, defaultCity)
                 }
-                dataList.add(0, region)
+                dataList.add(0, defaultRegion)
             }
         }
         // Missing entries in "current" read as 0, giving indices of province, city and district.
@@ -269,12 +269,12 @@ object PickerHelper {
             for (index in 0 until array.length()) {
                 // An entry that is not an array becomes an empty column rather than an error.
                 val value = array.optJSONArray(index) ?: JSONArray()
-                val item = mutableListOf<LinkageItem>()
+                val columnItems = mutableListOf<LinkageItem>()
                 for (i in 0 until value.length()) {
                     val inner = value.optString(i)
-                    item.add(LinkageItem(inner))
+                    columnItems.add(LinkageItem(inner))
                 }
-                dataArr.add(item)
+                dataArr.add(columnItems)
             }
             // Initial positions come from "current", with optInt giving 0 for any index that is
             // absent.
@@ -421,9 +421,9 @@ object PickerHelper {
             val sb = StringBuilder()
             dataList.forEach { region ->
                 sb.append("${region.areaCode} ${region.name} ${region.postalCode}\n")
-                region.city.forEach { city2 ->
-                    sb.append("${city2.areaCode} ${city2.name} ${city2.postalCode}\n")
-                    city2.area.forEach { area ->
+                region.city.forEach { city ->
+                    sb.append("${city.areaCode} ${city.name} ${city.postalCode}\n")
+                    city.area.forEach { area ->
                         sb.append("${area.areaCode} ${area.name} ${area.postalCode}\n")
                     }
                 }
