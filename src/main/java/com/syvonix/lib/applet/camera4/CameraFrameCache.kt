@@ -175,8 +175,8 @@ class CameraFrameCache(private val host: Host, private val event: String) {
         }, 1000L)
     }
 
-    private fun dispatchFrameEvent(obj: JSONObject) {
-        host.sendToServiceJSBridge("cameraFrameListener", obj.toString(), 0, null)
+    private fun dispatchFrameEvent(payload: JSONObject) {
+        host.sendToServiceJSBridge("cameraFrameListener", payload.toString(), 0, null)
     }
 
     private fun pushFrameToEngine(frame: ByteArray, width: Int, height: Int) {
