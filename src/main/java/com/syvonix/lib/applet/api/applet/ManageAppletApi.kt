@@ -138,35 +138,35 @@ class ManageAppletApi(private val host: Host) :
                 // Every transport failure gives the same localized network-error text; the
                 // IOException details are not passed on.
                 handler.post {
-                    val object1 = JSONObject()
-                    object1.put(
+                    val result = JSONObject()
+                    result.put(
                         "errMsg",
                         context.getString(R.string.fin_applet_error_code_net_work_error)
                     )
 
-                    callback.onFail(object1)
+                    callback.onFail(result)
                 }
                 // Removal runs right away on the worker thread, not inside the posted block.
                 requests.remove(call)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val object1 = JSONObject()
+                val result = JSONObject()
                 try {
                     // A 2xx reply is wrapped as {"data": body}. An empty body becomes "", which
                     // JSONObject rejects, so it ends up in the catch as invalid data.
                     if (response.isSuccessful) {
-                        val str =
+                        val body =
                             response.body?.string() ?: ""
-                        object1.put("data", JSONObject(str))
+                        result.put("data", JSONObject(body))
                     } else {
                         // Non-2xx replies are converted by ApiError into a localized errMsg.
-                        val errorMsg = ApiError.convert(response)
-                        object1.put("errMsg", errorMsg.getErrorMsg(context))
+                        val apiError = ApiError.convert(response)
+                        result.put("errMsg", apiError.getErrorMsg(context))
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    object1.put(
+                    result.put(
                         "errMsg",
                         context.getString(R.string.fin_applet_error_code_response_data_invalid)
                     )
@@ -175,10 +175,10 @@ class ManageAppletApi(private val host: Host) :
 
                     // The presence of errMsg alone decides failure or success; on success the
                     // caller gets the object holding only "data".
-                    if (object1.has("errMsg")) {
-                        callback.onFail(object1)
+                    if (result.has("errMsg")) {
+                        callback.onFail(result)
                     } else {
-                        callback.onSuccess(object1)
+                        callback.onSuccess(result)
                     }
                 }
                 requests.remove(call)
@@ -244,33 +244,33 @@ class ManageAppletApi(private val host: Host) :
             override fun onFailure(call: Call, e: IOException) {
                 // A network failure reports the fixed network-error text on the handler's thread.
                 handler.post {
-                    val object1 = JSONObject()
-                    object1.put(
+                    val result = JSONObject()
+                    result.put(
                         "errMsg",
                         context.getString(R.string.fin_applet_error_code_net_work_error)
                     )
 
-                    callback.onFail(object1)
+                    callback.onFail(result)
                 }
                 requests.remove(call)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val object1 = JSONObject()
+                val result = JSONObject()
                 try {
                     // A successful body must parse as a JSON object; anything else falls into the
                     // invalid-data branch.
                     if (response.isSuccessful) {
-                        val str =
+                        val body =
                             response.body?.string() ?: ""
-                        object1.put("data", JSONObject(str))
+                        result.put("data", JSONObject(body))
                     } else {
-                        val errorMsg = ApiError.convert(response)
-                        object1.put("errMsg", errorMsg.getErrorMsg(context))
+                        val apiError = ApiError.convert(response)
+                        result.put("errMsg", apiError.getErrorMsg(context))
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
-                    object1.put(
+                    result.put(
                         "errMsg",
                         context.getString(R.string.fin_applet_error_code_response_data_invalid)
                     )
@@ -279,10 +279,10 @@ class ManageAppletApi(private val host: Host) :
 
                     // errMsg set by either the error path or the catch makes this a failure;
                     // otherwise {"data": ...} is passed on.
-                    if (object1.has("errMsg")) {
-                        callback.onFail(object1)
+                    if (result.has("errMsg")) {
+                        callback.onFail(result)
                     } else {
-                        callback.onSuccess(object1)
+                        callback.onSuccess(result)
                     }
                 }
                 requests.remove(call)
