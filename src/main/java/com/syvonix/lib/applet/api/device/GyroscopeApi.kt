@@ -109,13 +109,13 @@ class GyroscopeApi(private val host: Host) : BaseApi(host.activity), SensorEvent
         if (!gyroscopeEnabled) {
             return
         }
-        val param = JSONObject()
+        val reading = JSONObject()
         // values holds angular speed around the x, y and z axes in that index order, and is sent
         // unchanged as onGyroscopeChange.
-        param.put("x", event.values[0])
-        param.put("y", event.values[1])
-        param.put("z", event.values[2])
-        val message = param.toString()
+        reading.put("x", event.values[0])
+        reading.put("y", event.values[1])
+        reading.put("z", event.values[2])
+        val message = reading.toString()
         host.sendToServiceJSBridge("onGyroscopeChange", message, 0)
     }
 
