@@ -81,13 +81,8 @@ internal class AccelerometerApi(private val host: Host) : BaseApi(host.activity)
         }
     }
 
-    /**
-     * Same Lazy instance as accelerometerManager, so both see the same initialization state.
-     */
-    private val accelerometerLazy = accelerometerManager
-
     private fun getAccelerometerManager(): AccelerometerManager {
-        return accelerometerLazy.value
+        return accelerometerManager.value
     }
 
     private fun subscribeAccelerometer() {
