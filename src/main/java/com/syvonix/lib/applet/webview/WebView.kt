@@ -557,15 +557,15 @@ abstract class WebView(
          * value. After that it holds the last value applied and is shared by every instance in the
          * process.
          */
-        private var setDebuggingEnabled: Boolean? = null
+        private var lastDebuggingEnabled: Boolean? = null
 
         fun setDebuggingEnabled(enabled: Boolean) {
             // Skips repeats: true then true calls the engine once, while true then false calls it
             // twice. Null never equals a Boolean, so the first call passes.
-            if (setDebuggingEnabled == enabled) {
+            if (lastDebuggingEnabled == enabled) {
                 return
             }
-            setDebuggingEnabled = enabled
+            lastDebuggingEnabled = enabled
             // The engine is chosen by TbsChecker.isTbsWebViewAvailable alone. Neither isDisableTbs
             // nor a per-request disable flag plays any part here.
             if (TbsChecker.isTbsWebViewAvailable()) {
