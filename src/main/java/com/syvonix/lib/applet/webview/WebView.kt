@@ -14,6 +14,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Picture
 import android.net.http.SslCertificate
+import android.os.Build
 import android.os.Bundle
 import android.os.Message
 import android.view.View
@@ -530,7 +531,7 @@ abstract class WebView(
         /**
          * Uses the X5 core when allowed and available, otherwise (or if it fails) the system WebView.
          */
-        @RequiresApi(28)
+        @RequiresApi(Build.VERSION_CODES.P)
         fun setDataDirectorySuffix(disableTbsFromRequest: Boolean, suffix: String) {
             // hasSet stays false when disableTbsFromRequest is true, when TBS is unavailable, or
             // when the X5 call throws. Example: disable false, TBS available, X5 throws, so a
