@@ -59,8 +59,7 @@ class WebKitWebView(context: Context, private val finAppConfig: FinAppConfig) : 
      * touch flag accessors are the only calls that never create it.
      */
     override val webView: WebView by lazy {
-        val factory: (Context) -> WebView = { TouchInterceptWebView(context) }
-        factory(context)
+        TouchInterceptWebView(context)
     }
     /**
      * The library clients are stored as given so the getters can return them, while the platform
