@@ -64,7 +64,7 @@ internal class CaptureActivity : BaseActivity2() {
             }
             when (msg.what) {
                 // Image decoded successfully
-                1004 -> {
+                ImageDecodeTask.MSG_SUCCESS -> {
                     // The result is set before finish so it travels with the closing activity, and
                     // the scan listener is told afterwards. Any exception, such as obj not being a
                     // Result, is only printed, so the screen stays open.
@@ -77,7 +77,7 @@ internal class CaptureActivity : BaseActivity2() {
                     }
                 }
                 // Image could not be decoded
-                1003 -> Toast.makeText(this@CaptureActivity,
+                ImageDecodeTask.MSG_FAILED -> Toast.makeText(this@CaptureActivity,
                         R.string.fin_applet_scan_image_failed, Toast.LENGTH_SHORT).show()
             }
             // Returning true marks every message as handled, including unknown codes.
