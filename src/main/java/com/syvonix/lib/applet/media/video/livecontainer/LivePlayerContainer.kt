@@ -474,8 +474,8 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
     fun removeLivePlayer(params: String?, callbackId: String?) {
         FLog.d(TAG, "removeLivePlayer params=$params callbackId=$callbackId")
         if (params != null) {
-            val obj = JSONObject(params)
-            val nativeViewId = obj.optString("nativeViewId")
+            val json = JSONObject(params)
+            val nativeViewId = json.optString("nativeViewId")
             val nativeView = livePlayerViews[nativeViewId]
             if (nativeView == null) {
                 pageCore.invokeCallbackHandler(callbackId, apiFailString("removeLivePlayer"))
