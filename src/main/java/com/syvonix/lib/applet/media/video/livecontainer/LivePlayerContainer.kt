@@ -183,7 +183,6 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
             // before pauseLivePlayers runs.
             livePlayerViews.forEach { (livePlayerId, _) ->
                 LivePlayerManager.getLivePlayerView(livePlayerId)?.apply {
-                    val player = player
                     setPipEnabled(player?.state == 27)
                 }
             }
@@ -249,8 +248,7 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
      * Returns null if the view is detached or its parent is not a View.
      */
     private fun findParentView(child: View): View? {
-        val parent =  child.parent
-        return parent as? View
+        return child.parent as? View
     }
 
     fun showLivePlayer(params: String?, callbackId: String?) {
@@ -560,9 +558,8 @@ class LivePlayerContainer(private val host: Host) : BaseFrameLayout(host.activit
         LivePlayerManager.createLivePlayerView(host, livePlayer, view, pageCore)?.apply {
             initMd5Key()
             if (md5Key.isNotEmpty()) {
-                val mgr = PlayerWindowManager
-                if (mgr.livePlayerInPipMode?.isPaused == true
-                    && mgr.livePlayerInPipMode?.md5Key == this.md5Key
+                if (PlayerWindowManager.livePlayerInPipMode?.isPaused == true
+                    && PlayerWindowManager.livePlayerInPipMode?.md5Key == this.md5Key
                 ) {
                     stopPipMode(this)
                 }
