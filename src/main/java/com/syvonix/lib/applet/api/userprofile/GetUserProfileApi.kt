@@ -39,15 +39,15 @@ class GetUserProfileApi(private val host: Host) : BaseApi(host.activity) {
 
         // The lambda receives whether the scope was granted, and every later step runs inside it,
         // so nothing is fetched before that answer arrives.
-        scopeManager.requestScope(host, scopeRequest) { res ->
-            if (!res) {
+        scopeManager.requestScope(host, scopeRequest) { granted ->
+            if (!granted) {
                 callback.authDeny(event)
                 return@requestScope
             }
             // Only the presence of the handler class name is checked here, to choose between
             // apiUnimplemented and the IPC path; the class itself is not used in this method.
-            val displayClientName = host.finAppConfig.getUserProfileHandlerClass
-            if (displayClientName.isNullOrEmpty()) {
+            val handlerClassName = host.finAppConfig.getUserProfileHandlerClass
+            if (handlerClassName.isNullOrEmpty()) {
                 callback.apiUnimplemented(event)
             } else {
                 // The profile is fetched through the IPC channel
@@ -60,8 +60,8 @@ class GetUserProfileApi(private val host: Host) : BaseApi(host.activity) {
                             // A non-null profile must be valid JSON text, since the JSONObject
                             // constructor throws JSONException otherwise; the return skips the
                             // failure line, so only a null profile reaches apiFail.
-                            profile?.let { str ->
-                                callback.onSuccess(JSONObject(str))
+                            profile?.let { profileJson ->
+                                callback.onSuccess(JSONObject(profileJson))
                                 return
                             }
                             callback.onFail(apiFail(event))
