@@ -110,14 +110,14 @@ internal class MiniProgramApi(
                                         // A null payload becomes an empty object, so the reply
                                         // always has a "data" object, e.g.
                                         // {"errMsg":"jssdkConfig:ok","data":{}}.
-                                        val obj = if (data != null) JSONObject(data) else JSONObject()
+                                        val jssdkConfig = if (data != null) JSONObject(data) else JSONObject()
                                         callback.onSuccess(
                                             JSONObject()
                                                 .put(
                                                     "errMsg", "$API_JSSDKCONFIG:ok"
                                                 )
                                                 .put(
-                                                    "data", obj
+                                                    "data", jssdkConfig
                                                 )
                                         )
                                     }
@@ -475,16 +475,16 @@ internal class MiniProgramApi(
      * sending web layout. The page is told it succeeded immediately, without waiting for delivery.
      */
     private fun postMessage(params: JSONObject, callback: ICallback) {
-        var tmp = callback
+        var innerCallback = callback
         // ApiCallback wraps the original callback, so it is unwrapped first to reach the bridge
         // that made the call.
-        if (tmp is ApiCallback) {
-            tmp = tmp.wrapped
+        if (innerCallback is ApiCallback) {
+            innerCallback = innerCallback.wrapped
         }
 
-        val viewId = if (tmp is BridgeCallback) {
+        val viewId = if (innerCallback is BridgeCallback) {
             // When the bridge is not an HTML web layout, the view id defaults to 0.
-            if (tmp.bridge is FinHTMLWebLayout) (tmp.bridge as FinHTMLWebLayout).getViewId() else 0
+            if (innerCallback.bridge is FinHTMLWebLayout) (innerCallback.bridge as FinHTMLWebLayout).getViewId() else 0
         } else {
             0
         }
