@@ -484,7 +484,7 @@ internal class MiniProgramApi(
 
         val viewId = if (innerCallback is BridgeCallback) {
             // When the bridge is not an HTML web layout, the view id defaults to 0.
-            if (innerCallback.bridge is FinHTMLWebLayout) (innerCallback.bridge as FinHTMLWebLayout).getViewId() else 0
+            if (innerCallback.bridge is FinHTMLWebLayout) innerCallback.bridge.getViewId() else 0
         } else {
             0
         }
