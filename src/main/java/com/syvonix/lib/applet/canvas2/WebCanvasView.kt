@@ -121,7 +121,7 @@ class WebCanvasView(context: Context) : BaseCanvasView(context), AppPlatformProv
     }
 
     override fun buildBinding(v8: V8): V8Object {
-        val obj = super.buildBinding(v8)
+        val binding = super.buildBinding(v8)
         val widthDp = viewport.width.toDouble()
         val heightDp = viewport.height.toDouble()
 
@@ -129,19 +129,19 @@ class WebCanvasView(context: Context) : BaseCanvasView(context), AppPlatformProv
 
         // An id is added only when the base binding has no "type" and an id is set; "type"
         // defaults to "canvas".
-        if (!obj.contains("type") && canvasId.isNotEmpty()) {
-            obj.add("id", canvasId)
+        if (!binding.contains("type") && canvasId.isNotEmpty()) {
+            binding.add("id", canvasId)
         }
-        if (!obj.contains("type")) {
-            obj.add("type", "canvas")
+        if (!binding.contains("type")) {
+            binding.add("type", "canvas")
         }
         // Both the size and the client size report the captured dp viewport, not the current pixel
         // size.
-        obj.add("width", widthDp)
-        obj.add("height", heightDp)
-        obj.add("clientWidth", widthDp)
-        obj.add("clientHeight", heightDp)
-        return obj
+        binding.add("width", widthDp)
+        binding.add("height", heightDp)
+        binding.add("clientWidth", widthDp)
+        binding.add("clientHeight", heightDp)
+        return binding
     }
 
     val bitmap: Bitmap
