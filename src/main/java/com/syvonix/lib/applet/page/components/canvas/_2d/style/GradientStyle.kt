@@ -49,9 +49,9 @@ class GradientStyle(
                     // {0f, 1f} and two colors at matching indices, so each color lines up with its
                     // offset.
                     for (i in 0 until length()) {
-                        val stopJA = getJSONArray(i)
-                        offsets[i] = stopJA.getDouble(0).toFloat()
-                        val colorJA = stopJA.getJSONArray(1)
+                        val stop = getJSONArray(i)
+                        offsets[i] = stop.getDouble(0).toFloat()
+                        val colorJA = stop.getJSONArray(1)
                         gradientColors[i] = Color.argb(
                             colorJA.getColorChannel(3),
                             colorJA.getColorChannel(0),
@@ -80,9 +80,9 @@ class GradientStyle(
                     offsets = FloatArray(length())
                     gradientColors = IntArray(length())
                     for (i in 0 until length()) {
-                        val stopJA = getJSONArray(i)
-                        offsets[i] = stopJA.getDouble(0).toFloat()
-                        val colorJA = stopJA.getJSONArray(1)
+                        val stop = getJSONArray(i)
+                        offsets[i] = stop.getDouble(0).toFloat()
+                        val colorJA = stop.getJSONArray(1)
                         gradientColors[i] = Color.argb(
                             colorJA.getColorChannel(3),
                             colorJA.getColorChannel(0),
