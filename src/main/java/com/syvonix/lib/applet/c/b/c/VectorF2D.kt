@@ -87,8 +87,8 @@ class VectorF2D(private var x: Float, private var y: Float) {
 
     fun angleRadians(vector: VectorF2D): Float {
         // If either vector has zero length the divisor is 0 and acos yields NaN.
-        val cos = acos((this.dot(vector) / (this.length() * vector.length())).toDouble())
-        return cos.toFloat()
+        val angle = acos((this.dot(vector) / (this.length() * vector.length())).toDouble())
+        return angle.toFloat()
     }
 
     /**
