@@ -41,18 +41,18 @@ public class X5WebViewEventHandler extends ProxyWebViewClientExtension {
      * Misc callbacks are not handled and always return null.
      */
     @Override
-    public Object onMiscCallBack(String s, Bundle bundle) {
+    public Object onMiscCallBack(String method, Bundle bundle) {
         return null;
     }
 
     @Override
-    public void onOverScrolled(int i, int i1, boolean b, boolean b1, View view) {
-        callbackClient.onOverScrolled(i, i1, b, b1, view);
+    public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY, View view) {
+        callbackClient.onOverScrolled(scrollX, scrollY, clampedX, clampedY, view);
     }
 
     @Override
-    public void onScrollChanged(int i, int i1, int i2, int i3, View view) {
-        callbackClient.onScrollChanged(i, i1, i2, i3, view);
+    public void onScrollChanged(int l, int t, int oldl, int oldt, View view) {
+        callbackClient.onScrollChanged(l, t, oldl, oldt, view);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class X5WebViewEventHandler extends ProxyWebViewClientExtension {
     }
 
     @Override
-    public boolean overScrollBy(int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, boolean b, View view) {
-        return callbackClient.overScrollBy(i, i1, i2, i3, i4, i5, i6, i7, b, view);
+    public boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent, View view) {
+        return callbackClient.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent, view);
     }
 
     /**
@@ -93,13 +93,13 @@ public class X5WebViewEventHandler extends ProxyWebViewClientExtension {
         }
 
         @Override
-        public void onOverScrolled(int i, int i1, boolean b, boolean b1, View view) {
-            webView.tbs_onOverScrolled(i, i1, b, b1, view);
+        public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY, View view) {
+            webView.tbs_onOverScrolled(scrollX, scrollY, clampedX, clampedY, view);
         }
 
         @Override
-        public void onScrollChanged(int i, int i1, int i2, int i3, View view) {
-            webView.tbs_onScrollChanged(i, i1, i2, i3, view);
+        public void onScrollChanged(int l, int t, int oldl, int oldt, View view) {
+            webView.tbs_onScrollChanged(l, t, oldl, oldt, view);
         }
 
         @Override
@@ -108,8 +108,8 @@ public class X5WebViewEventHandler extends ProxyWebViewClientExtension {
         }
 
         @Override
-        public boolean overScrollBy(int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7, boolean b, View view) {
-            return webView.tbs_overScrollBy(i, i1, i2, i3, i4, i5, i6, i7, b, view);
+        public boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent, View view) {
+            return webView.tbs_overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent, view);
         }
     };
 }
