@@ -174,9 +174,9 @@ public class TimeUtils {
         c.setTimeInMillis(current);
 
         //当前月的最小值
-        int maxDay = c.getActualMinimum(Calendar.DAY_OF_MONTH);
+        int firstDay = c.getActualMinimum(Calendar.DAY_OF_MONTH);
         //设置当前日期
-        c.set(Calendar.DAY_OF_MONTH, maxDay);
+        c.set(Calendar.DAY_OF_MONTH, firstDay);
 
         //重置小时，分钟，秒，毫秒
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -222,9 +222,9 @@ public class TimeUtils {
     /**
      * 判断是否是同一天
      */
-    public static Boolean isSameDay(Long time, Long time1) {
+    public static Boolean isSameDay(Long time, Long otherTime) {
         Date date1 = new Date(time);
-        Date date2 = new Date(time1);
+        Date date2 = new Date(otherTime);
         // Days are compared as date strings in the default time zone. Null arguments throw when
         // unboxed.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -236,25 +236,25 @@ public class TimeUtils {
     /**
      * 判断是不是一个月
      */
-    public static boolean isSameMonth(long time, long time1) {
+    public static boolean isSameMonth(long time, long otherTime) {
 
         Date date1 = new Date();
         date1.setTime(time);
         Date date2 = new Date();
-        date2.setTime(time1);
+        date2.setTime(otherTime);
 
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(date1);
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(date2);
 
-        int m1 = cal1.get(Calendar.YEAR);
-        int m2 = cal2.get(Calendar.YEAR);
-        int n1 = cal1.get(Calendar.MONTH);
-        int n2 = cal2.get(Calendar.MONTH);
+        int year1 = cal1.get(Calendar.YEAR);
+        int year2 = cal2.get(Calendar.YEAR);
+        int month1 = cal1.get(Calendar.MONTH);
+        int month2 = cal2.get(Calendar.MONTH);
 
-        System.out.println(m1 + "  " + n1);
-        System.out.println(m2 + "  " + n2);
+        System.out.println(year1 + "  " + month1);
+        System.out.println(year2 + "  " + month2);
 
         // Both year and month must match; the month alone would equate the same month in different
         // years.
