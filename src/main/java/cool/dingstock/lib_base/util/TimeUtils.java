@@ -184,8 +184,7 @@ public class TimeUtils {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
 
-        long monthStart = c.getTimeInMillis();
-        return monthStart;
+        return c.getTimeInMillis();
     }
 
     /**
