@@ -122,8 +122,8 @@ fun Double.formatDouble(format: String): String {
  */
 fun Int.formatCountK(): String {
     if (this < 1000) return this.toString()
-    val i1 = this / 1000
+    val thousands = this / 1000
     // This truncates rather than rounds: 10250 gives "10.2K" and 1999 gives "1.9K".
-    val i2 = this % 1000 / 100
-    return "$i1.${i2}K"
+    val hundreds = this % 1000 / 100
+    return "$thousands.${hundreds}K"
 }
