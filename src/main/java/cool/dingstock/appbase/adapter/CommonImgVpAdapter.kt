@@ -27,7 +27,7 @@ class CommonImgVpAdapter(val views: List<View>) : PagerAdapter() {
             group.removeView(view)
         }
         container.addView(view)
-        return view!!
+        return view
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

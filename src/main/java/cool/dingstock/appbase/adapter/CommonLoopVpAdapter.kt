@@ -45,7 +45,7 @@ class CommonLoopVpAdapter(val views: ArrayList<View>) : PagerAdapter() {
             group.removeView(view)
         }
         container.addView(view)
-        return view!!
+        return view
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
