@@ -122,9 +122,9 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
                 if (this.isNotEmpty()) {
                     val picUrls = arrayListOf<String>()
                     val authNickNames = arrayListOf<String>()
-                    this.forEach { l ->
-                        picUrls.add(l.url ?: "")
-                        authNickNames.add(l.user?.nickName ?: "")
+                    this.forEach { pic ->
+                        picUrls.add(pic.url ?: "")
+                        authNickNames.add(pic.user?.nickName ?: "")
                     }
                     ImagePreview.getInstance().addImages(imageItems, picUrls)
                     nickNames?.addAll(authNickNames)
@@ -198,13 +198,13 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
         // to one page.
         imageItems = ImagePreview.getInstance().getImageInfoList() as ArrayList<ImagePreviewInfo>?
         nickNames = ImagePreview.getInstance().getNickNameList() as ArrayList<String>?
-        imageItems?.forEachIndexed { index, l ->
-            val url = l.originUrl
+        imageItems?.forEachIndexed { index, item ->
+            val url = item.originUrl
             val uri = Uri.parse(url)
             val actualUri = Uri.parse(uri.toString()).buildUpon()
                 .appendQueryParameter("POS", index.toString()).build().toString()
-            l.setOriginUrl(actualUri)
-            l.setThumbnailUrl(actualUri)
+            item.setOriginUrl(actualUri)
+            item.setThumbnailUrl(actualUri)
         }
         // The screen closes before anything indexes the lists if there are no images or if the
         // nickname list does not line up with the image list.
@@ -404,8 +404,8 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
      * Matching ignores case and the first match wins; 0 is returned when no item matches.
      */
     private fun indexOfUrl(url: String?): Int {
-        imageItems!!.forEachIndexed { index, l ->
-            if (url.equals(l.originUrl, true)) {
+        imageItems!!.forEachIndexed { index, item ->
+            if (url.equals(item.originUrl, true)) {
                 return index
             }
         }
