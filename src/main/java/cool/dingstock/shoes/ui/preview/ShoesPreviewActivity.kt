@@ -11,6 +11,7 @@
 package cool.dingstock.shoes.ui.preview
 
 import analytics.AnalyticsTracker
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -272,7 +273,7 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
         // A result other than 0 (PERMISSION_GRANTED) means storage access is missing; the
         // permission is then requested with code 1, also after an earlier refusal, and
         // onRequestPermissionsResult checks it.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1)
         } else {
             saveImage()
@@ -447,7 +448,7 @@ class ShoesPreviewActivity : VMBindingActivity<ShoesPreviewViewModel, ShoesLayou
         if (requestCode == 1) {
             val size = permissions.size
             for (i in 0 until size) {
-                if (grantResults[i] == 0) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     saveImage()
                 } else {
                     ToastHelper.getInstance().showToast(this, "您拒绝了存储权限，下载失败！")
