@@ -185,15 +185,15 @@ public class PriceDetailActivity extends DCActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results carrying an older or unrelated request code are ignored.
         if (requestCode == this.requestCode) {
-            boolean aBoolean = grantResults.length > 0;
+            boolean allGranted = grantResults.length > 0;
             // A single denied permission fails the whole share. If the arrays are empty, the
             // request was cancelled and the share fails.
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    aBoolean = false;
+                    allGranted = false;
                 }
             }
-            if (aBoolean) {
+            if (allGranted) {
                 prepareShareImage();
             } else {
                 hideLoadingDialog();
@@ -231,14 +231,14 @@ public class PriceDetailActivity extends DCActivity {
         HighlightOptions component = new HighlightOptions.Builder()
                 .setRelativeGuide(new RelativeGuide(cool.dingstock.price.R.layout.price_guide_detail_one, Gravity.TOP, 10))
                 .build();
-        GuidePage builder = GuidePage.newInstance()
+        GuidePage page = GuidePage.newInstance()
                 .addHighLight(magicIndicator, HighLight.Shape.ROUND_RECTANGLE, ScreenUtils.dp2px(16), 0, component);
         // The guides are chained: removing guide one shows guide two, which in turn shows guide
         // three. Each has its own label with alwaysShow(false).
         NewbieGuide.with(this)
                 .setLabel("guide_price_detail")
                 .alwaysShow(false)
-                .addGuidePage(builder)
+                .addGuidePage(page)
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
                     public void onRemoved(Controller controller) {
@@ -259,12 +259,12 @@ public class PriceDetailActivity extends DCActivity {
         HighlightOptions component = new HighlightOptions.Builder()
                 .setRelativeGuide(new RelativeGuide(cool.dingstock.price.R.layout.price_guide_detail_two, Gravity.TOP, 10))
                 .build();
-        GuidePage builder = GuidePage.newInstance()
+        GuidePage page = GuidePage.newInstance()
                 .addHighLight(trendLayer, HighLight.Shape.CIRCLE, component);
         NewbieGuide.with(this)
                 .setLabel("guide_price_detail2")
                 .alwaysShow(false)
-                .addGuidePage(builder)
+                .addGuidePage(page)
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
                     @Override
                     public void onRemoved(Controller controller) {
@@ -289,21 +289,21 @@ public class PriceDetailActivity extends DCActivity {
         Rect rect = ViewUtils.getLocationInView(rootView, topTitleBar);
         // A title bar above the root view's top gives no usable anchor, so guide three is skipped.
         if (rect.bottom < 0) return;
-        int guide_y = rect.bottom;
+        int guideY = rect.bottom;
 
         // guideX is positive only after setPlatFormData has run with at least one platform.
         // Otherwise the third guide is only logged.
-        if (guideX > 0 && guide_y > 0) {
+        if (guideX > 0 && guideY > 0) {
             Logger.info("showGuideThree y=" + rect.toShortString());
-            GuidePage builder = GuidePage.newInstance()
-                    .addHighLight(new RectF(guideX, guide_y, ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(10), guide_y + ScreenUtils.dp2px(96)), new RelativeGuide(cool.dingstock.price.R.layout.price_guide_detail_three, Gravity.BOTTOM, 10));
+            GuidePage page = GuidePage.newInstance()
+                    .addHighLight(new RectF(guideX, guideY, ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(10), guideY + ScreenUtils.dp2px(96)), new RelativeGuide(cool.dingstock.price.R.layout.price_guide_detail_three, Gravity.BOTTOM, 10));
             NewbieGuide.with(this)
                     .setLabel("guide_price_detail3")
                     .alwaysShow(false)
-                    .addGuidePage(builder)
+                    .addGuidePage(page)
                     .show();
         } else {
-            Logger.warn("showGuideThree  guide_x=" + guideX + " guide_y=" + guide_y + " do nothing");
+            Logger.warn("showGuideThree  guide_x=" + guideX + " guide_y=" + guideY + " do nothing");
         }
     }
 
@@ -405,9 +405,9 @@ public class PriceDetailActivity extends DCActivity {
         // Without extra images, the pager and its dots are left untouched.
         if (ListUtils.isNotEmpty(imgList)) {
             List<View> viewList = new ArrayList<>();
-            for (String str : imgList) {
+            for (String imageUrl : imgList) {
                 SimpleImageView imageView = new SimpleImageView(this);
-                ImageLoader.load(str)
+                ImageLoader.load(imageUrl)
                         .fitCenter()
                         .into(imageView);
                 viewList.add(imageView);
@@ -635,11 +635,11 @@ public class PriceDetailActivity extends DCActivity {
                     return;
                 }
 
-                Bitmap tempTbt = topPair.first;
-                int tempH = topPair.second;
+                Bitmap listBmp = topPair.first;
+                int listH = topPair.second;
 
-                Bitmap breakBmp = qrBitmapPair.first;
-                int breakH = qrBitmapPair.second;
+                Bitmap qrBmp = qrBitmapPair.first;
+                int qrH = qrBitmapPair.second;
 
                 Bitmap timeBmp = timeBitmapPair.first;
                 int timeBmpH = timeBitmapPair.second;
@@ -647,20 +647,20 @@ public class PriceDetailActivity extends DCActivity {
                 // Total height of the share image is the sum of the four stacked parts. For
                 // example, a 1200 px list, a 438 px QR layer (146 dp at 3x), a 600 px header and a
                 // 60 px time layer (20 dp at 3x) give 2298 px.
-                int totalH = tempH + breakH + topBarHeight + timeBmpH;
+                int totalH = listH + qrH + topBarHeight + timeBmpH;
 
                 // QR layer, collapsing header, price list and time layer, stacked top to bottom
                 shareBitmap = Bitmap.createBitmap(priceRv.getMeasuredWidth(), totalH, Bitmap.Config.ARGB_4444);
                 Canvas canvas = new Canvas(shareBitmap);
                 // Each source bitmap is recycled right after it is drawn, so none of them may be
                 // touched again after this block.
-                canvas.drawBitmap(breakBmp, 0, 0, paint);
-                breakBmp.recycle();
-                canvas.drawBitmap(topBmp, 0, breakH, paint);
+                canvas.drawBitmap(qrBmp, 0, 0, paint);
+                qrBmp.recycle();
+                canvas.drawBitmap(topBmp, 0, qrH, paint);
                 topBmp.recycle();
-                canvas.drawBitmap(tempTbt, 0, topBarHeight + breakH, paint);
-                tempTbt.recycle();
-                canvas.drawBitmap(timeBmp, 0, tempH + breakH + topBarHeight, paint);
+                canvas.drawBitmap(listBmp, 0, topBarHeight + qrH, paint);
+                listBmp.recycle();
+                canvas.drawBitmap(timeBmp, 0, listH + qrH + topBarHeight, paint);
                 timeBmp.recycle();
 
                 saveShareImage();
@@ -724,12 +724,12 @@ public class PriceDetailActivity extends DCActivity {
             hideLoadingDialog();
             return;
         }
-        String saveStr = FileUtils.saveBitmap(shareBitmap);
+        String savePath = FileUtils.saveBitmap(shareBitmap);
         // The bitmap is recycled and nulled once it is on disk, so a later call cannot save a
         // recycled bitmap.
         shareBitmap.recycle();
         shareBitmap = null;
-        compressAndShare(saveStr);
+        compressAndShare(savePath);
     }
 
     private void shareImage(Uri fileUri) {
