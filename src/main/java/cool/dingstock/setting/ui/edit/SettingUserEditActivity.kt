@@ -63,9 +63,9 @@ class SettingUserEditActivity :
      * right away.
      */
     override fun initViewAndEvent(savedInstanceState: Bundle?) {
-        val ari = AccountHelper.getInstance().loginUser
+        val loginUser = AccountHelper.getInstance().loginUser
         addSaveButton()
-        if (ari == null) {
+        if (loginUser == null) {
             showToastShort(R.string.common_user_not_login)
             finish()
             return
@@ -93,9 +93,9 @@ class SettingUserEditActivity :
 
     private fun observeViewModel() {
         // A load or request failure replaces the content with the error view.
-        viewModel.errorLiveData().observe(this) { er ->
+        viewModel.errorLiveData().observe(this) { errorMsg ->
             hideLoadingView()
-            showErrorView(er)
+            showErrorView(errorMsg)
         }
 
         // Each delivery resets the baseline that the save button diffs against.
@@ -116,10 +116,10 @@ class SettingUserEditActivity :
 
         // Receives the uploaded image as a local File and shows it directly, so the avatar updates
         // without fetching a URL.
-        viewModel.avatarLiveData().observe(this) { cf ->
+        viewModel.avatarLiveData().observe(this) { avatarFile ->
             hideLoadingDialog()
             showSuccessDialog("更新成功")
-            loadAvatarFile(cf)
+            loadAvatarFile(avatarFile)
         }
 
         // After a save, listeners are told the user data changed, then the screen closes.
@@ -140,14 +140,14 @@ class SettingUserEditActivity :
                     viewBinding.settingUserEditNickTxt.setText(it.nickName)
                     nicknameDialog?.dismiss()
                 } else {
-                    it?.msg?.let { it1 -> nicknameDialog?.showErrorTip(it1) }
+                    it?.msg?.let { msg -> nicknameDialog?.showErrorTip(msg) }
                 }
             }
         }
     }
 
-    private fun showBio(str: String?) {
-        viewBinding.edtSignature.setText(str)
+    private fun showBio(bio: String?) {
+        viewBinding.edtSignature.setText(bio)
     }
 
     override fun initListeners() {
@@ -172,9 +172,9 @@ class SettingUserEditActivity :
             val newBio = viewBinding.edtSignature.text.toString()
             // An unchanged field is sent as null. For example, keeping the nickname and editing
             // only the bio calls updateUserInfo(null, newBio).
-            val u = if (newNickName == originalNickname) null else newNickName
-            val b = if (newBio == originalBio) null else newBio
-            viewModel.updateUserInfo(u, b)
+            val nickname = if (newNickName == originalNickname) null else newNickName
+            val bio = if (newBio == originalBio) null else newBio
+            viewModel.updateUserInfo(nickname, bio)
         }
     }
 
@@ -184,14 +184,14 @@ class SettingUserEditActivity :
     private var nicknameDialog: CommonEditInputDialog? = null
 
     private fun showNicknameDialog() {
-        val unbanTime = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         val nickLiftBanAt = DcAccountManager.getCurrentUser()?.nicknameLiftBanAt ?: 0L
         var tip = ""
         // A lift-ban time of 0 means no ban. For a time 90,000,000 ms ahead, the result is 90000
         // s, then 25 whole hours, then 25/24.0, and ceil gives 2 days.
-        if (nickLiftBanAt != 0L && nickLiftBanAt > unbanTime) {
+        if (nickLiftBanAt != 0L && nickLiftBanAt > now) {
             // whole remaining hours, converted to days and rounded up
-            val remainSeconds = (nickLiftBanAt - unbanTime) / 1000
+            val remainSeconds = (nickLiftBanAt - now) / 1000
             tip = "${ceil(remainSeconds / 60 / 60 / 24.0).toInt()}天后可修改昵称"
         }
         // The lift-ban time is also passed to the dialog itself, and the field is limited to 8
@@ -214,12 +214,12 @@ class SettingUserEditActivity :
                         return
                     }
                     //去掉头部以及尾部所有空格
-                    val strInfo = edit.text.toString().trim { it <= ' ' }
-                    if (TextUtils.isEmpty(strInfo)) {
+                    val nickname = edit.text.toString().trim { it <= ' ' }
+                    if (TextUtils.isEmpty(nickname)) {
                         showToastShort(R.string.setting_user_nick_empty_tip)
                         return
                     }
-                    viewModel.checkNickname(strInfo)
+                    viewModel.checkNickname(nickname)
                 }
 
             }).build()
@@ -248,11 +248,11 @@ class SettingUserEditActivity :
         )
     }
 
-    private fun showNickname(str: String?) {
+    private fun showNickname(nickname: String?) {
         if (AccountHelper.getInstance().loginUser == null) {
             return
         }
-        viewBinding.settingUserEditNickTxt.setText(str)
+        viewBinding.settingUserEditNickTxt.setText(nickname)
     }
 
     /**
