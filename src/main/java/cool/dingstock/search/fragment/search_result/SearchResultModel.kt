@@ -67,15 +67,15 @@ class SearchResultModel : BaseViewModel() {
 
     fun loadMore(searchKey: String) {
         page++
-        val str = type.str
+        val typeStr = type.str
         // In All mode later pages only continue the posts section, so the request uses the Dynamic
         // type string instead of the All one.
-        val s = if (type == SearchResultFragment.Type.All) {
+        val requestTypeStr = if (type == SearchResultFragment.Type.All) {
             SearchResultFragment.Type.Dynamic.str
         } else {
-            str
+            typeStr
         }
-        searchApi.searchByKeyword(searchKey, page, s)
+        searchApi.searchByKeyword(searchKey, page, requestTypeStr)
                 .subscribe({
                     // A response counts as usable only when err is false and res is present;
                     // anything else, like a thrown error, is reported through loadMoreFailed.
@@ -230,24 +230,24 @@ class SearchResultModel : BaseViewModel() {
      * Clears start and end on the three row types that carry them; any other object passes through
      * unchanged.
      */
-    fun resetEdges(any: Any) {
-        if(any is TalkTopicEntity) {
-            any.start = false
+    fun resetEdges(row: Any) {
+        if(row is TalkTopicEntity) {
+            row.start = false
         }
-        if(any is AccountInfoBriefEntity) {
-            any.start = false
+        if(row is AccountInfoBriefEntity) {
+            row.start = false
         }
-        if(any is HomeProduct) {
-            any.start = false
+        if(row is HomeProduct) {
+            row.start = false
         }
-        if(any is TalkTopicEntity) {
-            any.end = false
+        if(row is TalkTopicEntity) {
+            row.end = false
         }
-        if(any is AccountInfoBriefEntity) {
-            any.end = false
+        if(row is AccountInfoBriefEntity) {
+            row.end = false
         }
-        if(any is HomeProduct) {
-            any.end = false
+        if(row is HomeProduct) {
+            row.end = false
         }
     }
 
