@@ -197,12 +197,12 @@ public class DCKeyboardService extends InputMethodService {
         }
 
         //step1  匹配范围。
-        Pattern p = Pattern.compile(config.getRangeReg());
-        Matcher m = p.matcher(clipText);
+        Pattern rangePattern = Pattern.compile(config.getRangeReg());
+        Matcher rangeMatcher = rangePattern.matcher(clipText);
 
         String text = null;
-        while (m.find()) {
-            text = m.group();
+        while (rangeMatcher.find()) {
+            text = rangeMatcher.group();
             Logger.info("step1 text==" + text);
         }
 
@@ -214,8 +214,8 @@ public class DCKeyboardService extends InputMethodService {
         //step2  排除干扰变量
         List<String> replaceArray = config.getReplaceArray();
         if (ListUtils.isNotEmpty(replaceArray)) {
-            for (String s : replaceArray) {
-                text = text.replace(s, "");
+            for (String noise : replaceArray) {
+                text = text.replace(noise, "");
             }
         }
         Logger.info("step2 text==" + text);
@@ -228,8 +228,8 @@ public class DCKeyboardService extends InputMethodService {
                 continue;
             }
 
-            Pattern p1 = null;
-            Matcher m1 = null;
+            Pattern infoPattern = null;
+            Matcher infoMatcher = null;
             String value = null;
 
             String reg = infoRegsBean.getReg();
@@ -239,13 +239,13 @@ public class DCKeyboardService extends InputMethodService {
                 continue;
             }
 
-            p1 = Pattern.compile(reg);
-            m1 = p1.matcher(text);
-            if (!m1.find()) {
+            infoPattern = Pattern.compile(reg);
+            infoMatcher = infoPattern.matcher(text);
+            if (!infoMatcher.find()) {
                 continue;
             }
 
-            value = m1.group();
+            value = infoMatcher.group();
             Logger.info("step3 key=" + key + ",value=" + value);
 
             switch (key) {
