@@ -124,10 +124,10 @@ public class DCKeyboardService extends InputMethodService {
             case 106:
                 parseClipboardText();
                 break;
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 clearText();
                 break;
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 sendDoneEvent();
                 break;
             case -1:
