@@ -104,11 +104,11 @@ class MoreVideoViewModel: BasePostViewModel() {
         this.refreshing = refreshing
     }
 
-    fun setTopicKey(str: String?) {
-        this.topicKey = str
+    fun setTopicKey(key: String?) {
+        this.topicKey = key
     }
 
-    fun setTopicKeyNullable(str: String?) {
-        topicKey = str;
+    fun setTopicKeyNullable(key: String?) {
+        topicKey = key;
     }
 }
