@@ -31,12 +31,12 @@ public class CircleMessageItem extends RecyclerItem<CircleMessageInfo> {
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.circle_item_message;
     }
 
     @Override
-    public void initViews(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void initViews(ItemViewHolder itemViewHolder, int position, int viewType) {
 
     }
 
@@ -45,7 +45,7 @@ public class CircleMessageItem extends RecyclerItem<CircleMessageInfo> {
      * lines up with unread rows.
      */
     @Override
-    public void bindViews(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void bindViews(ItemViewHolder itemViewHolder, int position, int viewType) {
         titleTxt.setText(getData().getTitle());
         subTitleTxt.setText(getData().getSubTitle());
         timeTxt.setText(TimeUtils.formatRelativeTime(getData().getTimestamp()));

@@ -72,7 +72,7 @@ public class CirclePhotoItem extends RecyclerItem<CircleLocalBean> {
     }
 
     @Override
-    public void onSetViewsData(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onSetViewsData(ItemViewHolder itemViewHolder, int position, int viewType) {
         identifyTxt.setText(getData().getName());
         identifyIv.setImageResource(getData().getIconIntRes());
         String photo = getData().getPhotoFilePath();
@@ -96,7 +96,7 @@ public class CirclePhotoItem extends RecyclerItem<CircleLocalBean> {
     }
 
     @Override
-    public void onReleaseViews(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onReleaseViews(ItemViewHolder itemViewHolder, int position, int viewType) {
 
     }
 

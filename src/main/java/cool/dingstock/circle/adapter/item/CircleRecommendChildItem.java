@@ -40,14 +40,14 @@ public class CircleRecommendChildItem extends RecyclerItem<CircleTopicBean> {
     }
 
     @Override
-    public void onSetViewsData(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onSetViewsData(ItemViewHolder itemViewHolder, int position, int viewType) {
         // Name and image are read again on every bind, so a reused holder shows the current topic.
         text.setText(getData().getName());
         ImageLoader.load(getData().getStaticImageUrl()).centerCrop().roundCorner(8.0F).into(iv);
     }
 
     @Override
-    public void onReleaseViews(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onReleaseViews(ItemViewHolder itemViewHolder, int position, int viewType) {
 
     }
 

@@ -91,7 +91,7 @@ public class HomeRegionRaffleItem extends RecyclerItem<HomeRegionRaffleBean> {
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.home_item_region_raffle;
     }
 
@@ -300,7 +300,7 @@ public class HomeRegionRaffleItem extends RecyclerItem<HomeRegionRaffleBean> {
     }
 
     @Override
-    public void onRecycle(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onRecycle(ItemViewHolder itemViewHolder, int position, int viewType) {
 
     }
 

@@ -50,7 +50,7 @@ public class HomeSellCalendarItem extends RecyclerItem<HomeStreetWearGroup> {
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.home_item_sell_calendar;
     }
 
@@ -78,7 +78,7 @@ public class HomeSellCalendarItem extends RecyclerItem<HomeStreetWearGroup> {
     }
 
     @Override
-    public void onRecycle(ItemViewHolder itemViewHolder, int i, int i2) {
+    public void onRecycle(ItemViewHolder itemViewHolder, int position, int viewType) {
 
     }
 }

@@ -25,7 +25,7 @@ public class HomeTableHead extends HeaderItem<String> {
     }
 
     @Override
-    public int getLayoutId(int i) {
+    public int getLayoutId(int viewType) {
         return R.layout.home_head_table;
     }
 
@@ -40,7 +40,7 @@ public class HomeTableHead extends HeaderItem<String> {
     }
 
     @Override
-    public void onRecycle(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onRecycle(ItemViewHolder itemViewHolder, int position, int viewType) {
 
     }
 }

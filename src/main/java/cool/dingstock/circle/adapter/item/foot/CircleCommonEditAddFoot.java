@@ -59,7 +59,7 @@ public class CircleCommonEditAddFoot extends FooterItem<String> {
     }
 
     @Override
-    public void onSetViewsData(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onSetViewsData(ItemViewHolder itemViewHolder, int position, int viewType) {
         // Set on every bind, so a null listener clears a handler left from an earlier binding of
         // this holder.
         itemViewHolder.getItemView().setOnClickListener(clickListener);
@@ -74,7 +74,7 @@ public class CircleCommonEditAddFoot extends FooterItem<String> {
     }
 
     @Override
-    public void onReleaseViews(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onReleaseViews(ItemViewHolder itemViewHolder, int position, int viewType) {
     }
 
 }

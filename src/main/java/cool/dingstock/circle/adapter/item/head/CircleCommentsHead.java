@@ -26,13 +26,13 @@ public class CircleCommentsHead extends HeaderItem<String> {
     }
 
     @Override
-    public void onSetViewsData(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onSetViewsData(ItemViewHolder itemViewHolder, int position, int viewType) {
         // A null string leaves the label empty.
         headTxt.setText(getData());
     }
 
     @Override
-    public void onReleaseViews(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onReleaseViews(ItemViewHolder itemViewHolder, int position, int viewType) {
 
     }
 }

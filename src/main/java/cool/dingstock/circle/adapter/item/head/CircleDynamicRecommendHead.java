@@ -44,7 +44,7 @@ public class CircleDynamicRecommendHead extends HeaderItem<CircleTopicListBean> 
     }
 
     @Override
-    public void onSetViewsData(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onSetViewsData(ItemViewHolder itemViewHolder, int position, int viewType) {
         headTxt.setText(getData().getHeader());
         List<CircleTopicBean> children = getData().getTopics();
         // No topics hides the strip.
@@ -77,14 +77,14 @@ public class CircleDynamicRecommendHead extends HeaderItem<CircleTopicListBean> 
             }
             adapter.setItems(items);
             // The cast holds because the adapter only contains CircleRecommendChildItem entries.
-            adapter.setOnItemClickListener((RecyclerAdapter.OnItemClickListener<CircleRecommendChildItem>) (item, position, itemId) -> {
+            adapter.setOnItemClickListener((RecyclerAdapter.OnItemClickListener<CircleRecommendChildItem>) (item, childViewType, childPosition) -> {
                 router("https://app.example/community/topic/detail").putExtra("id",item.getData().getObjectId()).start();
             });
         }
     }
 
     @Override
-    public void onReleaseViews(ItemViewHolder itemViewHolder, int i, int i1) {
+    public void onReleaseViews(ItemViewHolder itemViewHolder, int position, int viewType) {
 
     }
 }
