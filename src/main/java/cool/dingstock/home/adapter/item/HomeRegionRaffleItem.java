@@ -77,8 +77,8 @@ public class HomeRegionRaffleItem extends RecyclerItem<HomeRegionRaffleBean> {
      */
     private RaffleActionListener listener;
 
-    public HomeRegionRaffleItem(HomeRegionRaffleBean s) {
-        super(s);
+    public HomeRegionRaffleItem(HomeRegionRaffleBean raffleBean) {
+        super(raffleBean);
     }
 
     public void setListener(RaffleActionListener listener) {
@@ -171,23 +171,23 @@ public class HomeRegionRaffleItem extends RecyclerItem<HomeRegionRaffleBean> {
             // happens while no listener is set.
             item.setListener(new HomeRaffleDetailItem.ActionListener() {
                 @Override
-                public void onShare(HomeRaffle r) {
+                public void onShare(HomeRaffle raffle) {
                     if (listener != null) {
-                        listener.onRaffleClick(getData().getHeader(), r);
+                        listener.onRaffleClick(getData().getHeader(), raffle);
                     }
                 }
 
                 @Override
-                public void onAction(HomeRaffle r) {
+                public void onAction(HomeRaffle raffle) {
                     if (listener != null) {
-                        listener.onRaffleLike(getData().getHeader(), r);
+                        listener.onRaffleLike(getData().getHeader(), raffle);
                     }
                 }
 
                 @Override
-                public void onAlarm(HomeRaffle r) {
+                public void onAlarm(HomeRaffle raffle) {
                     if (listener != null) {
-                        listener.onRaffleDislike(getData().getHeader(), r);
+                        listener.onRaffleDislike(getData().getHeader(), raffle);
                     }
                 }
             });

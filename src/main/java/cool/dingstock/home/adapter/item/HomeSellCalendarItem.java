@@ -40,8 +40,8 @@ public class HomeSellCalendarItem extends RecyclerItem<HomeStreetWearGroup> {
         this.centered = centered;
     }
 
-    public HomeSellCalendarItem(HomeStreetWearGroup s) {
-        super(s);
+    public HomeSellCalendarItem(HomeStreetWearGroup group) {
+        super(group);
     }
 
     @Override

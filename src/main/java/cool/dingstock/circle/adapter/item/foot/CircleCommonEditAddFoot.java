@@ -16,8 +16,8 @@ import cool.dingstock.circle.R2;
  * Footer tile with optional text, a selected mark and one click handler for the whole tile.
  */
 public class CircleCommonEditAddFoot extends FooterItem<String> {
-    public CircleCommonEditAddFoot(String s) {
-        super(s);
+    public CircleCommonEditAddFoot(String text) {
+        super(text);
     }
 
     /**

@@ -13,8 +13,8 @@ import cool.dingstock.circle.R2;
  * Header row that shows its string data as the comment section title.
  */
 public class CircleCommentsHead extends HeaderItem<String> {
-    public CircleCommentsHead(String s) {
-        super(s);
+    public CircleCommentsHead(String title) {
+        super(title);
     }
 
     @BindView(R2.id.circle_head_comment_head_txt)

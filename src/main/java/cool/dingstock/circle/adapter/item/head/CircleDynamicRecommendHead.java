@@ -63,8 +63,8 @@ public class CircleDynamicRecommendHead extends HeaderItem<CircleTopicListBean> 
             if(itemViewHolder.getItemView().getTag() != null){
                 // The tag must hold only the listener set below; anything else stored there fails
                 // this cast.
-                RecyclerView.OnScrollListener v = (RecyclerView.OnScrollListener) itemViewHolder.getItemView().getTag();
-                rv.removeOnScrollListener(v);
+                RecyclerView.OnScrollListener previousListener = (RecyclerView.OnScrollListener) itemViewHolder.getItemView().getTag();
+                rv.removeOnScrollListener(previousListener);
             }
             RecyclerScrollListener listener = new RecyclerScrollListener();
             // Kept on the item view so the next bind of this same holder can find it.
