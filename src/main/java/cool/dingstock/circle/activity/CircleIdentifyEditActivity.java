@@ -102,7 +102,7 @@ public class CircleIdentifyEditActivity extends CirclePublishActivity {
         showIdentifyRules();
     }
 
-    private boolean isStatusViewMissing() {
+    private boolean arePhotosFilled() {
         if (ListUtils.isEmpty(localBeans)) {
             return false;
         }
@@ -126,13 +126,13 @@ public class CircleIdentifyEditActivity extends CirclePublishActivity {
     }
 
     public void setTitleText(int ticketNum) {
-        String str = "发布鉴定\n剩余" + ticketNum + "次免费鉴定机会";
-        SpannableStringBuilder sb = new SpannableStringBuilder(str);
+        String title = "发布鉴定\n剩余" + ticketNum + "次免费鉴定机会";
+        SpannableStringBuilder sb = new SpannableStringBuilder(title);
         sb.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sb.setSpan(new ForegroundColorSpan(getCompatColor(R.color.common_dc_theme_color)), 7, 8, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         sb.setSpan(new ForegroundColorSpan(getCompatColor(R.color.common_txt_color2)), 5, 7, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        sb.setSpan(new ForegroundColorSpan(getCompatColor(R.color.common_txt_color2)), 8, str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        sb.setSpan(new AbsoluteSizeSpan(ScreenUtils.sp2px(10.0f)), 5, str.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        sb.setSpan(new ForegroundColorSpan(getCompatColor(R.color.common_txt_color2)), 8, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        sb.setSpan(new AbsoluteSizeSpan(ScreenUtils.sp2px(10.0f)), 5, title.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         titleBar.setTitleLineCount(2);
         titleBar.setTitle(sb);
         titleBar.setTitleTypeface(Typeface.NORMAL);
@@ -160,7 +160,7 @@ public class CircleIdentifyEditActivity extends CirclePublishActivity {
                 showToastShort("");
                 return;
             }
-            if (!isStatusViewMissing()) {
+            if (!arePhotosFilled()) {
                 showToastShort("请填写必要的图片");
                 return;
             }
@@ -274,8 +274,8 @@ public class CircleIdentifyEditActivity extends CirclePublishActivity {
                         addSupplementFoot();
                     }
                 } else {
-                    CircleLocalBean localBean1 = (CircleLocalBean) itemData.getData();
-                    localBean1.setPhotoFilePath("");
+                    CircleLocalBean deletedBean = (CircleLocalBean) itemData.getData();
+                    deletedBean.setPhotoFilePath("");
                     photoAdapter.notifyItemChanged(itemData);
                 }
             });
