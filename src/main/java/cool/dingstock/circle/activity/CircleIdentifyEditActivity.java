@@ -274,7 +274,7 @@ public class CircleIdentifyEditActivity extends CirclePublishActivity {
                         addSupplementFoot();
                     }
                 } else {
-                    CircleLocalBean deletedBean = (CircleLocalBean) itemData.getData();
+                    CircleLocalBean deletedBean = itemData.getData();
                     deletedBean.setPhotoFilePath("");
                     photoAdapter.notifyItemChanged(itemData);
                 }
