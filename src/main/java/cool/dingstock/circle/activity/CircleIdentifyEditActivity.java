@@ -140,7 +140,7 @@ public class CircleIdentifyEditActivity extends CirclePublishActivity {
 
     @Override
     protected void initData() {
-        photoAdapter.setOnItemClickListener((item, position, viewType) -> {
+        photoAdapter.setOnItemClickListener((item, viewType, position) -> {
             if (item.getViewType() == 100) {
                 CircleLocalBean localBean = item.getData();
                 if (localBean == null) {
