@@ -62,14 +62,14 @@ public class PriceSearchIndexActivity extends DCActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         showLoadingView();
-        isStatusViewMissing();
+        setupLists();
     }
 
     /**
      * Creates both adapters. initData attaches click listeners to them, so this has to run from
      * initViews first or those calls fail on null.
      */
-    private void isStatusViewMissing() {
+    private void setupLists() {
         categoryAdapter = new RecyclerAdapter<>();
         leftRv.setLayoutManager(new LinearLayoutManager(getContext()));
         leftRv.setAdapter(categoryAdapter);

@@ -57,10 +57,10 @@ public class PriceSearchResultActivity extends DCActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        isStatusViewMissing();
+        setupResultList();
     }
 
-    private void isStatusViewMissing() {
+    private void setupResultList() {
         resultAdapter = new RecyclerAdapter<>();
         // Two spans per row. Full-row items span both, matching the column count given to the
         // spacing decoration.
