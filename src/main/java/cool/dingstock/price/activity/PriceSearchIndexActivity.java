@@ -108,10 +108,10 @@ public class PriceSearchIndexActivity extends DCActivity {
         });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Keeps keyword in step with the field on every edit. It stays null until the user
                 // types, which is why the search action checks for empty.
                 keyword = charSequence.toString();

@@ -87,10 +87,10 @@ public class PriceSearchResultActivity extends DCActivity {
         });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // keyword is null until the first edit, so the search action checks for empty
                 // before trimming.
                 keyword = charSequence.toString();
