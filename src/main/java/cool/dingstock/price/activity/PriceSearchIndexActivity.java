@@ -104,7 +104,7 @@ public class PriceSearchIndexActivity extends DCActivity {
             // Hides the keyboard before opening the result page for the tapped product.
             KeyboardUtils.hideKeyboard(getContext(), editText);
             Router("https://app.dalrora.net/price/searchResult")
-                    .putExtra("productId", ((HomeProduct) item.getData()).getObjectId()).start();
+                    .putExtra("productId", item.getData().getObjectId()).start();
         });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -185,7 +185,7 @@ public class PriceSearchIndexActivity extends DCActivity {
         if (item == null || item.getData() == null) {
             return;
         }
-        setDataItemList(((SearchBrandBean) item.getData()).getCategories());
+        setDataItemList(item.getData().getCategories());
     }
 
     /**

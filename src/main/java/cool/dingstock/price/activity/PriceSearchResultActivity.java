@@ -83,7 +83,7 @@ public class PriceSearchResultActivity extends DCActivity {
         backIcon.setOnClickListener(view -> finish());
         // Tapping a result opens that product's detail page, keyed by its object id.
         resultAdapter.setOnItemClickListener((item, type, position) -> {
-            Router("https://app.dalrora.net/price/detail").putUriParameter("productId", ((HomeProduct) item.getData()).getObjectId()).start();
+            Router("https://app.dalrora.net/price/detail").putUriParameter("productId", item.getData().getObjectId()).start();
         });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
