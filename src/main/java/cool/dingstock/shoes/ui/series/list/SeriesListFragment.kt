@@ -83,9 +83,9 @@ class SeriesListFragment : VmBindingLazyFragment<SeriesListViewModel, FragmentSe
      * the cast to succeed.
      */
     private fun selectedBrand(position: Int) {
-        brandAdapter.data.forEachIndexed { index, obj ->
-            if (obj is BrandBean) {
-                obj.isSelected = index == position
+        brandAdapter.data.forEachIndexed { index, item ->
+            if (item is BrandBean) {
+                item.isSelected = index == position
             }
         }
         val bean = brandAdapter.data[position] as BrandBean
