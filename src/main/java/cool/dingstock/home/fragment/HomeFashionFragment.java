@@ -171,13 +171,13 @@ public class HomeFashionFragment extends DCFragment {
                 continue;
             }
             String type = recommend.getType();
-            Object obj = recommend.getData();
-            if (TextUtils.isEmpty(type) || obj == null) {
+            Object data = recommend.getData();
+            if (TextUtils.isEmpty(type) || data == null) {
                 continue;
             }
             // The data is a generic object, so it is turned back into JSON and parsed into the
             // class that matches its type.
-            String json = JsonUtils.toJson(obj);
+            String json = JsonUtils.toJson(data);
             if (TextUtils.isEmpty(json)) {
                 continue;
             }
