@@ -355,11 +355,11 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                     // The input is trimmed of spaces and control characters, so a code made only
                     // of whitespace is rejected too. The dialog stays open until a non-blank code
                     // is submitted.
-                    code.trim { it <= ' ' }.also { keyLogin ->
-                        if (TextUtils.isEmpty(keyLogin)) {
+                    code.trim { it <= ' ' }.also { trimmedCode ->
+                        if (TextUtils.isEmpty(trimmedCode)) {
                             showToastShort("请输入兑换码")
                         } else {
-                            viewModel.submitCode(keyLogin)
+                            viewModel.submitCode(trimmedCode)
                             dialog.dismiss()
                         }
                     }
@@ -522,15 +522,15 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
                                 .putObjectExtra("box_is_fit_coupon", data)
                                 .start()
                     }
-                    it.includeLayoutCoupon.also { cb ->
-                        cb.root.isSelected = true
-                        cb.ivIsSelect.hide(true)
-                        cb.tvMoney.text = "${data.discountInfo}"
-                        cb.tvMoneyType.text = data.discountInfoPrefix
-                        cb.tvTitle.text = data.limitInfo
-                        cb.tvMsg.text = data.name
-                        cb.tvTimeLimit.hide(data.expireDetail == "")
-                        cb.tvTimeLimit.text = data.expireDetail
+                    it.includeLayoutCoupon.also { couponBinding ->
+                        couponBinding.root.isSelected = true
+                        couponBinding.ivIsSelect.hide(true)
+                        couponBinding.tvMoney.text = "${data.discountInfo}"
+                        couponBinding.tvMoneyType.text = data.discountInfoPrefix
+                        couponBinding.tvTitle.text = data.limitInfo
+                        couponBinding.tvMsg.text = data.name
+                        couponBinding.tvTimeLimit.hide(data.expireDetail == "")
+                        couponBinding.tvTimeLimit.text = data.expireDetail
                     }
                     it.tvUseLimit.hide(data.property == "")
                     it.tvUseLimit.text = data.property
@@ -607,18 +607,18 @@ class MyBagActivity : VMBindingActivity<MyBagViewModel, ActivityMyBagBinding>() 
         setupLoadMore()
 
         viewModel.also {
-            it.contentText.observe(this) { str ->
-                viewBinding.clBagHint.hide(str == null || str.isEmpty())
-                viewBinding.tvBagHint.text = str
+            it.contentText.observe(this) { content ->
+                viewBinding.clBagHint.hide(content == null || content.isEmpty())
+                viewBinding.tvBagHint.text = content
             }
 
             // The value is true when the entry should be shown.
-            it.exchangeCodeVisible.observe(this) { isHived ->
-                viewBinding.titleExchangeCode.container.hide(!isHived)
+            it.exchangeCodeVisible.observe(this) { isVisible ->
+                viewBinding.titleExchangeCode.container.hide(!isVisible)
             }
 
-            it.codeVisible.observe(this) { isHived ->
-                viewBinding.titleServerDoor.container.hide(!isHived)
+            it.codeVisible.observe(this) { isVisible ->
+                viewBinding.titleServerDoor.container.hide(!isVisible)
             }
 
             it.exchangeSuccess.observe(this) {
