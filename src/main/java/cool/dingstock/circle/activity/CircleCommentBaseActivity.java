@@ -101,11 +101,11 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
 
         getInputEditText().addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 inputText = charSequence.toString();
                 if (TextUtils.isEmpty(inputText)) {
                     getSendButton().setEnabled(false);
