@@ -131,12 +131,12 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
 
         adapter.setOnItemClickListener((item, sectionIndex, itemIndex) -> {
             if (item.getViewType() == 10231) {
-                CircleCommentItem item1 = (CircleCommentItem) item;
-                TextView menuAnchorView = item1.getContentView();
+                CircleCommentItem commentItem = (CircleCommentItem) item;
+                TextView menuAnchorView = commentItem.getContentView();
                 if (menuAnchorView == null) {
                     return;
                 }
-                showCommentMenu(menuAnchorView, sectionIndex, itemIndex, item1.getData());
+                showCommentMenu(menuAnchorView, sectionIndex, itemIndex, commentItem.getData());
             }
         });
 
@@ -208,8 +208,8 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
         item.setMainId(getMainId());
         item.setPageType(startUpdater());
 
-        item.setOnMenuClickListener((item1, sectionIndex, itemIndex) ->
-                showCommentMenu(item1.getContentView(), sectionIndex, itemIndex, item1.getData()));
+        item.setOnMenuClickListener((commentItem, sectionIndex, itemIndex) ->
+                showCommentMenu(commentItem.getContentView(), sectionIndex, itemIndex, commentItem.getData()));
 
         return item;
     }
@@ -236,21 +236,21 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
 
         // 自己的评论只能删除，他人的评论可回复、复制、举报
         if (thisIsCurrentUser) {
-            MenuItem item = new MenuItem("");
-            item.setId(10);
-            items.add(item);
+            MenuItem deleteItem = new MenuItem("");
+            deleteItem.setId(10);
+            items.add(deleteItem);
         } else {
-            MenuItem item1 = new MenuItem("");
-            item1.setId(12);
-            items.add(item1);
+            MenuItem replyItem = new MenuItem("");
+            replyItem.setId(12);
+            items.add(replyItem);
 
-            MenuItem item2 = new MenuItem("");
-            item2.setId(11);
-            items.add(item2);
+            MenuItem copyItem = new MenuItem("");
+            copyItem.setId(11);
+            items.add(copyItem);
 
-            MenuItem item3 = new MenuItem("");
-            item3.setId(13);
-            items.add(item3);
+            MenuItem reportItem = new MenuItem("");
+            reportItem.setId(13);
+            items.add(reportItem);
         }
 
         menuPopup.setItems(items);
@@ -331,9 +331,9 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
                 Logger.debug("mentionedSectionKey ItemList empty ..");
                 return;
             }
-            for (RecyclerItem item0 : itemList) {
-                if (item0.getViewType() == 10231) {
-                    CircleCommentItem item = (CircleCommentItem) item0;
+            for (RecyclerItem sectionItem : itemList) {
+                if (sectionItem.getViewType() == 10231) {
+                    CircleCommentItem item = (CircleCommentItem) sectionItem;
                     CircleDynamicDetailCommentsBean bean = item.getData();
                     if (bean == null) {
                         continue;
@@ -353,8 +353,8 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
                 }
             }
         } else {
-            CircleCommentItem item1 = new CircleCommentItem(commentsBean);
-            adapter.addSectionItem(lastSectionIndex, 0, item1);
+            CircleCommentItem newItem = new CircleCommentItem(commentsBean);
+            adapter.addSectionItem(lastSectionIndex, 0, newItem);
         }
 
         clearInput();
@@ -389,15 +389,15 @@ public abstract class CircleCommentBaseActivity<P extends CirclePresenter> exten
             return;
         }
         if (item.getViewType() == 300) {
-            CircleDynamicItem item1 = (CircleDynamicItem) item;
-            int number = item1.getData().getCommentCount();
+            CircleDynamicItem dynamicItem = (CircleDynamicItem) item;
+            int number = dynamicItem.getData().getCommentCount();
             if (increase) {
                 number += 1;
             } else {
                 number -= 1;
             }
-            item1.getData().setCommentCount(number);
-            adapter.refreshItem(item1);
+            dynamicItem.getData().setCommentCount(number);
+            adapter.refreshItem(dynamicItem);
         }
     }
 
