@@ -33,7 +33,7 @@ class BoxCacheViewPagerAdapter(private val context: Context, val data: ArrayList
 
     @SuppressLint("WrongConstant")
     private fun startFloatAnimation(view: View, delay: Int) {
-        val mAnimatorSets = ArrayList<Animator>()
+        val animators = ArrayList<Animator>()
         // One cycle goes from -10 to 10 and back to -10 px over 1500 ms, so the image bobs
         // continuously.
         val floatAnimator = ObjectAnimator.ofFloat(view, "translationY", -10f, 10f, -10f)
@@ -41,10 +41,10 @@ class BoxCacheViewPagerAdapter(private val context: Context, val data: ArrayList
         floatAnimator.repeatCount = ObjectAnimator.INFINITE
         floatAnimator.repeatMode = ObjectAnimator.INFINITE
         floatAnimator.start()
-        mAnimatorSets.add(floatAnimator)
+        animators.add(floatAnimator)
 
         val animatorSet = AnimatorSet().apply {
-            playTogether(mAnimatorSets)
+            playTogether(animators)
             startDelay = delay.toLong() // 间隔
         }
         animatorSet.start()
