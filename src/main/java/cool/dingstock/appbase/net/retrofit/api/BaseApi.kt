@@ -37,8 +37,8 @@ open class BaseApi<T> @Inject constructor(retrofit: Retrofit) {
         }
 
         fun build(): RequestBody {
-            val str = toJson2()
-            return str.toRequestBody("application/json".toMediaType())
+            val json = toJson2()
+            return json.toRequestBody("application/json".toMediaType())
         }
     }
 
