@@ -27,7 +27,7 @@ import com.lxj.xpopup.XPopup as PopupFactory
 class DebugManager(val activity: AppCompatActivity) : DefaultLifecycleObserver {
     private var vibrator: Vibrator? = null
 
-    private val listener2 by lazy {
+    private val shakeListener by lazy {
         object : SensorEventListener2 {
             override fun onSensorChanged(event: SensorEvent) {
                 // 摇一摇的传感器逻辑
@@ -93,7 +93,7 @@ class DebugManager(val activity: AppCompatActivity) : DefaultLifecycleObserver {
         super.onPause(owner)
         // Stops sensor delivery while the activity is paused. onResume registers the listener
         // again.
-        sensorManager?.unregisterListener(listener2)
+        sensorManager?.unregisterListener(shakeListener)
 
     }
 
@@ -102,7 +102,7 @@ class DebugManager(val activity: AppCompatActivity) : DefaultLifecycleObserver {
         // If onCreate has not run, sensorManager is null and nothing is registered.
         sensorManager?.let {
             it.registerListener(
-                listener2,
+                shakeListener,
                 it.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL
             )
