@@ -48,23 +48,23 @@ public class HomePagerView extends RelativeLayout {
         this.addView(view);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Fold the pager position into 0..size-1, so a positive or negative position still
                 // maps to a real page. With 3 pages, 7 becomes 1 and -1 becomes 2.
-                i = i % pageViews.size();
-                if (i < 0) {
-                    i = i + pageViews.size();
+                position = position % pageViews.size();
+                if (position < 0) {
+                    position = position + pageViews.size();
                 }
-                currentPage = i;
+                currentPage = position;
                 updatePageText();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

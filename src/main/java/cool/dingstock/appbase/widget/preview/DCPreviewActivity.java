@@ -195,20 +195,20 @@ public class DCPreviewActivity extends DCActivity<BasePresenter> {
     protected void initData() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps position on the visible page, so the counter and the save button both
                 // refer to it.
-                position = i;
+                DCPreviewActivity.this.position = position;
                 startUpdater();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -157,20 +157,20 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentIndex = i;
+            public void onPageSelected(int position) {
+                currentIndex = position;
                 // On swipe only the box look is synced. It calls setSelected directly, not
                 // setChecked, so the shared state is not rewritten.
                 rightCheckBox.setSelected(photos.get(currentIndex).isChecked());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
