@@ -82,11 +82,11 @@ public class DCPreviewActivity extends DCActivity<BasePresenter> {
             return;
         }
         position = getIntent().getIntExtra(KEY_POSITION, 0);
-        isStatusViewMissing();
-        startUpdater();
+        setupPages();
+        updatePositionText();
     }
 
-    private void startUpdater() {
+    private void updatePositionText() {
         // A single image hides the counter. Otherwise it shows a 1-based index, so position 2 of 5
         // images reads "3/5".
         if (images.size() == 1) {
@@ -100,7 +100,7 @@ public class DCPreviewActivity extends DCActivity<BasePresenter> {
     /**
      * Builds one page per URL in list order, so a pager index is also an index into images.
      */
-    private void isStatusViewMissing() {
+    private void setupPages() {
         List<View> views = new ArrayList<>();
         for (String url : images) {
             final Uri uri = Uri.parse(url);
@@ -204,7 +204,7 @@ public class DCPreviewActivity extends DCActivity<BasePresenter> {
                 // Keeps position on the visible page, so the counter and the save button both
                 // refer to it.
                 DCPreviewActivity.this.position = position;
-                startUpdater();
+                updatePositionText();
             }
 
             @Override

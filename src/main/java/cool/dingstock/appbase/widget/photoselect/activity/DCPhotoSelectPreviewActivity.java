@@ -148,11 +148,11 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
     @Override
     protected void initData() {
         doneTxt.setOnClickListener(view -> {
-            startUpdater();
+            finishWithDone();
         });
 
         titleBar.setLeftOnClickListener(v -> {
-            isStatusViewMissing();
+            finishWithUpdate();
         });
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -240,7 +240,7 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
         }
     }
 
-    private void startUpdater() {
+    private void finishWithDone() {
         setResult(RESULT_OK, new Intent());
         finish();
     }
@@ -265,13 +265,13 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
      * Called by back and by the title bar's left button. Reports RESULT_UPDATE rather than
      * RESULT_OK.
      */
-    private void isStatusViewMissing() {
+    private void finishWithUpdate() {
         setResult(RESULT_UPDATE, new Intent());
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        isStatusViewMissing();
+        finishWithUpdate();
     }
 }
