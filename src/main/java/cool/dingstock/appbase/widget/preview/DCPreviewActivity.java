@@ -169,9 +169,9 @@ public class DCPreviewActivity extends DCActivity<BasePresenter> {
             // For example, a 1080 px screen and a 720 px wide image give a double-tap scale of
             // 1080 × 1.5 / 720 = 2.25.
             imageView.setDoubleTapZoomScale(ScreenUtils.getScreenWidth() * 1.5f / width);
-            imageView.setMinimumScaleType(4);
+            imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START);
         } else {
-            imageView.setMinimumScaleType(1);
+            imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE);
         }
         imageView.setImage(ImageSource.uri(file.getAbsolutePath()));
     }
