@@ -86,11 +86,11 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
 
 
         //加载图片
-        String pathUri = getIntent().getStringExtra(PHOTO_TYPE_KEY);
+        String previewType = getIntent().getStringExtra(PHOTO_TYPE_KEY);
         // Any other value of PHOTO_TYPE_KEY leaves the list empty, and the activity then closes
         // below.
-        if (!TextUtils.isEmpty(pathUri)) {
-            switch (pathUri) {
+        if (!TextUtils.isEmpty(previewType)) {
+            switch (previewType) {
                 case PREVIEW_TYPE:
                     //轮播
                     for (PhotoBean selectPhoto : PhotoSelectState.selectedPhotos) {
@@ -126,13 +126,13 @@ public class DCPhotoSelectPreviewActivity extends DCActivity<BasePresenter> {
 
         // 多张图片轮播
         List<View> views = new ArrayList<>();
-        for (PhotoBean path : photos) {
+        for (PhotoBean photo : photos) {
             PhotoDraweeView photoView = new PhotoDraweeView(getContext());
             // Tapping a photo shows or hides both the title bar and the bottom bar.
             photoView.setOnPhotoTapListener((view, x, y) -> {
                 toggleBars();
             });
-            photoView.setPhotoUri(Uri.fromFile(new File(path.getPath())), getContext());
+            photoView.setPhotoUri(Uri.fromFile(new File(photo.getPath())), getContext());
             views.add(photoView);
         }
         viewPager.setAdapter(new CommonVPAdapter(views));
