@@ -82,9 +82,9 @@ public class HomePagerView extends RelativeLayout {
         }
         pageViews = new ArrayList<>();
         currentPage = 0;
-        for (String bean : datas) {
+        for (String imageUrl : datas) {
             SimpleImageView imageView = new SimpleImageView(getContext());
-            ImageLoader.load(bean).setCornerRadius(12f)
+            ImageLoader.load(imageUrl).setCornerRadius(12f)
                     .centerCrop().into(imageView);
             pageViews.add(imageView);
             // Reports currentPage, the page selected at tap time, not the position of this image
