@@ -47,7 +47,7 @@ public class DCVideoViewActivity extends DCActivity<BasePresenter> {
 
         // Returning true marks the error as handled, so VideoView shows only this toast and not
         // its own error dialog.
-        videoView.setOnErrorListener((mediaPlayer, i, i1) -> {
+        videoView.setOnErrorListener((mediaPlayer, what, extra) -> {
             showToastShort("播放错误");
             return true;
         });
