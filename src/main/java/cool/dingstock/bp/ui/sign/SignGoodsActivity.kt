@@ -169,13 +169,13 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
         viewBinding.tabLayout.onPageSelected(1)
         viewBinding.viewPager.setCurrentItem(1)
         viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-            override fun onPageSelected(int: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
                 if (tabClicked) {
                     tabClicked = false
                 }
             }
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
 
         ViewPagerHelper.bind(viewBinding.tabLayout, viewBinding.viewPager)
