@@ -141,7 +141,7 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
                 }
                 // The fragment reports two tip strings, and setTabTips places them on the tab
                 // title views.
-                fragment?.setTipsNumber{type1,type2 -> setTabTips(type1,type2)}
+                fragment?.setTipsNumber{waitingTips,endTips -> setTabTips(waitingTips,endTips)}
                 fragment?.let {fragmentList.add(it)}
             }
         }
@@ -156,9 +156,9 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
         tabTitleAdapter.setTextSize(14f, 16f)
         tabTitleAdapter.setTitlePadding(SizeUtils.dp2px(5f))
 
-        tabTitleAdapter.setOnTabClickListener { i: Int ->
+        tabTitleAdapter.setOnTabClickListener { index: Int ->
             // tab点击监听
-            onTabSelected(titles, i)
+            onTabSelected(titles, index)
         }
         tabNavigator.isAdjustMode = true
         tabNavigator.adapter = tabTitleAdapter
@@ -185,11 +185,11 @@ class SignGoodsActivity : VMBindingActivity<SignGoodsViewModel, ActivitySignGood
      * Runs on a tab click: logs the clicked title, moves the pager to that page and blanks that
      * tab's tip.
      */
-    private fun onTabSelected(titleList: List<String>, i : Int) {
+    private fun onTabSelected(titleList: List<String>, index : Int) {
         tabClicked = true
-        AnalyticsTracker.trackEvent("BpSecKill_click_Draw", "title", titleList[i])
-        viewBinding.viewPager.setCurrentItem(i)
-        (tabNavigator.titleContainer.getChildAt(i) as? SimplePagerTipTxtTitleView)?.tipText = ""
+        AnalyticsTracker.trackEvent("BpSecKill_click_Draw", "title", titleList[index])
+        viewBinding.viewPager.setCurrentItem(index)
+        (tabNavigator.titleContainer.getChildAt(index) as? SimplePagerTipTxtTitleView)?.tipText = ""
     }
 
     /**
