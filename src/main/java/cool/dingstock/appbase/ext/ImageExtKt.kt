@@ -48,8 +48,8 @@ fun ImageView.loadImage(url: String?) {
     Glide.with(this).load(url.orEmpty()).apply(options).into(this)
 }
 /**
- * The same errorDrawable id is passed to z and resolved into a Drawable for error. The default is
- * load_failed.
+ * The same errorDrawable id is passed to error both as an id and resolved into a Drawable. The
+ * default is load_failed.
  */
 fun buildRequestOptions(errorDrawable: Int = R.drawable.load_failed): RequestOptions {
     return RequestOptions()
@@ -101,7 +101,7 @@ fun ImageView.loadResourceRounded(resId: Int, radius: Float = 0f) {
         .into(this)
 }
 /**
- * Same drawables as loadImage, but without the F0 and disk cache settings.
+ * Same drawables as loadImage, but without the skipMemoryCache and disk cache settings.
  */
 fun ImageView.loadWithPlaceholder(url: String?) {
     val options = RequestOptions()
@@ -154,8 +154,8 @@ fun ImageView.loadWithOptionalPlaceholder(url: String?, placeholder: Boolean = t
     if (placeholder) {
         options.placeholder(ContextCompat.getDrawable(context, R.drawable.img_load))
     }else{
-        // With placeholder false, the transparent color resource goes to v0 instead of the
-        // img_load drawable.
+        // With placeholder false, the transparent color resource id is the placeholder instead of
+        // the img_load drawable.
         options.placeholder(R.color.transparent)
     }
     options.error(ContextCompat.getDrawable(context, R.drawable.load_failed))
