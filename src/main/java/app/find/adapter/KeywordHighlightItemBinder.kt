@@ -42,12 +42,12 @@ class KeywordHighlightItemBinder(var keyword: String) :
 
     }
 
-    fun highlightKeyword(str: String, tv: TextView) {
+    fun highlightKeyword(text: String, tv: TextView) {
         // Pattern.quote makes the keyword match literally and (?i) ignores case, so keyword "ab"
         // matches both "AB" and "aB".
         val patten: Pattern = Pattern.compile("(?i)${Pattern.quote(keyword)}")
-        val matcher = patten.matcher(str)
-        var str = str
+        val matcher = patten.matcher(text)
+        var rest = text
         val highlightText = ArrayList<String>()
         while (matcher.find()) {
             try {
@@ -59,23 +59,23 @@ class KeywordHighlightItemBinder(var keyword: String) :
         if (highlightText.size > 0) {
             val ssb = SpanUtils.with(tv)
             for (key in highlightText) {
-                // Each match is found again in the not-yet-consumed rest of str. For str "xAbyab"
+                // Each match is found again in the not-yet-consumed rest of text. For text "xAbyab"
                 // and matches "Ab", "ab": pos 1 appends "x" and highlights "Ab", leaving "yab";
                 // pos 1 again appends "y" and highlights "ab", leaving "".
-                var pos = str.indexOf(key)
-                ssb.append(str.substring(0 until pos))
-                str = str.substring(pos + key.length)
+                var pos = rest.indexOf(key)
+                ssb.append(rest.substring(0 until pos))
+                rest = rest.substring(pos + key.length)
                 ssb.append(key).setForegroundColor(Color.parseColor("#438FFF"))
             }
             // Text after the last match is appended uncolored.
-            if (str.isNotEmpty())
-                ssb.append(str)
+            if (rest.isNotEmpty())
+                ssb.append(rest)
             ssb.create()
             // Returning here skips the plain assignment below, so styled output goes only through
             // ssb, which was created with tv.
             return
         }
-        // Reached only when nothing matched, so str is still the unchanged input.
-        tv.text = str
+        // Reached only when nothing matched, so rest is still the unchanged input.
+        tv.text = rest
     }
 }
