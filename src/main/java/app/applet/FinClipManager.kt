@@ -159,7 +159,7 @@ object FinClipManager {
      * params is non-null, and an empty map is still applied. Errors are logged, while success and
      * progress are ignored.
      */
-    fun startApplet2(context: Context,xcxId:String,params: MutableMap<String, String>?=null,apiService:String=storeServer()){
+    fun startApplet(context: Context,xcxId:String,params: MutableMap<String, String>?=null,apiService:String=storeServer()){
         val app: RemoteFinAppletRequest = IFinAppletRequest.fromAppId(apiService, xcxId)
         params?.let {
             app.startParams=it
@@ -202,7 +202,7 @@ object FinClipManager {
     /**
      * Closes only the applet with this id.
      */
-    fun closeApplet2(xcxId: String){
+    fun closeApplet(xcxId: String){
         //关闭小程序
         FinAppClient.getAppletApiManager().closeApplet(xcxId)
     }

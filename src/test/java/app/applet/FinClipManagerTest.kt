@@ -34,7 +34,7 @@ class FinClipManagerTest {
     fun startingAnAppletOpensTheAppletScreen() {
         FinClipManager.initialize(app)
 
-        FinClipManager.startApplet2(app, "demo-applet")
+        FinClipManager.startApplet(app, "demo-applet")
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         val started = shadowOf(app).nextStartedActivity

@@ -69,7 +69,7 @@ class AppletOpenHandler : UriHandler() {
             if (appId == null || appId.isEmpty()) {
                 callback.onComplete(500)
             } else {
-                FinClipManager.startApplet2(
+                FinClipManager.startApplet(
                     request.context!!, appId, paramsResult.toMutableMap(), server
                 )
                 callback.onComplete(200)
