@@ -71,7 +71,7 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
                     // Demand-type pages get demand wording and every other type gets the sale
                     // wording; the same rule is repeated in setupController.
                     findViewById<TextView>(R.id.empty_tv).text =
-                        if (viewModel.getType2() == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
+                        if (viewModel.getType() == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
                 })
             .build().also { _pageLoader = it }
 
@@ -196,7 +196,7 @@ class PurchaseDetailFragment : BaseRefreshFragment(), IViewState {
                 LayoutInflater.from(requireContext())
                     .inflate(R.layout.purchase_view_empty_detail, null, false).apply {
                         findViewById<TextView>(R.id.empty_tv).text =
-                            if (viewModel.getType2() == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
+                            if (viewModel.getType() == MarketType.Demand.type) "暂无求购信息\n点击右上角去发布" else "暂无发售信息\n点击右上角去发布"
                     }).build()
     }
 

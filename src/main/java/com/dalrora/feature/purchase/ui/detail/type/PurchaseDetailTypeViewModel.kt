@@ -136,7 +136,7 @@ class PurchaseDetailTypeViewModel : AbsDcListViewModel<MarketDetailItemEntity>()
     private var selectedSku: MarketSkuInfo? = null
     var skuIndex = 0
 
-    fun getType2(): String {
+    fun getType(): String {
         return type
     }
 
