@@ -153,7 +153,7 @@ public class NebulaAppUpdater implements IAppUpdater {
                 new Runnable() {
                     @Override
                     public void run() {
-                        requestPluginInfos2(updatePluginParams, callback);
+                        requestPluginInfos(updatePluginParams, callback);
                     }
                 });
     }
@@ -162,7 +162,7 @@ public class NebulaAppUpdater implements IAppUpdater {
      * Error codes: "0" for a null or empty request list, "1" for a missing result or an empty
      * plugin list.
      */
-    private static void requestPluginInfos2(List<UpdatePluginParam> updatePluginParams, UpdatePluginsCallback callback) {
+    private static void requestPluginInfos(List<UpdatePluginParam> updatePluginParams, UpdatePluginsCallback callback) {
         if (updatePluginParams != null && !updatePluginParams.isEmpty()) {
             // Built only for the log, one space-separated entry per param, as
             // hostAppId-pluginId-requiredVersion-targetVersion-experienceFlag.
