@@ -41,9 +41,9 @@ public class MRDefaultUCInitChooser implements MRUCInitChooserProxy {
                         absolutePath = new File(findFile).getParentFile().getAbsolutePath();
                     } else {
                         RVLogger.d("MRDefaultUCInitChooser", "v8 so not exist, continue search h5container");
-                        String findFile2 = MRUCServiceSetup.findFile(new File(dir, "uc"), "libwebviewuc.so", true);
-                        if (!TextUtils.isEmpty(findFile2)) {
-                            absolutePath = new File(findFile2).getParentFile().getAbsolutePath();
+                        String ucLibPath = MRUCServiceSetup.findFile(new File(dir, "uc"), "libwebviewuc.so", true);
+                        if (!TextUtils.isEmpty(ucLibPath)) {
+                            absolutePath = new File(ucLibPath).getParentFile().getAbsolutePath();
                         }
                     }
                 }

@@ -339,9 +339,9 @@ class AppletDownloader(
                         var output: FileOutputStream? = null
                         try {
                             val archiveName = getAppletZipName(appId)
-                            val archivePath2 = joinArchivePath(archivePath, archiveName)
-                            archiveFile = File(archivePath2)
-                            tmpFile = File("$archivePath2.downloading")
+                            val archiveFilePath = joinArchivePath(archivePath, archiveName)
+                            archiveFile = File(archiveFilePath)
+                            tmpFile = File("$archiveFilePath.downloading")
                             input = response.body!!.byteStream()
                             output = FileOutputStream(tmpFile)
                             val buffer = ByteArray(1024 * 4)
