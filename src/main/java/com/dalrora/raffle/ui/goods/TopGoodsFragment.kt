@@ -526,7 +526,7 @@ class TopGoodsFragment :
     }
 
     /**
-     * Tabs come from viewModel.getCategories2(); the one equal to viewModel.category is flagged so
+     * Tabs come from viewModel.categories; the one equal to viewModel.category is flagged so
      * initTab restores the current choice.
      */
     private fun setupCategoryTab(tab: TabLayout) {
