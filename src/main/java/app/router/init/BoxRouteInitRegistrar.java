@@ -1,6 +1,6 @@
 /*
- * Registers RouteInitEf907e66 in ServiceRegistry as an IUriAnnotationInit implementation under a
- * generated class-name key, with the final flag false.
+ * Registers UriAnnotationInit_430f4aa823b169339108bc8c8d20eda5 in ServiceRegistry as an
+ * IUriAnnotationInit implementation under a generated class-name key, with the final flag false.
  */
 package app.router.init;
 

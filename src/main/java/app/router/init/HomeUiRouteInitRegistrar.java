@@ -1,6 +1,6 @@
 /*
- * Registers RouteInitF11dd6a9 in ServiceRegistry as an IUriAnnotationInit implementation under a
- * generated class-name key, with the final flag false.
+ * Registers UriAnnotationInit_f11dd6a9a8154acc9cb0ba4ec96ed71f in ServiceRegistry as an
+ * IUriAnnotationInit implementation under a generated class-name key, with the final flag false.
  */
 package app.router.init;
 

@@ -1,6 +1,6 @@
 /*
- * Registers RouteInitCc300569 in ServiceRegistry as an IUriAnnotationInit implementation under a
- * generated class-name key, with the final flag false.
+ * Registers UriAnnotationInit_cc300569cfef2840f2bf635b1281ea2d in ServiceRegistry as an
+ * IUriAnnotationInit implementation under a generated class-name key, with the final flag false.
  */
 package app.router.init;
 
