@@ -22,7 +22,7 @@ import com.syvonix.lib.applet.model.LivePusherParams
 import com.syvonix.lib.applet.model.ShowNativeViewParams
 import com.syvonix.lib.applet.modules.common.gSon
 
-class LivePusherNativeView : INativeView {
+class LivePusherNativeView(private val host: Host) : INativeView {
 
     /**
      * Event names sent on the channel, each tied to one ILivePusher.Callback method in
@@ -37,8 +37,6 @@ class LivePusherNativeView : INativeView {
         private const val EVENT_LIVE_PUSHER_STATECHANGE = "live_pusher_statechange"
         private const val EVENT_LIVE_PUSHER_NETSTATUS = "live_pusher_netstatus"
     }
-
-    private lateinit var host: Host
 
     /**
      * Stays null when the host map is null or has no "live-pusher" entry; every call on it is then
