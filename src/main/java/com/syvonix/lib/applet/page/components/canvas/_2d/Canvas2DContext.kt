@@ -301,16 +301,14 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
                 if (workingSizeStep == null) {
                     val step = newStep(object : SizeChangeAction() {
                         override fun onPrepare(paint: MyPaint, size: SizeF) {
-                            val resources = iCanvas.context.resources
-                            val ratio = resources.displayMetrics.density
-                            // Logical size is widthDp and heightDp divided by density; for
-                            // example, widthDp 300 at density 3 gives a width of 100.
-                            size.setSize(iCanvas.widthDp / ratio, iCanvas.heightDp / ratio)
+                            // Logical size is widthDp and heightDp; for example, a 900-pixel-wide
+                            // canvas at density 3 gives a width of 300.
+                            size.setSize(iCanvas.widthDp, iCanvas.heightDp)
                         }
 
                         override fun onDraw(canvas: Canvas, paint: MyPaint, size: SizeF) {
-                            // For example, a 900-pixel-wide canvas with a logical width of 100
-                            // gives xScale 9, so later coordinates are in logical units.
+                            // For example, a 900-pixel-wide canvas with a logical width of 300
+                            // gives xScale 3, so later coordinates are in logical units.
                             xScale = canvas.width / size.width
                             yScale = canvas.height / size.height
                             canvas.scale(

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** A 2d canvas's draw commands (as the page script sends them) drawn on a real Bitmap. */
@@ -71,6 +72,17 @@ class Canvas2DContextTest {
         )
         assertEquals(Color.RED, target.getPixel(5, 50))
         assertEquals(Color.BLUE, target.getPixel(90, 50))
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun onADenseScreenOneUnitIsOneDp() {
+        draw(
+            """[{"method":"setFillStyle","data":["normal",[255,0,0,255]]},
+                {"method":"fillPath","data":[{"method":"rect","data":[0,0,10,10]}]}]"""
+        )
+        assertEquals(Color.RED, target.getPixel(15, 15))
+        assertEquals(0, target.getPixel(30, 30))
     }
 
     @Test
