@@ -113,12 +113,12 @@ abstract class BasePageView(
 
     open fun onPageShow() {
         shown = true
-        pageCore.onPageHidden()
+        pageCore.onPageShown()
     }
 
     open fun onPageHide() {
         shown = false
-        pageCore.onPageShown()
+        pageCore.onPageHidden()
     }
 
     fun onPageDestroy() {
