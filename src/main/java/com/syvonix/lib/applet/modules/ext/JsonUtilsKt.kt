@@ -18,8 +18,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * Returns false at the first key that is missing or whose opt value is null; an empty key list
- * also gives false.
+ * Returns false at the first key that is missing or whose value is null (JSON null included); an
+ * empty key list also gives false.
  */
 fun JSONObject.hasNonNullValueKeys(vararg keys: String): Boolean {
     if (keys.isEmpty()) {
@@ -27,7 +27,7 @@ fun JSONObject.hasNonNullValueKeys(vararg keys: String): Boolean {
     }
 
     keys.forEach {
-        if (!(has(it) && opt(it) != null)) {
+        if (!(has(it) && !isNull(it))) {
             return false
         }
     }
