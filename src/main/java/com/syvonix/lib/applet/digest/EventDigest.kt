@@ -61,7 +61,7 @@ object EventDigest {
      * @param eventDetailCode              该事件对应的EventDetail(code码)
      */
     fun digestEventWithIntCode(event: String, eventInfo: String?, eventDetailCode: Int): String {
-        return digestEventWithArray(event, eventInfo, intArrayOf())
+        return digestEventWithArray(event, eventInfo, intArrayOf(eventDetailCode))
     }
 
     /**
