@@ -264,7 +264,7 @@ internal class NormalDownloadState(host: Host, finAppletEventCallback: AppletEve
                                 val result =
                                     DownloadResult<FrameworkInfo?, ApiError>(it, null)
 
-                                frameworkCallback.onFailure(result)
+                                frameworkCallback.onSuccess(result)
                                 // The countdown comes after the callback, so the result is
                                 // recorded before the latch is released.
                                 cd.countDown()
@@ -281,7 +281,7 @@ internal class NormalDownloadState(host: Host, finAppletEventCallback: AppletEve
                                 // This result carries the error and no framework info.
                                 val result =
                                     DownloadResult<FrameworkInfo?, ApiError>(null, error)
-                                frameworkCallback.onSuccess(result)
+                                frameworkCallback.onFailure(result)
                                 // The latch is released on failure too, after the callback has
                                 // been called.
                                 cd.countDown()
