@@ -80,7 +80,7 @@ public class MineHelper {
             } else {
                 IMHelper.INSTANCE.getFollowedIds().remove(toUid);
             }
-            IMHelper.INSTANCE.setRelation(toUid, 1);
+            IMHelper.INSTANCE.setRelation(toUid, isFollow ? 1 : 0);
             // 发出数据刷新通知
             EventBus.getDefault().post(new RelationshipChangeEvent());
             callback.onSucceed(res.getRes());
