@@ -11,7 +11,6 @@ import com.mpaas.core.MPInitParam
 import com.mpaas.mas.adapter.api.MPLogger
 import com.mpaas.mriver.api.init.MriverInitParam
 import com.mpaas.mriver.api.integration.Mriver
-import com.mpaas.mriver.api.resource.MriverResource
 import java.util.concurrent.ConcurrentHashMap
 
 @Keep
@@ -47,7 +46,6 @@ class MriverInitImpl : MPInitParamManifest {
         param.setMriverInitCallback(object : MriverInitParam.MriverInitCallback {
             override fun onInit() {
                 Log.d(TAG, "onInit")
-                MriverResource.disableVerify()
 
                 MPLogger.i("YOUR_MPAAS_UNIQUE_ID")
                 if (ProcessUtils.isMainProcess()) {
