@@ -126,7 +126,7 @@ class CameraEmbeddedClient(
         // one just to stop it.
         if (cameraStarted) {
             camera.stop()
-            cameraManager.onCameraAdded(camera)
+            cameraManager.onCameraRemoved(camera)
         }
     }
 
@@ -172,7 +172,7 @@ class CameraEmbeddedClient(
             cameraParams.flash,
             cameraParams.frameSize
         )
-        cameraManager.onCameraRemoved(camera)
+        cameraManager.onCameraAdded(camera)
         camera.openCamera(
             positionIndex, status,
             object : CameraDevice.StatusListener {
