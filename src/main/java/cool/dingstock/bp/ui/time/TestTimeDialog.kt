@@ -39,8 +39,8 @@ class TestTimeDialog : BaseBottomFullViewBindingFragment<DialogBpTestTimeBinding
     internal var testTimeAns = 0L
     internal var testTimeSuccessCount = 0
     /**
-     * Becomes true only once the result for index 7 is observed; onDismiss reports the average and
-     * resets only in that case.
+     * Becomes true only once the result for index 7 is observed; onDismiss reports the average only
+     * in that case, and resets in every case.
      */
     private var testFinish = false
     /**
@@ -237,8 +237,8 @@ class TestTimeDialog : BaseBottomFullViewBindingFragment<DialogBpTestTimeBinding
             if (testTimeSuccessCount > 0) {
                 mOnTested?.invoke((testTimeAns / testTimeSuccessCount))
             }
-            reseat()
         }
+        reseat()
         super.onDismiss(dialog)
     }
 
