@@ -45,6 +45,9 @@ class VoteItemView :
     }
 
     override fun bind(holder: VoteItemHolder, item: VoteEntity) {
+        // A fresh listener on every bind, set before setText, so a holder rebound while attached
+        // writes into the newly bound item, not the previous one.
+        holder.textChangListener = ItemTextListener(item)
         holder.editText.setText(item.voteContent)
         holder.editText.setTextColor(
             ContextCompat.getColor(
@@ -67,9 +70,6 @@ class VoteItemView :
         } else {
             holder.clearButton.visibility = View.GONE
         }
-        // A fresh listener on every bind, so a recycled holder writes into the newly bound item,
-        // not the previous one.
-        holder.textChangListener = ItemTextListener(item)
     }
 
     override fun inflateViewHolder(
