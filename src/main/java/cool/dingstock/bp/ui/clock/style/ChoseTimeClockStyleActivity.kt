@@ -108,13 +108,13 @@ class ChoseTimeClockStyleActivity :
             ClockStyle.Style1 -> {
                 viewBinding.style1Layer.isSelected = true
                 viewBinding.style1Tv.setElegantTextHeight(true)
-                viewBinding.clockStyleIv.setImageResource(R.drawable.style_2_img)
+                viewBinding.clockStyleIv.setImageResource(R.drawable.style_1_img)
             }
 
             ClockStyle.Style2 -> {
                 viewBinding.style2Layer.isSelected = true
                 viewBinding.style2Tv.setElegantTextHeight(true)
-                viewBinding.clockStyleIv.setImageResource(R.drawable.style_1_img)
+                viewBinding.clockStyleIv.setImageResource(R.drawable.style_2_img)
             }
 
             ClockStyle.Style3 -> {

@@ -1,6 +1,7 @@
 package cool.dingstock.bp.ui.clock.style
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import cool.dingstock.box.BoxTestSupport
 import cool.dingstock.bp.R
@@ -33,5 +34,18 @@ class ChoseTimeClockStyleActivityTest {
         assertTrue(screen.findViewById<View>(R.id.style_3_layer).isSelected)
         BoxTestSupport.clickText(content, "确定")
         assertEquals(3, shadowOf(screen).resultIntent.getIntExtra("clockStyleIndex", -1))
+    }
+
+    @Test
+    fun styleOneAndStyleTwoShowTheirOwnPreviews() {
+        BoxTestSupport.freshServer()
+        val screen = BoxTestSupport.open("/lab/choseClockStyle?clockStyleIndex=3")
+        val content = BoxTestSupport.contentOf(screen)
+        BoxTestSupport.awaitShows(screen, "样式一")
+        val preview = screen.findViewById<ImageView>(R.id.clock_style_iv)
+        BoxTestSupport.clickText(content, "样式一")
+        assertEquals(R.drawable.style_1_img, shadowOf(preview.drawable).createdFromResId)
+        BoxTestSupport.clickText(content, "样式二")
+        assertEquals(R.drawable.style_2_img, shadowOf(preview.drawable).createdFromResId)
     }
 }
