@@ -288,6 +288,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
         final int right = parent.getRight() - parent.getPaddingRight();
         int topFlag = 0;
         String prevHeader = null;
+        int prevPosition = 0;
         for (int i = 0; i < childCount; i++) {
             final View view = parent.getChildAt(i);
             final int adapterPosition = parent.getChildAdapterPosition(view);
@@ -296,6 +297,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
             // pinned header is drawn.
             if (i == 0) {
                 prevHeader = header;
+                prevPosition = adapterPosition;
             }
             if (header == null) continue;
             final int top = view.getTop();
@@ -303,6 +305,8 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
             if (adapterPosition == 0 || !header.equals(getHeaderText(adapterPosition - 1))) {
                 if (header.equals("")) {
                     c.drawRect(left, top, right, top, backgroundPaint);
+                } else if (headDrawCallback != null) {//使用自定义的头部view
+                    drawHeadView(c, adapterPosition, left, top - headerHeight, right);
                 } else {
                     // A normal header fills the headerHeight band just above its item, with its
                     // text centred vertically through textBaseline.
@@ -327,10 +331,34 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
         c.translate(0, topFlag);
         if ("".equals(prevHeader)) {
             c.drawRect(left, 0, right, 0, backgroundPaint);
+        } else if (headDrawCallback != null) {
+            drawHeadView(c, prevPosition, left, 0, right);
         } else {
             c.drawRect(left, 0, right, headerHeight, backgroundPaint);
         }
-        c.drawText(prevHeader, left + headerTextStart, headerHeight / 2 + textBaseline, textPaint);
+        if (headDrawCallback == null) {
+            c.drawText(prevHeader, left + headerTextStart, headerHeight / 2 + textBaseline, textPaint);
+        }
+        c.restore();
+    }
+
+    /**
+     * Draws the callback's view for position in the headerHeight band that starts at top, in place
+     * of the rectangle and text. Each view is made, measured and laid out once, then kept in
+     * headerViews until reset.
+     */
+    private void drawHeadView(Canvas c, int position, int left, int top, int right) {
+        View headView = headerViews.get(position);
+        if (headView == null) {
+            headView = headDrawCallback.createHeadView(position);
+            headView.measure(View.MeasureSpec.makeMeasureSpec(right - left, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(headerHeight, View.MeasureSpec.EXACTLY));
+            headView.layout(0, 0, right - left, headerHeight);
+            headerViews.put(position, headView);
+        }
+        c.save();
+        c.translate(left, top);
+        headView.draw(c);
         c.restore();
     }
 }
