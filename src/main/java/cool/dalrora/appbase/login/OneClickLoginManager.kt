@@ -51,12 +51,13 @@ object OneClickLoginManager {
     }
 
     fun init(application: Application, tokenResultListener: UMTokenResultListener) {
-        // Only the first call creates the helper, so a later call's listener is never used.
+        // Only the first call creates the helper; every call hands it that call's listener.
         if (verifyHelper == null) {
             verifyHelper = UMVerifyHelper.getInstance(application, tokenResultListener)
         }
 
         verifyHelper?.apply {
+            setAuthListener(tokenResultListener)
             //设置秘钥
             setAuthSDKInfo(authSdkInfo)
             setLoggerEnable(false)

@@ -3,6 +3,7 @@ package cool.mobile.account.ui.login.index
 import android.widget.EditText
 import android.widget.TextView
 import cool.dingstock.appbase.login.FetchLoadingDialog
+import cool.dingstock.appbase.login.LoginManager
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.mine.MineTestSupport
 import cool.mobile.account.R
@@ -105,6 +106,22 @@ class LoginIndexActivityTest {
         assertTrue(next is LoginIndexActivity)
         assertNotNull(next.findViewById(R.id.account_login_phone_edit))
         assertFalse(DcAccountManager.isLoggedIn())
+    }
+
+    @Test
+    fun aSecondLoginScreensOneKeyLoginFallsBackFromThatScreen() {
+        LoginManager.setAgreed(true)
+        try {
+            val first = MineTestSupport.open("https://app.shop.example/user/login") as LoginIndexActivity
+            first.findViewById<TextView>(R.id.onekey_login_tv).performClick()
+            assertTrue(MineTestSupport.startedFrom(first) is LoginIndexActivity)
+            // A new login screen's one-key attempt reports to that screen, not to the first one.
+            val second = MineTestSupport.open("https://app.shop.example/user/login") as LoginIndexActivity
+            second.findViewById<TextView>(R.id.onekey_login_tv).performClick()
+            assertTrue(MineTestSupport.startedFrom(second) is LoginIndexActivity)
+        } finally {
+            LoginManager.setAgreed(false)
+        }
     }
 
     @Test
