@@ -16,6 +16,9 @@ import javax.net.ssl.SSLSocketFactory;
 public class ISecUtil {
     private static Context context;
 
+    public static void init(Context context) {
+        ISecUtil.context = context.getApplicationContext();
+    }
 
     public static SSLSocketFactory createSocketFactory(ModuleConfig moduleConfig) throws IllegalAccessException, IOException, GeneralSecurityException {
         if (null == context) {
