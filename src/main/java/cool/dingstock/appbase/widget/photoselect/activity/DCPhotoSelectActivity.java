@@ -57,14 +57,14 @@ public class DCPhotoSelectActivity extends DCActivity {
     public static final String KEY_MAX_CHOOSE = "maxChoose";
     public static final String KEY_HAS_SELECTED = "selected";
 
-    @BindView(R.layout.home_activity_product_comment) TitleBar titleBar;
-    @BindView(cool.dingstock.appbase.R.layout.featured_fragment_layout) LinearLayout folderLayer;
-    @BindView(cool.dingstock.appbase.R.layout.hms_download_progress) TextView folderName;
-    @BindView(R.layout.home_activity_gotem_layout) RelativeLayout directoryLayer;
-    @BindView(R.layout.home_activity_gotem_content_layout) RelativeLayout bottomLayer;
-    @BindView(cool.dingstock.appbase.R.layout.dialog_wait) TextView doneTxt;
-    @BindView(R.layout.home_activity_lab) RecyclerView mediaRv;
-    @BindView(R.layout.home_activity_index) RecyclerView dirRv;
+    @BindView(R.id.common_photo_select_titleBar) TitleBar titleBar;
+    @BindView(cool.dingstock.appbase.R.id.common_photo_select_bottom_folder_layer) LinearLayout folderLayer;
+    @BindView(cool.dingstock.appbase.R.id.common_photo_select_bottom_folder_name) TextView folderName;
+    @BindView(R.id.common_photo_select_directory_layer) RelativeLayout directoryLayer;
+    @BindView(R.id.common_photo_select_bottom_layer) RelativeLayout bottomLayer;
+    @BindView(cool.dingstock.appbase.R.id.common_photo_select_bottom_done_txt) TextView doneTxt;
+    @BindView(R.id.common_photo_select_rv) RecyclerView mediaRv;
+    @BindView(R.id.common_photo_select_directory_rv) RecyclerView dirRv;
 
     private String selectType = "select";
 
