@@ -17,7 +17,7 @@ import com.syvonix.lib.applet.model.InvokeNativeViewTaskParams
 import com.syvonix.lib.applet.model.ShowNativeViewParams
 import com.syvonix.lib.applet.modules.common.gSon
 
-class CameraNativeView : INativeView {
+class CameraNativeView(private val host: Host) : INativeView {
 
     override fun onCreateView(
         context: Context,
@@ -94,7 +94,6 @@ class CameraNativeView : INativeView {
 
     private var eventHandler: ICamera.EventHandler? = null
     private var camera: ICamera? = null
-    internal lateinit var host: Host
 
     /**
      * Each callback sends one fixed camera_* event name; onStop and onError carry no data, so they

@@ -4,8 +4,8 @@
  * callback, and stores both the player and the event handler it makes for the returned view.
  * onUpdateView, onDestroyView and the task dispatcher then act only through those stored fields,
  * so these calls do nothing before a create that had a player. LivePlayerCallback relays player
- * callbacks to the view's event channel under live_player_* names. host must be assigned before
- * onCreateView runs.
+ * callbacks to the view's event channel under live_player_* names. NativeViewManager builds it
+ * with the page's host.
  */
 package com.syvonix.lib.applet.j.m.livepusher
 
@@ -19,19 +19,13 @@ import com.syvonix.lib.applet.model.LivePlayerParams
 import com.syvonix.lib.applet.model.ShowNativeViewParams
 import com.syvonix.lib.applet.modules.common.gSon
 
-class LivePlayerNativeView : INativeView {
+class LivePlayerNativeView(private val host: Host) : INativeView {
     /**
      * This is null until onCreateView runs with a player present, and every task dispatch goes
      * through it.
      */
     private var eventHandler: ILivePlayer.EventHandler? = null
     private var livePlayer: ILivePlayer? = null
-    /**
-     * onCreateView reads it for the class name and passes it to the player's Host constructor.
-     * Because it is lateinit, reading it before assignment throws.
-     */
-    internal lateinit var host: Host
-
     /**
      * Each method sends one fixed event name. The picture-in-picture enter and leave callbacks
      * carry no data, so they send an empty map.
