@@ -3,12 +3,22 @@ package app.applet
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import appletstore.AppletStoreServer
 import com.syvonix.lib.applet.ipc.FinAppAIDLService
+import com.syvonix.lib.applet.jsbridge.JsBridgeInterface
+import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.page.AppletPageView
+import com.syvonix.lib.applet.service.AbsJSEngine
 import cool.dingstock.post.PartTestSupport
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * What the applet tests share: the post tests' helpers (server stand-in, sign-in, opening links), one
@@ -29,5 +39,34 @@ object AppletTestSupport : PartTestSupport() {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, FinAppAIDLService::class.java), service.onBind(Intent(app, FinAppAIDLService::class.java))
         )
+    }
+
+    /** Runs the main looper (and its clock) until cond holds, at most about 8 s. */
+    fun runUntil(cond: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 8000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return cond()
+    }
+
+    private fun serviceOf(view: View): WebView? = when {
+        view is WebView && shadowOf(view).getJavascriptInterface("FinChatJSCore") != null -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { serviceOf(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Opens sample-applet, lets its service report ready and launch the first page, and returns that page. */
+    fun openFirstPage(): AppletPageView {
+        val screen = open("https://app.shopdemo.example/applet/open?id=sample-applet") as FinAppHomeActivity
+        val service = { serviceOf(screen.getHost().appletHost.getServiceManager()) }
+        assertTrue("the service was not loaded", runUntil { service()?.let { shadowOf(it).lastLoadDataWithBaseURL } != null })
+        val bridge = shadowOf(service()!!).getJavascriptInterface("FinChatJSCore") as JsBridgeInterface
+        bridge.publishHandler(AbsJSEngine.SERVICE_READY_EVENT, """{"pages":["pages/index/index"]}""", "[]")
+        assertTrue("the first page was not launched", runUntil { screen.getHost().appletHost.stateManager.state.name == "FinAppletPageLoadState" })
+        bridge.invokeHandler("appLaunch", """{"url":"pages/index/index"}""", 1)
+        assertTrue("the first page was not opened", runUntil { (screen.getHost().getPageHandler() as? AppletPageView)?.pagePath == "pages/index/index" })
+        return screen.getHost().getPageHandler() as AppletPageView
     }
 }
