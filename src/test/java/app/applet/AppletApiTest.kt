@@ -3,7 +3,9 @@ package app.applet
 import android.content.Intent
 import android.os.Looper
 import com.syvonix.lib.applet.api.bridge.BridgeCallback
+import com.syvonix.lib.applet.api.game.GameKeyboardModule
 import com.syvonix.lib.applet.main.FinAppHomeActivity
+import com.syvonix.lib.applet.main.GameManager
 import com.syvonix.lib.applet.model.Event
 import com.syvonix.lib.applet.modules.common.broadcastPermission
 import org.json.JSONObject
@@ -66,5 +68,25 @@ class AppletApiTest {
         screen.sendBroadcast(Intent(checkLocation).putExtra("sender", "another-applet"), screen.broadcastPermission())
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun aGameKeyboardShownTwiceSendsNoInputWhenItCloses() {
+        val screen = openApplet()
+        val service = screen.getHost().appletHost.getServiceManager()
+        GameManager.from(screen).setServiceContext(service, screen.getHost().appletHost.getApiManager())
+        val keyboard = GameKeyboardModule(screen).getApis()
+        val show = """{"defaultValue":"hi","multiple":false,"maxLength":20,"confirmHold":false,"confirmType":"done"}"""
+        val shown = BridgeCallback(Event("showGameKeyboard", null), null)
+        repeat(2) { keyboard.getValue("showGameKeyboard").invokeAsync("showGameKeyboard", show, shown) }
+        val hidden = BridgeCallback(Event("hideGameKeyboard", null), null)
+
+        keyboard.getValue("hideGameKeyboard").invokeAsync("hideGameKeyboard", "{}", hidden)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("""{"errMsg":"hideGameKeyboard:ok"}""", hidden.result)
+        assertEquals(
+            """javascript:ServiceJSBridge.subscribeHandler("onKeyboardComplete",{"value":"hi"})""",
+            shadowOf(AppletTestSupport.serviceOf(service)).lastEvaluatedJavascript
+        )
     }
 }

@@ -51,7 +51,8 @@ object AppletTestSupport : PartTestSupport() {
         return cond()
     }
 
-    private fun serviceOf(view: View): WebView? = when {
+    /** The WebView that runs the applet's service script, found in view's tree. */
+    fun serviceOf(view: View): WebView? = when {
         view is WebView && shadowOf(view).getJavascriptInterface("FinChatJSCore") != null -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { serviceOf(view.getChildAt(it)) }
         else -> null

@@ -206,6 +206,8 @@ internal class GameKeyboardModule(
                 return false
             }
         })
+        // Removed first, so a repeated show leaves a single watcher for dismissKeyboard to remove.
+        input.removeTextChangedListener(textWatcher)
         input.addTextChangedListener(textWatcher)
         confirmButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
