@@ -108,7 +108,8 @@ class CameraUpdater(private val pageCore: PageCore) {
                     return false
                 else {
                     if (frameSize.isNotEmpty()) {
-                        cameraManager.getCurrentCamera()?.setFlashMode(frameSize)
+                        // Reopening the camera applies the new frame size to its preview and frames.
+                        cameraManager.getCurrentCamera()?.run { status.frameSize = frameSize; open() }
                         sendCallback(callbackId, "updateCamera:ok")
                     }
                 }

@@ -9,6 +9,7 @@ import app.applet.AppletTestSupport
 import com.syvonix.lib.applet.camera.FinCameraManager
 import com.syvonix.lib.applet.modules.applet_scope.AppletScopeManager
 import com.tencent.smtt.export.external.embeddedwidget.interfaces.IEmbeddedWidget
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,20 +28,37 @@ class CameraEmbeddedClientTest {
         AppletTestSupport.freshStore()
     }
 
-    @Test
-    fun aRemovedCameraNoLongerStaysTheScreensCurrentCamera() {
-        val pageCore = AppletTestSupport.openFirstPage().pageCore
+    private val pageCore by lazy { AppletTestSupport.openFirstPage().pageCore }
+    private val cameras by lazy { FinCameraManager.getHost(pageCore.host) }
+
+    /** Inserts a camera into the first page, with the camera allowed, and waits until it started. */
+    private fun startedCamera(): CameraEmbeddedClient {
         shadowOf(pageCore.activity.application).grantPermissions(Manifest.permission.CAMERA)
         AppletScopeManager(pageCore.context, pageCore.host.appId).authResultCallback("scope.camera", true)
-        val cameras = FinCameraManager.getHost(pageCore.host)
         val client = CameraEmbeddedClient(pageCore, emptyMap(), object : IEmbeddedWidget {})
-
         client.onSurfaceCreated(Surface(SurfaceTexture(0)))
         client.onRectChanged(Rect(0, 0, 300, 400))
         assertTrue("the camera did not start", AppletTestSupport.runUntil { cameras.hasCameras() })
+        return client
+    }
+
+    @Test
+    fun aRemovedCameraNoLongerStaysTheScreensCurrentCamera() {
+        val client = startedCamera()
 
         client.onDestroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(cameras.hasCameras())
+    }
+
+    @Test
+    fun aFrameSizeUpdateChangesTheFrameSizeAndLeavesTheFlash() {
+        startedCamera()
+        val status = cameras.getCurrentCamera()!!.status
+        val flash = status.flashMode
+
+        pageCore.cameraCommander.updateCamera("""{"cname":"frameSize","frameSize":"small"}""", null)
+        assertEquals("small", status.frameSize)
+        assertEquals(flash, status.flashMode)
     }
 }
