@@ -47,6 +47,9 @@ internal class AppPlayerManager(
             "com.syvonix.lib.applet.media.video.remote.ACTION_REMOTE_CONTROL"
         private const val CODE_PAUSE = 1
         private const val CODE_PLAY = 2
+
+        /** The app whose notification the shared player service last put in the foreground. */
+        private var foregroundAppId: String? = null
     }
 
     /**
@@ -232,6 +235,7 @@ internal class AppPlayerManager(
      * two-argument call.
      */
     private fun startForeground(id: Int, notification: Notification) {
+        foregroundAppId = appId
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             service.startForeground(
                 id,
@@ -354,18 +358,27 @@ internal class AppPlayerManager(
     }
 
     /**
-     * stopForeground(true) also removes the notification. Dropping the receiver, builder and
-     * showingPlayer makes later updates and broadcasts no-ops until the next showNotify.
+     * stopForeground(true) also removes the notification; once another app's notification holds
+     * the foreground, only this app's own notification is cancelled and the foreground stays.
+     * Dropping the receiver, builder and showingPlayer makes later updates and broadcasts no-ops
+     * until the next showNotify.
      */
     fun hideNotify(player: MediaPlayerProxy) {
         if (player != showingPlayer) {
             return
         }
-        service.stopForeground(true)
+        val inForeground = foregroundAppId == appId
+        if (inForeground) {
+            service.stopForeground(true)
+        } else {
+            (service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(appId.hashCode())
+        }
         remoteReceiver.unsubscribeRemoteControl()
         notifyBuilder = null
         showingPlayer = null
-        destroyNormalForeground()
+        if (inForeground) {
+            destroyNormalForeground()
+        }
     }
 
     fun startNormalForeground() {
