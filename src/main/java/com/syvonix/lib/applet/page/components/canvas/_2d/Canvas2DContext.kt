@@ -726,10 +726,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             get() {
                 return field.apply {
                     reset()
-                    // Applied in the order scale, then skew, then translate.
-                    postScale(scaleX, scaleY)
-                    postSkew(skewX, skewY)
-                    postTranslate(translateX, translateY)
+                    // The values go in as they came, a c e / b d f: x' = a x + c y + e, y' = b x + d y + f.
+                    setValues(floatArrayOf(scaleX, skewX, translateX, skewY, scaleY, translateY, 0f, 0f, 1f))
                 }
             }
 

@@ -85,6 +85,20 @@ class Canvas2DContextTest {
         assertEquals(0, target.getPixel(30, 30))
     }
 
+    // Each rotates by 90 degrees about the origin and moves 50 right: (x, y) goes to (50 - y, x),
+    // so the square 0..20 lands on x 30..50, y 0..20.
+    private val quarterTurn = "[0,1,-1,0,50,0]"
+
+    @Test
+    fun aPathBuiltUnderARotatedStateKeepsThatRotation() {
+        draw(
+            """[{"method":"setFillStyle","data":["normal",[255,0,0,255]]},
+                {"method":"fillPath","data":[{"method":"state","data":$quarterTurn},{"method":"rect","data":[0,0,20,20]},
+                {"method":"state","data":[1,0,0,1,0,0]}]}]"""
+        )
+        assertEquals(Color.RED, target.getPixel(40, 10))
+    }
+
     @Test
     fun anUnknownCommandIsSkipped() {
         val steps = context2d.parse(JSONArray("""[{"method":"noSuchThing","data":[]}]"""))
