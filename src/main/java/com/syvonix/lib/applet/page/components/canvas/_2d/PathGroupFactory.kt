@@ -53,19 +53,9 @@ internal class PathGroupFactory(private val context: Canvas2DContext) :
             actions.add(context.thePath { canvas, paint, path ->
                 context.onDrawStates.lastState?.let {
                     val matrix = it.matrix
-                    canvas.getMatrix(matrix)
-                    // The state's scale and translation are multiplied by the context scale; for
-                    // example, translateX 10 with xScale 2 gives a translation of 20.
-                    matrix.reset()
-                    matrix.postScale(
-                        it.scaleX * context.xScale,
-                        it.scaleY * context.yScale
-                    )
-                    matrix.postSkew(it.skewX, it.skewY)
-                    matrix.postTranslate(
-                        it.translateX * context.xScale,
-                        it.translateY * context.yScale
-                    )
+                    // The state's matrix is multiplied by the context scale; for example,
+                    // translateX 10 with xScale 2 gives a translation of 20.
+                    matrix.postScale(context.xScale, context.yScale)
                     canvas.setMatrix(matrix)
                 }
                 canvas.drawPath(path, paint.toFillPaint())
