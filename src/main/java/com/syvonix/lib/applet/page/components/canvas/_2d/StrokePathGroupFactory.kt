@@ -43,20 +43,9 @@ internal class StrokePathGroupFactory(private val parent: PathFactoryMap) :
                 val last = parent.context.onDrawStates.lastState
                 if (last != null) {
                     val matrix = last.matrix
-                    canvas.getMatrix(matrix)
-                    matrix.reset()
-                    // Saved scale is multiplied by the base scale, so scaleX 2 with xScale 3 gives
-                    // 6. Translation comes after and is scaled only by xScale, so translateX 10
-                    // moves 30 pixels.
-                    matrix.postScale(
-                        last.scaleX * parent.context.xScale,
-                        last.scaleY * parent.context.yScale
-                    )
-                    matrix.postSkew(last.skewX, last.skewY)
-                    matrix.postTranslate(
-                        last.translateX * parent.context.xScale,
-                        last.translateY * parent.context.yScale
-                    )
+                    // The saved matrix is multiplied by the base scale, so scaleX 2 with xScale 3
+                    // gives 6 and translateX 10 moves 30 pixels.
+                    matrix.postScale(parent.context.xScale, parent.context.yScale)
                     canvas.setMatrix(matrix)
                 }
                 canvas.drawPath(path, paint.toStrokePaint())

@@ -109,6 +109,15 @@ class Canvas2DContextTest {
     }
 
     @Test
+    fun aRotatedStateTurnsTheStrokedPath() {
+        draw(
+            """[{"method":"setStrokeStyle","data":["normal",[255,0,0,255]]},{"method":"setLineWidth","data":[4]},
+                {"method":"strokePath","data":[{"method":"state","data":$quarterTurn},{"method":"moveTo","data":[0,10]},{"method":"lineTo","data":[20,10]}]}]"""
+        )
+        assertEquals(Color.RED, target.getPixel(40, 10))
+    }
+
+    @Test
     fun anUnknownCommandIsSkipped() {
         val steps = context2d.parse(JSONArray("""[{"method":"noSuchThing","data":[]}]"""))
         assertEquals(1, steps.size)
