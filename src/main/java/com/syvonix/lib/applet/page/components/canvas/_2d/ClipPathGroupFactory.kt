@@ -56,17 +56,7 @@ internal class ClipPathGroupFactory(private val context: Canvas2DContext) :
                 }
                 context.onDrawStates.lastState?.let {
                     val matrix = it.matrix
-                    canvas.getMatrix(matrix)
-                    matrix.reset()
-                    matrix.postScale(
-                        it.scaleX * context.xScale,
-                        it.scaleY * context.yScale
-                    )
-                    matrix.postSkew(it.skewX, it.skewY)
-                    matrix.postTranslate(
-                        it.translateX * context.xScale,
-                        it.translateY * context.yScale
-                    )
+                    matrix.postScale(context.xScale, context.yScale)
                     canvas.setMatrix(matrix)
                 }
                 canvas.clipPath(path)

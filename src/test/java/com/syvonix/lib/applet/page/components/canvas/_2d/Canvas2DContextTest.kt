@@ -118,6 +118,17 @@ class Canvas2DContextTest {
     }
 
     @Test
+    fun aRotatedStateTurnsTheClip() {
+        draw(
+            """[{"method":"setFillStyle","data":["normal",[255,0,0,255]]},
+                {"method":"clip","data":[{"method":"state","data":$quarterTurn},{"method":"rect","data":[0,0,20,20]}]},
+                {"method":"fillPath","data":[{"method":"state","data":[1,0,0,1,0,0]},{"method":"rect","data":[0,0,100,100]}]}]"""
+        )
+        assertEquals(Color.RED, target.getPixel(40, 10))
+        assertEquals(0, target.getPixel(10, 10))
+    }
+
+    @Test
     fun anUnknownCommandIsSkipped() {
         val steps = context2d.parse(JSONArray("""[{"method":"noSuchThing","data":[]}]"""))
         assertEquals(1, steps.size)
