@@ -36,18 +36,12 @@ internal class SetTransformStepFactory(val factory: CanvasFactoryMap) : Function
                 // on this step's values and the context scale.
                 extra.matrix.reset()
 
-                // Scale and translate are multiplied by xScale and yScale so logical units land on
-                // pixels; with xScale 2, scaleX 1 and translateX 10 give scale 2 and a 20 pixel
-                // shift.
-                extra.matrix.postScale(
-                    extra.scaleX * factory.canvas2DContext.xScale,
-                    extra.scaleY * factory.canvas2DContext.yScale
-                )
-                extra.matrix.postSkew(extra.skewX, extra.skewY)
-                extra.matrix.postTranslate(
-                    extra.translateX * factory.canvas2DContext.xScale,
-                    extra.translateY * factory.canvas2DContext.yScale
-                )
+                // The six values, then xScale and yScale so logical units land on pixels; with
+                // xScale 2, scaleX 1 and translateX 10 give scale 2 and a 20 pixel shift.
+                extra.matrix.setValues(floatArrayOf(
+                    extra.scaleX, extra.skewX, extra.translateX, extra.skewY, extra.scaleY, extra.translateY, 0f, 0f, 1f
+                ))
+                extra.matrix.postScale(factory.canvas2DContext.xScale, factory.canvas2DContext.yScale)
                 canvas.setMatrix(extra.matrix)
             }
         })
