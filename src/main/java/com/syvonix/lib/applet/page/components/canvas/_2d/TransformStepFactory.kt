@@ -29,20 +29,18 @@ internal class TransformStepFactory(val factory: CanvasFactoryMap) : Function2<S
                 paint: MyPaint,
                 extra: Canvas2DContext.Transform
             ) {
-                // The copied matrix already holds the context scale, so scaleX and scaleY are
-                // applied without xScale and yScale; a current scale of 2 with scaleX 1.5 gives 3.
+                // The copied matrix already holds the context scale, so scaleX, skewX, skewY and
+                // scaleY are applied without xScale and yScale; a current scale of 2 with scaleX
+                // 1.5 gives 3.
                 canvas.getMatrix(extra.matrix)
-                extra.matrix.postScale(
-                    extra.scaleX,
-                    extra.scaleY
-                )
-                extra.matrix.postSkew(extra.skewX, extra.skewY)
                 // Translation is post-applied in pixel space, so it still needs the context scale:
                 // translateX 10 with xScale 2 moves 20 pixels.
-                extra.matrix.postTranslate(
-                    extra.translateX * factory.canvas2DContext.xScale,
-                    extra.translateY * factory.canvas2DContext.yScale
-                )
+                extra.matrix.postConcat(Matrix().apply {
+                    setValues(floatArrayOf(
+                        extra.scaleX, extra.skewX, extra.translateX * factory.canvas2DContext.xScale,
+                        extra.skewY, extra.scaleY, extra.translateY * factory.canvas2DContext.yScale, 0f, 0f, 1f
+                    ))
+                })
                 canvas.setMatrix(extra.matrix)
             }
         })

@@ -138,6 +138,15 @@ class Canvas2DContextTest {
     }
 
     @Test
+    fun transformWithARotationTurnsWhatFollows() {
+        draw(
+            """[{"method":"setFillStyle","data":["normal",[255,0,0,255]]},{"method":"transform","data":$quarterTurn},
+                {"method":"fillPath","data":[{"method":"rect","data":[0,0,20,20]}]}]"""
+        )
+        assertEquals(Color.RED, target.getPixel(40, 10))
+    }
+
+    @Test
     fun anUnknownCommandIsSkipped() {
         val steps = context2d.parse(JSONArray("""[{"method":"noSuchThing","data":[]}]"""))
         assertEquals(1, steps.size)
