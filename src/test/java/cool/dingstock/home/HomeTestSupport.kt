@@ -1,6 +1,7 @@
 package cool.dingstock.home
 
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cool.dingstock.post.PartTestSupport
 
 /**
@@ -13,4 +14,13 @@ object HomeTestSupport : PartTestSupport(signsOut = false, linksAsGiven = true) 
 
     /** Every text the views under root show (laid out twice: lists inside list rows get their adapter during the first pass). */
     override fun texts(root: View): List<String> = allTexts(root)
+
+    /** Pulls the screen's list down as a finger would (its refresh layout's listener) and waits for the answer. */
+    fun pullToRefresh(screen: android.app.Activity) {
+        val layout = screen.findViewById<SwipeRefreshLayout>(cool.dingstock.appbase.R.id.common_activity_list_refresh)
+        val asked = server.requests().size
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { server.requests().size > asked }
+        settle()
+    }
 }

@@ -124,11 +124,14 @@ public class HomeFashionSellCalendarActivity extends DCListActivity implements H
 
     /**
      * finishLoadMore runs before the empty check, so the footer leaves its loading state even when
-     * a page returns nothing. New items are always appended with addList.
+     * a page returns nothing. A first page replaces the shown items; a later one is appended with
+     * addList.
      */
     public void setItemData(List<HomeStreetWearGroupSection> list, boolean loadMore) {
         if (loadMore) {
             adapter.finishLoadMore();
+        } else {
+            adapter.clear();
         }
 
         if (ListUtils.isEmpty(list)) {

@@ -49,6 +49,14 @@ class HomeFashionSellCalendarActivityTest {
     }
 
     @Test
+    fun pullingToRefreshShowsTheGroupsOnce() {
+        val screen = open("?brandId=sb-supreme")
+        HomeTestSupport.waitUntil { (list(screen).adapter as RecyclerAdapter<*>).items.size == 2 }
+        HomeTestSupport.pullToRefresh(screen)
+        assertEquals(2, (list(screen).adapter as RecyclerAdapter<*>).items.size)
+    }
+
+    @Test
     fun withoutABrandTheScreenCloses() {
         val screen = open("")
         assertTrue(screen.isFinishing)
