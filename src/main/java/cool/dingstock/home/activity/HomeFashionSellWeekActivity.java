@@ -137,12 +137,14 @@ public class HomeFashionSellWeekActivity extends DCListActivity implements HomeP
 
 
     /**
-     * finishLoadMore runs before the empty check. Each group is appended as its own addList call,
-     * and every product is tagged with its group's header.
+     * finishLoadMore runs before the empty check, and a first page clears the shown rows. Each group
+     * is appended as its own addList call, and every product is tagged with its group's header.
      */
     public void setItemData(List<HomeProductGroup> list, boolean loadMore) {
         if (loadMore) {
             adapter.finishLoadMore();
+        } else {
+            adapter.clear();
         }
 
         if (ListUtils.isEmpty(list)){

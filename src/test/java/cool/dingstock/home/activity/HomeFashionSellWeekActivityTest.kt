@@ -41,6 +41,14 @@ class HomeFashionSellWeekActivityTest {
     }
 
     @Test
+    fun pullingToRefreshShowsTheProductsOnce() {
+        val screen = open("?groupId=sg-1&brandId=sb-supreme")
+        HomeTestSupport.waitUntil { items(screen).size == 2 }
+        HomeTestSupport.pullToRefresh(screen)
+        assertEquals(2, items(screen).size)
+    }
+
+    @Test
     fun likingAProductCountsOnTheServerAndOnTheCard() {
         HomeTestSupport.signIn()
         val screen = open("?groupId=sg-1&brandId=sb-supreme")
