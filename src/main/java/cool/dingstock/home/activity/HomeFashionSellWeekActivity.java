@@ -94,6 +94,7 @@ public class HomeFashionSellWeekActivity extends DCListActivity implements HomeP
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         brandId = getUri().getQueryParameter("brandId");
         groupId = getUri().getQueryParameter("groupId");
         String title = getUri().getQueryParameter("groupName");

@@ -49,6 +49,18 @@ class HomeFashionSellWeekActivityTest {
     }
 
     @Test
+    fun anotherGroupsLinkShowsThatGroupInTheOpenScreen() {
+        val screen = open("?groupId=sg-1&brandId=sb-supreme")
+        HomeTestSupport.waitUntil { items(screen).size == 2 }
+        val link = android.net.Uri.parse("https://app.dalrora.net/calendar/group?groupId=sg-2&brandId=sb-supreme")
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+            .callActivityOnNewIntent(screen, android.content.Intent(android.content.Intent.ACTION_VIEW, link))
+        HomeTestSupport.settle()
+        assertEquals("sg-2", screen.groupId)
+        assertEquals(1, items(screen).size)
+    }
+
+    @Test
     fun likingAProductCountsOnTheServerAndOnTheCard() {
         HomeTestSupport.signIn()
         val screen = open("?groupId=sg-1&brandId=sb-supreme")
