@@ -16,6 +16,10 @@ public class FeaturedAdapter extends PagerAdapter {
 
     private List<View> views;
 
+    public FeaturedAdapter(List<View> views) {
+        this.views = views;
+    }
+
     @Override
     public int getCount() {
 
