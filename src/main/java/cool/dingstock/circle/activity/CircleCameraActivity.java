@@ -42,23 +42,23 @@ import java.util.List;
  */
 public class CircleCameraActivity extends DCActivity<BasePresenter> {
 
-    @BindView(cool.dingstock.circle.R.layout.circle_view_deal_type)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_camera_titleBar)
     TitleBar titleBar;
-    @BindView(R.layout.circle_view_dynamic_page)
+    @BindView(R.id.circle_activity_camera_view)
     DCCameraView dcCameraView;
-    @BindView(R.layout.circle_item_identify)
+    @BindView(R.id.circle_activity_camera_capture)
     ImageView captureIv;
-    @BindView(cool.dingstock.circle.R.layout.circle_item_quiz)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_camera_guide_rv)
     RecyclerView guideRv;
-    @BindView(cool.dingstock.circle.R.layout.circle_view_deal_check)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_camera_picker_iv)
     ImageView pickerIv;
-    @BindView(R.layout.circle_item_message)
+    @BindView(R.id.circle_activity_camera_guide_iv)
     ImageView guideIv;
-    @BindView(cool.dingstock.circle.R.layout.circle_view_deal_colour)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_camera_preview_iv)
     SimpleImageView previewIv;
-    @BindView(R.layout.circle_item_head_comment)
+    @BindView(R.id.circle_activity_camera_cancel_iv)
     ImageView cancelIv;
-    @BindView(R.layout.circle_item_identify_b)
+    @BindView(R.id.circle_activity_camera_done_iv)
     ImageView doneIv;
 
     private List<CircleLocalBean> localBeans;
