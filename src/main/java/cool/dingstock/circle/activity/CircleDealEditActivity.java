@@ -39,37 +39,37 @@ import java.util.List;
 
 public class CircleDealEditActivity extends CirclePublishActivity {
 
-    @BindView(R2.id.circle_title_bar)
+    @BindView(R2.id.circle_activity_deal_edit_titleBar)
     TitleBar titleBar;
 
-    @BindView(R2.id.image_ask_buy_check)
+    @BindView(R2.id.ask_to_buy_check_iv)
     ImageView askBuyCheckIv;
 
-    @BindView(R2.id.image_sell_check)
+    @BindView(R2.id.sell_check_iv)
     ImageView sellCheckIv;
 
-    @BindView(R2.id.layer_ask_to_buy)
+    @BindView(R2.id.ask_to_buy_layer)
     LinearLayout askToBuyLayer;
 
-    @BindView(R2.id.layer_sell)
+    @BindView(R2.id.sell_layer)
     LinearLayout sellLayer;
 
-    @BindView(R2.id.tv_left)
+    @BindView(R2.id.circle_view_deal_colour_next_icon)
     IconTextView colourIcon;
 
-    @BindView(R2.id.tv_right)
+    @BindView(R2.id.circle_view_deal_colour_txt)
     TextView colourTxt;
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R2.id.circle_view_deal_rv)
     RecyclerView rv;
 
-    @BindView(R2.id.edit_text_first)
+    @BindView(R2.id.circle_activity_deal_edit_title_et)
     EditText titleEdit;
 
-    @BindView(R2.id.edit_text)
+    @BindView(R2.id.circle_activity_deal_edit_des_et)
     EditText edsEdit;
 
-    @BindView(R2.id.layer_photos_tip)
+    @BindView(R2.id.circle_photo_tip_layer)
     LinearLayout photoTipLayer;
 
 
