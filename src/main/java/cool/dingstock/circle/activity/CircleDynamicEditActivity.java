@@ -41,42 +41,42 @@ import java.util.List;
  * 圈子发布界面。
  */
 public class CircleDynamicEditActivity extends CirclePublishActivity {
-    @BindView(cool.dingstock.circle.R.layout.common_capture_layer)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_dynamic_edit_titleBar)
     TitleBar titleBar;
 
-    @BindView(cool.dingstock.circle.R.layout.common_activity_preview)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_dynamic_edit_rv)
     RecyclerView rv;
 
-    @BindView(cool.dingstock.circle.R.layout.common_activity_video_view)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_dynamic_edit_tag_txt)
     TextView tagTxt;
 
-    @BindView(cool.dingstock.circle.R.layout.common_activity_photo_select)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_dynamic_edit_layer)
     LinearLayout editLayer;
 
-    @BindView(cool.dingstock.circle.R.layout.common_activity_empty)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_dynamic_edit_edit)
     EditText editText;
 
-    @BindView(cool.dingstock.circle.R.layout.common_activity_photo_select_preview)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_dynamic_edit_link_layer)
     LinearLayout linkLayer;
 
-    @BindView(cool.dingstock.circle.R.layout.common_activity_list)
+    @BindView(cool.dingstock.circle.R.id.circle_activity_dynamic_edit_image_layer)
     LinearLayout imageLayer;
 
     @BindView(R.id.link_layer)
     RelativeLayout linkContentLayer;
 
-    @BindView(R.layout.home_fragment_dingchao_layout)
+    @BindView(R.id.circle_item_dynamic_edit_link_loading)
     LoadingView loadingView;
 
-    @BindView(R.layout.home_footer_space)
+    @BindView(R.id.circle_item_dynamic_edit_link_icon)
     IconTextView icon;
 
 
-    @BindView(R.layout.home_foot_raffle_field)
+    @BindView(R.id.circle_item_dynamic_edit_link_del)
     IconTextView delIcon;
 
 
-    @BindView(R.layout.home_fragment_fashion_layout)
+    @BindView(R.id.circle_item_dynamic_edit_link_title)
     TextView titleTxt;
 
     private RecyclerAdapter<RecyclerItem> adapter;
