@@ -43,11 +43,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MineFragment extends DCFragment {
 
 
-    @BindView(R.layout.price_detail_qr_layer)
+    @BindView(R.id.mine_fragment_rv)
     RecyclerView rv;
-    @BindView(R.layout.price_view_size_switch)
+    @BindView(R.id.mine_setting_icon)
     IconTextView settingIcon;
-    @BindView(R.layout.price_view_trend_platfrom)
+    @BindView(R.id.mine_share_icon)
     IconTextView shareIcon;
 
 
