@@ -1,8 +1,8 @@
 /*
  * Loads a cursor-paged list of monitor products through MonitorApi and publishes the outcome to
  * LiveData fields for a list screen to observe. loadFeeds chooses the cursor, then subscribes two
- * consumers to the request. One sends non-empty feeds to refreshProducts or moreProducts and empty
- * results to emptyFlag or pageState. The other reports failures.
+ * consumers to the request. One keeps the next cursor and sends non-empty feeds to refreshProducts
+ * or moreProducts and empty results to emptyFlag or pageState. The other reports failures.
  */
 package cool.dingstock.monitor.ui.shield
 
@@ -61,6 +61,7 @@ class ShieldViewModel: AbsListViewModel() {
     private class FeedResultConsumer(val isRefresh: Boolean, val viewModel: ShieldViewModel): Consumer<Any> {
         override fun accept(it: Any) {
             val data = it as BaseResult<MonitorDataBean>
+            viewModel.nextCursor = data.res?.nextKey
             if (isRefresh) {
                 // A null res and an empty feed list are both treated as no data.
                 if (data.res == null || data.res?.feeds.isNullOrEmpty()) {

@@ -1,6 +1,7 @@
 package cool.dingstock.monitor.ui.shield
 
 import cool.dingstock.monitor.MonitorTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,5 +38,16 @@ class ShieldActivityTest {
         val screen = MonitorTestSupport.open("/monitor/shield")
         MonitorTestSupport.awaitShows(screen, "暂无数据")
         screen.finish()
+    }
+
+    @Test
+    fun loadingMoreAsksTheServerForTheNextPage() {
+        MonitorTestSupport.post("/xserver/monitor/block", """{"bizId":"biz1","block":true}""")
+        val vm = ShieldViewModel()
+        vm.refresh()
+        MonitorTestSupport.waitUntil { vm.refreshProducts.value != null }
+        vm.loadFeeds(false)
+        MonitorTestSupport.waitUntil { vm.pageState.value != null }
+        assertEquals(2, MonitorTestSupport.server.requests().count { it == "GET /xserver/monitor/blocked/page" })
     }
 }
