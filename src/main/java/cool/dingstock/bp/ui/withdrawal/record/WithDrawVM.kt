@@ -1,8 +1,9 @@
 /*
  * Backs the withdrawal record screen with cursor-based paging: refresh clears the cursor and posts
  * the first page to refreshRecords, while loadMore sends the stored cursor and posts the next page
- * to moreRecords. Both save the cursor the server returns for the following call and show any
- * error as a toast. A separate lookup fetches a config value by key and posts it to routeUrl.
+ * to moreRecords, or an empty page once the cursor is null. Both save the cursor the server
+ * returns for the following call and show any error as a toast. A separate lookup fetches a config
+ * value by key and posts it to routeUrl.
  */
 package cool.dingstock.bp.ui.withdrawal.record
 
@@ -21,8 +22,8 @@ import javax.inject.Inject
 class WithDrawVM : BaseViewModel() {
 
     /**
-     * Paging cursor shared by refresh and loadMore. Null asks for the first page; each successful
-     * response overwrites it, even with null.
+     * Paging cursor shared by refresh and loadMore. Null asks for the first page on refresh and
+     * means no further page on loadMore; each successful response overwrites it, even with null.
      */
     var nextKey: Long? = null
 
@@ -45,6 +46,7 @@ class WithDrawVM : BaseViewModel() {
     }
 
     fun loadMore() {
+        if (nextKey == null) return moreRecords.postValue(emptyList())
         bpApi
             .withdrawalRecordList(nextKey)
             .subscribe({ res ->
