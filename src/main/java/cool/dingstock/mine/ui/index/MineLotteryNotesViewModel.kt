@@ -165,7 +165,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
                     // The cursor only advances after a non-empty page, so the next loadData asks
                     // for the page after this one.
                     nextKey = data.nextKey
-                    loadState.postValue(PageLoadState.Failure("加载成功", firstPage))
+                    loadState.postValue(PageLoadState.Success("加载成功", firstPage))
                     // Only the first page with data goes to listData and clears firstPage; every
                     // later page goes to moreListData, each posted as a new ArrayList copy.
                     if (firstPage) {

@@ -1,0 +1,30 @@
+package cool.dingstock.mine.ui.index
+
+import cool.dingstock.appbase.mvvm.status.PageLoadState
+import cool.dingstock.mine.MineServerTest
+import cool.dingstock.mine.MineTestSupport
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The state the lottery records report for each page. */
+@RunWith(RobolectricTestRunner::class)
+class MineLotteryNotesViewModelTest : MineServerTest() {
+
+    @Before
+    fun setUp() {
+        MineTestSupport.freshServer()
+    }
+
+    @Test
+    fun aLoadedPageReportsSuccess() {
+        MineTestSupport.signIn()
+        val vm = MineLotteryNotesViewModel()
+        vm.refresh()
+        MineTestSupport.waitUntil { vm.listData.value != null }
+        assertTrue(vm.loadState.value.toString(), vm.loadState.value is PageLoadState.Success)
+    }
+
+}
