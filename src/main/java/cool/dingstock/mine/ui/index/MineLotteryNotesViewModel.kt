@@ -137,7 +137,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
                 filter
             ).catch {
                 loadState.postValue(
-                    PageLoadState.Loading(
+                    PageLoadState.Failure(
                         it.toDcException().msg,
                         firstPage
                     )
@@ -179,7 +179,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
                         )
                     }
                 } else {
-                    loadState.postValue(PageLoadState.Loading(result.msg, firstPage))
+                    loadState.postValue(PageLoadState.Failure(result.msg, firstPage))
                 }
             }
         }

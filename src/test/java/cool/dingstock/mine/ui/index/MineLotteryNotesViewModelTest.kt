@@ -27,4 +27,11 @@ class MineLotteryNotesViewModelTest : MineServerTest() {
         assertTrue(vm.loadState.value.toString(), vm.loadState.value is PageLoadState.Success)
     }
 
+    @Test
+    fun aPageTheServerRefusesReportsFailure() {
+        val vm = MineLotteryNotesViewModel()
+        vm.refresh()
+        MineTestSupport.waitUntil { vm.loadState.value != null }
+        assertTrue(vm.loadState.value.toString(), vm.loadState.value is PageLoadState.Failure)
+    }
 }
