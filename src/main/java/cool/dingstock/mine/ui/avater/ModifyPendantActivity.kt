@@ -80,8 +80,7 @@ class ModifyPendantActivity : VMBindingActivity<ModifyPendantViewModel, Activity
             viewModel.homeState.collect { home ->
                 home ?: return@collect
                 hideLoadingView()
-                // The view model asks for its loading dialog when the pendants arrive; the page is
-                // already shown, so the dialog is put away again.
+                // The page is shown once the pendants arrive, so no loading dialog stays up.
                 viewModel.hideLoadingDialog()
                 val list = home.list ?: arrayListOf()
                 val wornId = home.user?.avatarPendantId

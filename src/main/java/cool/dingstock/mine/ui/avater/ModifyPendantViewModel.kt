@@ -54,7 +54,7 @@ class ModifyPendantViewModel : BaseViewModel() {
                 if (it.err) {
                     postStateError(it.msg)
                 } else {
-                    postLoadingDialog()
+                    hideLoading()
                     homeState.value = it.res
                 }
             }

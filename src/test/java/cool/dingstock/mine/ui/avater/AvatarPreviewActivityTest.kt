@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import android.widget.TextView
+import cool.dingstock.appbase.mvvm.status.LoadingDialogStatus
+import cool.dingstock.appbase.mvvm.status.ViewStatus
 import cool.dingstock.mine.MineTestSupport
 import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
@@ -46,5 +48,14 @@ class AvatarPreviewActivityTest : SignedInMineTest() {
                 .get("avatarPendantId")?.takeIf { !it.isJsonNull }?.asString == "pd2"
         }
         MineTestSupport.waitUntil { button.text.toString() == "取消佩戴" }
+    }
+
+    @Test
+    fun loadedPendantsEndTheLoadingStateWithoutALoadingDialog() {
+        val vm = ModifyPendantViewModel()
+        vm.getPendantHome()
+        MineTestSupport.waitUntil { vm.homeState.value != null }
+        assertTrue(vm.viewStatus.value is ViewStatus.Success)
+        assertTrue(vm.loadingDialogStatus.value !is LoadingDialogStatus.Show)
     }
 }
