@@ -137,7 +137,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
                 filter
             ).catch {
                 loadState.postValue(
-                    PageLoadState.Loading(
+                    PageLoadState.Failure(
                         it.toDcException().msg,
                         firstPage
                     )
@@ -165,7 +165,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
                     // The cursor only advances after a non-empty page, so the next loadData asks
                     // for the page after this one.
                     nextKey = data.nextKey
-                    loadState.postValue(PageLoadState.Failure("加载成功", firstPage))
+                    loadState.postValue(PageLoadState.Success("加载成功", firstPage))
                     // Only the first page with data goes to listData and clears firstPage; every
                     // later page goes to moreListData, each posted as a new ArrayList copy.
                     if (firstPage) {
@@ -179,7 +179,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
                         )
                     }
                 } else {
-                    loadState.postValue(PageLoadState.Loading(result.msg, firstPage))
+                    loadState.postValue(PageLoadState.Failure(result.msg, firstPage))
                 }
             }
         }
