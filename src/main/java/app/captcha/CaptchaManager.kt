@@ -85,6 +85,7 @@ class CaptchaManager {
         }
         lifecycle.addObserver(observer)
         dialog.setOnDismissListener { lifecycle.removeObserver(observer) }
+        dialog.setOnCancelListener { cancelListener?.onVerifyCancel() }
         dialog.show()
     }
 
@@ -101,7 +102,7 @@ class CaptchaManager {
                 val res: NameValueBean? = JSONHelper.fromJson(data, NameValueBean::class.java)
                 res?.let { callback?.onResult(it) }
             }
-            dialog.cancel()
+            dialog.dismiss()
             webView = null
         }
     }
