@@ -1,7 +1,8 @@
 /*
- * Success handler for the cancel-shield request started by PostItemViewModel.blockUser. It
- * broadcasts a refresh of the mine and collection pages and a removal of the user's posts, then
- * posts a successful UserBlockResult on the model's overlay.
+ * Reply handler for the cancel-shield request started by PostItemViewModel.blockUser. A reply
+ * flagged err posts a failed UserBlockResult with the server's msg; otherwise it broadcasts a
+ * refresh of the mine and collection pages and a removal of the user's posts, then posts a
+ * successful UserBlockResult on the model's overlay.
  */
 package cool.dingstock.post.dialog
 
@@ -20,6 +21,10 @@ class CancelShieldConsumer(
     private val model: PostItemViewModel
 ): Consumer<BaseResult<CancelShieldResultEntity>> {
     override fun accept(t: BaseResult<CancelShieldResultEntity>) {
+        if (t.err) {
+            model.overlay.postValue(PostOverlayType.UserBlockResult(false, t.msg, model.position))
+            return
+        }
 
         // 刷新我的收藏和我的页面
         EventBus.getDefault().post(EventRefreshMineCollectionAndMinePage())

@@ -63,4 +63,14 @@ class PostItemViewModelTest {
         PostTestSupport.waitUntil { vm.overlay.value != null }
         assertTrue(!(vm.overlay.value as PostOverlayType.PostDeleteResult).isSuccess)
     }
+
+    @Test
+    fun cancellingTheShieldTheServerRefusesReportsAFailure() {
+        PostTestSupport.signIn()
+        val vm = PostItemViewModel()
+        vm.bindDynamic(post("p5", "u1000"), 0)
+        vm.blockUser()
+        PostTestSupport.waitUntil { vm.overlay.value != null }
+        assertTrue(!(vm.overlay.value as PostOverlayType.UserBlockResult).isSuccess)
+    }
 }
