@@ -1,5 +1,6 @@
 /*
- * Success handler for PostItemViewModel.shieldUser. It drops the user from the IM user cache,
+ * Reply handler for PostItemViewModel.shieldUser. A reply flagged err posts a failed
+ * UserBlockResult with the server's msg; otherwise it drops the user from the IM user cache,
  * broadcasts a page refresh and a removal of that user's posts, then posts a successful
  * UserBlockResult with the model's current position.
  */
@@ -21,6 +22,10 @@ class ShieldUserConsumer(
     private val model: PostItemViewModel
 ): Consumer<BaseResult<ShieldUserEntity>> {
     override fun accept(t: BaseResult<ShieldUserEntity>) {
+        if (t.err) {
+            model.overlay.postValue(PostOverlayType.UserBlockResult(false, t.msg, model.position))
+            return
+        }
 
         // 从 IM 缓存中移除该用户
         IMHelper.userCache().remove(userId)

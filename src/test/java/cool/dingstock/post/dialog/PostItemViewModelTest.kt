@@ -73,4 +73,14 @@ class PostItemViewModelTest {
         PostTestSupport.waitUntil { vm.overlay.value != null }
         assertTrue(!(vm.overlay.value as PostOverlayType.UserBlockResult).isSuccess)
     }
+
+    @Test
+    fun shieldingAUserTheServerRefusesReportsAFailure() {
+        PostTestSupport.signIn()
+        val vm = PostItemViewModel()
+        vm.bindDynamic(post("p5", "u1000"), 0)
+        vm.shieldUser()
+        PostTestSupport.waitUntil { vm.overlay.value != null }
+        assertTrue(!(vm.overlay.value as PostOverlayType.UserBlockResult).isSuccess)
+    }
 }
