@@ -45,9 +45,9 @@ class RaffleZoneListVM : BaseViewModel() {
             longitude, latitude, zoneCode
         )
             .subscribe(Consumer<BaseResult<List<MonitorOfflineEntity>>> {
-                // Results flagged as errors are dropped without resetting view status or posting
-                // anything.
+                // Results flagged as errors post the error state and no list.
                 if (it.err) {
+                    postStateError(it.msg)
                     return@Consumer
                 }
                 // resetViewStatus runs only for results that are not flagged as errors.
@@ -69,6 +69,7 @@ class RaffleZoneListVM : BaseViewModel() {
                 monitorOfflineLiveData.postValue(it.res)
             }, object : Consumer<Throwable> {
                 override fun accept(it: Throwable) {
+                    postStateError(it.message)
                 }
             })
     }

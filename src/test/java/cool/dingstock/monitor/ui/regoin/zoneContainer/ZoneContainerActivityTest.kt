@@ -8,7 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import cool.dalrora.calendar.ui.zone.RaffleFragmentZone
 import cool.dingstock.appbase.entity.bean.monitor.RegionChannelBean
+import cool.dingstock.appbase.mvvm.status.ViewStatus
 import cool.dingstock.calendar.ui.zone.list.RaffleFragmentZoneList
+import cool.dingstock.calendar.ui.zone.list.RaffleZoneListVM
 import cool.dingstock.monitor.MonitorTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,5 +53,18 @@ class ZoneContainerActivityTest {
         assertFalse(screen.isFinishing)
         sheet.dismiss()
         MonitorTestSupport.waitUntil { screen.isFinishing }
+    }
+
+    @Test
+    fun aZoneListThatCannotBeLoadedShowsAnError() {
+        val vm = RaffleZoneListVM()
+        val port = MonitorTestSupport.server.port()
+        MonitorTestSupport.server.stop()
+        try {
+            vm.reload()
+            MonitorTestSupport.waitUntil { vm.viewStatus.value is ViewStatus.Error }
+        } finally {
+            MonitorTestSupport.server.start(port)
+        }
     }
 }
