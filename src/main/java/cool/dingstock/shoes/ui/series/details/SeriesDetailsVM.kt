@@ -99,14 +99,14 @@ class SeriesDetailsVM : BaseViewModel() {
     val postsFlow = MutableStateFlow<ArrayList<CircleDynamicBean>?>(null)
 
     fun loadMore() {
+        // Cleared first, so that a page equal to the last one still reaches collectors.
+        postsFlow.value = null
         doRequest(viewModelScope, { shoesApi.getSeriesDynamics(nextKey, seriesId) }, {
             if (!it.err) {
                 // A missing key is stored as -1L, which keeps it distinct from the null that
                 // loadData sets.
                 nextKey = it.res?.nextKey ?: -1L
                 it.res?.list?.forEach { it.showInShoes = true }
-                // A StateFlow drops a value equal to its current one, so two empty pages in a row
-                // give collectors only one emission.
                 postsFlow.emit(it.res?.list ?: arrayListOf())
             } else {
                 postsFlow.emit(arrayListOf())

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.willy.ratingbar.ScaleRatingBar
 import cool.dingstock.find.FindTestSupport
 import cool.dingstock.imagepicker.bean.ImageItem
@@ -212,5 +213,17 @@ class SeriesDetailsActivityTest {
         FindTestSupport.post("/xserver/calendar/shoes/product/score", "{\"productId\":\"s3\",\"score\":4}")
         val screen = open("s3")
         FindTestSupport.waitUntil { screen.findViewById<ScaleRatingBar>(R.id.score_rating_bar).rating == 4f }
+    }
+
+    @Test
+    fun theEndOfThePostsIsReachedAgainAfterARefresh() {
+        val screen = open("s1")
+        val more = screen.adapter.loadMoreModule
+        more.loadMoreToLoading()
+        FindTestSupport.waitUntil { more.loadMoreStatus == LoadMoreStatus.End }
+        screen.viewModel.loadData(false) // as pulling the list down does
+        FindTestSupport.waitUntil { more.loadMoreStatus == LoadMoreStatus.Complete }
+        more.loadMoreToLoading()
+        FindTestSupport.waitUntil { more.loadMoreStatus == LoadMoreStatus.End }
     }
 }
