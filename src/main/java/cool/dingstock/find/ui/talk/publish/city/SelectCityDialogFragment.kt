@@ -357,6 +357,7 @@ class SelectCityDialogFragment :
         lifecycleScope.launchWhenResumed {
             // Every emission replaces the whole list.
             viewModel.cityGroups.collectLatest {
+                mStatusView.hideLoading()
                 cityAdapter.setList(it)
             }
         }
@@ -364,6 +365,7 @@ class SelectCityDialogFragment :
         // An empty result shows an empty view inside the adapter. An error shows the status view's
         // error with its message, and retry can be used from there.
         viewModel.cityListRequestState.observe(viewLifecycleOwner) {
+            mStatusView.hideLoading()
             if (it is RequestState.Empty) {
                 context?.apply {
                     cityAdapter.setEmptyView(CommonEmptyView(this))

@@ -1,5 +1,6 @@
 package cool.dingstock.find.ui.talk.publish.city
 
+import android.view.View
 import cool.dingstock.appbase.entity.bean.circle.CityBean
 import cool.dingstock.find.FindTestSupport
 import org.greenrobot.eventbus.EventBus
@@ -54,5 +55,21 @@ class SelectCityActivityTest {
         FindTestSupport.clickText(FindTestSupport.contentOf(screen), "北京市")
         assertEquals(listOf(CityBean("北京市", 39.9042, 116.4074)), chosen.cities)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theCityPickerSheetUncoversTheCitiesARetryLoads() {
+        val sheet = SelectCityDialogFragment()
+        val port = FindTestSupport.server.port()
+        FindTestSupport.server.stop()
+        try {
+            sheet.show(FindTestSupport.host().supportFragmentManager, "city")
+            FindTestSupport.waitUntil { sheet.view != null && sheet.mStatusView.isShowing }
+        } finally {
+            FindTestSupport.server.start(port)
+        }
+        sheet.requireView().findViewById<View>(cool.dingstock.appbase.R.id.reload_tv).performClick()
+        FindTestSupport.waitUntil { FindTestSupport.shows(sheet.requireView(), "北京市") }
+        assertTrue(!sheet.mStatusView.isShowing)
     }
 }
