@@ -84,6 +84,17 @@ open class PartTestSupport(
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs block with the stand-in stopped (requests fail as on a lost network), then starts it again on its port. */
+    fun whileServerDown(block: () -> Unit) {
+        val port = server.port()
+        server.stop()
+        try {
+            block()
+        } finally {
+            server.start(port)
+        }
+    }
+
     /** What the stand-in was last asked, for a failure's message. */
     private fun lastRequests() = "the stand-in's last requests: " + server.requests().takeLast(8)
 

@@ -58,13 +58,9 @@ class ZoneContainerActivityTest {
     @Test
     fun aZoneListThatCannotBeLoadedShowsAnError() {
         val vm = RaffleZoneListVM()
-        val port = MonitorTestSupport.server.port()
-        MonitorTestSupport.server.stop()
-        try {
+        MonitorTestSupport.whileServerDown {
             vm.reload()
             MonitorTestSupport.waitUntil { vm.viewStatus.value is ViewStatus.Error }
-        } finally {
-            MonitorTestSupport.server.start(port)
         }
     }
 }

@@ -60,13 +60,9 @@ class SelectCityActivityTest {
     @Test
     fun theCityPickerSheetUncoversTheCitiesARetryLoads() {
         val sheet = SelectCityDialogFragment()
-        val port = FindTestSupport.server.port()
-        FindTestSupport.server.stop()
-        try {
+        FindTestSupport.whileServerDown {
             sheet.show(FindTestSupport.host().supportFragmentManager, "city")
             FindTestSupport.waitUntil { sheet.view != null && sheet.mStatusView.isShowing }
-        } finally {
-            FindTestSupport.server.start(port)
         }
         sheet.requireView().findViewById<View>(cool.dingstock.appbase.R.id.reload_tv).performClick()
         FindTestSupport.waitUntil { FindTestSupport.shows(sheet.requireView(), "北京市") }
