@@ -103,9 +103,10 @@ class MineLotteryNotesViewModel : BaseViewModel() {
         return calendarApi.deleteLotteryRecord(
             id
         ).catch {
-            // A caught error is only shown as a toast, with fixed text used when the exception has
-            // no message.
+            // A caught error is shown as a toast, with fixed text used when the exception has no
+            // message, and emitted as a failed result so the caller gets an answer.
             ToastHelper.getInstance().show(AppContextHolder.get().application, it.message?: "网络异常")
+            emit(BaseResult(err = true, msg = it.message ?: "网络异常"))
         }.stateIn(viewModelScope)
     }
 

@@ -1,5 +1,7 @@
 package cool.dingstock.mine.ui.index
 
+import androidx.lifecycle.viewModelScope
+import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dingstock.appbase.mvvm.status.PageLoadState
 import cool.dingstock.mine.MineServerTest
 import cool.dingstock.mine.MineTestSupport
@@ -8,6 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.launch
 
 /** The state the lottery records report for each page. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +36,16 @@ class MineLotteryNotesViewModelTest : MineServerTest() {
         vm.refresh()
         MineTestSupport.waitUntil { vm.loadState.value != null }
         assertTrue(vm.loadState.value.toString(), vm.loadState.value is PageLoadState.Failure)
+    }
+
+    @Test
+    fun aDeleteThatCannotReachTheServerAnswersWithAFailure() {
+        val vm = MineLotteryNotesViewModel()
+        var result: BaseResult<Any>? = null
+        MineTestSupport.whileServerDown {
+            vm.viewModelScope.launch { result = vm.deleteRecord("1").value }
+            MineTestSupport.waitUntil(10_000) { result != null }
+        }
+        assertTrue(result!!.err)
     }
 }
