@@ -4,7 +4,7 @@
  * resets the paging state and starts loadData. Later calls to loadData fetch the following pages.
  * The private firstPage and nextKey fields carry state from one call to the next and decide
  * whether a page goes to listData or moreListData. The delete and update methods turn their flows
- * into StateFlows in viewModelScope and show a toast when an error is caught.
+ * into StateFlows in viewModelScope; a caught error shows a toast and comes out as a failed result.
  */
 package cool.dingstock.mine.ui.index
 
@@ -122,6 +122,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
             orderNumber
         ).catch {
             ToastHelper.getInstance().show(AppContextHolder.get().application, it.message?: "网络异常")
+            emit(BaseResult(err = true, msg = it.message ?: "网络异常"))
         }.stateIn(viewModelScope)
     }
 

@@ -2,6 +2,7 @@ package cool.dingstock.mine.ui.index
 
 import androidx.lifecycle.viewModelScope
 import cool.dingstock.appbase.entity.bean.base.BaseResult
+import cool.dingstock.appbase.entity.bean.mine.UpdateLotteryBean
 import cool.dingstock.appbase.mvvm.status.PageLoadState
 import cool.dingstock.mine.MineServerTest
 import cool.dingstock.mine.MineTestSupport
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import kotlinx.coroutines.launch
 
-/** The state the lottery records report for each page. */
+/** The state the lottery records report for each page, and the answer a delete or an edit gives. */
 @RunWith(RobolectricTestRunner::class)
 class MineLotteryNotesViewModelTest : MineServerTest() {
 
@@ -44,6 +45,17 @@ class MineLotteryNotesViewModelTest : MineServerTest() {
         var result: BaseResult<Any>? = null
         MineTestSupport.whileServerDown {
             vm.viewModelScope.launch { result = vm.deleteRecord("1").value }
+            MineTestSupport.waitUntil(10_000) { result != null }
+        }
+        assertTrue(result!!.err)
+    }
+
+    @Test
+    fun anUpdateThatCannotReachTheServerAnswersWithAFailure() {
+        val vm = MineLotteryNotesViewModel()
+        var result: BaseResult<UpdateLotteryBean>? = null
+        MineTestSupport.whileServerDown {
+            vm.viewModelScope.launch { result = vm.updateRecord("1", "A1").value }
             MineTestSupport.waitUntil(10_000) { result != null }
         }
         assertTrue(result!!.err)
