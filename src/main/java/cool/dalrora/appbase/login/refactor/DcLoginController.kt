@@ -1,9 +1,11 @@
 /*
  * Sends login requests to the account API and opens the mobile login page through the router. The
  * API is injected during construction, and each request method launches a coroutine on the given
- * scope, which is a new MainScope by default. That coroutine collects the API flow, drops errors
- * in an empty catch and discards emitted values, so callers get no result. Mobile login passes
- * loginAction on the route and attaches a LoginCompleteListener that runs the caller's callback.
+ * scope, which is a new MainScope by default. That coroutine collects the API flow. Captcha login
+ * stores a returned user as the signed-in account and hands it to its success callback, and an
+ * error or a refusal to its failure callback; WeChat and one-key login drop errors in an empty catch
+ * and discard emitted values. Mobile login passes loginAction on the route and attaches a
+ * LoginCompleteListener that runs the caller's callback.
  */
 package cool.dalrora.appbase.login.refactor
 
@@ -12,6 +14,8 @@ import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dalrora.appbase.login.buildAppUrl
 import cool.dingstock.appbase.mvp.BaseActivity
 import cool.dingstock.appbase.net.api.account.AccountApi
+import cool.dingstock.appbase.net.api.account.AccountHelper
+import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.LogUtil
 import cool.dingstock.lib_base.util.ToastHelper
 import monitor.MonitorManager
@@ -49,7 +53,9 @@ class DcLoginController {
         authType: String,
         wechatId: String,
         wechatToken: String,
-        scope: CoroutineScope = MainScope()
+        scope: CoroutineScope = MainScope(),
+        onFailed: ((String?) -> Unit)? = null,
+        onSuccess: ((DcLoginUser) -> Unit)? = null,
     ) {
 
         val pushToken = MonitorManager.getInstance().pushDeviceId
@@ -60,7 +66,7 @@ class DcLoginController {
             return
         }
 
-        // 错误与结果都被忽略
+        // 失败交给 onFailed，登录的用户保存后交给 onSuccess
         scope.launch {
             // The push token goes between mobile and captcha in the API's argument order.
             accountApi.captchaLogin(
@@ -71,8 +77,15 @@ class DcLoginController {
                 authType,
                 wechatId,
                 wechatToken
-            ).catch {}.collectLatest {
-
+            ).catch { onFailed?.invoke(it.message) }.collectLatest {
+                val user = it.res
+                if (it.err || user == null) {
+                    onFailed?.invoke(it.msg)
+                } else {
+                    DcAccountManager.loginSuccess(user)
+                    AccountHelper.getInstance().saveUserPhone(user.mobile)
+                    onSuccess?.invoke(user)
+                }
             }
         }
     }
