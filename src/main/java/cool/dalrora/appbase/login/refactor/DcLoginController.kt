@@ -1,11 +1,11 @@
 /*
  * Sends login requests to the account API and opens the mobile login page through the router. The
  * API is injected during construction, and each request method launches a coroutine on the given
- * scope, which is a new MainScope by default. That coroutine collects the API flow. Captcha login
- * stores a returned user as the signed-in account and hands it to its success callback, and an
- * error or a refusal to its failure callback; WeChat and one-key login drop errors in an empty catch
- * and discard emitted values. Mobile login passes loginAction on the route and attaches a
- * LoginCompleteListener that runs the caller's callback.
+ * scope, which is a new MainScope by default. That coroutine collects the API flow. Captcha and
+ * WeChat login store a returned user as the signed-in account and hand it to their success
+ * callback, and an error or a refusal to their failure callback; one-key login drops errors in an
+ * empty catch and discards emitted values. Mobile login passes loginAction on the route and
+ * attaches a LoginCompleteListener that runs the caller's callback.
  */
 package cool.dalrora.appbase.login.refactor
 
@@ -116,11 +116,22 @@ class DcLoginController {
         wechatId: String,
         wechatToken: String,
         deviceId: String,
-        scope: CoroutineScope = MainScope()
+        scope: CoroutineScope = MainScope(),
+        onFailed: ((String?) -> Unit)? = null,
+        onSuccess: ((DcLoginUser) -> Unit)? = null,
     ) {
         scope.launch {
             accountApi.wechatLogin(wechatId, wechatToken, deviceId).catch {
+                onFailed?.invoke(it.message)
             }.collectLatest {
+                val user = it.res
+                if (it.err || user == null) {
+                    onFailed?.invoke(it.msg)
+                } else {
+                    DcAccountManager.loginSuccess(user)
+                    AccountHelper.getInstance().saveUserPhone(user.mobile)
+                    onSuccess?.invoke(user)
+                }
             }
         }
     }

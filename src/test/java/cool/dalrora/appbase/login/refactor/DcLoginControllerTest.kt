@@ -48,4 +48,13 @@ class DcLoginControllerTest {
         assertEquals("u1000", user!!.id)
         assertTrue(DcAccountManager.isLoggedIn())
     }
+
+    @Test
+    fun aRefusedWechatLoginTellsTheCaller() {
+        var failure: String? = null
+        controller().wechatLogin("wx1", "token1", MonitorManager.getInstance().pushDeviceId,
+            onFailed = { failure = it ?: "" })
+        MineTestSupport.waitUntil(10_000) { failure != null }
+        assertEquals("微信登录不可用，请使用手机号登录", failure)
+    }
 }
