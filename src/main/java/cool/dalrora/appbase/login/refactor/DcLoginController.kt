@@ -1,11 +1,10 @@
 /*
  * Sends login requests to the account API and opens the mobile login page through the router. The
  * API is injected during construction, and each request method launches a coroutine on the given
- * scope, which is a new MainScope by default. That coroutine collects the API flow. Captcha and
- * WeChat login store a returned user as the signed-in account and hand it to their success
- * callback, and an error or a refusal to their failure callback; one-key login drops errors in an
- * empty catch and discards emitted values. Mobile login passes loginAction on the route and
- * attaches a LoginCompleteListener that runs the caller's callback.
+ * scope, which is a new MainScope by default. That coroutine collects the API flow: a returned user
+ * is stored as the signed-in account and handed to the success callback, while an error or a
+ * refusal goes to the failure callback. Mobile login passes loginAction on the route and attaches a
+ * LoginCompleteListener that runs the caller's callback.
  */
 package cool.dalrora.appbase.login.refactor
 
@@ -149,8 +148,19 @@ class DcLoginController {
         scope.launch {
             // The API takes token first and pushToken second, which is the reverse of this
             // method's parameter order.
+            // loginAction runs on a failure or refusal; a returned user is stored and handed to
+            // onGetMeSuccess.
             accountApi.oneKeyLogin(token, pushToken).catch {
+                loginAction?.invoke()
             }.collectLatest {
+                val user = it.res
+                if (it.err || user == null) {
+                    loginAction?.invoke()
+                } else {
+                    DcAccountManager.loginSuccess(user)
+                    AccountHelper.getInstance().saveUserPhone(user.mobile)
+                    onGetMeSuccess?.invoke(user)
+                }
             }
         }
     }

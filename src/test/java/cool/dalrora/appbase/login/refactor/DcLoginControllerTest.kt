@@ -57,4 +57,11 @@ class DcLoginControllerTest {
         MineTestSupport.waitUntil(10_000) { failure != null }
         assertEquals("微信登录不可用，请使用手机号登录", failure)
     }
+
+    @Test
+    fun aRefusedOneKeyLoginTellsTheCaller() {
+        var failed = false
+        controller().oneKeyLogin(MonitorManager.getInstance().pushDeviceId, "carrier-token", { failed = true })
+        MineTestSupport.waitUntil(10_000) { failed }
+    }
 }
