@@ -2,8 +2,8 @@
  * Backs the withdrawal record screen with cursor-based paging: refresh clears the cursor and posts
  * the first page to refreshRecords, while loadMore sends the stored cursor and posts the next page
  * to moreRecords, or an empty page once the cursor is null. Both save the cursor the server
- * returns for the following call and show any error as a toast. A separate lookup fetches a config
- * value by key and posts it to routeUrl.
+ * returns for the following call and show any error as a toast; a failed load-more also posts
+ * moreFailed. A separate lookup fetches a config value by key and posts it to routeUrl.
  */
 package cool.dingstock.bp.ui.withdrawal.record
 
@@ -38,6 +38,8 @@ class WithDrawVM : BaseViewModel() {
 
     val refreshRecords = SingleLiveEvent<List<WithdrawalRecordEntity>>()
     val moreRecords = SingleLiveEvent<List<WithdrawalRecordEntity>>()
+    /** Posted when a load-more page fails, so the screen can fail its footer for a retry. */
+    val moreFailed = SingleLiveEvent<Boolean>()
     val routeUrl: MutableLiveData<String> = SingleLiveEvent<String>()
 
     init {
@@ -54,9 +56,11 @@ class WithDrawVM : BaseViewModel() {
                     nextKey = res.res?.nextKey
                     moreRecords.postValue(res.res?.list)
                 } else {
+                    moreFailed.postValue(true)
                     showToast(res.msg)
                 }
             }, {
+                moreFailed.postValue(true)
                 showToast(it.message)
             })
     }

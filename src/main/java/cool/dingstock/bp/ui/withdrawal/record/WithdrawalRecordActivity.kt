@@ -1,9 +1,9 @@
 /*
  * Lists withdrawal records in an adapter fed by WithDrawVM. Creation wires the title bar and
  * adapter, then setData subscribes to the view model's streams and starts the first refresh.
- * Refreshed pages replace the list, load-more pages are appended, and the adapter's load-more
- * trigger calls back into the view model. Tapping the right title icon looks up a config value and
- * opens the result as a route.
+ * Refreshed pages replace the list, load-more pages are appended, a failed load-more fails the
+ * footer, and the adapter's load-more trigger calls back into the view model. Tapping the right
+ * title icon looks up a config value and opens the result as a route.
  */
 package cool.dingstock.bp.ui.withdrawal.record
 
@@ -84,6 +84,10 @@ class WithdrawalRecordActivity :
                 adapter.addData(it)
                 adapter.loadMoreModule.isEnableLoadMore = true
             }
+        }
+        viewModel.moreFailed.observe(this) {
+            // A failed page fails the footer, which offers the load again on a tap.
+            adapter.loadMoreModule.loadMoreFail()
         }
         viewModel.refresh()
         viewModel.refreshRecords.observe(this) {

@@ -1,5 +1,6 @@
 package cool.dingstock.bp.ui.withdrawal.record
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import cool.dingstock.box.BoxTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,5 +29,19 @@ class WithDrawVMTest {
         vm.loadMore()
         BoxTestSupport.waitUntil { vm.moreRecords.value != null }
         assertEquals(0, vm.moreRecords.value!!.size)
+    }
+
+    @Test
+    fun aLoadMoreThatFailsFailsTheFooterForARetry() {
+        val screen = BoxTestSupport.open("/bp/withdrawalRecord") as WithdrawalRecordActivity
+        BoxTestSupport.waitUntil { screen.adapter.data.isNotEmpty() }
+        BoxTestSupport.settle()
+        val more = screen.adapter.loadMoreModule
+        // a further page is there to ask for
+        screen.viewModel.nextKey = 1
+        BoxTestSupport.whileServerDown {
+            more.loadMoreToLoading()
+            BoxTestSupport.waitUntil(10_000) { more.loadMoreStatus == LoadMoreStatus.Fail }
+        }
     }
 }
