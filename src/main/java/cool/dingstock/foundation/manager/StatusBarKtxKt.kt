@@ -19,10 +19,8 @@ fun Activity.setTransparentStatusBar(isDarkFont: Boolean, uiFlags: Int): Int {
 }
 
 fun Activity.setLightStatusBar() {
-    var uiFlags = setTransparentStatusBar(true, View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
-    uiFlags = uiFlags or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
-            View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-    // This replaces the flags set above, keeping LAYOUT_STABLE and hiding the status and
-    // navigation bars.
+    val uiFlags = setTransparentStatusBar(true, View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
+    // This applies the flags set above again: a transparent status bar with dark icons, both bars
+    // left showing.
     window.decorView.systemUiVisibility = uiFlags
 }
