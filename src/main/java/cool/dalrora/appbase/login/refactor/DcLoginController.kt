@@ -1,9 +1,10 @@
 /*
  * Sends login requests to the account API and opens the mobile login page through the router. The
  * API is injected during construction, and each request method launches a coroutine on the given
- * scope, which is a new MainScope by default. That coroutine collects the API flow, drops errors
- * in an empty catch and discards emitted values, so callers get no result. Mobile login passes
- * loginAction on the route and attaches a LoginCompleteListener that runs the caller's callback.
+ * scope, which is a new MainScope by default. That coroutine collects the API flow: a returned user
+ * is stored as the signed-in account and handed to the success callback, while an error or a
+ * refusal goes to the failure callback. Mobile login passes loginAction on the route and attaches a
+ * LoginCompleteListener that runs the caller's callback.
  */
 package cool.dalrora.appbase.login.refactor
 
@@ -12,6 +13,8 @@ import cool.dingstock.appbase.entity.bean.account.DcLoginUser
 import cool.dalrora.appbase.login.buildAppUrl
 import cool.dingstock.appbase.mvp.BaseActivity
 import cool.dingstock.appbase.net.api.account.AccountApi
+import cool.dingstock.appbase.net.api.account.AccountHelper
+import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.lib_base.util.LogUtil
 import cool.dingstock.lib_base.util.ToastHelper
 import monitor.MonitorManager
@@ -49,7 +52,9 @@ class DcLoginController {
         authType: String,
         wechatId: String,
         wechatToken: String,
-        scope: CoroutineScope = MainScope()
+        scope: CoroutineScope = MainScope(),
+        onFailed: ((String?) -> Unit)? = null,
+        onSuccess: ((DcLoginUser) -> Unit)? = null,
     ) {
 
         val pushToken = MonitorManager.getInstance().pushDeviceId
@@ -60,7 +65,7 @@ class DcLoginController {
             return
         }
 
-        // 错误与结果都被忽略
+        // 失败交给 onFailed，登录的用户保存后交给 onSuccess
         scope.launch {
             // The push token goes between mobile and captcha in the API's argument order.
             accountApi.captchaLogin(
@@ -71,8 +76,15 @@ class DcLoginController {
                 authType,
                 wechatId,
                 wechatToken
-            ).catch {}.collectLatest {
-
+            ).catch { onFailed?.invoke(it.message) }.collectLatest {
+                val user = it.res
+                if (it.err || user == null) {
+                    onFailed?.invoke(it.msg)
+                } else {
+                    DcAccountManager.loginSuccess(user)
+                    AccountHelper.getInstance().saveUserPhone(user.mobile)
+                    onSuccess?.invoke(user)
+                }
             }
         }
     }
@@ -103,11 +115,22 @@ class DcLoginController {
         wechatId: String,
         wechatToken: String,
         deviceId: String,
-        scope: CoroutineScope = MainScope()
+        scope: CoroutineScope = MainScope(),
+        onFailed: ((String?) -> Unit)? = null,
+        onSuccess: ((DcLoginUser) -> Unit)? = null,
     ) {
         scope.launch {
             accountApi.wechatLogin(wechatId, wechatToken, deviceId).catch {
+                onFailed?.invoke(it.message)
             }.collectLatest {
+                val user = it.res
+                if (it.err || user == null) {
+                    onFailed?.invoke(it.msg)
+                } else {
+                    DcAccountManager.loginSuccess(user)
+                    AccountHelper.getInstance().saveUserPhone(user.mobile)
+                    onSuccess?.invoke(user)
+                }
             }
         }
     }
@@ -125,8 +148,19 @@ class DcLoginController {
         scope.launch {
             // The API takes token first and pushToken second, which is the reverse of this
             // method's parameter order.
+            // loginAction runs on a failure or refusal; a returned user is stored and handed to
+            // onGetMeSuccess.
             accountApi.oneKeyLogin(token, pushToken).catch {
+                loginAction?.invoke()
             }.collectLatest {
+                val user = it.res
+                if (it.err || user == null) {
+                    loginAction?.invoke()
+                } else {
+                    DcAccountManager.loginSuccess(user)
+                    AccountHelper.getInstance().saveUserPhone(user.mobile)
+                    onGetMeSuccess?.invoke(user)
+                }
             }
         }
     }

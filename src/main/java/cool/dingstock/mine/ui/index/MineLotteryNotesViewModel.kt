@@ -4,7 +4,7 @@
  * resets the paging state and starts loadData. Later calls to loadData fetch the following pages.
  * The private firstPage and nextKey fields carry state from one call to the next and decide
  * whether a page goes to listData or moreListData. The delete and update methods turn their flows
- * into StateFlows in viewModelScope and show a toast when an error is caught.
+ * into StateFlows in viewModelScope; a caught error shows a toast and comes out as a failed result.
  */
 package cool.dingstock.mine.ui.index
 
@@ -103,9 +103,10 @@ class MineLotteryNotesViewModel : BaseViewModel() {
         return calendarApi.deleteLotteryRecord(
             id
         ).catch {
-            // A caught error is only shown as a toast, with fixed text used when the exception has
-            // no message.
+            // A caught error is shown as a toast, with fixed text used when the exception has no
+            // message, and emitted as a failed result so the caller gets an answer.
             ToastHelper.getInstance().show(AppContextHolder.get().application, it.message?: "网络异常")
+            emit(BaseResult(err = true, msg = it.message ?: "网络异常"))
         }.stateIn(viewModelScope)
     }
 
@@ -121,6 +122,7 @@ class MineLotteryNotesViewModel : BaseViewModel() {
             orderNumber
         ).catch {
             ToastHelper.getInstance().show(AppContextHolder.get().application, it.message?: "网络异常")
+            emit(BaseResult(err = true, msg = it.message ?: "网络异常"))
         }.stateIn(viewModelScope)
     }
 
