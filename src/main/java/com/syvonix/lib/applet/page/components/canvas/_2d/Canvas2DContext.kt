@@ -469,14 +469,11 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
 
     /**
      * Scales iCanvas.bitmap down by xScale and yScale to logical size, then crops it at (x, y).
-     * Width and height are limited to the canvas size minus the offset; for example, a canvas
-     * width of 300 with x=250 and width 100 gives 50. Returns RGBA, 4 bytes per pixel, row by row.
+     * Width and height are limited to the logical canvas size minus the offset; for example, a
+     * logical width of 300 with x=250 and width 100 gives 50. Returns RGBA, 4 bytes per pixel, row
+     * by row.
      */
     fun getImageData(x: Int, y: Int, width: Int, height: Int): ImageData {
-        val canvasWidth = iCanvas.widthDp.dp2pixels(context)
-        val canvasHeight = iCanvas.heightDp.dp2pixels(context)
-        val clampedWidth = Math.min(canvasWidth - x, width)
-        val clampedHeight = Math.min(canvasHeight - y, height)
         val bitmap = iCanvas.bitmap
         val scaledBitmap = Bitmap.createScaledBitmap(
             bitmap,
@@ -484,6 +481,8 @@ open class Canvas2DContext(override val iCanvas: ICanvas) : ICanvasContext {
             (bitmap.height / yScale).toInt(),
             true
         )
+        val clampedWidth = Math.min(scaledBitmap.width - x, width)
+        val clampedHeight = Math.min(scaledBitmap.height - y, height)
         val dstBmp = Bitmap.createBitmap(scaledBitmap, x, y, clampedWidth, clampedHeight)
         val bytes = bitmap2RgbaBytes(dstBmp)
         bitmap.recycle()

@@ -85,6 +85,15 @@ class Canvas2DContextTest {
         assertEquals(0, target.getPixel(30, 30))
     }
 
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun imageDataPastTheEdgeIsCutAtTheLogicalCanvasSize() {
+        draw("""[{"method":"fillPath","data":[{"method":"rect","data":[0,0,10,10]}]}]""")
+        val data = context2d.getImageData(40, 40, 20, 20)
+        assertEquals(10, data.width)
+        assertEquals(10, data.height)
+    }
+
     // Each rotates by 90 degrees about the origin and moves 50 right: (x, y) goes to (50 - y, x),
     // so the square 0..20 lands on x 30..50, y 0..20.
     private val quarterTurn = "[0,1,-1,0,50,0]"
