@@ -453,7 +453,7 @@ class AppletDownloader(
             pack: Package,
             downloadUrl: String,
             saveFileName: String,
-            extraData: Map<String, Any>,
+            extraData: Map<String, Any>?,
             finRequest: FinRequest<File>,
             callback: FinCallback<File>?
     ) {
@@ -739,7 +739,7 @@ class AppletDownloader(
             expectedFrameworkVersion: String,
             organId: String,
             pack: Package,
-            extraData: Map<String, Any>,
+            extraData: Map<String, Any>?,
             callback: FinCallback<File>
     ) {
         var downloadUrl = pack.fileUrl.nullToEmpty()
