@@ -647,7 +647,7 @@ class AppletDownloader(
                                 pack.ftpkgSha256 ?: "", url, frameworkVersion, finRequest, inGray
                         )
                     } else {
-                        val packMd5 = pack.fileMd5!!
+                        val packMd5 = pack.fileMd5.nullToEmpty()
                         val archiveFile = saveResponseToFile(
                             response, finRequest, appId, url,
                             saveFileName, appletType, appVersion, fileMd5

@@ -68,4 +68,11 @@ class AppletDownloaderTest {
         val file = download(Package(name = "sub", filename = "sub.zip", fileMd5 = hex("MD5", body), fileUrl = url("full.zip")))
         assertArrayEquals(body, file!!.readBytes())
     }
+
+    @Test
+    fun aZipSubpackageWithoutAnMd5IsSavedUnchecked() {
+        body = "sub package".toByteArray()
+        val file = download(Package(name = "sub", filename = "sub.zip", fileUrl = url("sub.zip")))
+        assertArrayEquals(body, file!!.readBytes())
+    }
 }
