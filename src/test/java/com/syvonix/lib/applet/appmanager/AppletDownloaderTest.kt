@@ -75,4 +75,11 @@ class AppletDownloaderTest {
         val file = download(Package(name = "sub", filename = "sub.zip", fileUrl = url("sub.zip")))
         assertArrayEquals(body, file!!.readBytes())
     }
+
+    @Test
+    fun aStreamSubpackageWithANameButNoFilenameIsUnpacked() {
+        body = gzip("page code")
+        val file = download(Package(name = "sub", ftpkgUrl = url("sub.gz"), ftpkgSha256 = hex("SHA-256", body)))
+        assertArrayEquals("page code".toByteArray(), file!!.readBytes())
+    }
 }
