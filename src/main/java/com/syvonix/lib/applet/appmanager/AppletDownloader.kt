@@ -637,7 +637,7 @@ class AppletDownloader(
                         }
 
                         val bytesha256 = saveAndHashResponse(
-                            response, finRequest, pack.ftpkgSha256!!, saveFileName,
+                            response, finRequest, pack.ftpkgSha256.nullToEmpty(), saveFileName,
                             appId, url, destFile.absolutePath, destFile
                         )
                         val realSha256 = if (bytesha256 != null) FileUtil.byteArrayToHexStr(bytesha256) else ""

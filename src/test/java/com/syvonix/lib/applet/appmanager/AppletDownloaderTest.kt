@@ -82,4 +82,10 @@ class AppletDownloaderTest {
         val file = download(Package(name = "sub", ftpkgUrl = url("sub.gz"), ftpkgSha256 = hex("SHA-256", body)))
         assertArrayEquals("page code".toByteArray(), file!!.readBytes())
     }
+
+    @Test
+    fun aStreamSubpackageWithoutASha256FailsItsCheck() {
+        body = gzip("page code")
+        assertNull(download(Package(name = "sub", filename = "sub", ftpkgUrl = url("nosha.gz"))))
+    }
 }
