@@ -453,7 +453,7 @@ class AppletDownloader(
             pack: Package,
             downloadUrl: String,
             saveFileName: String,
-            extraData: Map<String, Any>,
+            extraData: Map<String, Any>?,
             finRequest: FinRequest<File>,
             callback: FinCallback<File>?
     ) {
@@ -637,7 +637,7 @@ class AppletDownloader(
                         }
 
                         val bytesha256 = saveAndHashResponse(
-                            response, finRequest, pack.ftpkgSha256!!, pack.filename!!,
+                            response, finRequest, pack.ftpkgSha256.nullToEmpty(), saveFileName,
                             appId, url, destFile.absolutePath, destFile
                         )
                         val realSha256 = if (bytesha256 != null) FileUtil.byteArrayToHexStr(bytesha256) else ""
@@ -647,7 +647,7 @@ class AppletDownloader(
                                 pack.ftpkgSha256 ?: "", url, frameworkVersion, finRequest, inGray
                         )
                     } else {
-                        val packMd5 = pack.fileMd5!!
+                        val packMd5 = pack.fileMd5.nullToEmpty()
                         val archiveFile = saveResponseToFile(
                             response, finRequest, appId, url,
                             saveFileName, appletType, appVersion, fileMd5
@@ -739,7 +739,7 @@ class AppletDownloader(
             expectedFrameworkVersion: String,
             organId: String,
             pack: Package,
-            extraData: Map<String, Any>,
+            extraData: Map<String, Any>?,
             callback: FinCallback<File>
     ) {
         var downloadUrl = pack.fileUrl.nullToEmpty()
