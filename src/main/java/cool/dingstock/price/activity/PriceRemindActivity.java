@@ -328,9 +328,9 @@ public class PriceRemindActivity extends DCActivity {
         int price = Integer.valueOf(priceInput);
         //降价范围必须小于选中的询价（最低价）
         if (DOWN.equals(type)) {
-            // With no comparable price getSelectedPrice returns -1, so a drop alert never passes
-            // and any non-negative rise does.
-            return price < getSelectedPrice();
+            // With no comparable price getSelectedPrice returns -1 and, as for a rise, there is no
+            // bound to beat.
+            return getSelectedPrice() < 0 || price < getSelectedPrice();
         }
         //涨价范围必须大于选中的求购（最高价）
         return price > getSelectedPrice();

@@ -77,6 +77,20 @@ class PriceRemindActivityTest {
     }
 
     @Test
+    fun aDropReminderOnAPlatformWithoutAPriceSaves() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = openFromDetail()
+        // size 9 at StockX asks nothing ("-"), so there is no price to go below
+        PriceTestSupport.clickText(PriceTestSupport.contentOf(screen), "9码")
+        screen.gridLayout.getChildAt(1).performClick()
+        screen.editText.setText("1800")
+        screen.titleBar.rightView.performClick()
+        PriceTestSupport.waitUntil { screen.isFinishing }
+        assertTrue(PriceTestSupport.get("/xserver/price/remind/list").toString().contains("\"price\":\"1800\""))
+    }
+
+    @Test
     fun bothPlatformCellsFitTheScreenWithACheckMark() {
         PriceTestSupport.freshServer()
         PriceTestSupport.signIn()
