@@ -164,6 +164,7 @@ public class PriceRemindActivity extends DCActivity {
             currentIndex = index;
             //更新下方的各平台价格
             refreshPriceTexts();
+            setPriceTip();
             //切换尺码
             helper.handlePageSelected(index, true);
         });

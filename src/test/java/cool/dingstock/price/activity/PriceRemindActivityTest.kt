@@ -91,6 +91,18 @@ class PriceRemindActivityTest {
     }
 
     @Test
+    fun anotherSizeShowsItsOwnPriceAsTheBound() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = openFromDetail()
+        screen.gridLayout.getChildAt(1).performClick()
+        PriceTestSupport.waitUntil { PriceTestSupport.shows(screen, "期望价格需小于1950") }
+        // size 10 at StockX asks 2480
+        PriceTestSupport.clickText(PriceTestSupport.contentOf(screen), "10码")
+        assertEquals("期望价格需小于2480", screen.tipTxt.text.toString())
+    }
+
+    @Test
     fun bothPlatformCellsFitTheScreenWithACheckMark() {
         PriceTestSupport.freshServer()
         PriceTestSupport.signIn()
