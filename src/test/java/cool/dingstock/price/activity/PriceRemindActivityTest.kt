@@ -1,6 +1,7 @@
 package cool.dingstock.price.activity
 
 import android.os.Bundle
+import android.view.KeyEvent
 import cool.dingstock.price.PriceTestSupport
 import cool.dingstock.price.presenter.PriceDetailPresenter
 import org.junit.Assert.assertEquals
@@ -100,6 +101,21 @@ class PriceRemindActivityTest {
         // size 10 at StockX asks 2480
         PriceTestSupport.clickText(PriceTestSupport.contentOf(screen), "10码")
         assertEquals("期望价格需小于2480", screen.tipTxt.text.toString())
+    }
+
+    @Test
+    fun theWishPriceFieldTakesOnlyDigits() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = openFromDetail()
+        screen.gridLayout.getChildAt(1).performClick()
+        for (key in intArrayOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5)) {
+            screen.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            screen.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        screen.titleBar.rightView.performClick()
+        PriceTestSupport.waitUntil { screen.isFinishing }
+        assertTrue(PriceTestSupport.get("/xserver/price/remind/list").toString().contains("\"price\":\"185\""))
     }
 
     @Test
