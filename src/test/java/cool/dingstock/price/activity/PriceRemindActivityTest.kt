@@ -1,6 +1,7 @@
 package cool.dingstock.price.activity
 
 import android.os.Bundle
+import android.view.KeyEvent
 import cool.dingstock.price.PriceTestSupport
 import cool.dingstock.price.presenter.PriceDetailPresenter
 import org.junit.Assert.assertEquals
@@ -74,6 +75,47 @@ class PriceRemindActivityTest {
         assertEquals("期望价格需小于1950", ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
         assertFalse(PriceTestSupport.get("/xserver/price/remind/list").toString().contains("2000"))
+    }
+
+    @Test
+    fun aDropReminderOnAPlatformWithoutAPriceSaves() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = openFromDetail()
+        // size 9 at StockX asks nothing ("-"), so there is no price to go below
+        PriceTestSupport.clickText(PriceTestSupport.contentOf(screen), "9码")
+        screen.gridLayout.getChildAt(1).performClick()
+        screen.editText.setText("1800")
+        screen.titleBar.rightView.performClick()
+        PriceTestSupport.waitUntil { screen.isFinishing }
+        assertTrue(PriceTestSupport.get("/xserver/price/remind/list").toString().contains("\"price\":\"1800\""))
+    }
+
+    @Test
+    fun anotherSizeShowsItsOwnPriceAsTheBound() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = openFromDetail()
+        screen.gridLayout.getChildAt(1).performClick()
+        PriceTestSupport.waitUntil { PriceTestSupport.shows(screen, "期望价格需小于1950") }
+        // size 10 at StockX asks 2480
+        PriceTestSupport.clickText(PriceTestSupport.contentOf(screen), "10码")
+        assertEquals("期望价格需小于2480", screen.tipTxt.text.toString())
+    }
+
+    @Test
+    fun theWishPriceFieldTakesOnlyDigits() {
+        PriceTestSupport.freshServer()
+        PriceTestSupport.signIn()
+        val screen = openFromDetail()
+        screen.gridLayout.getChildAt(1).performClick()
+        for (key in intArrayOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5)) {
+            screen.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            screen.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
+        screen.titleBar.rightView.performClick()
+        PriceTestSupport.waitUntil { screen.isFinishing }
+        assertTrue(PriceTestSupport.get("/xserver/price/remind/list").toString().contains("\"price\":\"185\""))
     }
 
     @Test
