@@ -434,8 +434,8 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
             }
         }
         // A resolved link replaces the loading placeholder, and an invalid link hides the link
-        // card.
-        viewModel.linkBean.observe(viewLifecycleOwner) { this.addLinkItem(it) }
+        // card. A removed link (null) changes nothing here.
+        viewModel.linkBean.observe(viewLifecycleOwner) { it?.let { this.addLinkItem(it) } }
         viewModel.invalidLink.observe(viewLifecycleOwner) {
             if (it) removeLinkItem()
         }
@@ -659,9 +659,12 @@ class CircleDynamicEditFragment : VmBindingLazyFragment<CircleDynamicEditViewMod
             }
         }
         setImagePublishInvalid(true)
-        // Removing the card re-enables both the image and the link buttons.
+        // Removing the card drops the link from the draft and re-enables both the image and the
+        // link buttons.
         delIcon.setOnClickListener {
             linkContentLayer.visibility = View.GONE
+            viewModel.linkUrl = null
+            viewModel.linkBean.value = null
             clearUnable()
         }
     }

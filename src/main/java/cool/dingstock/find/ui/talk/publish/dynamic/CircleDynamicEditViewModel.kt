@@ -70,8 +70,8 @@ class CircleDynamicEditViewModel : BaseViewModel() {
     val requestState = SingleLiveEvent<RequestState>()
 
     /**
-     * Set only by a successful resolveCommunityLink. publish sends its current value as the link,
-     * which is null if no link was resolved.
+     * Set by a successful resolveCommunityLink and cleared when the link card is removed. publish
+     * sends its current value as the link, which is null if no link was resolved or it was removed.
      */
     val linkBean = SingleLiveEvent<CircleLinkBean>()
     /**

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.appbase.widget.dialog.LinkAddDialog
 import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean
 import cool.dingstock.appbase.widget.recyclerview.adapter.BaseRVAdapter
 import cool.dingstock.find.FindTestSupport
@@ -104,6 +106,33 @@ class CircleDynamicEditActivityTest {
         val post = FindTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
             .map { it.asJsonObject }.first { it.get("content").asString == "哪双更好看" }
         assertEquals(listOf("AJ1 熊猫", "AJ1 芝加哥"), post.getAsJsonArray("votes").map { it.asJsonObject.get("content").asString })
+    }
+
+    /** Adds the link as a user does: 链接, the link typed into the dialog, 添加; the editor's page. */
+    private fun addLink(screen: CircleDynamicEditActivity, link: String): CircleDynamicEditFragment {
+        val editor = screen.supportFragmentManager.fragments.filterIsInstance<CircleDynamicEditFragment>().single()
+        FindTestSupport.fingerTap(screen.findViewById(R.id.layout_dynamic_link))
+        val dialog = (editor.childFragmentManager.findFragmentByTag("LinkAddDialog") as LinkAddDialog).dialog as AlertDialog
+        fun edit(v: View): EditText? = v as? EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText(link)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return editor
+    }
+
+    /** A link added and then taken off by its card's delete mark is not published with the post. */
+    @Test
+    fun aLinkRemovedFromItsCardIsNotPublished() {
+        val screen = FindTestSupport.open("/circle/edit?IS_SHOW_DEAL=false") as CircleDynamicEditActivity
+        addLink(screen, "https://www.example.com/a")
+        FindTestSupport.awaitShows(screen, "www.example.com")
+        screen.findViewById<View>(R.id.circle_item_dynamic_edit_link_del).performClick()
+        write(screen, "不带链接的动态")
+        screen.tvPublish.performClick()
+        fun posted() = FindTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
+            .map { it.asJsonObject }.firstOrNull { it.get("content").asString == "不带链接的动态" }
+        FindTestSupport.waitUntil { posted() != null }
+        assertFalse(posted().toString(), posted()!!.has("webpageLink"))
     }
 
     /**
