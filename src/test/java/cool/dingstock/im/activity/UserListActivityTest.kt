@@ -35,4 +35,16 @@ class UserListActivityTest {
         assertEquals(users[0].asJsonObject.get("id").asString,
             (tab.pageAdapter.data.first() as cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity).id)
     }
+
+    @Test
+    fun theFollowingListOfAUserListsTheAccountsItFollows() {
+        val follows = MonitorTestSupport.get("/xserver/community/relation/me?userId=u1000").getAsJsonObject("res")
+            .getAsJsonArray("users").map { it.asJsonObject.get("id").asString }
+        var listed: List<String>? = null
+        cool.dingstock.im.viewmodel.UserListVm().findApi.getFollowing("u1000", null)
+            .subscribe({ listed = it.res?.users.orEmpty().map { u -> u.id } }, { listed = listOf("failed: $it") })
+        MonitorTestSupport.waitUntil { listed != null }
+        assertTrue(follows.isNotEmpty())
+        assertEquals(follows, listed)
+    }
 }

@@ -93,7 +93,7 @@ class FindApi @Inject constructor(
     }
 
     fun getFollowing(userId: String, next: Long?): Flowable<BaseResult<MineFollowEntity>> {
-        return service.getFavorPosts(userId, next).compose(RxSchedulers.netToMainTransformer())
+        return service.getMyFollowing(userId, next).compose(RxSchedulers.netToMainTransformer())
             .resumeOnNetworkError()
     }
 
