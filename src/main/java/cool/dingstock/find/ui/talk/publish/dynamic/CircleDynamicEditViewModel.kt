@@ -70,8 +70,9 @@ class CircleDynamicEditViewModel : BaseViewModel() {
     val requestState = SingleLiveEvent<RequestState>()
 
     /**
-     * Set by a successful resolveCommunityLink and cleared when the link card is removed. publish
-     * sends its current value as the link, which is null if no link was resolved or it was removed.
+     * Set by a successful resolveCommunityLink of the link still on the card, and cleared when the
+     * link card is removed. publish sends its current value as the link, which is null if no link
+     * was resolved or it was removed.
      */
     val linkBean = SingleLiveEvent<CircleLinkBean>()
     /**
@@ -128,8 +129,8 @@ class CircleDynamicEditViewModel : BaseViewModel() {
         HttpManager.getInstance().resolveLink(linkUrl, object : ParseCallback<CircleLinkBean> {
             override fun onSucceed(data: CircleLinkBean) {
                 // postValue lets the callback deliver its result even when it runs off the main
-                // thread.
-                linkBean.postValue(data)
+                // thread. A link whose card was removed while it was resolved is dropped.
+                if (linkUrl == this@CircleDynamicEditViewModel.linkUrl) linkBean.postValue(data)
             }
 
             override fun onFailed(errorCode: String, errorMsg: String) {

@@ -135,6 +135,17 @@ class CircleDynamicEditActivityTest {
         assertFalse(posted().toString(), posted()!!.has("webpageLink"))
     }
 
+    /** A link taken off while it is still being looked up stays off once the lookup answers. */
+    @Test
+    fun aLinkRemovedWhileItIsResolvedStaysOff() {
+        val screen = FindTestSupport.open("/circle/edit?IS_SHOW_DEAL=false") as CircleDynamicEditActivity
+        val editor = addLink(screen, "https://www.example.com/b")
+        screen.findViewById<View>(R.id.circle_item_dynamic_edit_link_del).performClick()
+        FindTestSupport.settle()
+        assertFalse(screen.findViewById<View>(R.id.link_layer).isShown)
+        assertEquals(null, editor.viewModel.linkBean.value)
+    }
+
     /**
      * The 交易 page: fresh, it can't publish; the goods found by the sheet's search and picked there, 球鞋 (全新无瑕
      * needs no photo), each size at its price and words publish a trade post that 球鞋交易 then lists. [priceEachAsTapped]:
