@@ -184,12 +184,17 @@ class SelectGoodsDialogFragment :
                     } else goodsAdapter.loadMoreModule.loadMoreFail()
                 }
                 is PageLoadState.Success -> {
-                    // After a successful refresh only the pull-to-refresh spinner stops; the rows
-                    // themselves arrive through goodsList.
-                    if (it.refresh) finishRefresh()
+                    // After a successful refresh the pull-to-refresh spinner stops and the status
+                    // view (a retry's loading, an earlier error) goes; the rows themselves arrive
+                    // through goodsList.
+                    if (it.refresh) {
+                        mStatusView.showContent()
+                        finishRefresh()
+                    }
                 }
                 is PageLoadState.Empty -> {
                     if (it.refresh) {
+                        mStatusView.showContent()
                         showRvEmpty()
                         finishRefresh()
                     } else finishLoadMore()

@@ -220,6 +220,34 @@ class CircleDynamicEditActivityTest {
         }
     }
 
+    /** The goods sheet opened while the server can't be reached: it shows its error (and reload). */
+    private fun goodsSheetAfterAFailedLoad(): View {
+        val fm = FindTestSupport.host().supportFragmentManager
+        FindTestSupport.whileServerDown {
+            SelectGoodsDialogFragment.show(fm) {}
+            FindTestSupport.waitUntil {
+                fm.findFragmentByTag("SelectGoodsDialog")?.view?.findViewById<View>(cool.dingstock.appbase.R.id.reload_tv)?.isShown == true
+            }
+        }
+        return fm.findFragmentByTag("SelectGoodsDialog")!!.requireView()
+    }
+
+    @Test
+    fun theGoodsSheetUncoversTheGoodsARetryLoads() {
+        val sheet = goodsSheetAfterAFailedLoad()
+        sheet.findViewById<View>(cool.dingstock.appbase.R.id.reload_tv).performClick()
+        FindTestSupport.waitUntil { FindTestSupport.layout(sheet.rootView); FindTestSupport.shows(sheet, "Dunk Low Panda") }
+        assertFalse(sheet.findViewById<View>(cool.dingstock.appbase.R.id.status_layout_loading_layer).isShown)
+    }
+
+    @Test
+    fun theGoodsSheetUncoversTheGoodsASearchFindsAfterAFailedLoad() {
+        val sheet = goodsSheetAfterAFailedLoad()
+        sheet.findViewById<EditText>(R.id.search_et).setText("Dunk")
+        FindTestSupport.waitUntil { FindTestSupport.layout(sheet.rootView); FindTestSupport.shows(sheet, "Dunk Low Panda") }
+        assertFalse(sheet.findViewById<View>(cool.dingstock.appbase.R.id.status_layout_error_layer).isShown)
+    }
+
     /** What the photo grid shows, cell by cell: a photo's file name, or "add" for the add tile. */
     private fun grid(screen: CircleDynamicEditActivity): List<String> {
         FindTestSupport.layout(FindTestSupport.contentOf(screen))
