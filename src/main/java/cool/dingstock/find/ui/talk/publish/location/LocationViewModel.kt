@@ -12,7 +12,9 @@ import android.location.Location
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import cool.dingstock.appbase.entity.bean.circle.LocationEntity
+import cool.dingstock.appbase.mvvm.SingleLiveEvent
 import cool.dingstock.appbase.mvvm.activity.BaseViewModel
+import cool.dingstock.appbase.mvvm.status.PageLoadState
 import cool.dingstock.appbase.net.api.find.FindApi
 import cool.dingstock.find.dagger.FindApiHelper
 import javax.inject.Inject
@@ -32,6 +34,11 @@ class LocationViewModel : BaseViewModel() {
     val currentLocationResults = MutableLiveData<List<LocationEntity>>()
     val searchResults = MutableLiveData<List<LocationEntity>>()
     /**
+     * Gets an Error for each failed request, isRefresh true for a first page and false for a
+     * further one.
+     */
+    val loadError = SingleLiveEvent<PageLoadState>()
+    /**
      * Both paging modes share this counter, and a null value is read as page 1.
      */
     private val pageNumber = MutableLiveData<Int>()
@@ -48,7 +55,8 @@ class LocationViewModel : BaseViewModel() {
                 // A null res posts nothing, so the list keeps its current rows.
                 it.res?.let { loc -> searchResults.postValue(loc) }
             }, {
-                Log.d("location", it.localizedMessage)
+                Log.d("location", it.toString())
+                loadError.postValue(PageLoadState.Error(it.message ?: "网络连接失败", false))
             })
         addDisposable(disposable)
     }
@@ -63,7 +71,8 @@ class LocationViewModel : BaseViewModel() {
             pageNumber.postValue((pageNumber.value ?: 1) + 1)
             it.res?.let { loc -> searchResults.postValue(loc) }
         }, {
-            Log.d("location", it.localizedMessage)
+            Log.d("location", it.toString())
+            loadError.postValue(PageLoadState.Error(it.message ?: "网络连接失败", false))
         })
         addDisposable(disposable)
     }
@@ -77,7 +86,8 @@ class LocationViewModel : BaseViewModel() {
             pageNumber.postValue((pageNumber.value ?: 1) + 1)
             it.res?.let { loc -> currentLocationResults.postValue(loc) }
         }, {
-            Log.d("location", it.localizedMessage)
+            Log.d("location", it.toString())
+            loadError.postValue(PageLoadState.Error(it.message ?: "网络连接失败", true))
         })
         addDisposable(disposable)
     }
@@ -95,7 +105,8 @@ class LocationViewModel : BaseViewModel() {
             pageNumber.postValue((pageNumber.value ?: 1) + 1)
             it.res?.let { loc -> currentLocationResults.postValue(loc) }
         }, {
-            Log.d("location", it.localizedMessage)
+            Log.d("location", it.toString())
+            loadError.postValue(PageLoadState.Error(it.message ?: "网络连接失败", true))
         })
         addDisposable(disposable)
     }

@@ -265,6 +265,12 @@ class PostLocationActivity:VMBindingActivity<LocationViewModel, ActivityPostLoca
         viewModel.searchResults.observe(this) {
             appendLocations(it)
         }
+        // A failed request is told by its message, and a failed further page ends the loading
+        // footer as failed, so the list can ask for that page again.
+        viewModel.loadError.observe(this) {
+            showToastShort(it.message)
+            if (!it.isRefresh) locationAdapter.loadMoreModule?.loadMoreFail()
+        }
     }
 
     companion object {

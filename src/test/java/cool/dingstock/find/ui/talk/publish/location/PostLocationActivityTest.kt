@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import router.RouteBuilder
 
 /** Choosing the place of a post: the places near the device, nearest first, and the choice returned. */
@@ -52,5 +53,15 @@ class PostLocationActivityTest {
         assertEquals(PostLocationActivity.RESULT_CODE, shadowOf(screen).resultCode)
         val place = shadowOf(screen).resultIntent.getParcelableExtra<LocationEntity>(PostLocationActivity.KEY_RESULT_LOCATION)
         assertEquals("pl2", place?.id)
+    }
+
+    /** With the server out of reach the picker says so instead of staying silent. */
+    @Test
+    fun placesThatCannotBeLoadedAreToldOf() {
+        FindTestSupport.whileServerDown {
+            openAtPeoplesSquare()
+            FindTestSupport.waitUntil(timeoutMs = 10_000) { ShadowToast.getTextOfLatestToast() != null }
+        }
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast())
     }
 }
