@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.appbase.widget.dialog.LinkAddDialog
 import cool.dingstock.appbase.widget.photoselect.entity.PhotoBean
 import cool.dingstock.appbase.widget.recyclerview.adapter.BaseRVAdapter
 import cool.dingstock.find.FindTestSupport
@@ -106,6 +108,44 @@ class CircleDynamicEditActivityTest {
         assertEquals(listOf("AJ1 熊猫", "AJ1 芝加哥"), post.getAsJsonArray("votes").map { it.asJsonObject.get("content").asString })
     }
 
+    /** Adds the link as a user does: 链接, the link typed into the dialog, 添加; the editor's page. */
+    private fun addLink(screen: CircleDynamicEditActivity, link: String): CircleDynamicEditFragment {
+        val editor = screen.supportFragmentManager.fragments.filterIsInstance<CircleDynamicEditFragment>().single()
+        FindTestSupport.fingerTap(screen.findViewById(R.id.layout_dynamic_link))
+        val dialog = (editor.childFragmentManager.findFragmentByTag("LinkAddDialog") as LinkAddDialog).dialog as AlertDialog
+        fun edit(v: View): EditText? = v as? EditText
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(dialog.window!!.decorView)!!.setText(link)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return editor
+    }
+
+    /** A link added and then taken off by its card's delete mark is not published with the post. */
+    @Test
+    fun aLinkRemovedFromItsCardIsNotPublished() {
+        val screen = FindTestSupport.open("/circle/edit?IS_SHOW_DEAL=false") as CircleDynamicEditActivity
+        addLink(screen, "https://www.example.com/a")
+        FindTestSupport.awaitShows(screen, "www.example.com")
+        screen.findViewById<View>(R.id.circle_item_dynamic_edit_link_del).performClick()
+        write(screen, "不带链接的动态")
+        screen.tvPublish.performClick()
+        fun posted() = FindTestSupport.get("/xserver/community/post/latest").getAsJsonObject("res").getAsJsonArray("posts")
+            .map { it.asJsonObject }.firstOrNull { it.get("content").asString == "不带链接的动态" }
+        FindTestSupport.waitUntil { posted() != null }
+        assertFalse(posted().toString(), posted()!!.has("webpageLink"))
+    }
+
+    /** A link taken off while it is still being looked up stays off once the lookup answers. */
+    @Test
+    fun aLinkRemovedWhileItIsResolvedStaysOff() {
+        val screen = FindTestSupport.open("/circle/edit?IS_SHOW_DEAL=false") as CircleDynamicEditActivity
+        val editor = addLink(screen, "https://www.example.com/b")
+        screen.findViewById<View>(R.id.circle_item_dynamic_edit_link_del).performClick()
+        FindTestSupport.settle()
+        assertFalse(screen.findViewById<View>(R.id.link_layer).isShown)
+        assertEquals(null, editor.viewModel.linkBean.value)
+    }
+
     /**
      * The 交易 page: fresh, it can't publish; the goods found by the sheet's search and picked there, 球鞋 (全新无瑕
      * needs no photo), each size at its price and words publish a trade post that 球鞋交易 then lists. [priceEachAsTapped]:
@@ -178,6 +218,34 @@ class CircleDynamicEditActivityTest {
         for ((size, price) in listOf("40" to "999", "41" to "1099")) {
             assertTrue("$size at ¥$price not shown: $shown", shown.any { it.contains(size) && it.contains("¥$price") })
         }
+    }
+
+    /** The goods sheet opened while the server can't be reached: it shows its error (and reload). */
+    private fun goodsSheetAfterAFailedLoad(): View {
+        val fm = FindTestSupport.host().supportFragmentManager
+        FindTestSupport.whileServerDown {
+            SelectGoodsDialogFragment.show(fm) {}
+            FindTestSupport.waitUntil {
+                fm.findFragmentByTag("SelectGoodsDialog")?.view?.findViewById<View>(cool.dingstock.appbase.R.id.reload_tv)?.isShown == true
+            }
+        }
+        return fm.findFragmentByTag("SelectGoodsDialog")!!.requireView()
+    }
+
+    @Test
+    fun theGoodsSheetUncoversTheGoodsARetryLoads() {
+        val sheet = goodsSheetAfterAFailedLoad()
+        sheet.findViewById<View>(cool.dingstock.appbase.R.id.reload_tv).performClick()
+        FindTestSupport.waitUntil { FindTestSupport.layout(sheet.rootView); FindTestSupport.shows(sheet, "Dunk Low Panda") }
+        assertFalse(sheet.findViewById<View>(cool.dingstock.appbase.R.id.status_layout_loading_layer).isShown)
+    }
+
+    @Test
+    fun theGoodsSheetUncoversTheGoodsASearchFindsAfterAFailedLoad() {
+        val sheet = goodsSheetAfterAFailedLoad()
+        sheet.findViewById<EditText>(R.id.search_et).setText("Dunk")
+        FindTestSupport.waitUntil { FindTestSupport.layout(sheet.rootView); FindTestSupport.shows(sheet, "Dunk Low Panda") }
+        assertFalse(sheet.findViewById<View>(cool.dingstock.appbase.R.id.status_layout_error_layer).isShown)
     }
 
     /** What the photo grid shows, cell by cell: a photo's file name, or "add" for the add tile. */
