@@ -10,6 +10,7 @@ package cool.dalrora.appbase.login.refactor
 
 import cool.dingstock.appbase.dagger.AppBaseApiHelper
 import cool.dingstock.appbase.entity.bean.account.DcLoginUser
+import cool.dingstock.appbase.entity.bean.base.BaseResult
 import cool.dalrora.appbase.login.buildAppUrl
 import cool.dingstock.appbase.mvp.BaseActivity
 import cool.dingstock.appbase.net.api.account.AccountApi
@@ -76,16 +77,7 @@ class DcLoginController {
                 authType,
                 wechatId,
                 wechatToken
-            ).catch { onFailed?.invoke(it.message) }.collectLatest {
-                val user = it.res
-                if (it.err || user == null) {
-                    onFailed?.invoke(it.msg)
-                } else {
-                    DcAccountManager.loginSuccess(user)
-                    AccountHelper.getInstance().saveUserPhone(user.mobile)
-                    onSuccess?.invoke(user)
-                }
-            }
+            ).catch { onFailed?.invoke(it.message) }.collectLatest { handleLoginResult(it, onFailed, onSuccess) }
         }
     }
 
@@ -122,16 +114,7 @@ class DcLoginController {
         scope.launch {
             accountApi.wechatLogin(wechatId, wechatToken, deviceId).catch {
                 onFailed?.invoke(it.message)
-            }.collectLatest {
-                val user = it.res
-                if (it.err || user == null) {
-                    onFailed?.invoke(it.msg)
-                } else {
-                    DcAccountManager.loginSuccess(user)
-                    AccountHelper.getInstance().saveUserPhone(user.mobile)
-                    onSuccess?.invoke(user)
-                }
-            }
+            }.collectLatest { handleLoginResult(it, onFailed, onSuccess) }
         }
     }
 
@@ -152,16 +135,23 @@ class DcLoginController {
             // onGetMeSuccess.
             accountApi.oneKeyLogin(token, pushToken).catch {
                 loginAction?.invoke()
-            }.collectLatest {
-                val user = it.res
-                if (it.err || user == null) {
-                    loginAction?.invoke()
-                } else {
-                    DcAccountManager.loginSuccess(user)
-                    AccountHelper.getInstance().saveUserPhone(user.mobile)
-                    onGetMeSuccess?.invoke(user)
-                }
-            }
+            }.collectLatest { handleLoginResult(it, { loginAction?.invoke() }, onGetMeSuccess) }
+        }
+    }
+
+    /** A returned user is stored as the signed-in account and handed to onSuccess; an error or a refusal goes to onFailed. */
+    private fun handleLoginResult(
+        result: BaseResult<DcLoginUser>,
+        onFailed: ((String?) -> Unit)?,
+        onSuccess: ((DcLoginUser) -> Unit)?
+    ) {
+        val user = result.res
+        if (result.err || user == null) {
+            onFailed?.invoke(result.msg)
+        } else {
+            DcAccountManager.loginSuccess(user)
+            AccountHelper.getInstance().saveUserPhone(user.mobile)
+            onSuccess?.invoke(user)
         }
     }
 
