@@ -63,6 +63,20 @@ class AppletApiTest {
     }
 
     @Test
+    fun aFileOutsideTheAppletsFoldersIsNotReadByItsPath() {
+        val screen = openApplet()
+        val api = screen.getHost().appletHost.getApiManager()
+        fun read(path: String) = api.handleSync(Event("readFileSync", JSONObject().put("filePath", path).put("encoding", "utf8").toString()))!!
+        val hostFile = File(screen.filesDir, "notes.txt").apply { writeText("host") }
+        val own = File(screen.getHost().appConfig.getLocalFileAbsolutePath(screen, "finfile://usr/notes.txt"))
+        own.parentFile!!.mkdirs()
+        own.writeText("own")
+        assertTrue(read(hostFile.absolutePath).contains("readFileSync:fail"))
+        assertTrue(read(own.absolutePath).contains("\"data\":\"own\""))
+        assertTrue(read("finfile://usr/notes.txt").contains("\"data\":\"own\""))
+    }
+
+    @Test
     fun anotherAppletsBackgroundLocationCheckLeavesAnAppletThatNeverLocatedRunning() {
         val screen = openApplet()
         screen.sendBroadcast(Intent(checkLocation).putExtra("sender", "another-applet"), screen.broadcastPermission())

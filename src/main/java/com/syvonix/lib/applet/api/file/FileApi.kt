@@ -1,9 +1,14 @@
 package com.syvonix.lib.applet.api.file
 
+import android.content.Context
 import android.system.Os
 import android.util.Base64
 import com.syvonix.lib.applet.api.apiFail
 import com.syvonix.lib.applet.api.apiOk
+import com.syvonix.lib.applet.appletdir.AppletStoreDirProvider
+import com.syvonix.lib.applet.appletdir.AppletTempDirProvider
+import com.syvonix.lib.applet.appletdir.AppletUsrDirProvider
+import com.syvonix.lib.applet.config.AppConfig
 import com.syvonix.lib.applet.interfaces.ICallback
 import com.syvonix.lib.applet.main.host.Host
 import com.syvonix.lib.applet.modules.ext.isEmpty
@@ -45,6 +50,18 @@ class FileApi(private val host: Host) {
          */
         fun isUsrPath(path: String): Boolean {
             return path == "finfile://usr" || path.startsWith("finfile://usr/")
+        }
+
+        /**
+         * Whether a local file lies in the applet's own folders (its usr, temp and store folders or
+         * its package), not in the host's or another applet's files.
+         */
+        fun isAppletFile(context: Context, appConfig: AppConfig, file: File): Boolean {
+            val dirs = AppletUsrDirProvider.createByAppConfig(context, appConfig).getDirsForRead() +
+                    AppletTempDirProvider.createByAppConfig(context, appConfig).getDirsForRead() +
+                    AppletStoreDirProvider.createByAppConfig(context, appConfig).getDirsForRead() +
+                    File(appConfig.getMiniAppSourcePath(context))
+            return dirs.any { file.canonicalFile.startsWith(it.canonicalFile) }
         }
     }
 
