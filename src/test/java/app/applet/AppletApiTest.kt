@@ -77,6 +77,16 @@ class AppletApiTest {
     }
 
     @Test
+    fun aFolderOutsideTheAppletsFoldersIsNotListedByStat() {
+        val screen = openApplet()
+        val api = screen.getHost().appletHost.getApiManager()
+        File(screen.filesDir, "notes.txt").writeText("host")
+        val answer = api.handleSync(Event("statSync", JSONObject().put("path", screen.filesDir.absolutePath).put("recursive", true).toString()))!!
+        assertFalse(answer, answer.contains("notes.txt"))
+        assertTrue(api.handleSync(Event("statSync", """{"path":"finfile://usr"}"""))!!.contains("statSync:ok"))
+    }
+
+    @Test
     fun anotherAppletsBackgroundLocationCheckLeavesAnAppletThatNeverLocatedRunning() {
         val screen = openApplet()
         screen.sendBroadcast(Intent(checkLocation).putExtra("sender", "another-applet"), screen.broadcastPermission())

@@ -231,9 +231,9 @@ class FileApi(private val host: Host) {
             return true to res
         }
         // Unlike the descriptor operations, stat applies no usr, temp or store check; any path
-        // that getLocalPath maps is allowed.
+        // that getLocalPath maps into the applet's own folders is allowed.
         val localPath = getLocalPath(path)
-        if (localPath.isEmpty()) {
+        if (localPath.isEmpty() || !isAppletFile(host.activity, host.appConfig, File(localPath))) {
             return false to apiFail(event, "permission denied, open $path")
         }
         val file = File(localPath)
