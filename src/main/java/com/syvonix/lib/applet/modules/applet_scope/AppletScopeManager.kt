@@ -78,14 +78,16 @@ class AppletScopeManager(private val context: Context, private val appId: String
     }
 
     /**
-     * Which of the request's scopes the privacy settings have asked once only, and which every
-     * time. Without privacy settings every scope is asked once.
+     * Which of the request's scopes are asked once only, and which every time: every time for a
+     * request that always asks, for the built-in every-time scopes and for the scopes the privacy
+     * settings mark so; the rest once.
      */
     fun getPrivacyRequestScopeStatus(request: ScopeRequest, privacySetting: PrivacySetting?): PrivacyRequestScopeStatus {
         val once = mutableListOf<String>()
         val always = mutableListOf<String>()
         request.requestScopeList.forEach {
-            if (ScopeRequest.defaultAlwaysRequestScopeNames.contains(it.scope) || request.alwaysRequest) {
+            val permission = privacySetting?.permissions?.firstOrNull { p -> p.permissionId == AppletScopeBean.scopeToPermissionId(it.scope) }
+            if (ScopeRequest.defaultAlwaysRequestScopeNames.contains(it.scope) || request.alwaysRequest || permission?.alwaysRequest() == true) {
                 always.add(it.scope)
             } else {
                 once.add(it.scope)
