@@ -70,7 +70,7 @@ class AppletOpenHandler : UriHandler() {
                 callback.onComplete(500)
             } else {
                 FinClipManager.startApplet(
-                    request.context!!, appId, paramsResult.toMutableMap(), server
+                    request.context!!, appId, (paramsResult - "id" - "apiService").toMutableMap(), server
                 )
                 callback.onComplete(200)
             }

@@ -1,6 +1,7 @@
 /*
  * Start the applet with this id from the store at apiServer. startParams may hold "path" (the
- * page to open) and "query" ("a=1&b=2"), like the scene and any further keys the applet reads.
+ * page to open) and "query" ("a=1&b=2"), like the scene and any further keys the applet reads:
+ * these join the query as more key=value pairs.
  */
 package com.syvonix.lib.applet.sdk.api.request
 
@@ -22,7 +23,9 @@ class RemoteFinAppletRequest(val apiServer: String, val appId: String) : IFinApp
         appType = this@RemoteFinAppletRequest.appType.value
         sequence = this@RemoteFinAppletRequest.sequence ?: 0
         startParams = this@RemoteFinAppletRequest.startParams?.let { params ->
-            FinAppInfo.StartParams(params["path"], params["query"], params["scene"], null)
+            val extra = params.filterKeys { it != "path" && it != "query" && it != "scene" }.entries.joinToString("&") { "${it.key}=${it.value}" }
+            val query = if (extra.isEmpty()) params["query"] else listOfNotNull(params["query"]?.ifEmpty { null }, extra).joinToString("&")
+            FinAppInfo.StartParams(params["path"], query, params["scene"], null)
         }
     }
 }
