@@ -45,15 +45,17 @@ interface CanvasContext : CanvasTextState {
     fun bezierCurveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float)
 
     /**
-     * The arcTo-shaped record (corner point, end point, radius): the path curves through the
-     * corner (x1, y1) towards (x2, y2). A radius of 0 gives the two straight lines.
+     * The arcTo-shaped record (corner point, end point, radius): a line to where the circle of the
+     * radius touches the line towards the corner (x1, y1), then that circle's arc round the corner
+     * towards (x2, y2) (ellipse, which takes the same arguments). A radius of 0 gives the two
+     * straight lines.
      */
     fun bezierCurveTo(x1: Float, y1: Float, x2: Float, y2: Float, radius: Float) {
         if (radius <= 0f) {
             lineTo(x1, y1)
             lineTo(x2, y2)
         } else {
-            quadraticCurveTo(x1, y1, x2, y2)
+            ellipse(x1, y1, x2, y2, radius)
         }
     }
 

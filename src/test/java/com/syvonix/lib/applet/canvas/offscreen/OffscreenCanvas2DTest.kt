@@ -49,6 +49,23 @@ class OffscreenCanvas2DTest {
         assertEquals(Color.GREEN, pixels.getPixel(5, 5))
     }
 
+    /** Fills the path that the commands ("method x,y,..." apart by ";") build, on a 40 x 40 canvas. */
+    private fun fillPath(commands: String): OffscreenCanvas2D {
+        val canvas = OffscreenCanvas2D(context, "c5", PhysicalSize(40, 40), LogicSize(40f, 40f))
+        val actions = commands.split(";").joinToString(",") { c ->
+            """{"method":"${c.substringBefore(" ")}","data":[${c.substringAfter(" ", "")}]}"""
+        }
+        assertNull(canvas.canvasContext.draw(JSONObject("""{"actions":[{"method":"fillStyle","data":["#00ff00"]},$actions,{"method":"fill","data":[]}]}""")))
+        return canvas
+    }
+
+    @Test
+    fun arcToRoundsTheCornerWithItsRadius() {
+        val canvas = fillPath("beginPath;moveTo 0,0;arcTo 40,0,40,40,20;lineTo 40,40;lineTo 0,40;closePath")
+        assertEquals(Color.GREEN, canvas.bitmap.getPixel(33, 10))
+        assertEquals(0, canvas.bitmap.getPixel(38, 1))
+    }
+
     @Test
     fun anUnsupportedCommandIsReported() {
         val canvas = OffscreenCanvas2D(context, "c3", PhysicalSize(20, 20))
