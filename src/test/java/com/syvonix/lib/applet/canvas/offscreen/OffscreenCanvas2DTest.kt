@@ -67,6 +67,13 @@ class OffscreenCanvas2DTest {
     }
 
     @Test
+    fun eachArcToOfARoundedRectStartsWhereTheLastArcEnded() {
+        val canvas = fillPath("beginPath;moveTo 10,0;arcTo 40,0,40,40,10;arcTo 40,40,0,40,10;arcTo 0,40,0,0,10;arcTo 0,0,40,0,10;closePath")
+        assertEquals(Color.GREEN, canvas.bitmap.getPixel(38, 27))
+        assertEquals(Color.GREEN, canvas.bitmap.getPixel(20, 20))
+    }
+
+    @Test
     fun anUnsupportedCommandIsReported() {
         val canvas = OffscreenCanvas2D(context, "c3", PhysicalSize(20, 20))
         val error = canvas.canvasContext.draw(JSONObject("""{"actions":[{"method":"noSuchThing","data":[]}]}"""))

@@ -2,9 +2,9 @@
  * The geometry of a canvas arcTo(x1, y1, x2, y2, radius) from the current point (x0, y0): the
  * circle of the radius that touches both the line from the current point to (x1, y1) and the line
  * from (x1, y1) to (x2, y2). calculate fills endPoint (the first touching point, which the path
- * draws a line to), oval (the circle's bounds) and startAngle/sweepAngle (degrees, Android's
- * clockwise angles) of the arc between the two touching points. When the points are on one line
- * or the radius is 0, the arc shrinks to the point (x1, y1).
+ * draws a line to), arcEnd (the second, where the arc ends), oval (the circle's bounds) and
+ * startAngle/sweepAngle (degrees, Android's clockwise angles) of the arc between the two touching
+ * points. When the points are on one line or the radius is 0, the arc shrinks to the point (x1, y1).
  */
 package com.syvonix.lib.applet.c.b.c
 
@@ -20,6 +20,7 @@ import kotlin.math.tan
 class ArcCalculator {
 
     val endPoint = PointF()
+    val arcEnd = PointF()
     val oval = RectF()
     var startAngle = 0f
         private set
@@ -65,6 +66,7 @@ class ArcCalculator {
         val cy = y1 + by2 * centerDistance
 
         endPoint.set(t1x, t1y)
+        arcEnd.set(t2x, t2y)
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius)
         val start = Math.toDegrees(atan2((t1y - cy).toDouble(), (t1x - cx).toDouble())).toFloat()
         val end = Math.toDegrees(atan2((t2y - cy).toDouble(), (t2x - cx).toDouble())).toFloat()
@@ -78,6 +80,7 @@ class ArcCalculator {
 
     private fun collapse(x: Float, y: Float) {
         endPoint.set(x, y)
+        arcEnd.set(x, y)
         oval.set(x, y, x, y)
         startAngle = 0f
         sweepAngle = 0f

@@ -18,8 +18,8 @@ class RoundedPath : Path() {
     private val corners = ArcCalculator()
 
     /**
-     * Updated only by the four overridden segment methods, so arcs and added rectangles leave it
-     * unchanged.
+     * Updated by the four overridden segment methods and at the end of addRoundedCorners' arc;
+     * other arcs and added rectangles leave it unchanged.
      */
     private val lastPoint = PointF()
 
@@ -48,6 +48,8 @@ class RoundedPath : Path() {
         lineTo(corners.endPoint.x, corners.endPoint.y)
         // forceMoveTo is false, so the arc joins the current point with a line.
         arcTo(corners.oval, corners.startAngle, corners.sweepAngle, false)
+        // arcTo is not overridden, so the arc's end is recorded here for the next corner.
+        lastPoint.set(corners.arcEnd)
     }
 
     private var index = 0
