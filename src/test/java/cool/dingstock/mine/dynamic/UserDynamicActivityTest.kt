@@ -1,14 +1,21 @@
 package cool.dingstock.mine.dynamic
 
+import android.os.Looper
 import androidx.viewpager.widget.ViewPager
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import cool.dingstock.appbase.constant.MineConstant
+import cool.dingstock.appbase.mvvm.status.ViewStatus
 import cool.dingstock.mine.MineTestSupport
 import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
+import cool.dingstock.mine.ui.index.MineFragment
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A user's profile page (MineFragment in UserDynamicActivity, route /mine/dynamic): the header the
@@ -45,5 +52,22 @@ class UserDynamicActivityTest : SignedInMineTest() {
         MineTestSupport.waitUntil { MineTestSupport.shows(screen, "测试用户") }
         screen.findViewById<ViewPager>(R.id.vp).currentItem = 1
         MineTestSupport.waitUntil { MineTestSupport.shows(screen, "像素球鞋 #001 001/500") }
+    }
+
+    @Test
+    fun aPullToRefreshThatFailsStopsTheSpinner() {
+        val screen = MineTestSupport.open(MineConstant.Uri.DYNAMIC + "?id=u1001")
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "只收 AJ1") }
+        val page = (screen as UserDynamicActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val refresh = screen.findViewById<SmartRefreshLayout>(R.id.mine_swipe_refresh)
+        MineTestSupport.whileServerDown {
+            refresh.autoRefresh()
+            MineTestSupport.waitUntil {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                page.viewModel.viewStatus.value is ViewStatus.Error
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertFalse(refresh.isRefreshing)
+        }
     }
 }

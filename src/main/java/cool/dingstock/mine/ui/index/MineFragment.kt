@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import cool.dingstock.appbase.ext.setGoneIf
 import cool.dingstock.appbase.mvp.lazy.VmBindingLazyFragment
+import cool.dingstock.appbase.mvvm.status.ViewStatus
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.appbase.viewmodel.HomeIndexViewModel
 import cool.dingstock.mine.R
@@ -107,6 +108,10 @@ class MineFragment : VmBindingLazyFragment<MineFragmentViewModel, MineFragmentLa
                     loadTopBgAvatar(nftAvatar, profile.brief.avatarUrl)
                 }
             }
+        }
+        // A failed profile request ends a pull to refresh too, so its spinner does not run on.
+        viewModel.viewStatus.observe(viewLifecycleOwner) {
+            if (it is ViewStatus.Error) viewBinding.mineSwipeRefresh.finishRefresh(false)
         }
         viewModel.relationEvent.observe(viewLifecycleOwner) {
             hideLoadingDialog()
