@@ -16,6 +16,7 @@ import cool.dingstock.appbase.adapter.dc.DcBaseBinderAdapter
 import cool.dingstock.appbase.constant.MineConstant
 import cool.dingstock.appbase.entity.bean.mine.AccountInfoBriefEntity
 import cool.dingstock.appbase.mvvm.activity.viewbinding.VMBindingActivity
+import cool.dingstock.appbase.mvvm.status.ViewStatus
 import cool.dingstock.appbase.util.DcAccountManager
 import cool.dingstock.mine.R
 import cool.dingstock.mine.databinding.ActivityFollowBinding
@@ -63,6 +64,10 @@ class FollowActivity : VMBindingActivity<FollowViewModel, ActivityFollowBinding>
                 mAdapter.addData(it)
                 mAdapter.loadMoreModule.loadMoreComplete()
             }
+        }
+        // A failed first page ends a pull to refresh too, so its spinner does not run on.
+        viewModel.viewStatus.observe(this) {
+            if (it is ViewStatus.Error) viewBinding.mineFollowRefresh.isRefreshing = false
         }
         viewModel.followChanged.observe(this) { mAdapter.notifyItemChanged(it) }
         showLoadingView()

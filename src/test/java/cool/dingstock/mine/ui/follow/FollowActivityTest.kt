@@ -2,7 +2,9 @@ package cool.dingstock.mine.ui.follow
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cool.dingstock.appbase.constant.MineConstant
+import cool.dingstock.appbase.mvvm.status.ViewStatus
 import cool.dingstock.mine.MineTestSupport
 import cool.dingstock.mine.SignedInMineTest
 import cool.dingstock.mine.R
@@ -42,6 +44,20 @@ class FollowActivityTest : SignedInMineTest() {
         MineTestSupport.waitUntil { MineTestSupport.shows(screen, "潮玩小站") }
         assertTrue(MineTestSupport.shows(screen, "球鞋收藏家"))
         assertFalse(MineTestSupport.shows(screen, "抢购达人"))
+    }
+
+    @Test
+    fun aPullToRefreshThatFailsStopsTheSpinner() {
+        val screen = MineTestSupport.open(MineConstant.Uri.FOLLOW + "?follow_type=star&id=u1000") as FollowActivity
+        MineTestSupport.waitUntil { MineTestSupport.shows(screen, "球鞋收藏家") }
+        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.mine_follow_refresh)
+        MineTestSupport.whileServerDown {
+            // as a pull does: the spinner shows and the list is asked for again
+            refresh.isRefreshing = true
+            screen.viewModel.refresh()
+            MineTestSupport.waitUntil { screen.viewModel.viewStatus.value is ViewStatus.Error }
+        }
+        assertFalse(refresh.isRefreshing)
     }
 
     @Test
