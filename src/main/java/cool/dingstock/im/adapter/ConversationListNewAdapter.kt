@@ -17,6 +17,6 @@ class ConversationListNewAdapter : ConversationListAdapter() {
         }
 
     override fun isEmpty(): Boolean {
-        return super.isEmpty() && !hideStranger
+        return super.isEmpty() && hideStranger
     }
 }

@@ -27,6 +27,8 @@ class MyConversationListActivityTest {
     fun setUp() {
         MonitorTestSupport.freshServer()
         MonitorTestSupport.signIn()
+        // no conversation of an earlier test is left in the IM store
+        RongIMClient.getInstance().logout()
         // the IM start the app's login runs (DcAccountManager.loginSuccess); signIn only stores the user
         IMHelper.initIM({}, {}, {})
     }
@@ -71,5 +73,11 @@ class MyConversationListActivityTest {
         val again = Robolectric.buildActivity(MyConversationListActivity::class.java).setup().get()
         MonitorTestSupport.awaitShows(again, "三双一起出吗")
         assertEquals(View.GONE, row(MonitorTestSupport.contentOf(again), "list-a")!!.findViewById<View>(R.id.rc_conversation_unread).visibility)
+    }
+
+    @Test
+    fun anEmptyListSaysThereAreNoMessages() {
+        val list = Robolectric.buildActivity(MyConversationListActivity::class.java).setup().get()
+        MonitorTestSupport.awaitShows(list, "暂无消息")
     }
 }

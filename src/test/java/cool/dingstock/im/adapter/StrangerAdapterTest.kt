@@ -10,6 +10,7 @@ import cool.dingstock.im.R
 import cool.dingstock.im.activity.MyConversationListActivity
 import cool.dingstock.monitor.MonitorTestSupport
 import io.rong.imkit.IMCenter
+import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import io.rong.imlib.model.Message
 import io.rong.message.TextMessage
@@ -33,6 +34,8 @@ class StrangerAdapterTest {
     fun setUp() {
         MonitorTestSupport.freshServer()
         MonitorTestSupport.signIn()
+        // no conversation of an earlier test is left in the IM store
+        RongIMClient.getInstance().logout()
         // the IM start the app's login runs (DcAccountManager.loginSuccess); signIn only stores the user
         IMHelper.initIM({}, {}, {})
         IMHelper.setBlock(false)
@@ -59,6 +62,8 @@ class StrangerAdapterTest {
         MonitorTestSupport.awaitShows(list, "鞋子还有货吗")
         val root = MonitorTestSupport.contentOf(list)
         assertFalse(MonitorTestSupport.shows(root, "u1090"))
+        // the stranger row is something to show: no empty notice
+        assertFalse(MonitorTestSupport.shows(root, "暂无消息"))
 
         val strangerRow = row(root, "陌生人消息") ?: throw AssertionError("no stranger row; shown: ${MonitorTestSupport.texts(root)}")
         strangerRow.performClick()
